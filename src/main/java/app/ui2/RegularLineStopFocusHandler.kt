@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.RegularLineStopRequest
 /**
  * On focus, fills the arrival time from a fallback so the field starts with a usable value.
  */
-private fun arrivalFocusHandler(
+internal fun arrivalFocusHandler(
     request: RegularLineStopRequest,
     useScheduledTime: Boolean,
     timeValue: RegularClockValue,
@@ -42,7 +42,7 @@ private fun arrivalFocusHandler(
 /**
  * Same as the arrival handler, but reads and writes the departure time and day offset.
  */
-private fun departureFocusHandler(
+internal fun departureFocusHandler(
     request: RegularLineStopRequest,
     useScheduledTime: Boolean,
     timeValue: RegularClockValue,

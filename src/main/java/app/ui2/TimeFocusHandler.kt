@@ -8,13 +8,7 @@ import cz.valrator.kontrola.data.RegularLineStopRequest
  * On focus, fills an empty arrival (kind 0) or departure (other kinds) time from the fallback, so
  * the field starts with a usable value; nothing is sent when the value stays the same.
  */
-class TimeFocusHandler private constructor(
-    private val current: (Int) -> RegularClockValue,
-    private val write: (Int, RegularClockValue) -> Unit,
-    private val keepTyped: Boolean,
-    private val fallback: RegularClockValue?,
-    private val kind: Int,
-) : M5.c_2 {
+class TimeFocusHandler private constructor(private val onFocus: (FocusState) -> Unit) : M5.c_2 {
 
     constructor(
         request: ManagedRecurringStopTimeWriteRequest,
@@ -22,40 +16,31 @@ class TimeFocusHandler private constructor(
         fallback: TimeState,
         onUpdate: (Any?) -> Any?,
         kind: Int,
-    ) : this(
-        { k -> if (k == 0) RegularClockValue(request.arrivalTime, request.arrivalDayOffset) else RegularClockValue(request.departureTime, request.departureDayOffset) },
-        { k, v ->
-            onUpdate(
-                if (k == 0) request.copy(arrivalTime = v.time, arrivalDayOffset = v.dayOffset)
-                else request.copy(departureTime = v.time, departureDayOffset = v.dayOffset)
+    ) : this({ focus ->
+        if (focus.isFocused) {
+            val now = if (kind == 0) RegularClockValue(request.arrivalTime, request.arrivalDayOffset) else RegularClockValue(request.departureTime, request.departureDayOffset)
+            val value = chooseFallbackTime(now, keepTyped, fallback)
+            if (value != now) onUpdate(
+                if (kind == 0) request.copy(arrivalTime = value.time, arrivalDayOffset = value.dayOffset)
+                else request.copy(departureTime = value.time, departureDayOffset = value.dayOffset)
             )
-        },
-        keepTyped, fallback, kind,
-    )
+        }
+    })
 
+    /** A regular line's stop: the first-commit arrivalFocusHandler (kind 0) or departureFocusHandler. */
     constructor(
         request: RegularLineStopRequest,
         keepTyped: Boolean,
-        fallback: TimeFieldState?,
+        fallback: TimeFieldState,
         onUpdate: (Any?) -> Any?,
         kind: Int,
     ) : this(
-        { k -> if (k == 0) RegularClockValue(request.arrivalTime, request.arrivalDayOffset) else RegularClockValue(request.departureTime, request.departureDayOffset) },
-        { k, v ->
-            onUpdate(
-                if (k == 0) request.copy(arrivalTime = v.time, arrivalDayOffset = v.dayOffset)
-                else request.copy(departureTime = v.time, departureDayOffset = v.dayOffset)
-            )
-        },
-        keepTyped, fallback, kind,
+        if (kind == 0) arrivalFocusHandler(request, keepTyped, fallback) { onUpdate(it) }
+        else departureFocusHandler(request, keepTyped, fallback) { onUpdate(it) }
     )
 
     override fun invoke(focus: Any?): Any? {
-        if ((focus as FocusState).isFocused) {
-            val now = current(kind)
-            val value = chooseFallbackTime(now, keepTyped, fallback)
-            if (value != now) write(kind, value)
-        }
+        onFocus(focus as FocusState)
         return Unit
     }
 }
