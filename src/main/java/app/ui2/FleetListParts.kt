@@ -77,29 +77,20 @@ class ComposeContentLambda3(
 
 /**
  * A brake calculation's vehicle row (FleetListItemContent kind 0): the vehicle and its five braking
- * values, each a field while [canEdit]; an edit hands the changed copy to [onChange], a blank value
+ * values, each a field while [canEdit]; an edit hands the changed copy to [onChange] (FieldUpdater2), a blank value
  * is marked missing. Guess: the labels; the fleet overview is handed on and not read.
  */
 @Composable
 internal fun VehicleDraftFields(draft: BrakeVehicleDraft, canEdit: Boolean, onChange: (BrakeVehicleDraft) -> Unit) {
     Column(Modifier.padding(vertical = 6.dp)) {
         Text("${draft.vehicle.name} · ${draft.vehicle.registrationNumber}", fontWeight = FontWeight.SemiBold)
+        // Each field's edit goes through the first-commit FieldUpdater2, whose index names the field it changes.
         listOf(
-            "Stav brzdy" to draft.brakeState, "Brzdový režim" to draft.brakeRegime, "Hmotnost" to draft.massBasis,
-            "Počet cestujících" to draft.passengerCount, "Přídavná zátěž (t)" to draft.additionalLoadT,
-        ).forEachIndexed { field, (label, value) ->
+            Triple("Stav brzdy", draft.brakeState, 1), Triple("Brzdový režim", draft.brakeRegime, 2), Triple("Hmotnost", draft.massBasis, 3),
+            Triple("Počet cestujících", draft.passengerCount, 4), Triple("Přídavná zátěž (t)", draft.additionalLoadT, 0),
+        ).forEach { (label, value, field) ->
             OutlinedTextField(
-                value, { text ->
-                    onChange(
-                        when (field) {
-                            0 -> draft.copy(brakeState = text)
-                            1 -> draft.copy(brakeRegime = text)
-                            2 -> draft.copy(massBasis = text)
-                            3 -> draft.copy(passengerCount = text)
-                            else -> draft.copy(additionalLoadT = text)
-                        },
-                    )
-                },
+                value, FieldUpdater2(onChange, draft, field),
                 enabled = canEdit, label = { Text(label) }, isError = value.isBlank(),
                 supportingText = if (value.isBlank()) ({ Text("Chybí") }) else null,
             )

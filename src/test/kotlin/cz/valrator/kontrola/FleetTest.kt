@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -106,6 +107,20 @@ class FleetTest : AppStartTest() {
         val pdf = rule.sharedFleetOrTicketPdf("protokol-brzdeni-") { click("PDF protokol") }
         assertTrue(pdf, pdf.contains("Protokol brzdeni BP-") && pdf.contains("Pozadovana brzdici procenta: 42 %") && pdf.contains("Skutecna brzdici procenta: 56 %"))
         scrollToText("PDF protokol je připraven ke sdílení.")
+    }
+
+    /** A vehicle's added load, typed in its row (the first-commit FieldUpdater2 writes it), counts in the calculation. */
+    @Test
+    fun aVehiclesAddedLoadCountsInTheCalculation() {
+        openFleet()
+        click("Parní souprava")
+        waitForDefaults()
+        scrollToText("Přídavná zátěž (t)")
+        rule.onAllNodes(hasSetTextAction() and hasText("Přídavná zátěž (t)"))[0].performTextReplacement("3")
+        calculateBrakes("42")
+        scrollToText("Vyhovuje")
+        // (12 + 9) t braked of 40 t (36.5 + 3 rounded up).
+        rule.waitForText("52 %")
     }
 
     @Test
