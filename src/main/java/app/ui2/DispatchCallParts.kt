@@ -113,9 +113,9 @@ internal fun StopRequestRow(
     }
     listOf(first, second).distinct().forEach { field ->
         val (label, value) = if (field == StopField.SERVICE_TYPE) "Typ zastavení" to request.serviceType else "Poznámka" to request.note
-        OutlinedTextField(value, {
-            onChange.call(if (field == StopField.SERVICE_TYPE) request.copy(serviceType = it) else request.copy(note = it))
-        }, Modifier.fillMaxWidth(), enabled = enabled, label = { Text(label) })
+        // The first-commit RegularLineStopUpdater writes the field (0 the stop type, 1 the note, cut to 240 characters).
+        val update = RegularLineStopUpdater({ onChange.call(it) }, request, if (field == StopField.SERVICE_TYPE) 0 else 1)
+        OutlinedTextField(value, { update(it) }, Modifier.fillMaxWidth(), enabled = enabled, label = { Text(label) })
     }
 }
 

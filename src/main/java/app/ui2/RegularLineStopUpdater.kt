@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.RegularLineStopRequest
 /**
  * Mode 0 sets the stop's location name; any other mode sets its commercial note.
  */
-private class RegularLineStopUpdater(
+internal class RegularLineStopUpdater(
     private val next: (RegularLineStopRequest) -> Unit,
     private val request: RegularLineStopRequest,
     private val mode: Int
