@@ -26,15 +26,5 @@ class VehicleChipLabel(private val vehicle: PublicGalleryVehicleDto, private val
     }
 }
 
-/** A fleet vehicle row's checkbox: checked adds the vehicle's id at the end of the ids in [selectedIdState] (the consist's vehicles), unchecked takes it out. */
-class CheckedChangeHandler(
-    private val vehicle: FleetVehicleDto,
-    private val selectedIdState: MutableState<String?>,
-    private val slot: Int,
-) : (Boolean) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(checked: Boolean) {
-        val ids = selectedIdState as MutableState<List<String>>
-        ids.value = if (checked) ids.value + vehicle.id else ids.value - vehicle.id
-    }
-}
+/** A fleet vehicle row's checkbox: the first-commit VehicleFieldUpdater (its variant 2 adds the vehicle's id at the end of the consist's ids when checked). */
+typealias CheckedChangeHandler = VehicleFieldUpdater
