@@ -88,6 +88,7 @@ class RegularLinesTest : AppStartTest() {
     fun aDraftsRegularLineIsAppliedOpenedAndItsTrainSaved() {
         openAppliedLine()
         tab("Jízdní řád")
+        rule.waitForText("Číslo vlaku")
         rule.onNodeWithText("Číslo vlaku").performTextClearance()
         rule.onNodeWithText("Číslo vlaku").performTextInput("Os 103")
         rule.onNodeWithText("Uložit jízdní řád spoje").performScrollTo().performClick()
