@@ -36,13 +36,11 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 private fun MutableState<*>.put(value: Any?) { (this as MutableState<Any?>).value = value }
 
-/** Notices split into the active ones and the ended ones. */
-class NoticeGroups(val active: List<RideNoticeDto>, val ended: List<RideNoticeDto>)
-
+/** Notices split into the first-commit RideNoticeSections: the active ones and the ended ones (its history). */
 object NoticeGrouping {
-    fun group(notices: List<*>): NoticeGroups {
+    fun group(notices: List<*>): RideNoticeSections {
         val all = notices.filterIsInstance<RideNoticeDto>()
-        return NoticeGroups(all.filter { it.isActive }, all.filterNot { it.isActive })
+        return RideNoticeSections(ArrayList(all.filter { it.isActive }), ArrayList(all.filterNot { it.isActive }))
     }
 }
 
@@ -188,13 +186,11 @@ object RideNoticeViews {
     /** The list shows the ended notices while the state holds true. */
     fun showsEnded(state: MutableState<*>): Boolean = state.value == true
 
+    /** A notice's tone: the error colour for a critical one, else the warning colour. */
+    fun tone(notice: RideNoticeDto) = if (notice.severity == "critical") AppColors.error else AppColors.warning
+
+    /** The first-commit RideNoticeCard; its end button is disabled while this notice is being ended. */
     @Composable
-    fun NoticeRow(notice: RideNoticeDto, isSelected: Boolean, onEnd: (() -> Unit)?) {
-        Column(Modifier.fillMaxWidth()) {
-            Text(notice.kindLabel + " \u00b7 " + notice.stationName, fontWeight = if (isSelected) FontWeight.SemiBold else null)
-            Text(notice.message)
-            notice.delayMinutes?.let { Text("Zpo\u017ed\u011bn\u00ed: $it min") }
-            onEnd?.let { TextButton(it) { Text("Ukon\u010dit") } }
-        }
-    }
+    fun NoticeRow(notice: RideNoticeDto, isSelected: Boolean, onEnd: (() -> Unit)?) =
+        RideNoticeCard(notice, tone(notice), onEnd, isSelected)
 }
