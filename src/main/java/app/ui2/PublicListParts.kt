@@ -47,14 +47,21 @@ fun BookingScreenUtils.renderEventOccurrences(event: PublicCatalogEventDto, sele
     }
 }
 
-/** LazyItemContent5 kind 5 (variant 28): a volunteer coordination's card; the button with the passed label hands the coordination on. */
+/**
+ * LazyItemContent5 kind 5 (variant 28, the volunteer's coordination in ProfileScreen's list): the entry's title, time, address
+ * and instructions; "Otevřít odkaz" hands its private link on through the first-commit CoordinationAction (kind 1). [label]
+ * is handed on and not read.
+ */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun AdminScreenContent(coordination: VolunteerCoordinationDto, label: String, onSelect: (Any) -> Unit, variant: Int) {
-    PassedPanel(
-        coordination.title,
-        listOf(coordination.scheduledAt, coordination.privateAddress, coordination.privateLink, coordination.instructions),
-        label to { onSelect(coordination) },
-    )
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+        Text(coordination.title, fontWeight = FontWeight.SemiBold)
+        listOfNotNull(coordination.scheduledAt, coordination.privateAddress, coordination.instructions).filter { it.isNotBlank() }.forEach { Text(it) }
+        if (coordination.privateLink.isNotBlank()) {
+            TextButton(onClick = { app.ui.actions2.CoordinationAction(M5.c_2 { onSelect(it!!) }, coordination).a() }) { Text("Otevřít odkaz") }
+        }
+    }
 }
 
 /**
@@ -113,16 +120,30 @@ private val routeSecondaryButtonLabel = D0.i(ButtonLabel("Zobrazit detail"), fal
 val RouteDetailContent.primaryButtonLabel: D0.i get() = routePrimaryButtonLabel
 val RouteDetailContent.secondaryButtonLabel: D0.i get() = routeSecondaryButtonLabel
 
-/** VolunteerReservationContent's volunteer list (variant 27): the volunteer's name and an active ban with its end, closed by [onDismiss]. */
+/**
+ * VolunteerReservationContent's volunteer list (variant 27, the head of ProfileScreen's list): the volunteer's [profile]
+ * ("Upravit profil", or "Vytvořit profil" without one, run [onDismiss], off while [busy]) and an active [ban] with its end.
+ */
+@Suppress("UNUSED_PARAMETER")
 fun AdminScreenContent(ban: VolunteerActiveBanDto?, onDismiss: () -> Unit, busy: Boolean, profile: VolunteerProfileDto?, variant: Int) =
     { _: Any?, composer: Composer, _: Int ->
         composeIn(composer) {
-            Column {
-                if (profile != null) Text(profile.nickname.ifBlank { profile.legalName }, fontWeight = FontWeight.Bold)
+            Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                TitledCard("Profil dobrovolníka", @Composable {
+                    if (profile == null) {
+                        Text("Profil dobrovolníka zatím nemáte.")
+                        androidx.compose.material3.Button(onClick = onDismiss, enabled = !busy) { Text("Vytvořit profil") }
+                    } else {
+                        Text(profile.legalName)
+                        listOf(profile.nickname, profile.email, profile.phone, profile.municipality, profile.region)
+                            .filter { it.isNotBlank() }.forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
+                        androidx.compose.material3.OutlinedButton(onClick = onDismiss, enabled = !busy) { Text("Upravit profil") }
+                    }
+                })
                 if (ban != null) {
-                    Text("Dobrovolnictv\u00ed pozastaveno do ${ban.endsAt}" + (ban.organization?.let { " (${it.name})" } ?: ""), color = MaterialTheme.colorScheme.error)
-                    TextButton(onClick = onDismiss, enabled = !busy) { Text("Zav\u0159\u00edt") }
+                    Text(listOfNotNull("Účast pozastavena do ${ban.endsAt}", ban.organization?.name).joinToString(" · "), color = MaterialTheme.colorScheme.error)
                 }
+                Text("Moje přihlášky", style = MaterialTheme.typography.titleMedium)
             }
         }
     }

@@ -1,9 +1,18 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.VolunteerApplicationDto
@@ -19,10 +28,13 @@ object ScreenBlock {
     }
 
     /**
-     * One applicant's card (VolunteerApplicationItem): name, position and status, the action
-     * labelled [screen], and while [currentRankRule] (the review may still change it) accept and
-     * reject; "Detail" opens the application.
+     * One of the volunteer's own applications (VolunteerApplicationItem, as ProfileScreen hands it on through
+     * VolunteerReservationContent 2): opportunity and position, status and organisation, an offer's end, the
+     * qualification documents ([previousRank] opens one), "Potvrdit místo" ([application1]) and "Odhlásit"
+     * ([rankRule]) as the application allows, "Zprávy" ([targetRank], the opportunity's conversation id);
+     * [currentRankRule] (busy) disables them. [screen] is handed on and not read.
      */
+    @Suppress("UNUSED_PARAMETER")
     operator fun invoke(
         application: VolunteerApplicationDto,
         screen: String,
@@ -32,15 +44,22 @@ object ScreenBlock {
         targetRank: (VolunteerApplicationDto) -> Unit,
         previousRank: (VolunteerApplicationDto) -> Unit,
     ): @Composable ColumnScope.() -> Unit = {
-        Text(application.legalName.ifBlank { application.nickname })
-        Text(application.position.title + " · " + application.statusLabel)
-        Row {
-            TextButton(onClick = { rankRule(application) }) { Text(screen) }
-            if (currentRankRule) {
-                TextButton(onClick = { application1(application) }) { Text("Přijmout") }
-                TextButton(onClick = { targetRank(application) }) { Text("Zamítnout") }
+        // The list hands on ProfileScreen's callbacks, which take any value (a document, a conversation id).
+        @Suppress("UNCHECKED_CAST") val openDocument = previousRank as (Any?) -> Unit
+        @Suppress("UNCHECKED_CAST") val openConversation = targetRank as (Any?) -> Unit
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("${application.opportunity.title} – ${application.position.title}", fontWeight = FontWeight.SemiBold)
+            Text(listOf(application.statusLabel, application.opportunity.organizationName).filter { it.isNotBlank() }.joinToString(" · "))
+            application.offerExpiresAt?.let { Text("Nabídka platí do $it", style = MaterialTheme.typography.bodySmall) }
+            application.qualificationAttachments.forEach { attachment ->
+                TextButton(onClick = { openDocument(attachment) }, enabled = !currentRankRule) { Text(attachment.name) }
             }
-            TextButton(onClick = { previousRank(application) }) { Text("Detail") }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                val actions = application.allowedActions.orEmpty()
+                if ("accept_offer" in actions) Button(onClick = { application1(application) }, enabled = !currentRankRule) { Text("Potvrdit místo") }
+                if ("cancel" in actions) OutlinedButton(onClick = { rankRule(application) }, enabled = !currentRankRule) { Text("Odhlásit") }
+                application.opportunity.conversationId?.let { id -> TextButton(onClick = { openConversation(id) }) { Text("Zprávy") } }
+            }
         }
     }
 }

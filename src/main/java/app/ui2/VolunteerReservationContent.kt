@@ -278,7 +278,7 @@ class VolunteerReservationContent : Function1<Any?, Unit> {
                 )
                 // One row per volunteer, keyed by the DTO id so rows keep their state when the
                 // list reorders.
-                listScope.items(size, keyLookup, typeLookup, composableLambdaInstance(-632812321, true, volunteerContent))
+                listScope.items(size, keyLookup, typeLookup, D0.i(volunteerContent, true, -632812321))
                 val secondaryList = stateP as List<*>
                 // The second section and its header are omitted entirely when its list is empty.
                 if (!secondaryList.isEmpty()) {
@@ -294,7 +294,7 @@ class VolunteerReservationContent : Function1<Any?, Unit> {
                         secondarySize,
                         secondaryKeyLookup,
                         secondaryTypeLookup,
-                        composableLambdaInstance(-632812321, true, secondaryContent),
+                        D0.i(secondaryContent, true, -632812321),
                     )
                 }
                 // The footer comes last, after both sections.

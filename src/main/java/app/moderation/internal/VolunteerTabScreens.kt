@@ -82,18 +82,20 @@ fun CatalogScreen(
 }
 
 /**
- * The "my volunteering" tab: the [profile] ("Upravit profil"/"Vytvořit profil" run [onEditProfile]),
- * an [activeBan], the [applications] (cancelling hands one to [onCancel], accepting an offered place
- * to [onAccept], the conversation id to [onOpenConversation], a private document to
- * [onOpenDocument]) and the coordination entries in [coordination] (a private link to
- * [onOpenLink]); [busy] disables the actions.
+ * The "my volunteering" tab: the first-commit VolunteerReservationContent (kind 2) fills its list: the
+ * [profile] with an [activeBan] (AdminScreenContent 27; "Upravit profil"/"Vytvořit profil" run
+ * [onEditProfile]), the [applications] (VolunteerApplicationItem: cancelling hands one to [onCancel],
+ * accepting an offered place to [onAccept], the conversation id to [onOpenConversation], a private
+ * document to [onOpenDocument]) and the [coordination] entries (LazyItemContent5 5: a private link to
+ * [onOpenLink]); [busy] disables the applications' actions. Guess: the callbacks go to the list in the
+ * order this screen takes them.
  */
 fun ProfileScreen(
     profile: VolunteerProfileDto?,
     coordination: List<*>,
     applications: List<*>,
-    @Suppress("UNUSED_PARAMETER") opportunityName: String,
-    @Suppress("UNUSED_PARAMETER") positionName: String,
+    opportunityName: String,
+    positionName: String,
     activeBan: VolunteerActiveBanDto?,
     busy: Boolean,
     onEditProfile: () -> Unit,
@@ -105,52 +107,14 @@ fun ProfileScreen(
     composer: Composer,
     @Suppress("UNUSED_PARAMETER") changed: Int,
 ) = composeIn(composer) {
-    VolunteerColumn {
-        TitledCard("Profil dobrovolníka", @Composable {
-            if (profile == null) {
-                Text("Profil dobrovolníka zatím nemáte.")
-                Button(onClick = onEditProfile, enabled = !busy) { Text("Vytvořit profil") }
-            } else {
-                Text(profile.legalName)
-                listOf(profile.nickname, profile.email, profile.phone, profile.municipality, profile.region)
-                    .filter { it.isNotBlank() }.forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
-                OutlinedButton(onClick = onEditProfile, enabled = !busy) { Text("Upravit profil") }
-            }
-        })
-        activeBan?.let { ban ->
-            Text(
-                listOfNotNull("Účast pozastavena do ${ban.endsAt}", ban.organization?.name).joinToString(" · "),
-                color = MaterialTheme.colorScheme.error,
-            )
-        }
-        Text("Moje přihlášky", style = MaterialTheme.typography.titleMedium)
-        if (applications.isEmpty()) Text("Zatím žádné přihlášky.")
-        applications.filterIsInstance<VolunteerApplicationDto>().forEach { item ->
-            TitledCard("${item.opportunity.title} – ${item.position.title}", @Composable {
-                Text(listOf(item.statusLabel, item.opportunity.organizationName).filter { it.isNotBlank() }.joinToString(" · "))
-                item.offerExpiresAt?.let { Text("Nabídka platí do $it", style = MaterialTheme.typography.bodySmall) }
-                item.qualificationAttachments.forEach { attachment ->
-                    TextButton(onClick = { onOpenDocument(attachment) }, enabled = !busy) { Text(attachment.name) }
-                }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    val actions = item.allowedActions.orEmpty()
-                    if ("accept_offer" in actions) Button(onClick = { onAccept(item) }, enabled = !busy) { Text("Potvrdit místo") }
-                    if ("cancel" in actions) OutlinedButton(onClick = { onCancel(item) }, enabled = !busy) { Text("Odhlásit") }
-                    item.opportunity.conversationId?.let { id -> TextButton(onClick = { onOpenConversation(id) }) { Text("Zprávy") } }
-                }
-            })
-        }
-        if (coordination.isNotEmpty()) Text("Koordinace", style = MaterialTheme.typography.titleMedium)
-        coordination.filterIsInstance<VolunteerCoordinationDto>().forEach { entry ->
-            TitledCard(entry.title, @Composable {
-                entry.scheduledAt?.let { Text(it) }
-                if (entry.privateAddress.isNotBlank()) Text(entry.privateAddress)
-                if (entry.instructions.isNotBlank()) Text(entry.instructions)
-                // The first-commit CoordinationAction (kind 1) hands the entry's private link on.
-                if (entry.privateLink.isNotBlank()) TextButton(onClick = { app.ui.actions2.CoordinationAction(M5.c_2 { onOpenLink(it as String) }, entry).a() }) { Text("Otevřít odkaz") }
-            })
-        }
-    }
+    androidx.compose.foundation.lazy.LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        content = app.ui2.VolunteerReservationContent(
+            applications, coordination, activeBan, onEditProfile, profile, opportunityName, onCancel, busy, onAccept,
+            onOpenConversation, onOpenDocument, positionName, onOpenLink,
+        ),
+    )
 }
 
 /**

@@ -4,7 +4,7 @@ package app.ui.actions2;
 public abstract class TokenSet {
     /** VolunteerReservationContent's volunteer list: no applications, the second list's header, the list's end (words a guess). */
     public static final D0.i emptyListItem = new D0.i(new app.ui2.ButtonLabel("Zat\u00edm \u017e\u00e1dn\u00e9 p\u0159ihl\u00e1\u0161ky."), false, 0);
-    public static final D0.i secondaryListHeader = new D0.i(new app.ui2.ButtonLabel("Dal\u0161\u00ed p\u0159ihl\u00e1\u0161ky"), false, 0);
+    public static final D0.i secondaryListHeader = new D0.i(new app.ui2.ButtonLabel("Koordinace"), false, 0);
     public static final D0.i footerItem = new D0.i(new app.ui2.ButtonLabel(""), false, 0);
     public static final D0.i firstIcon = new D0.i(app.ui2.CoordinationLabels.refreshIcon, false, -1180537146);
     public static final D0.i secondIcon = new D0.i(app.ui2.CoordinationLabels.addIcon, false, -1180537145);

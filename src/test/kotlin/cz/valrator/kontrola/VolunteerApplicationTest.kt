@@ -11,9 +11,11 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 33: a public account applies for a position of a published opportunity, then cancels the application. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class VolunteerApplicationTest : AppStartTest() {
 
     @Test

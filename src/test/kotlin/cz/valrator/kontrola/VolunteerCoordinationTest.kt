@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
  * moderation lists it among the open reports.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h2000dp")
 class VolunteerCoordinationTest : AppStartTest() {
 
     @Test

@@ -9,6 +9,7 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Job 33, the offered place: Věra, waiting for the cashier's place, has it offered (the data file's
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
  * then job 34's coordination of her position shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class VolunteerOfferTest : AppStartTest() {
 
     @Test

@@ -11,6 +11,7 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Opens the public account's volunteering ("Moje dobrovolnictví"), jana.svobodova's, from the program's start. */
 internal fun AppStartTest.openMyVolunteering() {
@@ -34,6 +35,7 @@ internal fun AppStartTest.createVolunteerProfile() {
 
 /** Job 32: the volunteer profile of a public account, created, then changed (GET/POST/PATCH public/me/volunteer-profile/). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class VolunteerProfileTest : AppStartTest() {
 
     @Test
