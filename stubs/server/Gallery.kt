@@ -170,6 +170,8 @@ internal object Gallery {
             listOf("poster_url", "video_url", "duration").forEach { add(it, v.get(it)) }
             addProperty("can_retry", account != null && v.get("uploaded_by")?.asLong == account.id && v.str("processing_error").orEmpty().isNotEmpty())
             addProperty("queued", v.bool("is_ready") != true)
+            // A processing error shows as the video's state (what the app's buildUploadState offers a retry for).
+            if (v.str("processing_error").orEmpty().isNotEmpty()) { addProperty("status", "failed"); addProperty("status_label", "Zpracování selhalo") }
         }
 
     /** POST public/gallery/videos/ (multipart: the video file, no exif): kept waiting for its processing too. */

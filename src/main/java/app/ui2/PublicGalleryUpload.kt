@@ -44,7 +44,8 @@ import java.io.File
  * the author's consent); "Pokračovat" and "Odeslat fotografii" are the first-commit
  * GalleryUploadAction (without and with the confirmation: checks, the workflow's steps,
  * uploadGalleryPhoto; then the first-commit PhotoUploadCallback: its notice, her list reloaded). Below it the video upload (showVideoUpload). "Moje fotografie" lists the uploads with their
- * status; one is edited (the first-commit SaveGalleryMediaJob) or deleted (deleteGalleryMedia).
+ * status; one is edited (the first-commit SaveGalleryMediaJob) or deleted (deleteGalleryMedia), each then told and
+ * reloaded by the first-commit MediaTrashAction.
  */
 @Composable
 internal fun PublicGalleryUpload(application: M131Application) {
@@ -63,11 +64,13 @@ internal fun PublicGalleryUpload(application: M131Application) {
     // error cleared, the edit target built from the item and the gallery's organisations).
     val error = remember { mutableStateOf<String?>(null) }
     val editing = remember { mutableStateOf<PublicGalleryOwnerTarget?>(null) }
+    // What she may do with each is the first-commit buildUploadState (all hers: she is the owner).
     val mine = mineAll.photos.map { p ->
-        MyGalleryMedia(buildPhotoItem(p, organizations), "", p.statusLabel, p.canEdit, p.canDelete, null, PublicGalleryPhotoLambda(p, organizations, error, editing, 0))
+        MyGalleryMedia(buildPhotoItem(p, organizations), "", p.statusLabel, buildUploadState(true, "photo", p.status, p.canEdit, p.canDelete, false),
+            null, PublicGalleryPhotoLambda(p, organizations, error, editing, 0))
     } + mineAll.videos.map { v ->
-        MyGalleryMedia(buildVideoItem(v, organizations), "Video: ", v.statusLabel, v.canEdit, v.canDelete, v,
-            GalleryVideoLoadAction(v, organizations, v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(editing), 0))
+        MyGalleryMedia(buildVideoItem(v, organizations), "Video: ", v.statusLabel, buildUploadState(true, "video", v.status, v.canEdit, v.canDelete, v.canRetry),
+            v, GalleryVideoLoadAction(v, organizations, v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(editing), 0))
     }
     val photo = remember { mutableStateOf<SelectedGalleryPhoto?>(null) }
     val organization = remember { mutableStateOf<PublicGalleryOrganizationDto?>(null) }
@@ -151,15 +154,20 @@ internal fun PublicGalleryUpload(application: M131Application) {
         val item = media.target
         Text("${media.prefix}${item.caption} · ${item.authorName} · ${media.statusLabel}")
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (media.canEdit) TextButton(onClick = { media.open.invoke() }, enabled = !busy.value) { Text("Upravit") }
-            if (media.canDelete) TextButton(
+            if (media.actions.canEdit) TextButton(onClick = { media.open.invoke() }, enabled = !busy.value) { Text("Upravit") }
+            if (media.actions.canDelete) TextButton(
                 onClick = {
                     busy.value = true
-                    scope.launch { deleteGalleryMedia(item, application, { refresh.intValue++ }, error, busy) }
+                    // Moved to the trash: the first-commit MediaTrashAction (kind 1) tells so and reloads her list.
+                    scope.launch {
+                        deleteGalleryMedia(item, application, {
+                            MediaTrashAction(item, v0.V_2.of<Any?>(editing), v0.V_2.of<Any?>(notice), v0.a0_2.of(refresh), 1).invoke()
+                        }, error, busy)
+                    }
                 },
                 enabled = !busy.value,
             ) { Text("Smazat") }
-            if (media.video?.canRetry == true) TextButton(
+            if (media.video != null && media.actions.canRetry) TextButton(
                 onClick = {
                     retryBusy.value = true
                     scope.launch { RetryVideoCoroutine(application, media.video, notice, refresh, error, retryBusy).run() }
@@ -170,7 +178,8 @@ internal fun PublicGalleryUpload(application: M131Application) {
         val target = editing.value
         if (target?.id == item.id) {
             // Her photo's edit sheet, or her video's section (the first-commit ComposeContentLambda7's two bodies).
-            val saved = M5.a_2 { editing.value = null; refresh.intValue++ }
+            // Saved: the first-commit MediaTrashAction (kind 0) closes it, tells so and reloads her list.
+            val saved = M5.a_2 { MediaTrashAction(target, v0.V_2.of<Any?>(editing), v0.V_2.of<Any?>(notice), v0.a0_2.of(refresh), 0).invoke() }
             val closed = M5.a_2 { editing.value = null }
             if (target.kind == OwnerKind.VIDEO) showVideoSection(application, target, saved, closed, v0.n_2.of(currentComposer), 0)
             else showUploadSheet(application, target, saved, closed, v0.n_2.of(currentComposer), 0)
@@ -216,13 +225,12 @@ internal fun MyMediaEditSheet(application: M131Application, item: PublicGalleryO
     }
 }
 
-/** One of the visitor's uploads in "Moje fotografie": its target, a "Video: " prefix and the video itself (to process it again), its status and rights, its opener. */
+/** One of the visitor's uploads in "Moje fotografie": its target, a "Video: " prefix, its status and what she may do, the video itself (to process it again), its opener. */
 private data class MyGalleryMedia(
     val target: PublicGalleryOwnerTarget,
     val prefix: String,
     val statusLabel: String,
-    val canEdit: Boolean,
-    val canDelete: Boolean,
+    val actions: PublicGalleryOwnerActions,
     val video: PublicGalleryVideoDto?,
     val open: Function0<*>,
 )
