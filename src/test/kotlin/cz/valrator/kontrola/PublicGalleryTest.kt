@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
@@ -54,6 +55,12 @@ class PublicGalleryTest : AppStartTest() {
         if (rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()) rule.onNode(row).performClick()
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
         rule.onNodeWithText("Otevřít galerii").performClick()
+        // The gallery's loads (the organisations for the upload forms, her uploads, the published photos) answered before
+        // anything is tapped: under the test rule their state lands from OkHttp's threads, and a pick meanwhile could
+        // leave the video form without the organisations that arrived (it once waited 20 s for them).
+        val calls = (RuntimeEnvironment.getApplication() as M131Application).okHttpClient.dispatcher
+        rule.waitUntil(20_000) { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
+        rule.waitForIdle()
     }
 
     /** Job 38: a visitor browses the organisation's gallery (PublicGalleryLoader): its approved photo, not the one awaiting approval. */
@@ -135,6 +142,7 @@ class PublicGalleryTest : AppStartTest() {
         waitForNode(line)
         rule.onAllNodesWithText("Smazat")[index].performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText(line).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText(if (prefix.isEmpty()) "Fotografie byla přesunuta do koše na 30 dnů." else "Video bylo přesunuto do koše na 30 dnů.").assertExists()
     }
 
     /** A picked video (its name and size read from the file) is confirmed, sent, listed as hers waiting for approval, edited and deleted; a failed one is processed again. */
