@@ -57,8 +57,8 @@ internal class DialogRefreshAction private constructor(
         application: M131Application,
         publicSlug: String,
         onSuccessRefresh: FundraisingCampaignDto,
-        onError: androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
-        loadingState: androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+        onError: androidx.compose.runtime.MutableState<*>,
+        loadingState: androidx.compose.runtime.MutableState<*>,
         errorState: androidx.compose.runtime.MutableState<String?>,
     ) : this(
         mode = 0,
@@ -83,9 +83,9 @@ internal class DialogRefreshAction private constructor(
         application: M131Application,
         organization: VolunteerOrganizationDto,
         opportunity: VolunteerOpportunityDto,
-        onDone: (VolunteerOpportunityDto?) -> Unit,
-        loadingState: androidx.compose.runtime.MutableState<VolunteerOpportunityDto?>,
-        errorState: androidx.compose.runtime.MutableState<String?>,
+        onDone: (String) -> Unit,
+        loadingState: androidx.compose.runtime.MutableState<List<cz.valrator.kontrola.data.VolunteerApplicationDto>?>,
+        errorState: androidx.compose.runtime.MutableState<List<cz.valrator.kontrola.data.VolunteerCoordinationDto>?>,
     ) : this(
         mode = 2,
         refreshing = refreshing,
