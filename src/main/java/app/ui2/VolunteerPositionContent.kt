@@ -109,7 +109,8 @@ class VolunteerPositionContent private constructor(
                         onClick = onClick,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = position.isActive && !busy,
-                        content = VolunteerPositionButtonLabel(toggled, position, 10),
+                        // Called through its composable invoke: the class has no erased bridge that the Button's lambda type could call.
+                        content = { VolunteerPositionButtonLabel(toggled, position, 10).invoke(this) },
                     )
                 }
             }

@@ -10,6 +10,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -197,18 +198,30 @@ fun showVolunteerScreen(
             }
         } else {
             when (val loaded = rememberLoaded(current) { application.repository.volunteerOpportunity(current) }) {
-                is Loaded.Done -> VolunteerColumn {
+                is Loaded.Done -> androidx.compose.foundation.lazy.LazyColumn(
+                    modifier = androidx.compose.ui.Modifier.fillMaxSize(),
+                    verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+                ) {
                     val opportunity = loaded.data as VolunteerOpportunityDto
-                    Text(opportunity.title, style = MaterialTheme.typography.titleMedium)
-                    Text(listOf(opportunity.municipality, opportunity.region).filter { it.isNotBlank() }.joinToString(", "))
-                    Text(opportunity.description.ifBlank { opportunity.summary })
-                    opportunity.conversationId?.let { id ->
-                        OutlinedButton(onClick = { onOpenConversation(id) }) { Text("Zprávy") }
+                    item {
+                        androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                            Text(opportunity.title, style = MaterialTheme.typography.titleMedium)
+                            Text(listOf(opportunity.municipality, opportunity.region).filter { it.isNotBlank() }.joinToString(", "))
+                            Text(opportunity.description.ifBlank { opportunity.summary })
+                            opportunity.conversationId?.let { id ->
+                                OutlinedButton(onClick = { onOpenConversation(id) }) { Text("Zprávy") }
+                            }
+                        }
                     }
                     if (loggedIn && isPublic) {
-                        volunteer.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                        volunteer.error.value?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
                         val applying = volunteer.applyPosition.value as? VolunteerPositionDto
-                        opportunity.positions.orEmpty().filter { it.isActive }.forEach { position ->
+                        val positions = opportunity.positions.orEmpty().filter { it.isActive }
+                        // The first-commit position cards (PositionListItem: VolunteerPositionContent 1); "Přihlásit se" opens the
+                        // application form in the card's place.
+                        val card = app.ui.actions2.PositionListItem(positions, volunteer.busy.value, false, { volunteer.applyPosition.value = it }, {})
+                        items(positions.size) { index ->
+                            val position = positions[index]
                             if (applying?.id == position.id) {
                                 VolunteerApplicationForm(position, volunteer.busy.value, onSubmit = { request ->
                                     setFlag(volunteer.busy, true)
@@ -223,13 +236,7 @@ fun showVolunteerScreen(
                                     }
                                 }, onCancel = { volunteer.applyPosition.value = null })
                             } else {
-                                app.ui2.TitledCard(position.title, @Composable {
-                                    if (position.description.isNotBlank()) Text(position.description)
-                                    position.remainingCapacity?.let { Text("Volná místa: $it") }
-                                    Button(onClick = { volunteer.applyPosition.value = position }, enabled = !volunteer.busy.value) {
-                                        Text("Přihlásit se na pozici")
-                                    }
-                                })
+                                card(this, index)
                             }
                         }
                     }

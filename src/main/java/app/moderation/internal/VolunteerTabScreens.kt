@@ -332,7 +332,7 @@ internal fun VolunteerOpportunityForm(
 }
 
 /**
- * The applications of a managed [opportunity] (the first-commit DialogRefreshAction 2 → submitApplication → loadVolunteerLists, again after each
+ * The applications of a managed [opportunity] (the first-commit loadVolunteerLists, again after each
  * change): each applicant with position, status and motivation, "Přijmout" / "Odmítnout" (the
  * first-commit ReviewActionHandler kind 0, decision accept or reject) and "Nedostavil se" (its
  * kind 1, with a required reason). Texts go to [onError] and [onNotice].
@@ -352,9 +352,8 @@ internal fun VolunteerApplicantList(
     val reviewing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<VolunteerApplicationDto?>(null) }
     val noShowTarget = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<VolunteerApplicationDto?>(null) }
     var reason by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
-    // Loaded by the first-commit DialogRefreshAction (mode 2: submitApplication, the lists' reload after a change).
     androidx.compose.runtime.LaunchedEffect(opportunity.id) {
-        app.ui2.DialogRefreshAction(scope, loading, application, organization, opportunity, onError, applicants, coordinations)()
+        app.ui.actions2.loadVolunteerLists(application, organization, opportunity, onError, applicants, coordinations, loading)
     }
     fun review(item: VolunteerApplicationDto, decision: String) {
         reviewing.value = item

@@ -25,8 +25,8 @@ class VolunteerApplicationTest : AppStartTest() {
         rule.onNodeWithText("Nabídky").performClick()
         rule.waitForText("Průvodčí na Mikulášské jízdě")
         rule.onNodeWithText("Průvodčí na Mikulášské jízdě").performScrollTo().performClick()
-        rule.waitForText("Volná místa: 2")
-        rule.onNodeWithText("Přihlásit se na pozici").performScrollTo().performClick()
+        rule.waitForText("Zbývá 2 míst")
+        rule.onNodeWithText("Přihlásit se").performScrollTo().performClick()
         rule.onNodeWithText("Motivace").performScrollTo().performTextInput("Jezdím s vámi každý rok.")
         rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
         rule.waitForText("Přihláška byla odeslána.")
@@ -45,6 +45,7 @@ class VolunteerApplicationTest : AppStartTest() {
 
 /** Job 33's rule: without a volunteer profile the server refuses an application (400); nothing is sent as submitted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
 class VolunteerApplicationWithoutProfileTest : AppStartTest() {
 
     @Test
@@ -53,8 +54,8 @@ class VolunteerApplicationWithoutProfileTest : AppStartTest() {
         rule.onNodeWithText("Nabídky").performClick()
         rule.waitForText("Průvodčí na Mikulášské jízdě")
         rule.onNodeWithText("Průvodčí na Mikulášské jízdě").performScrollTo().performClick()
-        rule.waitForText("Volná místa: 2")
-        rule.onNodeWithText("Přihlásit se na pozici").performScrollTo().performClick()
+        rule.waitForText("Zbývá 2 míst")
+        rule.onNodeWithText("Přihlásit se").performScrollTo().performClick()
         rule.onNodeWithText("Motivace").performScrollTo().performTextInput("Rád pomůžu.")
         rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
         // The volunteer screens show the failure as the HTTP client words it (errorMessage), not the server's detail.
