@@ -57,8 +57,8 @@ internal class DialogRefreshAction private constructor(
         application: M131Application,
         publicSlug: String,
         onSuccessRefresh: FundraisingCampaignDto,
-        onError: androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
-        loadingState: androidx.compose.runtime.MutableState<FundraisingCampaignDto?>,
+        onError: androidx.compose.runtime.MutableState<*>,
+        loadingState: androidx.compose.runtime.MutableState<*>,
         errorState: androidx.compose.runtime.MutableState<String?>,
     ) : this(
         mode = 0,
