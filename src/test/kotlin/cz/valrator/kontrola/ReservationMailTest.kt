@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A reservation's e-mail thread from the program's start (job 63): the manager vedouci opens
- * "Emaily rezervace" of R-1001 (the first-commit EmailReservationScreen), reads the customer's unread
- * e-mail (MarkMessageReadTask: POST …/emails/{id}/read/, the thread reloaded by fetchMailPage), answers
+ * "Emaily rezervace" of R-1001 (the first-commit EmailReservationScreen), opens the customer's unread e-mail from its
+ * ListItemRenderer2 row (MemberNotificationLauncher → MailDetailLoader), which is marked read (MarkMessageReadTask:
+ * POST …/emails/{id}/read/, the thread reloaded by fetchMailPage), answers
  * it (POST …/emails/{id}/reply/) and sends a new e-mail (POST …/emails/send/); each written in the form's rich-text
- * editor (its page played by typeInMailEditor) and sent by the first-commit SendStateAction and SendEmailAction.
+ * editor (its page played by typeInMailEditor; each change it reports composes the editor again through the first-commit
+ * ActionRouter 9) and sent by the first-commit SendStateAction and SendEmailAction.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationMailTest : AppStartTest() {
@@ -38,7 +40,7 @@ class ReservationMailTest : AppStartTest() {
         rule.openEventReservation("R-1001")
         rule.onNodeWithText("Emaily rezervace").performScrollTo().performClick()
         rule.waitForText("Nepřečtené e-maily zákazníka: 1")
-        rule.onNodeWithText("● Kočárek ve vlaku").performClick()
+        rule.onNodeWithText("Kočárek ve vlaku").performClick()
         rule.waitForText("Dobrý den, můžeme vzít do vlaku kočárek? Děkuji, Svobodová")
         rule.onNodeWithText("Odpovědět").performClick()
         waitInDialog("Komu: jana.svobodova@example.org")
@@ -60,7 +62,7 @@ class ReservationMailTest : AppStartTest() {
         rule.onNodeWithText("Odeslat").performClick()
         rule.answerMailEditor(mail, "<p>Odjezd je z 1. nástupiště.</p>")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Komu:", substring = true).fetchSemanticsNodes().isEmpty() }
-        rule.waitForText("→ jana.svobodova@example.org", 20_000)
+        rule.waitForText("Rezervace R-1001 · Parní jízda do Příkladova", 20_000)
         assertTrue(AppStartTest.server!!.linksSentTo("jana.svobodova@example.org").any { it.startsWith("Rezervace R-1001") && "nástupiště" in it })
     }
 
