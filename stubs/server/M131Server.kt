@@ -585,6 +585,7 @@ class M131Server(
         get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketFile}") { call -> Ticketing.ticketPdf(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) { textPdf(it) } }
         get("organizations/{organizationId}/operational-documents/") { call -> operationalDocuments(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/timetable.pdf") { call -> eventTimetablePdf(state, call) }
+        get("organizations/{organizationId}/operational-documents/events/{eventId}/rides/{rideId}/timetable.pdf") { call -> rideTimetablePdf(state, call) }
         get("organizations/{organizationId}/routes/{routeId}/driver-briefing.pdf") { call -> driverBriefingPdf(state, call) }
         get("organizations/{organizationId}/governance/") { call -> organizationFor(state, call, *Roles.ALL).let { (o, roles) -> Governance.dashboard(state, o, roles) } }
         patch("organizations/{organizationId}/members/{membershipId}/") { call -> Governance.updateMembership(state, call, organizationFor(state, call, Roles.MANAGER).first) }
@@ -2559,6 +2560,17 @@ class M131Server(
         val event = state.events[call.param("eventId")]?.takeIf { it.organizationId == organization.id }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
         return timetablePdf(state, event)
+    }
+
+    /** One ride of an event (its operational documents' ride row) as a one-page text PDF: the event, its time and route. */
+    private fun rideTimetablePdf(state: ServerState, call: Call): Reply {
+        val (organization, _) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
+        val ride = state.rides[call.param("rideId").toLongOrNull()]
+            ?.takeIf { it.organizationId == organization.id && it.eventId == call.param("eventId") }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val time = java.time.format.DateTimeFormatter.ofPattern("d. M. yyyy H:mm").withZone(state.zone)
+        return file(textPdf(listOf("Jizdni rad jizdy: ${ride.eventTitle}", "${time.format(ride.startsAt)} - ${time.format(ride.endsAt)}  ${ride.routeName ?: ""}")),
+            "application/pdf")
     }
 
     private fun timetablePdf(state: ServerState, event: ManagedEvent): Reply {

@@ -1019,28 +1019,35 @@ private fun RideSeatPlan(application: M131Application, event: ReservationEventSu
 /** Route "operational-documents": the organization's operational documents. */
 fun OperationalDocumentsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
-        // An event row shares its timetable, a route row its driver briefing, as PdfExportActions
-        // (classes 0 and 1: EventTimetablePdfLoader, DriverBriefingPdfLoader) names them.
+        // An event row shares its timetable, a route row its driver briefing, through the first-commit PdfExportActions
+        // (classes 0 and 1: EventTimetablePdfLoader, DriverBriefingPdfLoader); the rides below an event each share the
+        // ride's timetable through PdfExportAction 0 (GET O/operational-documents/events/{e}/rides/{r}/timetable.pdf).
         val scope = rememberCoroutineScope()
         val context = androidx.compose.ui.platform.LocalContext.current
         val busy = remember { mutableStateOf<String?>(null) }
         val error = remember { mutableStateOf<String?>(null) }
         val message = remember { mutableStateOf<String?>(null) }
+        val organization = remember { mutableStateOf<OrganizationEntity?>(null) }
         error.value?.let { Text(it) }
         RepositoryListScreen("Provozní dokumenty", onBack, organizationId, "Žádné dokumenty.", onItem = { item ->
-            when (item) {
-                is OperationalDocumentEventDto -> TicketScreens.launchSave(scope, busy, error, context, message, "jizdni-rad-${item.id}.pdf", "application/pdf", "Jízdní řád") {
-                    application.repository.managedEventTimetablePdf(organizationOrFirst(application, organizationId)!!, item.id)
-                }
-                is ManagedRouteDto -> TicketScreens.launchSave(scope, busy, error, context, message, "podklady-trasy-${item.id}.pdf", "application/pdf", "Podklady trasy ${item.name}") {
-                    application.repository.managedRouteDriverBriefingPdf(organizationOrFirst(application, organizationId)!!, item.id)
+            organization.value?.let { entity ->
+                when (item) {
+                    is OperationalDocumentEventDto -> PdfExportActions(application, entity, scope, busy, error, message, context, 0)(item)
+                    is ManagedRouteDto -> PdfExportActions(application, entity, scope, busy, error, message, context, 1)(item)
+                    is OperationalRideDocument -> PdfExportAction(application, entity, scope, message, error, busy, context, 0)(item.event, item.ride)
                 }
             }
         }) {
-            organizationOrFirst(application, organizationId)?.let { application.repository.operationalDocuments(it) }
-                ?.let { documents -> documents.events + documents.routes }
+            organization.value = localOrganizationOrFirst(application, organizationId)
+            organization.value?.let { application.repository.operationalDocuments(it.id) }
+                ?.let { documents -> documents.events.flatMap { event -> listOf(event) + event.rides.map { OperationalRideDocument(event, it) } } + documents.routes }
         }
     }
+
+/** A ride's row below its event in the operational documents. Guess: the row names the document, the ride's time and its route. */
+internal class OperationalRideDocument(val event: OperationalDocumentEventDto, val ride: cz.valrator.kontrola.data.OperationalDocumentRideDto) {
+    val title: String get() = "Jízdní řád jízdy " + ride.timeRangeLabel + " · " + ride.routeSummary
+}
 
 /**
  * Route "events": the organization's managed events. [onEdit] opens the creative studio for an

@@ -256,7 +256,7 @@ object TicketScreens {
     }
 
     /**
-     * Downloads a file with [loader] into the app's cache under [fileName] and offers it to save
+     * Downloads a file with [loader] into the app's cache folder "customer-downloads" under [fileName] and offers it to save
      * or share; [busyState] holds the file name while it runs and a failure shows its text in
      * [errorState].
      */
@@ -277,11 +277,9 @@ object TicketScreens {
         return scope.launch {
             try {
                 val body = loader()
-                val file = withContext(Dispatchers.IO) {
-                    File(context.cacheDir, fileName).also { file ->
-                        body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                    }
-                }
+                // Written by the first-commit DownloadCustomerFileCoroutine: the cache's "customer-downloads", a name
+                // that would leave it refused.
+                val file = withContext(Dispatchers.IO, DownloadCustomerFileCoroutine(context, fileName, body, null) as suspend CoroutineScope.() -> File)
                 val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
                 context.startActivity(
                     Intent.createChooser(
