@@ -8,6 +8,8 @@ import androidx.core.content.FileProvider
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,9 +26,7 @@ suspend fun BrakeProtocolShare(
     // onFailure.
     runCatching {
         val body = app.repository.brakeCalculationPdf(organization.id, calculation.id)
-        withContext(Dispatchers.IO) {
-            saveProtocolPdf(context, calculation, body)
-        }
+        withContext(Dispatchers.IO, PdfDownloadCoroutine(context, calculation, body, null) as suspend CoroutineScope.() -> File)
     }.onSuccess { file ->
         val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
         val intent = Intent(Intent.ACTION_SEND).apply {

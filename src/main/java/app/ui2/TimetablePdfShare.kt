@@ -30,7 +30,7 @@ suspend fun TimetablePdfShare(
         @Suppress("UNCHECKED_CAST")
         withContext(
             Dispatchers.IO,
-            SaveTimetablePdf(application, event, pdf, null) as suspend CoroutineScope.() -> File
+            EventPdfDownloader(application, event, pdf, null) as suspend CoroutineScope.() -> File
         )
     }.fold(
         { file ->

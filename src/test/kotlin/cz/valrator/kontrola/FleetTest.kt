@@ -103,7 +103,7 @@ class FleetTest : AppStartTest() {
         rule.onNodeWithText("BP-", substring = true).assertExists()
         // GET O/fleet/brake-calculations/{id}/pdf/: the stored protocol, shared as a PDF.
         scrollToText("PDF protokol")
-        val pdf = rule.sharedFleetOrTicketPdf("protokol-brzdeni-") { click("PDF protokol") }
+        val pdf = rule.sharedFleetOrTicketPdf("BP-") { click("PDF protokol") }
         assertTrue(pdf, pdf.contains("Protokol brzdeni BP-") && pdf.contains("Pozadovana brzdici procenta: 42 %") && pdf.contains("Skutecna brzdici procenta: 56 %"))
         scrollToText("PDF protokol je připraven ke sdílení.")
     }
