@@ -7,13 +7,6 @@ import cz.valrator.kontrola.data.OperationalDocumentEventDto
 import cz.valrator.kontrola.data.OperationalDocumentRideDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
-import android.content.ClipData
-import android.content.Intent
-import androidx.core.content.FileProvider
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Dispatches on kind: 0 exports one ride's timetable, any other value exports the documents of a
@@ -57,10 +50,11 @@ class PdfExportAction(
 }
 
 /**
- * Downloads the PDF [loader] gives on [scope] and offers it to share under [title]: [busyKey]
- * holds the file name while it runs, the file is written to the cache folder "customer-downloads"
- * as [fileName], [message] takes the success notice and [error] the failure text.
+ * Downloads the PDF [loader] gives on [scope] and offers it to share under [title] through the first-commit
+ * SharePdfAction2 (written to the cache folder "customer-downloads" as [fileName] by DownloadToCacheContinuation):
+ * [busyKey] holds the file name while it runs, [message] takes the success notice and [error] the failure text.
  */
+@Suppress("UNCHECKED_CAST")
 private fun launchRequest(
     scope: CoroutineScope,
     message: MutableState<String?>,
@@ -73,32 +67,8 @@ private fun launchRequest(
 ) {
     busyKey.value = fileName
     error.value = null
-    scope.launch {
-        runCatching {
-            val body = loader()
-            withContext(Dispatchers.IO) {
-                val directory = File(context.cacheDir, "customer-downloads").apply { mkdirs() }
-                val file = File(directory, fileName)
-                body.use { source ->
-                    source.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } }
-                }
-                file
-            }
-        }.onSuccess { file ->
-            val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)
-            val intent = Intent(Intent.ACTION_SEND).apply {
-                type = "application/pdf"
-                putExtra(Intent.EXTRA_STREAM, uri)
-                clipData = ClipData.newRawUri(title, uri)
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
-            context.startActivity(Intent.createChooser(intent, title))
-            message.value = "PDF je připravené ke sdílení."
-        }.onFailure {
-            error.value = ErrorMessages.describe("PDF se nepodařilo stáhnout.", it)
-        }
-        busyKey.value = null
-    }
+    val download = M5.c_2 { (loader as (Any?) -> Any?)(it) }
+    W5.x_2.w(scope, null, null, SharePdfAction2(download, context, fileName, title, v0.V_2.of(message), v0.V_2.of(error), v0.V_2.of(busyKey), null), 3)
 }
 
 /** The timetable PDF of one ride of an event's operational documents. */

@@ -23,7 +23,7 @@ class SharePdfAction2(
     @JvmField var pendingFileName: String? = null
     @JvmField var label: Int = 0
     @JvmField var scopeOrContext: Any? = null
-    @JvmField val download: E5.j_2 = downloadBlock as E5.j_2
+    @JvmField val download: M5.c_2 = downloadBlock
 
     /**
      * Each invocation gets a fresh instance, so label and the saved fields start from zero.
