@@ -34,11 +34,17 @@ object BookingScreenUtils {
     fun ReservationCard(reservation: cz.valrator.kontrola.data.PublicReservationDto, enabled: Boolean, text: String?, onOpen: () -> Any?, onChange: (Any?) -> Any?, onCancel: () -> Any?, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { PassedPanel("Rezervace ${reservation.id}", listOf(reservation.statusLabel, text), "Otevřít" to onOpen, "Zrušit" to onCancel, "Zpět" to onBack) }
 
-    /** ScreenContent2 variant 2: a ride's seat choice ([SeatChoicePanel]). */
+    /**
+     * ScreenContent2 variant 2: a ride's seat choice, the first-commit SeatPlanContent2 ([busy] keeps its button off;
+     * guess: [text] is the button's test tag, the one text it takes).
+     */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun SeatPlanContent(seatPlan: cz.valrator.kontrola.data.PublicRideSeatPlanDto, selected: Set<*>, count: Int, enabled: Boolean, text: String?, onConfirm: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
-        composeIn(composer) { SeatChoicePanel(seatPlan, selected, count, enabled, text, onConfirm) }
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun SeatPlanContent(seatPlan: cz.valrator.kontrola.data.PublicRideSeatPlanDto, selected: Set<*>, count: Int, busy: Boolean, text: String?, onConfirm: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composeIn(composer) {
+            SeatPlanContent2(selected as Set<String>, count, seatPlan, busy, text.orEmpty(), androidx.compose.ui.platform.LocalFocusManager.current,
+                androidx.compose.ui.platform.LocalSoftwareKeyboardController.current) { onConfirm() }
+        }
 
     /** ActionRouter: the account menu: 'Profil' and 'Odhlásit' when signed in, else 'Přihlásit'; the theme is handed on and not read. */
     @JvmStatic

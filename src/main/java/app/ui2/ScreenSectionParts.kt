@@ -13,7 +13,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cz.valrator.kontrola.data.PublicRideSeatPlanDto
 import cz.valrator.kontrola.data.ReservationEventDetailDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedListDto
 
@@ -37,12 +36,6 @@ internal fun TitledScaffoldSection(title: String?, onBack: () -> Any?, onSave: (
         content.invoke(currentComposer, 0)
     }
 }
-
-/** A ride's seat choice: [text], how many of [count] seats are chosen, and 'Potvrdit' ([onConfirm]) while [enabled]. */
-@Composable
-@Suppress("UNUSED_PARAMETER")
-internal fun SeatChoicePanel(seatPlan: PublicRideSeatPlanDto, selected: Set<*>, count: Int, enabled: Boolean, text: String?, onConfirm: () -> Any?) =
-    PassedPanel(text, listOf("Vybraná místa: ${selected.size} z $count"), *(if (enabled) arrayOf("Potvrdit" to onConfirm) else emptyArray()))
 
 /** An event's notification to its reservations: subject and text fields; 'Odeslat' hands both to [onSend], 'Zavřít' runs [onClose]. */
 @Composable
