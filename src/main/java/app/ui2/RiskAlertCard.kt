@@ -16,7 +16,8 @@ import cz.valrator.kontrola.data.CustomerRiskAlertDto
 
 /**
  * One customer risk alert: its kind, the contact it concerns and when it was raised. The two
- * actions receive the alert and are offered only to users who may edit.
+ * actions receive the alert and are offered only while [canEdit]: "Ignorovat" and "Na blacklist", as the
+ * event's alerts (riskAlertItemContent) use them.
  */
 @Composable
 fun RiskAlertCard(
@@ -32,8 +33,8 @@ fun RiskAlertCard(
             Text(ReservationManagementScreen.formatDateTime(alert.createdAt), color = ReservationManagementScreen.mutedTextColor)
             if (canEdit) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = { onEditClick(alert) }) { Text("Upravit") }
-                    TextButton(onClick = { onDeleteClick(alert) }) { Text("Odebrat") }
+                    TextButton(onClick = { onEditClick(alert) }) { Text("Ignorovat") }
+                    TextButton(onClick = { onDeleteClick(alert) }) { Text("Na blacklist") }
                 }
             }
         }

@@ -625,7 +625,7 @@ private fun EventCancellationTerms(application: M131Application, event: Reservat
 
 /**
  * The event's customer-risk alerts (customer_risk_alerts of its detail, loaded and reloaded through
- * startSegmentEvent): each customer with the alert's kind and streak, "Ignorovat" (mode "dismiss")
+ * startSegmentEvent): each alert a card (riskAlertItemContent), "Ignorovat" (mode "dismiss")
  * and "Na blacklist", whose form below (BlacklistPrompt) takes the contacts and a reason and runs the
  * first-commit BlacklistConfirmHandler; both through DecideCustomerRiskAction (CustomerRiskActions).
  */
@@ -655,16 +655,12 @@ private fun CustomerRiskAlerts(application: M131Application, event: ReservationE
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     fun decide(alert: CustomerRiskAlertDto) = BlacklistConfirmHandler(alert, organization, scope, dialog, loading, opened, application,
         unused, unused, model, unused, dialog, unused, error, dialog, unused, alert.reservationId, message)
-    alerts.forEach { alert ->
-        Text("${alert.surname} · ${alert.email} · ${alert.kindLabel} (${alert.streakCount}×) · ${alert.reservationId}")
-        Row {
-            OutlinedButton(onClick = {
-                CustomerRiskActions.submitDecision(organization, scope, dialog, loading, opened, application, unused, unused, model, unused,
-                    dialog, unused, error, dialog, unused, alert.reservationId, message, alert, "dismiss", false, false, "")
-            }, enabled = !loading.value) { Text("Ignorovat") }
-            OutlinedButton(onClick = { opened.value = alert; dialog.value = true }, enabled = !loading.value) { Text("Na blacklist") }
-        }
-    }
+    // Each alert a card of the first-commit riskAlertItemContent (showRiskAlertCard), its actions offered while nothing loads.
+    val card = riskAlertItemContent(alerts, !loading.value, { alert ->
+        CustomerRiskActions.submitDecision(organization, scope, dialog, loading, opened, application, unused, unused, model, unused,
+            dialog, unused, error, dialog, unused, alert.reservationId, message, alert, "dismiss", false, false, "")
+    }) { alert -> opened.value = alert; dialog.value = true }
+    androidx.compose.foundation.lazy.LazyColumn(Modifier.heightIn(max = 480.dp)) { items(alerts.size) { card(it) } }
     val alert = opened.value
     if (dialog.value && alert != null) {
         var email by remember(alert.id) { mutableStateOf(true) }
