@@ -207,7 +207,7 @@ class M131Server(
         delete("organizations/{organizationId}/regular-lines/{lineId}/fares/{fareId}/") { call -> RegularFares.remove(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/creative-studio/session/") { call -> Studio.launch(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/rides/{rideId}/seat-plan/") { call -> SeatPlans.plan(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
-        post("organizations/{organizationId}/rides/{rideId}/seat-plan/activate/") { call -> SeatPlans.activate(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/rides/{rideId}/seat-plan/") { call -> SeatPlans.action(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("public/content/", authenticated = false) { call -> ok(state.publicContent.deepCopy()) }
         post("public/newsletter/", authenticated = false) { call -> newsletterSignup(state, call) }
         post("public/newsletter/confirm/{token}/", authenticated = false) { call -> PublicSide.newsletterLink(state, call, "confirm") }

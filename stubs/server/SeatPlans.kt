@@ -88,8 +88,13 @@ internal object SeatPlans {
         return ok(json("enabled" to enabled, "seat_plan" to if (enabled) seatPlanJson(ride, plan) else null, "reassignment" to null))
     }
 
+    /** A seat plan action by its `action`: "activate" only; any other 400. */
+    fun action(state: ServerState, call: Call, organization: Organization): Reply =
+        if (call.body.get("action")?.asString == "activate") activate(state, call, organization)
+        else detail(400, "Neznámá akce místenek.", "invalid_action")
+
     /** Activates the plan: refused when it is active already or when no vehicle of the consist has seats. */
-    fun activate(state: ServerState, call: Call, organization: Organization): Reply {
+    private fun activate(state: ServerState, call: Call, organization: Organization): Reply {
         val (ride, plan) = planOf(state, call, organization)
         if (plan.get("enabled")?.asBoolean == true) fail(detail(400, "Místenky jsou již aktivní.", "already_active"))
         if (ride.vehicles.none { seatsOf(plan, it) > 0 }) fail(detail(400, "Souprava nemá žádná místa k rezervaci.", "no_seats"))

@@ -37,7 +37,7 @@ class PublicSeatPlanTest : AppStartTest() {
 
     /** The plan activated, the steam train's booking with two adults, seats 5 and 6 of the railcar chosen, the contact filled in. */
     private fun chooseTwoSeats() {
-        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/activate/")
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/", """{"action":"activate"}""")
         rule.openPublicSteamTrainEvent(signedIn = false)
         openBooking()
         rule.waitForText(": 48 / 48")

@@ -108,7 +108,7 @@ class ReservationEditorTest : AppStartTest() {
      */
     @Test
     fun theNewReservationsPassengersAreSeatedOnTheRidesPlan() {
-        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/activate/")
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/", """{"action":"activate"}""")
         rule.openReservationEvent()
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Nová rezervace").performClick()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A ride's seat plan from the program's start: vedouci opens Rezervace → an event → a ride's
- * "Místenky" (GET O/rides/{ride}/seat-plan/) and activates it (POST …/seat-plan/activate/).
+ * "Místenky" (GET O/rides/{ride}/seat-plan/) and activates it (POST …/seat-plan/ with the first-commit SeatPlanActionRequest, action "activate").
  */
 @RunWith(RobolectricTestRunner::class)
 class SeatPlanTest : AppStartTest() {

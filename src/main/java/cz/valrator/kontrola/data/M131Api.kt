@@ -663,10 +663,12 @@ interface M131Api {
         @Body request: MetaLeadAdActionRequest,
     ): MetaLeadAdResponseDto
 
-    @POST("organizations/{organizationId}/rides/{rideId}/seat-plan/activate/")
+    /** The ride's seat plan action that SeatPlanActionRequest carries ("activate"), on the path the reassignment takes. */
+    @POST("organizations/{organizationId}/rides/{rideId}/seat-plan/")
     suspend fun activateRideSeatPlan(
         @Path("organizationId") organizationId: String,
         @Path("rideId") rideId: Long,
+        @Body request: SeatPlanActionRequest = SeatPlanActionRequest(),
     ): SeatPlanActionResponseDto
 
     @POST("system/opl/{id}/comments/")
