@@ -220,7 +220,9 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
         for (column in 0 until editing.columns) {
             val cell = editing.cellAt(SeatCoordinateDto(row, column))
             Box(Modifier.size(36.dp).border(1.dp, Color(0xFF9CA3AF)).clickable(enabled = s.saving.value != true) {
-                runCatching { pick(SeatPlanTarget("cell", row, column)) }.onFailure { s.error.value = it.message }
+                // The first-commit SeatSelectAction: in the editor a place hands its target to the pick.
+                runCatching { SeatSelectAction(true, pick, SeatPlanTarget("cell", row, column), null, SeatCoordinateDto(row, column)).invoke() }
+                    .onFailure { s.error.value = it.message }
             }, contentAlignment = Alignment.Center) { Text(cell?.label?.ifBlank { null } ?: "·") }
         }
     }

@@ -16,8 +16,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A vehicle's seat layouts (job 83) from the program's start: in "Vozidla a brzdění" vedouci opens a
- * vehicle, draws a new layout's seats on its grid, saves it as a draft
- * (POST O/fleet/vehicles/{v}/seat-layouts/) and publishes it (POST …/{l}/publish/).
+ * vehicle, draws a new layout's seats on its grid (each place through the first-commit SeatSelectAction and
+ * SeatPlanPickHandler), saves it as a draft (POST O/fleet/vehicles/{v}/seat-layouts/) and publishes it
+ * (POST …/{l}/publish/).
  */
 @RunWith(RobolectricTestRunner::class)
 class SeatLayoutsTest : AppStartTest() {
