@@ -126,10 +126,10 @@ internal class ContentSlotLambda(
         }
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
-                catalog?.lineTitle?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+                // The line's title, its saved revision and why it is read-only: the first-commit FareListContent (kind 0).
+                catalog?.let { FareListContent(it, 0)(this, v0.n_2.of(currentComposer), 0) }
                 state.notice?.let { Text(it, color = SuccessColor) }
                 state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                catalog?.readOnlyReason?.takeIf { it.isNotBlank() && !catalog.canEdit }?.let { Text(it) }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedButton(onClick = { RoutePreloadAction(viewModel, 0).a() }, enabled = !state.busy) { TertiaryTokens.titleSmall.invoke(this, currentComposer, 0) }
                     if (state.canEditCatalog) OutlinedButton(onClick = { open(null) }) { TertiaryTokens.bodyLarge.invoke(this, currentComposer, 0) }

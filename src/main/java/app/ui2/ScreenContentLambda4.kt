@@ -495,7 +495,7 @@ class ScreenContentLambda4(
                     scope.item { RegularFaresSectionItem(viewModel, state, 1) }
                 } else {
                     val fareList = requireNotNull(state.value.fareList)
-                    scope.item { FareListHeaderItem(fareList, 0) }
+                    scope.item { FareListContent(fareList, 0)(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0) }
                     val editor = state.value.editor
                     val actions = n3 as RegularFareActions
                     if (editor != null) {

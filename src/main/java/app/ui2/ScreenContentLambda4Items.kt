@@ -249,10 +249,6 @@ internal fun RegularFaresSectionItem(viewModel: RegularFareViewModel, state: Mut
 
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun FareListHeaderItem(fareList: RegularFareListDto, kind: Int) = Text(fareList.lineTitle ?: "Ceník")
-
-@Suppress("UNUSED_PARAMETER")
-@Composable
 internal fun FareEditorItem(actions: RegularFareStore, viewModel: RegularFareViewModel, state: MutableState<*>, onDone: () -> Unit, draft: MutableState<Any?>) =
     Button(onClick = onDone) { Text("Hotovo") }
 

@@ -243,6 +243,8 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Ceník").performClick()
         rule.waitForText("Ceník pravidelné linky")
         rule.waitForText("Zatím není zadaná žádná cena.")
+        // The list's head, the first-commit FareListContent: its saved revision.
+        rule.waitForText(". Ceník spravuje server; uložení nevydává jízdenky.")
         rule.onNodeWithText("Přidat cenu").performClick()
         rule.waitForText("Název ceny")
         rule.onNodeWithText("Uložit cenu").performScrollTo().performClick()
