@@ -43,7 +43,7 @@ internal object RegularFares {
             "read_only_reason" to if (canEdit) "" else "Ceník linky může upravovat jen vedoucí.",
             "fields" to json(
                 "name" to json("label" to "Název ceny", "help_text" to "Nejvýše 80 znaků.", "required" to true),
-                "price" to json("label" to "Cena (Kč)", "help_text" to "Nezáporná částka, nejvýše dvě desetinná místa.", "required" to true),
+                "price" to json("label" to "Cena", "help_text" to "Nezáporná částka, nejvýše dvě desetinná místa.", "required" to true),
                 "template" to json("label" to "Šablona jízdenky", "help_text" to "", "required" to true),
             ),
         ))

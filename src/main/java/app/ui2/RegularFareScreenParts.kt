@@ -165,9 +165,9 @@ private fun FareForm(form: RegularFareDraft, catalog: cz.valrator.kontrola.data.
     fun label(field: String, fallback: String) = catalog.fields?.get(field)?.label ?: fallback
     @Composable
     fun fieldError(field: String) = state.fieldErrors[field]?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    OutlinedTextField(form.name, { text -> store.updateSelected { it.copy(name = text) } }, Modifier.fillMaxWidth(), enabled, label = { Text(label("name", "Název ceny")) }, singleLine = true)
+    OutlinedTextField(form.name, { text -> store.updateSelected { it.copy(name = text) } }, Modifier.fillMaxWidth(), enabled, label = { FareLabelContent(catalog, 0).invoke(v0.n_2.of(currentComposer), 0) }, singleLine = true)
     fieldError("name")
-    OutlinedTextField(form.price, { text -> store.updateSelected { it.copy(price = text) } }, Modifier.fillMaxWidth(), enabled, label = { Text(label("price", "Cena (Kč)")) }, singleLine = true)
+    OutlinedTextField(form.price, { text -> store.updateSelected { it.copy(price = text) } }, Modifier.fillMaxWidth(), enabled, label = { FareLabelContent(catalog, 1).invoke(v0.n_2.of(currentComposer), 0) }, singleLine = true)
     fieldError("price")
     Text(label("train", "Spoj"))
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
