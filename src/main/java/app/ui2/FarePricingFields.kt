@@ -68,15 +68,16 @@ fun expandableSection(title: String, expanded: Boolean = false, testTag: String?
 }
 
 /**
- * A text field for the rule value under [path] of the body, showing [defaultValue] while none is
- * stored and the server's field error for that path (keyed below "rules").
+ * A text field for the rule value under [path] of the body (each edit committed by the first-commit
+ * SettingUpdaterBlock 0), showing [defaultValue] while none is stored and the server's field error for
+ * that path (keyed below "rules").
  */
 @Composable
 fun RuleField(workspace: FareWorkspace, label: String, path: List<String>, defaultValue: String = "") {
     val error = workspace.fieldErrorsState.value[path.dropWhile { it == "rules" }.joinToString(".")]
     OutlinedTextField(
         value = findStringOr(workspace.body(), path, defaultValue),
-        onValueChange = { workspace.updateString(it, path) },
+        onValueChange = { SettingUpdaterBlock(workspace, path, 0)(it) },
         modifier = Modifier.fillMaxWidth(),
         enabled = !workspace.isBusy(),
         label = { Text(label) },

@@ -255,7 +255,7 @@ object FarePricingSections {
         title = "$title · způsob",
         selected = currentMode,
         options = (if (inherit) listOf("inherit" to "Použít zaokrouhlení kategorií") else emptyList()) + roundingModes,
-        onSelected = { value -> workspace.setRoundingMode(path, value) },
+        onSelected = { value -> SettingUpdaterBlock(workspace, path, 2)(value) },
         enabled = !workspace.isBusy(),
       )
     }

@@ -52,14 +52,3 @@ fun FareWorkspace.updateRuleOrSave(pending: MutableState<*>, revisionId: String,
     applyMileage(revisionId, source)
 }
 
-/**
- * Sets the rounding under [path] to [mode]; "inherit" clears the rounding node, so the
- * per-category rules apply again.
- */
-fun FareWorkspace.setRoundingMode(path: List<String>, mode: String) {
-    if (mode == "inherit") {
-        update(path, com.google.gson.JsonNull.INSTANCE)
-    } else {
-        update(path + "mode", com.google.gson.JsonPrimitive(mode))
-    }
-}
