@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
@@ -102,9 +101,8 @@ class WorkshopPanelContent(
                 TicketWorkshopComponents.ShowLabel("Tomuto filtru neodpovídají žádné jízdenky.", BrandingTheme.onPrimary)
             }
         } else {
-            list.items(page.tickets, key = { it.id }) { ticket ->
-                InventoryItemRow(ticket, idle, onPdf, onRevoke)
-            }
+            // Each ticket's row is the first-commit inventoryItemContent's (InventoryItemRow).
+            list.items(page.tickets.size, key = { page.tickets[it].id }, itemContent = inventoryItemContent(page.tickets, idle, onPdf, onRevoke))
         }
         list.item {
             Row(

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The ticket workshop from the program's start: vedouci opens an event's ticket inventory
- * (GET O/ticket-workshop/events/{e}/tickets/) and revokes a ticket (POST …/tickets/{t}/revoke/) or
- * shares its PDF; the event's ticket types and its printed packages.
+ * (GET O/ticket-workshop/events/{e}/tickets/, each ticket a row of the first-commit inventoryItemContent) and revokes
+ * a ticket (POST …/tickets/{t}/revoke/) or shares its PDF; the event's ticket types and its printed packages.
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketWorkshopTest : AppStartTest() {
