@@ -24,7 +24,7 @@ internal suspend fun openFundraisingReport(
     try {
         val response = application.repository.fundraisingReportDocument(reportId)
         // File writing runs on Dispatchers.IO so the caller's thread is not blocked.
-        val file = withContext(Dispatchers.IO) { suspendOpenWebDialog(context, fileName, response) }
+        val file = withContext(Dispatchers.IO) { AttachmentCacheCopier(context, fileName.orEmpty(), response).copy() }
         // The authority must match a FileProvider declared with packageName plus ".fileprovider",
         // or getUriForFile throws.
         val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
@@ -39,20 +39,4 @@ internal suspend fun openFundraisingReport(
     }
     // Runs on success and on failure, because the catch swallows every Throwable.
     actionSaving.value = false
-}
-
-/**
- * Writes the downloaded attachment into the cache folder "customer-downloads" under [fileName]
- * (characters unsafe in a file name replaced by "-", "priloha-sbirky" when none is left) and
- * returns the file; the body is closed once copied.
- */
-private fun suspendOpenWebDialog(context: Context, fileName: String?, body: okhttp3.ResponseBody): java.io.File {
-    val directory = java.io.File(context.cacheDir, "customer-downloads")
-    directory.mkdirs()
-    val safeName = fileName.orEmpty().replace(Regex("[^A-Za-z0-9._-]+"), "-").ifBlank { "priloha-sbirky" }
-    val file = java.io.File(directory, safeName)
-    body.use { response ->
-        response.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } }
-    }
-    return file
 }
