@@ -625,7 +625,7 @@ private fun EventCancellationTerms(application: M131Application, event: Reservat
 
 /**
  * The event's customer-risk alerts (customer_risk_alerts of its detail, loaded and reloaded through
- * startSegmentEvent): each customer with the alert's kind and streak, "Ignorovat" (mode "dismiss")
+ * startSegmentEvent): each alert a card (riskAlertItemContent), "Ignorovat" (mode "dismiss")
  * and "Na blacklist", whose form below (BlacklistPrompt) takes the contacts and a reason and runs the
  * first-commit BlacklistConfirmHandler; both through DecideCustomerRiskAction (CustomerRiskActions).
  */
@@ -655,16 +655,12 @@ private fun CustomerRiskAlerts(application: M131Application, event: ReservationE
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     fun decide(alert: CustomerRiskAlertDto) = BlacklistConfirmHandler(alert, organization, scope, dialog, loading, opened, application,
         unused, unused, model, unused, dialog, unused, error, dialog, unused, alert.reservationId, message)
-    alerts.forEach { alert ->
-        Text("${alert.surname} · ${alert.email} · ${alert.kindLabel} (${alert.streakCount}×) · ${alert.reservationId}")
-        Row {
-            OutlinedButton(onClick = {
-                CustomerRiskActions.submitDecision(organization, scope, dialog, loading, opened, application, unused, unused, model, unused,
-                    dialog, unused, error, dialog, unused, alert.reservationId, message, alert, "dismiss", false, false, "")
-            }, enabled = !loading.value) { Text("Ignorovat") }
-            OutlinedButton(onClick = { opened.value = alert; dialog.value = true }, enabled = !loading.value) { Text("Na blacklist") }
-        }
-    }
+    // Each alert a card of the first-commit riskAlertItemContent (showRiskAlertCard), its actions offered while nothing loads.
+    val card = riskAlertItemContent(alerts, !loading.value, { alert ->
+        CustomerRiskActions.submitDecision(organization, scope, dialog, loading, opened, application, unused, unused, model, unused,
+            dialog, unused, error, dialog, unused, alert.reservationId, message, alert, "dismiss", false, false, "")
+    }) { alert -> opened.value = alert; dialog.value = true }
+    androidx.compose.foundation.lazy.LazyColumn(Modifier.heightIn(max = 480.dp)) { items(alerts.size) { card(it) } }
     val alert = opened.value
     if (dialog.value && alert != null) {
         var email by remember(alert.id) { mutableStateOf(true) }
@@ -1019,28 +1015,35 @@ private fun RideSeatPlan(application: M131Application, event: ReservationEventSu
 /** Route "operational-documents": the organization's operational documents. */
 fun OperationalDocumentsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
-        // An event row shares its timetable, a route row its driver briefing, as PdfExportActions
-        // (classes 0 and 1: EventTimetablePdfLoader, DriverBriefingPdfLoader) names them.
+        // An event row shares its timetable, a route row its driver briefing, through the first-commit PdfExportActions
+        // (classes 0 and 1: EventTimetablePdfLoader, DriverBriefingPdfLoader); the rides below an event each share the
+        // ride's timetable through PdfExportAction 0 (GET O/operational-documents/events/{e}/rides/{r}/timetable.pdf).
         val scope = rememberCoroutineScope()
         val context = androidx.compose.ui.platform.LocalContext.current
         val busy = remember { mutableStateOf<String?>(null) }
         val error = remember { mutableStateOf<String?>(null) }
         val message = remember { mutableStateOf<String?>(null) }
+        val organization = remember { mutableStateOf<OrganizationEntity?>(null) }
         error.value?.let { Text(it) }
         RepositoryListScreen("Provozní dokumenty", onBack, organizationId, "Žádné dokumenty.", onItem = { item ->
-            when (item) {
-                is OperationalDocumentEventDto -> TicketScreens.launchSave(scope, busy, error, context, message, "jizdni-rad-${item.id}.pdf", "application/pdf", "Jízdní řád") {
-                    application.repository.managedEventTimetablePdf(organizationOrFirst(application, organizationId)!!, item.id)
-                }
-                is ManagedRouteDto -> TicketScreens.launchSave(scope, busy, error, context, message, "podklady-trasy-${item.id}.pdf", "application/pdf", "Podklady trasy ${item.name}") {
-                    application.repository.managedRouteDriverBriefingPdf(organizationOrFirst(application, organizationId)!!, item.id)
+            organization.value?.let { entity ->
+                when (item) {
+                    is OperationalDocumentEventDto -> PdfExportActions(application, entity, scope, busy, error, message, context, 0)(item)
+                    is ManagedRouteDto -> PdfExportActions(application, entity, scope, busy, error, message, context, 1)(item)
+                    is OperationalRideDocument -> PdfExportAction(application, entity, scope, message, error, busy, context, 0)(item.event, item.ride)
                 }
             }
         }) {
-            organizationOrFirst(application, organizationId)?.let { application.repository.operationalDocuments(it) }
-                ?.let { documents -> documents.events + documents.routes }
+            organization.value = localOrganizationOrFirst(application, organizationId)
+            organization.value?.let { application.repository.operationalDocuments(it.id) }
+                ?.let { documents -> documents.events.flatMap { event -> listOf(event) + event.rides.map { OperationalRideDocument(event, it) } } + documents.routes }
         }
     }
+
+/** A ride's row below its event in the operational documents. Guess: the row names the document, the ride's time and its route. */
+internal class OperationalRideDocument(val event: OperationalDocumentEventDto, val ride: cz.valrator.kontrola.data.OperationalDocumentRideDto) {
+    val title: String get() = "Jízdní řád jízdy " + ride.timeRangeLabel + " · " + ride.routeSummary
+}
 
 /**
  * Route "events": the organization's managed events. [onEdit] opens the creative studio for an
