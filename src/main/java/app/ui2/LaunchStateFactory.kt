@@ -27,9 +27,10 @@ class LaunchStateFactory(
             8 -> request?.segmentOfferToken
             9 -> if (section == "public-gallery") request?.galleryEventId else request?.eventView
             10 -> request?.offerToken
-            11 -> request?.galleryEventId
-            12 -> request?.galleryOrganizationId
-            else -> request?.galleryVehicleId
+            // The staff events' and routes' states (RouteContent's eventId, transitRouteId and the Int eventIndex).
+            11 -> request?.eventView
+            12 -> request?.routeView
+            else -> request?.eventDraftPage
         }
         return mutableStateOf(value)
     }

@@ -658,7 +658,7 @@ class MainScreenContent2(
             itemIdState: MutableState<String?>,
             galleryIdState: MutableState<String?>,
             noticeIdState: MutableState<String?>,
-            documentIdState: MutableState<String?>,
+            documentIdState: MutableState<Int?>,
             creativeStudioKeyState: MutableState<String?>,
             creativeStudioIdState: MutableState<String?>,
             creativeStudioDraftState: MutableState<String?>,
@@ -696,9 +696,9 @@ class MainScreenContent2(
             itemKeyState.value = itemKey
             val itemId = request.segmentOfferToken
             itemIdState.value = itemId
-            galleryIdState.value = request.galleryEventId
-            noticeIdState.value = request.galleryOrganizationId
-            documentIdState.value = request.galleryVehicleId
+            galleryIdState.value = request.eventView
+            noticeIdState.value = request.routeView
+            documentIdState.value = request.eventDraftPage
             creativeStudioKeyState.value = request
                 .takeIf { listOf("creative-studio", "creative-studio-print").contains(section) }
                 ?.offerToken
