@@ -158,6 +158,38 @@ class OfferContent(
 }
 
 /**
+ * Route "public" with a launch link's event ([eventIdState], a new-event notification's `event_id`): the
+ * first-commit EventDetailLoader loads the catalogue event by its id, whose detail then opens as from its
+ * organisation's page (PublicEventDetail, by the event's slug; its gallery as there). Back, or "Zpět" on a
+ * failed load, clears the id, so the public home shows.
+ */
+class LaunchedEventContent(
+    private val application: M131Application,
+    private val eventIdState: MutableState<*>,
+    private val galleryState: MutableState<*>,
+    private val galleryItemState: MutableState<*>,
+    private val route: MutableState<String?>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
+        val id = eventIdState.value as? String
+        val tab = remember { mutableStateOf(MainTab.RIDES) }
+        val loadingId = remember(id) { mutableStateOf<String?>(null) }
+        val error = remember(id) { mutableStateOf<String?>(null) }
+        val event = remember(id) { mutableStateOf<PublicCatalogEventDto?>(null) }
+        LaunchedEffect(id) { EventDetailLoader(id, application, {}, tab, loadingId, error, event).load() }
+        val close = { eventIdState.clear() }
+        val loaded = event.value
+        if (loaded != null) {
+            PublicEventDetail(application, loaded.slug, close) { eventId, organizationId, ride ->
+                val section = mutableStateOf<Any?>(null)
+                GalleryStateUpdater(galleryItemState, galleryState, eventIdState, section, section).invoke(eventId, organizationId, ride)
+                if (section.value == BookingTab.GALLERY) route.value = "public-gallery"
+            }
+        } else RouteScreenFrame("Jízda", close) { error.value?.let { Text(it) } ?: CircularProgressIndicator() }
+    }
+}
+
+/**
  * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it, shown by the first-commit
  * EventDetailContent2 (next departure, cover, basic info, programme, practical info, timetable and
  * fare table, the rides under "Jízdy", its support actions once LoadEventSupportAndGallery has its

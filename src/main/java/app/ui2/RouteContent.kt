@@ -167,6 +167,17 @@ class RouteContent(
             composer.endReplaceGroup()
             return
         }
+        // A launch link to the public section with an event (a new-event notification's event_id, in
+        // galleryFilterState) opens that event's detail, signed in or not, until it is closed.
+        if (routeValue(route) == "public" && galleryFilterState.value != null) {
+            composer.startReplaceGroup(-582031702)
+            ScreenContainer(
+                D0.o_2.d(-1539326600, LaunchedEventContent(application, galleryFilterState, galleryState, galleryItemState, route), composer),
+                composer, 6
+            )
+            composer.endReplaceGroup()
+            return
+        }
         // This branch is reached only when no earlier public route matched. A user who is neither
         // in public mode nor logged in always lands here, whatever the route value is.
         if (!isPublicUser.value && !loggedIn.value) {

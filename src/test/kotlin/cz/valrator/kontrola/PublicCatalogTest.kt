@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performScrollToNode
 import android.content.Intent
 import android.net.Uri
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openMailedLink
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +79,18 @@ class PublicCatalogTest : AppStartTest() {
         // The gallery route's list names each photo by its id: the event's approved photo.
         rule.waitForText("foto-motorovy-vuz")
         rule.onNodeWithText("Galerie").assertExists()
+    }
+
+    /**
+     * A new-event notification's link (`section=public&event_id=…`, as SyncWorker posts it) opens the event's detail:
+     * RouteContent's public branch, the first-commit EventDetailLoader by the event's id; back shows the public home.
+     */
+    @Test
+    fun aNewEventNotificationsLinkOpensTheEventDetail() {
+        rule.openMailedLink("https://app.example/?section=public&event_id=e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c")
+        rule.waitForText("Ukázkov – Příkladov · Volná místa")
+        rule.onAllNodesWithText("Zpět")[0].performClick()
+        rule.waitForText("Spolky")
     }
 
     /** Scrolls whichever list holds [text] to it. */
