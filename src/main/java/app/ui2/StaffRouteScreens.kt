@@ -162,18 +162,25 @@ fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application
     }
 
 /**
- * Route "requests": the interest requests ("poptávky"); a click opens one, and back returns to the
- * list.
+ * Route "requests": the interest requests ("poptávky"), refreshed by the first-commit
+ * RefreshInterestsCoroutine (which first asks for the notification permission; offline it says the
+ * stored requests show); a click opens one, and back returns to the list.
  */
 fun RequestsScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) {
         var opened by rememberSaveable { mutableStateOf<String?>(null) }
         val current = opened
         if (current == null) {
+            val context = androidx.compose.ui.platform.LocalContext.current
+            @Suppress("UNCHECKED_CAST")
+            val permission = androidx.activity.compose.rememberLauncherForActivityResult(
+                androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) {} as activity.ActivityLauncher
+            val offline = remember { mutableStateOf<String?>(null) }
             RouteScreenFrame("Poptávky", onBack) {
+                offline.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 RefreshedList(application.repository.localInterests(), "Žádné poptávky.", onItem = { item ->
                     opened = (item as InterestEntity).id
-                }) { application.repository.refreshInterests() }
+                }) { RefreshInterestsCoroutine(context, permission, application, offline).run() }
             }
         } else {
             InterestDetail(application, current) { opened = null }

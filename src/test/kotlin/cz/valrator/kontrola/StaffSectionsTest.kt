@@ -16,10 +16,13 @@ import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 
 /**
  * The staff sections, from the program's start: MainActivity against the server stand-in, sign-in
@@ -115,8 +118,15 @@ class StaffSectionsTest : AppStartTest() {
 
     @Test
     fun requestsShowTheOpenInterestRequests() {
-        openAsStaff("Poptávky")
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        val asked = Shadows.shadowOf(rule.activity).lastRequestedPermission
+        rule.openSection("Poptávky")
         rule.waitForText("Eva Černá")
+        // The first-commit RefreshInterestsCoroutine asks for the notification permission before it refreshes.
+        val request = Shadows.shadowOf(rule.activity).lastRequestedPermission
+        assertTrue(request !== asked)
+        assertEquals("android.permission.POST_NOTIFICATIONS", request?.requestedPermissions?.single())
         // The closed request is not asked for (include_closed=0).
         rule.onNodeWithText("Jan Horák").assertDoesNotExist()
     }
