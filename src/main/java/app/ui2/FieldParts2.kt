@@ -39,11 +39,6 @@ class StatusAction(private val onStatusChange: M5.c_2, private val kind: Int) : 
     )
 }
 
-/** The internal note's save button label: busy while saving, else what the note is saved as. */
-fun SaveButtonContent(saving: Boolean, internalOnly: Boolean): @Composable RowScope.() -> Unit = {
-    Text(if (saving) "Ukládám…" else if (internalOnly) "Uložit poznámku" else "Uložit a odeslat")
-}
-
 /**
  * Leaves the creative studio (ScreenActions kind 2): each of the studio's states is closed, a flag set
  * false and anything else cleared, as the dialogs' dismiss buttons close theirs.

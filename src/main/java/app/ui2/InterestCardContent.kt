@@ -498,7 +498,7 @@ class InterestCardContent : M5.f_2 {
                     )
                     // The button content receives both the saving and internal-only flags, so its
                     // label can follow either state.
-                    val buttonContent = D0.o_2.d(1529444456, SaveButtonContent(primaryFlag, secondaryFlag), composer)
+                    val buttonContent = D0.o_2.d(1529444456, SendButtonContent(primaryFlag, secondaryFlag), composer)
                     s0.Q1.b(
                         primaryAction, buttonModifier, saveEnabled, null, null, null, null, null, buttonContent,
                         composer, 805306416, 504
