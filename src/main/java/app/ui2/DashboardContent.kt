@@ -926,7 +926,7 @@ class DashboardContent(
                     val changedRelease = composer.j(lifecycleOwner) or composer.j(releaseController)
                     var rememberedRelease = composer.N()
                     if (changedRelease || rememberedRelease === empty) {
-                        rememberedRelease = ReleaseCheckEffect(lifecycleOwner, releaseController, null)
+                        rememberedRelease = LifecycleCollector(lifecycleOwner, releaseController)
                         composer.k0(rememberedRelease)
                     }
                     val releaseEffect = rememberedRelease as Function2<Any?, Any?, Any?>

@@ -196,11 +196,6 @@ fun PendingLaunchEffect(
     }
 }
 
-/** Checks the release configuration once the owner is there. */
-@Suppress("FunctionName")
-fun ReleaseCheckEffect(owner: Any?, checker: AppReleaseChecker, continuation: Any?): suspend CoroutineScope.() -> Unit =
-    { checker.checkAppRelease() }
-
 /** Stores the branding that comes with the release configuration, as the activity does. */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun BrandingEffect(
