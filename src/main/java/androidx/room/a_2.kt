@@ -1,22 +1,68 @@
 // androidx.room.a_2 is a minified one-argument lambda class of the app (its int picks the body, the
-// value is what it captured). The kind the built code makes, 21 (ThemedBlockRenderer's site gallery), is the
-// gallery row's content: each media item of the preview block as its image with its label as description.
+// value is what it captured). The first commit's copy, SwitchLambda.kt, stays out of the build (its
+// creation kinds are written against another CreationState); the two kinds that built code makes
+// carry its bodies here: 15 (ScreenContentLambda4's price component target) and 21
+// (ThemedBlockRenderer's site gallery row).
 package androidx.room
 
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.ui2.AiSettingsScreens
+import app.ui2.DtoIdSelector
+import app.ui2.LazyItemRenderer2
+import app.ui2.ListIndexLookup
+import app.ui2.ListItemInvoker
+import app.ui2.items
+import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto
 import cz.valrator.kontrola.data.OrganizationSitePreviewBlockDto
 
 class a_2(@JvmField val kind: Int, @JvmField val value: Any?) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
-        // Kind 15 (ScreenContentLambda4's price component edit): the component gets the captured payload's keys.
-        if (kind == 15) return (scope as com.google.gson.JsonObject).also { c -> (value as com.google.gson.JsonObject).entrySet().forEach { c.add(it.key, it.value) } }
-        val items = (value as OrganizationSitePreviewBlockDto).mediaItems
-        (scope as LazyListScope).items(items.size) { index ->
-            a3.q_2.c(items[index].thumbnailUrl, items[index].label, Modifier.height(145.dp))
+        if (kind == 15) {
+            val jsonObject = scope as JsonObject
+            val data = value as JsonObject
+            // The target is a deep copy, so later edits to this object never change the source
+            // data.
+            jsonObject.add("target", data.deepCopy())
+            // Only an event_service kind keeps a service, copied and marked required; any other
+            // kind has its service removed.
+            if (AiSettingsScreens.getStringOrDefault(data, "kind", "") == "event_service") {
+                jsonObject.add(
+                    "service",
+                    AiSettingsScreens.getJsonObject(jsonObject, "service").deepCopy().apply { addProperty("required", true) },
+                )
+            } else {
+                jsonObject.remove("service")
+            }
+            // whole_event, per_ticket and event_service are all stored as kind "fixed" with a
+            // fixed prefill rule; the original kind is read from data, not from the rewritten
+            // object.
+            if (listOf("whole_event", "per_ticket", "event_service").contains(
+                    AiSettingsScreens.getStringOrDefault(data, "kind", ""),
+                )
+            ) {
+                jsonObject.addProperty("kind", "fixed")
+                AiSettingsScreens.getJsonObject(jsonObject, "rules").addProperty("prefill", "fixed")
+            }
+            // A question survives only for per_ticket and event_service.
+            if (!listOf("per_ticket", "event_service").contains(
+                    AiSettingsScreens.getStringOrDefault(data, "kind", ""),
+                )
+            ) {
+                jsonObject.remove("question")
+            }
+            return Unit
         }
+        val option = value as OrganizationSitePreviewBlockDto
+        val mediaItems: List<OrganizationSiteMediaOptionDto> = option.mediaItems
+        val keySelector = DtoIdSelector(22)
+        @Suppress("UNCHECKED_CAST")
+        (scope as LazyListScope).items(
+            count = mediaItems.size,
+            key = ListItemInvoker(14, keySelector, mediaItems) as (Int) -> Any,
+            contentType = ListIndexLookup(16, mediaItems),
+            itemContent = D0.i(LazyItemRenderer2(11, mediaItems), true, -632812321),
+        )
         return Unit
     }
 }
