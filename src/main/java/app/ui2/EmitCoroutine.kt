@@ -3,7 +3,7 @@ package app.ui2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
-private class EmitCoroutine(
+internal class EmitCoroutine(
     private val emit: StateUpdateCoroutine,
     private val current: Ref.LongRef,
     private val timeout: Long?,
