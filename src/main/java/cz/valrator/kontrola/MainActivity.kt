@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.ui2.AppReleaseChecker
 import app.ui2.BrandingProvider
+import app.ui2.LifecycleCollector
 import app.ui2.MainScreenContent2
 import app.ui2.ScreenBackDispatcher
 import app.ui2.brandingSaver
@@ -57,7 +58,8 @@ class MainActivity : ComponentActivity() {
             LaunchedEffect(releaseChecker) {
                 releaseChecker.releaseConfigFlow.collect { releaseState.value = it }
             }
-            LaunchedEffect(releaseChecker) { releaseChecker.checkAppRelease() }
+            // The first-commit LifecycleCollector checks the release while the activity is resumed.
+            LaunchedEffect(releaseChecker) { LifecycleCollector(this@MainActivity, releaseChecker)(this) }
             // A branding that arrives with the release configuration is stored and replaces the
             // cached one.
             LaunchedEffect(releaseState.value.release?.branding) { brandingSaver(releaseState, app, brandingState) }
