@@ -6,9 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.openOperations
-import cz.valrator.kontrola.testing.openSection
-import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.openCreationBuilder
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +22,7 @@ import org.robolectric.annotation.Config
 class CreationRouteFormTest : AppStartTest() {
 
     private fun openRouteForm() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Akce")
-        rule.waitForText("Mikulášská jízda")
-        rule.onNodeWithText("Nová akce").performClick()
-        rule.waitForText("Podzimní jízda do Příkladova")
+        rule.openCreationBuilder()
         rule.onNodeWithText("Podzimní jízda do Příkladova").performClick()
         rule.waitForText("Trasa: Ukázkov – Příkladov")
         rule.onNodeWithText("Trasa: Ukázkov – Příkladov").performClick()

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openCreationBuilder
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
@@ -47,14 +48,7 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Mikulášská jízda")
     }
 
-    private fun openBuilder() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Akce")
-        rule.waitForText("Mikulášská jízda")
-        rule.onNodeWithText("Nová akce").performClick()
-        rule.waitForText("Podzimní jízda do Příkladova")
-    }
+    private fun openBuilder() = rule.openCreationBuilder()
 
     private fun submitTask(prompt: String) {
         rule.onNodeWithText("Zadání").performTextInput(prompt)

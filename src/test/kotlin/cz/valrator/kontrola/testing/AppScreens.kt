@@ -227,3 +227,13 @@ fun ComposeTestRule.openVeraVolunteering() {
     waitForText("Pokladna na Parní jízdě")
     onNodeWithText("Moje dobrovolnictví").performClick()
 }
+
+/** The manager opens "Nová akce" in Akce: the creation builder's list of the organisation's drafts. */
+fun ComposeTestRule.openCreationBuilder() {
+    signIn("vedouci", "Vedouci-2026")
+    openOperations()
+    openSection("Akce")
+    waitForText("Mikulášská jízda")
+    onNodeWithText("Nová akce").performClick()
+    waitForText("Podzimní jízda do Příkladova")
+}
