@@ -509,7 +509,7 @@ object AiSettingsScreens {
         application: cz.valrator.kontrola.M131Application, repository: cz.valrator.kontrola.data.CreativeStudioRepository,
         identity: StudioIdentityDto, title: String?, subtitle: String?, description: String?, productId: Long?,
         onSaved: M5.c_2, onBack: M5.a_2, composer: Composer, changed: Int,
-    ) = callComposable(composer) { CreativeStudioPages(application, identity.organization.id, false, productId) { onBack.a() } }
+    ) = callComposable(composer) { CreativeStudioPages(application, identity.organization.id, null, false, productId) { onBack.a() } }
 
     /**
      * A capacity queue entry's actions (WorkflowTask kind 0 restarts it): the texts and the entry,

@@ -4,7 +4,7 @@ package app.ui2
  * Capabilities refresh on every call; the task and draft merge runs only while loading is false,
  * and loading becomes true after the first merge completes.
  */
-private suspend fun CreationLoader(viewModel: CreationViewModel2) {
+internal suspend fun CreationLoader(viewModel: CreationViewModel2) {
     val capabilities = viewModel.remote.capabilities()
     viewModel.updateState { it.copy(capabilities = capabilities) }
     if (!viewModel.loading) {

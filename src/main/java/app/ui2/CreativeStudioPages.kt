@@ -60,7 +60,7 @@ import studio.design.ViewMode
  * A6 flyer, exported as PDF or DOCX into the app's downloads). The session closes with the screen.
  */
 @Composable
-internal fun CreativeStudioPages(application: M131Application, organizationId: String?, printMode: Boolean, productId: Long?, onBack: () -> Unit) {
+internal fun CreativeStudioPages(application: M131Application, organizationId: String?, designId: String?, printMode: Boolean, productId: Long?, onBack: () -> Unit) {
     val repository = application.repository.creativeStudio
     val organizations by application.repository.localOrganizations().collectAsState(emptyList())
     // The organisation picked in the studio's list (OrganizationListContent's selector), else the route's, else the
@@ -76,6 +76,8 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
     val busy = remember { mutableStateOf(false) }
     val attempt = remember { mutableStateOf(0) }
     val project = remember { mutableStateOf<StudioProjectDto?>(null) }
+    // The route's project (designId), opened once the list holds it.
+    val design = remember { mutableStateOf(designId) }
     LaunchedEffect(organization?.id) {
         OpenStudioCoroutine(organization, repository, null, null, null, identity, openedOrganization, mutableStateOf(emptyList()), error, busy, mutableStateOf(null), attempt)(this)
     }
@@ -97,7 +99,7 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
         val organizationIdOpen = openedOrganization.value
         if (identity.value != null && organizationIdOpen != null) {
             if (printMode) PrintMaterials(application, repository, organizationIdOpen, error, message, busy, editing)
-            else organization?.let { StudioProjects(application, repository, organizations, it, chosen, identity, attempt.value, error, message, busy, project) }
+            else organization?.let { StudioProjects(application, repository, organizations, it, chosen, identity, attempt.value, error, message, busy, project, design) }
         }
       }
       }
@@ -154,6 +156,7 @@ private fun StudioProjects(
     message: MutableState<String?>,
     busy: MutableState<Boolean>,
     open: MutableState<StudioProjectDto?>,
+    design: MutableState<String?>,
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -171,6 +174,7 @@ private fun StudioProjects(
     val preview = remember { mutableStateOf<Bitmap?>(null) }
     val loader = remember(organization.id) { ProjectsLoader(repository, mutableStateOf(organization.id), archived, loading, error, projects) }
     LaunchedEffect(attempt, archived.value, refresh.value, created.value) { loader.load() }
+    LaunchedEffect(projects.value) { projects.value.firstOrNull { it.id == design.value }?.let { design.value = null; open.value = it } }
     val pickDocx = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
         if (uri != null) scope.launch { busy.value = true; DocxImportCoroutine2(repository, context, uri, imported, preview, importTitle, error, busy).run() }
     }

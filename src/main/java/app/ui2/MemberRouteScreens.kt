@@ -291,7 +291,7 @@ fun CreativeStudioScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    CreativeStudioPages(application, organizationId, printMode, productId, onBack)
+    CreativeStudioPages(application, organizationId, designId, printMode, productId, onBack)
 }
 
 /**

@@ -31,9 +31,9 @@ class QueryTask(val session: QuerySession, val query: String, val completion: C5
 /** ResumeOnceObserver's kind 0: the creation overview (capabilities, tasks, drafts) reloaded on a resume. */
 typealias RefreshTask = PendingActionCollector
 
-/** ResumeOnceObserver's kind 1: the same overview through its reload (guess: the repository that has one). */
+/** ResumeOnceObserver's kind 1: the creation screen back in front, its overview brought up to date (CreationLoader). */
 class ReloadTask : suspend (CreationViewModel2) -> Unit {
-    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.reload()
+    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.runGuarded { CreationLoader(viewModel) }
 }
 
 /** ResumeOnceObserver's other kinds: the ticket review brought up to date with the server (guess). */

@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -13,7 +14,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
@@ -138,7 +141,7 @@ class CreationTest : AppStartTest() {
     /**
      * A draft's poster node (GET …/posters/{n}/review/, POST …/transfer/): its review shows the layers
      * and the values bound from the draft's event node; handed over once confirmed, it becomes a studio
-     * project, which the review then offers to open.
+     * project, which opens in the studio, and which the review then offers to open again.
      */
     @Test
     fun aConfirmedPosterNodeIsHandedToTheStudioAsAProject() {
@@ -152,9 +155,27 @@ class CreationTest : AppStartTest() {
         rule.onNodeWithText("Předat a otevřít ve Studiu").performScrollTo().assertIsNotEnabled()
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Předat a otevřít ve Studiu").performScrollTo().performClick()
+        // The project opens in the studio (CreativeStudioScreen on its designId); its back leads to the list, then to the review.
+        rule.waitForText("Serverový náhled")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Nový projekt")
+        rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Plakát byl převzat do kreativního studia.")
-        rule.waitForText("Otevřít existující projekt")
         rule.onNodeWithText("Předat a otevřít ve Studiu").assertDoesNotExist()
+        rule.onNodeWithText("Otevřít existující projekt").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("text · termin"))
+    }
+
+    /** The builder back in front (ResumeOnceObserver's CreationLoader): a task another phone made meanwhile joins its list. */
+    @Test
+    fun aTaskMadeOnAnotherPhoneJoinsTheListWhenTheBuilderComesBackToTheFront() {
+        openBuilder()
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/creation/tasks/", """{"client_token":"jiny-telefon","prompt":"Velikonoční jízda"}""")
+        rule.onNodeWithText("Velikonoční jízda · prepared").assertDoesNotExist()
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        rule.waitForText("Velikonoční jízda · prepared")
     }
 
     /**
