@@ -209,7 +209,7 @@ internal object Creation {
         "form" to json("prefix" to "", "label" to "Akce", "errors" to issues, "groups" to JsonArray(), "fields" to eventFields.map { (field, label) ->
             json("name" to field, "label" to label, "type" to "text", "help" to "", "required" to true, "disabled" to false, "choices" to JsonArray(),
                 "errors" to JsonArray(), "present" to false, "original_name" to field)
-        }),
+        } + CreationEventImages.field(node)),
         "groups" to JsonArray(), "values" to eventFields.associate { (field, _) -> field to listOf(node.str(field).orEmpty()) },
         "has_errors" to issues.isNotEmpty(), "first_error_step" to 0, "saved" to saved, "completed" to (node.str("event") != null && saved && issues.isEmpty() && node.bool("published") == true),
         "event_id" to node.str("event"), "read_only_reason" to null,
@@ -232,6 +232,7 @@ internal object Creation {
         val form = call.form.mapValues { it.value.trim() }
         if (form["revision"] != draft.long("revision").toString()) return Reply(409, eventForm(draft, node, saved = false))
         eventFields.forEach { (field, _) -> form[field]?.let { node.addProperty(field, it) } }
+        CreationEventImages.keep(call, node)
         draft.addProperty("revision", draft.long("revision")!! + 1)
         draft.addProperty("updated_at", state.format(state.now()))
         if (form["action"] != "create_event") return ok(eventForm(draft, node, saved = true))

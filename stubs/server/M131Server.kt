@@ -519,6 +519,7 @@ class M131Server(
         // After the saved event's form, which the node pattern would match too.
         get("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/form/") { call -> Creation.eventNodeForm(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/form/") { call -> Creation.saveEventNodeForm(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/form/images/{field}/") { call -> CreationEventImages.image(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/event-wizard/text/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizardTexts.create(state, call, o, roles) } }
         get("organizations/{organizationId}/event-wizard/text/") { call -> EventWizardTexts.result(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/managed-events/content-media/") { call -> EventMedia.library(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).first) }

@@ -14,6 +14,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.managerPhoneCall
@@ -26,6 +29,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The creation builder (route "creation") from the program's start: vedouci opens "Akce" and its
@@ -249,6 +254,29 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Nová úloha")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Mikulášská jízda s nadílkou")
+    }
+
+    /**
+     * The event form's picture field (…/form/ multipart part "poster"): a picture picked there (SwitchingLambda 2)
+     * goes with the saved form; the form then lists it as kept and loads it (…/form/images/poster/).
+     */
+    @Test
+    fun aPicturePickedInTheEventFormIsSavedWithItAndLoadsAgain() {
+        openBuilder()
+        rule.onNodeWithText("Plakát k Mikulášské jízdě").performScrollTo().performClick()
+        rule.waitForText("Formulář akce: Mikulášská jízda 2027")
+        rule.onNodeWithText("Formulář akce: Mikulášská jízda 2027").performScrollTo().performClick()
+        rule.waitForText("Zobrazená verze je uložená na serveru.")
+        rule.onNodeWithText("Zobrazit uložený").assertDoesNotExist()
+        rule.onNodeWithText("Vybrat obrázek").performScrollTo().performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val image = File(rule.activity.cacheDir, "plakat.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        rule.waitForText("Vybráno: ")
+        rule.onNodeWithText("Uložit koncept").performScrollTo().performClick()
+        rule.waitForText("Uložený soubor: ")
+        rule.onNodeWithText("Zobrazit uložený").performScrollTo().performClick()
+        rule.waitForText("Uložený obrázek: 3 B")
     }
 
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
