@@ -78,9 +78,10 @@ internal object Creation {
         "generation_issues" to task.arr("issues"),
         "failure_code" to "",
         "generated_draft_id" to task.str("draft"),
+        "preview" to CreationTaskExport.preview(task),
     ).apply { task.obj("proposal")?.let { add("proposal", it) } }
 
-    private fun taskOf(state: ServerState, call: Call, organization: Organization): JsonObject =
+    fun taskOf(state: ServerState, call: Call, organization: Organization): JsonObject =
         state.creationTasks[call.param("taskId")]?.takeIf { it.str("organization") == organization.id }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
 
@@ -108,7 +109,7 @@ internal object Creation {
         return created(taskJson(task))
     }
 
-    /** generate (prepared or rejected), reject (generated) and finalize (generated, or finalized again: the same draft, duplicate). */
+    /** generate (prepared or rejected), reject (ready) and finalize (ready, or accepted again: the same draft, duplicate). */
     fun taskAction(state: ServerState, call: Call, organization: Organization): Reply {
         val task = taskOf(state, call, organization)
         val status = task.str("status")
@@ -119,14 +120,14 @@ internal object Creation {
                 ok(taskJson(task))
             }
             "reject" -> {
-                if (status != "generated") fail(detail(400, "Není co odmítnout.", "invalid_state"))
+                if (status != "ready") fail(detail(400, "Není co odmítnout.", "invalid_state"))
                 task.remove("proposal")
                 task.addProperty("status", "rejected")
                 ok(taskJson(task))
             }
             "finalize" -> {
                 task.str("draft")?.let { return ok(json("draft" to draftJson(state.creationDrafts.getValue(it)), "duplicate" to true)) }
-                if (status != "generated") fail(detail(400, "Úloha ještě nebyla vygenerována.", "invalid_state"))
+                if (status != "ready") fail(detail(400, "Úloha ještě nebyla vygenerována.", "invalid_state"))
                 val proposal = task.obj("proposal")!!
                 val draft = json(
                     "id" to UUID.randomUUID().toString(), "organization" to organization.id, "revision" to 1, "title" to proposal.str("title"),
@@ -135,7 +136,7 @@ internal object Creation {
                 )
                 state.creationDrafts[draft.str("id")!!] = draft
                 task.addProperty("draft", draft.str("id"))
-                task.addProperty("status", "finalized")
+                task.addProperty("status", "accepted")
                 created(json("draft" to draftJson(draft), "duplicate" to false))
             }
             else -> fail(detail(404, "Nenalezeno.", "not_found"))
@@ -158,7 +159,7 @@ internal object Creation {
         )
         task.add("proposal", json("title" to title, "nodes" to listOf(node)))
         task.add("issues", issues)
-        task.addProperty("status", "generated")
+        task.addProperty("status", "ready")
         task.addProperty("generation_attempts", (task.long("generation_attempts") ?: 0L) + 1)
     }
 

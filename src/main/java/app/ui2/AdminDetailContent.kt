@@ -778,7 +778,8 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val reviewedChanged = composer.changed(reviewed)
                     var setReviewed = composer.rememberedValue()
                     if (reviewedChanged || setReviewed === empty) {
-                        setReviewed = StateSetter(1, reviewed)
+                        // The checkbox hands a Boolean: StateSetter's Boolean index (its index 1 takes a String).
+                        setReviewed = StateSetter(11, reviewed)
                         composer.updateRememberedValue(setReviewed)
                     }
                     val onReviewedChange = setReviewed as (Any?) -> Unit

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
@@ -30,7 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipInputStream
 
 /**
  * The creation builder (route "creation") from the program's start: vedouci opens "Akce" and its
@@ -67,16 +70,17 @@ class CreationTest : AppStartTest() {
     private fun submitTask(prompt: String) {
         rule.onNodeWithText("Zadání").performTextInput(prompt)
         rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
-        rule.waitForText("Úloha: $prompt · prepared")
+        rule.waitForText("$prompt · prepared")
     }
 
     @Test
     fun aPromptBecomesATaskThenADraftWhoseAppliedEventJoinsTheEvents() {
         openBuilder()
         submitTask("Jarní jízda parním vlakem, 18. 4. 2027 z Ukázkova")
-        rule.onNodeWithText("Generovat").performScrollTo().performClick()
-        rule.waitForText("Návrh: Jarní jízda parním vlakem")
-        rule.onNodeWithText("Vytvořit koncept").performScrollTo().performClick()
+        rule.onNodeWithText("Vygenerovat návrh").performScrollTo().performClick()
+        rule.waitForText("čeká na kontrolu")
+        rule.waitForText("\"title\": \"Jarní jízda parním vlakem\"")
+        rule.onNodeWithText("Přijmout návrh").performScrollTo().performClick()
         rule.waitForText("Náhled akce: Jarní jízda parním vlakem")
         rule.onNodeWithText("Náhled akce: Jarní jízda parním vlakem").performScrollTo().performClick()
         rule.waitForText("Název: — → Jarní jízda parním vlakem")
@@ -100,23 +104,42 @@ class CreationTest : AppStartTest() {
         assertEquals(1, rule.onAllNodesWithText("Adventní jízda · prepared").fetchSemanticsNodes().size)
         rule.onNodeWithText("Zadání").performTextInput(" s Mikulášem")
         rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
-        rule.waitForText("Úloha: Adventní jízda s Mikulášem · prepared")
+        rule.waitForText("Adventní jízda s Mikulášem · prepared")
         assertEquals(1, rule.onAllNodesWithText("Adventní jízda s Mikulášem · prepared").fetchSemanticsNodes().size)
     }
 
     @Test
-    fun aRejectedProposalKeepsThePromptAndCanBeGeneratedAgain() {
+    fun aRejectedProposalKeepsThePromptForANewTask() {
         openBuilder()
         submitTask("Silvestrovská jízda")
-        rule.onNodeWithText("Generovat").performScrollTo().performClick()
-        rule.waitForText("Návrh: Silvestrovská jízda")
+        rule.onNodeWithText("Vygenerovat návrh").performScrollTo().performClick()
         rule.waitForText("Zadání neuvádí datum, navržen den za 30 dní.")
-        rule.onNodeWithText("Odmítnout").performScrollTo().performClick()
+        rule.onNodeWithText("Odmítnout návrh").performScrollTo().performClick()
         rule.waitForText("AI návrh byl odmítnut. Zdrojové zadání zůstalo zachované.")
-        rule.waitForText("Úloha: Silvestrovská jízda · rejected")
-        rule.onNodeWithText("Vytvořit koncept").assertDoesNotExist()
-        rule.onNodeWithText("Generovat").performScrollTo().performClick()
-        rule.waitForText("Úloha: Silvestrovská jízda · generated")
+        rule.waitForText("Interní Codex · odmítnuto")
+        rule.onNodeWithText("Přijmout návrh").assertDoesNotExist()
+        rule.onNodeWithText("Nové zadání z tohoto").performScrollTo().performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("Zadání lze stále exportovat") }
+        rule.onNodeWithText("Zadání").assertTextContains("Silvestrovská jízda")
+    }
+
+    /** A task's export for an external AI (…/tasks/{t}/export/): confirmed as reviewed, its ZIP is saved where the picker says (SwitchingLambda 6). */
+    @Test
+    fun aReviewedTaskIsExportedAsAZipSavedWhereThePickerSays() {
+        openBuilder()
+        submitTask("Dětský den na nádraží")
+        rule.onNodeWithText("Stáhnout ZIP").performScrollTo().assertIsNotEnabled()
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNodeWithText("Stáhnout ZIP").performScrollTo().performClick()
+        rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val uri = Uri.parse("content://dokumenty.test/export.zip")
+        val saved = ByteArrayOutputStream()
+        shadowOf(rule.activity.contentResolver).registerOutputStream(uri, saved)
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        rule.waitForText("Soubor byl uložen.")
+        val names = ZipInputStream(saved.toByteArray().inputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
+        assertEquals(listOf("zadani.json", "schema.json", "navod.md"), names)
     }
 
     /**
