@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.CreationPosterLayerDto
 
-private class PosterLayerCardContent(
+internal class PosterLayerCardContent(
     private val layer: CreationPosterLayerDto,
     private val variant: Int,
 ) :
