@@ -2,7 +2,9 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
@@ -13,7 +15,12 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openCreationBuilder
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -24,6 +31,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipInputStream
 
 /**
  * The creation builder (route "creation") from the program's start: vedouci opens "Akce" and its
@@ -53,16 +64,17 @@ class CreationTest : AppStartTest() {
     private fun submitTask(prompt: String) {
         rule.onNodeWithText("Zadání").performTextInput(prompt)
         rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
-        rule.waitForText("Úloha: $prompt · prepared")
+        rule.waitForText("$prompt · prepared")
     }
 
     @Test
     fun aPromptBecomesATaskThenADraftWhoseAppliedEventJoinsTheEvents() {
         openBuilder()
         submitTask("Jarní jízda parním vlakem, 18. 4. 2027 z Ukázkova")
-        rule.onNodeWithText("Generovat").performScrollTo().performClick()
-        rule.waitForText("Návrh: Jarní jízda parním vlakem")
-        rule.onNodeWithText("Vytvořit koncept").performScrollTo().performClick()
+        rule.onNodeWithText("Vygenerovat návrh").performScrollTo().performClick()
+        rule.waitForText("čeká na kontrolu")
+        rule.waitForText("\"title\": \"Jarní jízda parním vlakem\"")
+        rule.onNodeWithText("Přijmout návrh").performScrollTo().performClick()
         rule.waitForText("Náhled akce: Jarní jízda parním vlakem")
         rule.onNodeWithText("Náhled akce: Jarní jízda parním vlakem").performScrollTo().performClick()
         rule.waitForText("Název: — → Jarní jízda parním vlakem")
@@ -86,23 +98,42 @@ class CreationTest : AppStartTest() {
         assertEquals(1, rule.onAllNodesWithText("Adventní jízda · prepared").fetchSemanticsNodes().size)
         rule.onNodeWithText("Zadání").performTextInput(" s Mikulášem")
         rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
-        rule.waitForText("Úloha: Adventní jízda s Mikulášem · prepared")
+        rule.waitForText("Adventní jízda s Mikulášem · prepared")
         assertEquals(1, rule.onAllNodesWithText("Adventní jízda s Mikulášem · prepared").fetchSemanticsNodes().size)
     }
 
     @Test
-    fun aRejectedProposalKeepsThePromptAndCanBeGeneratedAgain() {
+    fun aRejectedProposalKeepsThePromptForANewTask() {
         openBuilder()
         submitTask("Silvestrovská jízda")
-        rule.onNodeWithText("Generovat").performScrollTo().performClick()
-        rule.waitForText("Návrh: Silvestrovská jízda")
+        rule.onNodeWithText("Vygenerovat návrh").performScrollTo().performClick()
         rule.waitForText("Zadání neuvádí datum, navržen den za 30 dní.")
-        rule.onNodeWithText("Odmítnout").performScrollTo().performClick()
+        rule.onNodeWithText("Odmítnout návrh").performScrollTo().performClick()
         rule.waitForText("AI návrh byl odmítnut. Zdrojové zadání zůstalo zachované.")
-        rule.waitForText("Úloha: Silvestrovská jízda · rejected")
-        rule.onNodeWithText("Vytvořit koncept").assertDoesNotExist()
-        rule.onNodeWithText("Generovat").performScrollTo().performClick()
-        rule.waitForText("Úloha: Silvestrovská jízda · generated")
+        rule.waitForText("Interní Codex · odmítnuto")
+        rule.onNodeWithText("Přijmout návrh").assertDoesNotExist()
+        rule.onNodeWithText("Nové zadání z tohoto").performScrollTo().performClick()
+        rule.waitUntil(20_000) { !rule.screen().contains("Zadání lze stále exportovat") }
+        rule.onNodeWithText("Zadání").assertTextContains("Silvestrovská jízda")
+    }
+
+    /** A task's export for an external AI (…/tasks/{t}/export/): confirmed as reviewed, its ZIP is saved where the picker says (SwitchingLambda 6). */
+    @Test
+    fun aReviewedTaskIsExportedAsAZipSavedWhereThePickerSays() {
+        openBuilder()
+        submitTask("Dětský den na nádraží")
+        rule.onNodeWithText("Stáhnout ZIP").performScrollTo().assertIsNotEnabled()
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNodeWithText("Stáhnout ZIP").performScrollTo().performClick()
+        rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val uri = Uri.parse("content://dokumenty.test/export.zip")
+        val saved = ByteArrayOutputStream()
+        shadowOf(rule.activity.contentResolver).registerOutputStream(uri, saved)
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        rule.waitForText("Soubor byl uložen.")
+        val names = ZipInputStream(saved.toByteArray().inputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
+        assertEquals(listOf("zadani.json", "schema.json", "navod.md"), names)
     }
 
     /**
@@ -132,7 +163,7 @@ class CreationTest : AppStartTest() {
     /**
      * A draft's poster node (GET …/posters/{n}/review/, POST …/transfer/): its review shows the layers
      * and the values bound from the draft's event node; handed over once confirmed, it becomes a studio
-     * project, which the review then offers to open.
+     * project, which opens in the studio, and which the review then offers to open again.
      */
     @Test
     fun aConfirmedPosterNodeIsHandedToTheStudioAsAProject() {
@@ -141,14 +172,33 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Plakát: Plakát Mikulášské jízdy")
         rule.onNodeWithText("Plakát: Plakát Mikulášské jízdy").performScrollTo().performClick()
         rule.waitForText("Vrstvy návrhu")
-        rule.waitForText("title: Mikulášská jízda 2027 (Mikulášská jízda 2027)")
+        rule.waitForText("nadpis · text · úroveň")
+        rule.waitForText("Vrstva nadpis · údaj z návrhu")
         rule.waitForText("Mikuláš u motorového vozu")
         rule.onNodeWithText("Předat a otevřít ve Studiu").performScrollTo().assertIsNotEnabled()
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Předat a otevřít ve Studiu").performScrollTo().performClick()
+        // The project opens in the studio (CreativeStudioScreen on its designId); its back leads to the list, then to the review.
+        rule.waitForText("Serverový náhled")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Nový projekt")
+        rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Plakát byl převzat do kreativního studia.")
-        rule.waitForText("Otevřít existující projekt")
         rule.onNodeWithText("Předat a otevřít ve Studiu").assertDoesNotExist()
+        rule.onNodeWithText("Otevřít existující projekt").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("text · termin"))
+    }
+
+    /** The builder back in front (ResumeOnceObserver's CreationLoader): a task another phone made meanwhile joins its list. */
+    @Test
+    fun aTaskMadeOnAnotherPhoneJoinsTheListWhenTheBuilderComesBackToTheFront() {
+        openBuilder()
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/creation/tasks/", """{"client_token":"jiny-telefon","prompt":"Velikonoční jízda"}""")
+        rule.onNodeWithText("Velikonoční jízda · prepared").assertDoesNotExist()
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        rule.waitForText("Velikonoční jízda · prepared")
     }
 
     /**
@@ -222,6 +272,29 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Nová úloha")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Mikulášská jízda s nadílkou")
+    }
+
+    /**
+     * The event form's picture field (…/form/ multipart part "poster"): a picture picked there (SwitchingLambda 2)
+     * goes with the saved form; the form then lists it as kept and loads it (…/form/images/poster/).
+     */
+    @Test
+    fun aPicturePickedInTheEventFormIsSavedWithItAndLoadsAgain() {
+        openBuilder()
+        rule.onNodeWithText("Plakát k Mikulášské jízdě").performScrollTo().performClick()
+        rule.waitForText("Formulář akce: Mikulášská jízda 2027")
+        rule.onNodeWithText("Formulář akce: Mikulášská jízda 2027").performScrollTo().performClick()
+        rule.waitForText("Zobrazená verze je uložená na serveru.")
+        rule.onNodeWithText("Zobrazit uložený").assertDoesNotExist()
+        rule.onNodeWithText("Vybrat obrázek").performScrollTo().performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val image = File(rule.activity.cacheDir, "plakat.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        rule.waitForText("Vybráno: ")
+        rule.onNodeWithText("Uložit koncept").performScrollTo().performClick()
+        rule.waitForText("Uložený soubor: ")
+        rule.onNodeWithText("Zobrazit uložený").performScrollTo().performClick()
+        rule.waitForText("Uložený obrázek: 3 B")
     }
 
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
