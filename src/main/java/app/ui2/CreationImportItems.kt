@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.ui.Alignment
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -164,7 +165,7 @@ fun TicketApplyItem(review: CreationTicketReviewDto, host: ApiClient, state: Mut
 @Composable
 internal fun CreationImportNodes(application: M131Application, organizationId: String, draftId: String, nodes: List<JsonObject>) {
     if (nodes.none { it.get("kind")?.asString in setOf("fundraising", "ticket_template") }) return
-    val host = remember(organizationId) { EventViewModel(application.repository.creation.forOrganization(organizationId)) }
+    val host = remember(organizationId) { CreationViewModelFactory(application, organizationId, 0)(CreationExtras.Empty) }
     val store = host.invoiceRepository
     val holder = host.couponRepository
     val fundraising by store.state.collectAsState()
