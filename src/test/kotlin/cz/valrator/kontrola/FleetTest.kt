@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
@@ -65,6 +66,7 @@ class FleetTest : AppStartTest() {
     }
 
     private fun waitForDefaults() {
+        rule.waitForAppCalls()
         scrollToText("Načíst výchozí hodnoty")
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Načíst výchozí hodnoty").assertIsEnabled() }.isSuccess }
     }

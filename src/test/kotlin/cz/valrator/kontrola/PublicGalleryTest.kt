@@ -18,13 +18,13 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openMailedLink
 import cz.valrator.kontrola.testing.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
@@ -58,9 +58,7 @@ class PublicGalleryTest : AppStartTest() {
         // The gallery's loads (the organisations for the upload forms, her uploads, the published photos) answered before
         // anything is tapped: under the test rule their state lands from OkHttp's threads, and a pick meanwhile could
         // leave the video form without the organisations that arrived (it once waited 20 s for them).
-        val calls = (RuntimeEnvironment.getApplication() as M131Application).okHttpClient.dispatcher
-        rule.waitUntil(20_000) { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
-        rule.waitForIdle()
+        rule.waitForAppCalls()
     }
 
     /** Job 38: a visitor browses the organisation's gallery (PublicGalleryLoader): its approved photo, not the one awaiting approval. */

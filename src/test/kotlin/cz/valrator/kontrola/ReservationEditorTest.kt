@@ -19,6 +19,7 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import org.junit.Assert.assertEquals
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.screen
@@ -63,6 +64,7 @@ class ReservationEditorTest : AppStartTest() {
         // The ride menu lists the rides by their start: the second is the running one; its counts start empty.
         rule.onNodeWithTag("reservation-ride").performScrollTo().performClick()
         rule.onAllNodes(hasAnyAncestor(isPopup()) and hasClickAction())[1].performClick()
+        rule.waitForAppCalls()
         count("2")
         rule.onNodeWithText("Uložit").performClick()
         rule.waitForText("byla vytvořena.")

@@ -37,6 +37,14 @@ fun ComposeTestRule.signIn(login: String, password: String) {
     onNodeWithText("Heslo").performTextInput(password)
     onAllNodesWithText("Přihlásit se")[0].performClick()
     waitUntil(20_000) { !screen().contains("E-mail nebo login") || screen().contains("HTTP 401") }
+    waitForAppCalls()
+}
+
+/**
+ * Waits until the app has the answers of all the requests it sent: under the test rule a load's state is written on
+ * OkHttp's threads one value at a time, and a tap or a text typed meanwhile can be lost or overwritten.
+ */
+fun ComposeTestRule.waitForAppCalls() {
     val calls = (RuntimeEnvironment.getApplication() as M131Application).okHttpClient.dispatcher
     waitUntil(20_000) { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
     waitForIdle()
