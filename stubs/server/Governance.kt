@@ -484,14 +484,7 @@ internal object Governance {
      * A key the platform issues to a client: the client's current operation token (else 409), a kind (secret or
      * publishable), 1 to 365 days and the caller's own password (else 400). Answers the key with its secret, once.
      */
-    fun issueSystemKey(state: ServerState, call: Call): Reply {
-        val client = clientOf(state, call, null)
-        if (call.body.str("operation_token") != issueToken(client)) fail(detail(409, "Formulář je zastaralý, načtěte integraci znovu.", "stale_operation"))
-        val kind = call.body.str("kind")?.takeIf { it in SYSTEM_KEY_KINDS } ?: fail(fieldError("kind", "Neplatný druh klíče."))
-        val days = call.body.long("valid_days")?.takeIf { it in 1..365 } ?: fail(fieldError("valid_days", "Platnost musí být 1 až 365 dní."))
-        requirePassword(call)
-        return ok(newKey(state, client, kind, days, null))
-    }
+    fun issueSystemKey(state: ServerState, call: Call): Reply = issueKey(state, call, null, SYSTEM_KEY_KINDS)
 
     /**
      * The platform grants a client scopes: `granted_scopes` may hold only scopes the client requested
@@ -519,10 +512,10 @@ internal object Governance {
      * test), 1 to 365 days and the caller's own password (else 400). The secret is revealed once.
      * Answers IntegrationKeyRevealDto.
      */
-    fun issueKey(state: ServerState, call: Call, organization: Organization): Reply {
+    fun issueKey(state: ServerState, call: Call, organization: Organization?, kinds: Map<String, String> = KEY_KINDS): Reply {
         val client = clientOf(state, call, organization)
         if (call.body.str("operation_token") != issueToken(client)) fail(detail(409, "Formulář je zastaralý, načtěte integraci znovu.", "stale_operation"))
-        val kind = call.body.str("kind")?.takeIf { it in KEY_KINDS } ?: fail(fieldError("kind", "Neplatný druh klíče."))
+        val kind = call.body.str("kind")?.takeIf { it in kinds } ?: fail(fieldError("kind", "Neplatný druh klíče."))
         val days = call.body.long("valid_days")?.takeIf { it in 1..365 } ?: fail(fieldError("valid_days", "Platnost musí být 1 až 365 dní."))
         requirePassword(call)
         return ok(newKey(state, client, kind, days, null))

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.signIn
@@ -155,7 +156,7 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Text").performTextReplacement("Jízda s čertem")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit revizi"))
         rule.onNodeWithText("Uložit revizi").performClick()
-        rule.waitForIdle()
+        rule.waitForAppCalls()
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Plakát Mikuláš · active")
         rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.signIn
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,7 @@ class FundraisingReviewTest : AppStartTest() {
             rule.waitUntil(20_000) { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
             rule.onNode(row).performClick()
         }
+        rule.waitForAppCalls()
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText(title)) }.isSuccess }
         rule.onNodeWithText(title).performClick()
     }
