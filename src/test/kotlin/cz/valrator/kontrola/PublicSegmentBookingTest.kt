@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openMailedLink
 import cz.valrator.kontrola.testing.openRailcarSegmentReport
 import cz.valrator.kontrola.testing.signIn
@@ -62,6 +63,7 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.onNodeWithText("Spolky").performClick()
         rule.waitForText("Spolek historické železnice Ukázkov")
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
+        rule.waitForAppCalls()
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Motoráček po úsecích")) }.isSuccess }
         rule.onNodeWithText("Motoráček po úsecích").performClick()
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Rezervovat")) }.isSuccess }
