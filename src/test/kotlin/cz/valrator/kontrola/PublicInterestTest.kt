@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -42,6 +43,7 @@ class PublicInterestTest : AppStartTest() {
         scrollTo("Mám zájem / dotaz")
         rule.onNodeWithText("Mám zájem / dotaz").performClick()
         scrollTo("Souhlasím se zpracováním údajů pro vyřízení dotazu.")
+        rule.waitForAppCalls()
     }
 
     private fun send(message: String) {

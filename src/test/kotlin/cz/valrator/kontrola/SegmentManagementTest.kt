@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import cz.valrator.kontrola.testing.AppStartTest
-import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openRailcarSegmentReport
 import cz.valrator.kontrola.testing.openReservationEvent
 import cz.valrator.kontrola.testing.segmentBuyerHold
@@ -35,7 +34,6 @@ class SegmentManagementTest : AppStartTest() {
         buyerHolds("lesni", "prikladov", "1-5")
         rule.openRailcarSegmentReport()
         rule.waitForText("Spravovat · ")
-        rule.waitForAppCalls()
         rule.onNodeWithText("Spravovat · ", substring = true).performScrollTo().performClick()
         rule.waitForText("Ukázkov → Vzorová Lhota · drženo · 1 os., s místem 1")
         rule.waitForText("Lesní → Příkladov · drženo · 1 os., s místem 1")

@@ -209,6 +209,7 @@ fun ComposeTestRule.openRailcarSegmentReport() {
             onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty()
     }
     onNodeWithText("Zobrazit obsazenost").performScrollTo().performClick()
+    waitForAppCalls()
 }
 
 /**
