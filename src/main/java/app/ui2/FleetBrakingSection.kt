@@ -56,16 +56,7 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
     val consist = remember { mutableStateOf<FleetConsistDto?>(null) }
     // The consist in the editor: an existing one, or a new one (NEW_CONSIST).
     val editedConsist = remember { mutableStateOf<FleetConsistDto?>(null) }
-    val loaded = rememberLoaded(organizationId to reload) {
-        localOrganizationOrFirst(application, organizationId)?.let { it to application.repository.fleetOverview(it.id) }
-    }
-    val done = (loaded as? Loaded.Done)?.data as? Pair<*, *>
-    if (done == null) {
-        LoadedList(loaded, "Žádná vozidla.")
-        return
-    }
-    val organization = done.first as OrganizationEntity
-    val overview = done.second as FleetOverviewDto
+    val (organization, overview) = rememberFleetOverview(application, organizationId, organizationId to reload) ?: return
     val backToOverview: (String?) -> Unit = { text ->
         message.value = text
         vehicle.value = null
@@ -124,16 +115,7 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
  */
 @Composable
 internal fun FleetTargetEditor(application: M131Application, target: FleetEditorTargetDto, onDone: () -> Unit) {
-    val loaded = rememberLoaded(target) {
-        localOrganizationOrFirst(application, null)?.let { it to application.repository.fleetOverview(it.id) }
-    }
-    val done = (loaded as? Loaded.Done)?.data as? Pair<*, *>
-    if (done == null) {
-        LoadedList(loaded, "Žádná vozidla.")
-        return
-    }
-    val organization = done.first as OrganizationEntity
-    val overview = done.second as FleetOverviewDto
+    val (organization, overview) = rememberFleetOverview(application, null, target) ?: return
     Box(Modifier.heightIn(max = 600.dp)) {
         if (target.kind == "consist") overview.consists.firstOrNull { it.id == target.id }?.let { ConsistEditor(application, organization, overview, it) { onDone() } }
         else overview.vehicles.firstOrNull { it.id == target.id }?.let { Column { VehicleEditor(application, organization, it) { onDone() } } }
@@ -342,4 +324,18 @@ private fun BrakeCalculationConfirmDialog(confirm: FleetEditorContent, dialog: M
         title = { Text("Spočítat a uložit protokol?") },
         text = { Column { lines.forEach { Text(it) } } },
     )
+}
+
+/**
+ * The stored organisation (or the first one) with its fleet overview, loaded again when [key] changes; null while it
+ * loads or when it failed, and then the list's loading or error state is shown.
+ */
+@Composable
+private fun rememberFleetOverview(application: M131Application, organizationId: String?, key: Any?): Pair<OrganizationEntity, FleetOverviewDto>? {
+    val loaded = rememberLoaded(key) {
+        localOrganizationOrFirst(application, organizationId)?.let { it to application.repository.fleetOverview(it.id) }
+    }
+    val done = (loaded as? Loaded.Done)?.data as? Pair<*, *>
+    if (done == null) LoadedList(loaded, "Žádná vozidla.")
+    return done?.let { it.first as OrganizationEntity to it.second as FleetOverviewDto }
 }
