@@ -1,8 +1,9 @@
 // androidx.room.a_2 is a minified one-argument lambda class of the app (its int picks the body, the
 // value is what it captured). The first commit's copy, SwitchLambda.kt, stays out of the build (its
 // creation kinds are written against another CreationState); the two kinds that built code makes
-// carry its bodies here: 15 (ScreenContentLambda4's price component target) and 21
-// (ThemedBlockRenderer's site gallery row).
+// carry its bodies here: 15 (ScreenContentLambda4's price component target), 17 (the token refresh of
+// SessionAuthenticator), 18 (the push token M131Application is handed) and 21 (ThemedBlockRenderer's
+// site gallery row).
 package androidx.room
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -12,9 +13,17 @@ import app.ui2.LazyItemRenderer2
 import app.ui2.ListIndexLookup
 import app.ui2.ListItemInvoker
 import app.ui2.items
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.ServerSettings
 import cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto
 import cz.valrator.kontrola.data.OrganizationSitePreviewBlockDto
+import cz.valrator.kontrola.data.RefreshRequest
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class a_2(@JvmField val kind: Int, @JvmField val value: Any?) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
@@ -51,6 +60,29 @@ class a_2(@JvmField val kind: Int, @JvmField val value: Any?) : (Any?) -> Any? {
             ) {
                 jsonObject.remove("question")
             }
+            return Unit
+        }
+        if (kind == 17) {
+            val token = scope as String
+            val gson = Gson()
+            val payload = gson.toJson(RefreshRequest(token))
+                .toRequestBody("application/json".toMediaTypeOrNull())
+            val request = Request.Builder()
+                .url(ServerSettings.apiBaseUrl() + "auth/refresh/")
+                .post(payload)
+                .build()
+            return (value as OkHttpClient).newCall(request).execute()
+        }
+        if (kind == 18) {
+            val token = scope as String
+            val application = value as M131Application
+            // A blank token or one equal to the stored token leaves the session unchanged.
+            if (!token.isBlank() && application.session.fcmToken != token) {
+                application.session.fcmToken = token
+            }
+            // Sync is scheduled only when an access value is present, whether or not the token
+            // changed.
+            if (application.session.access != null) application.scheduleSync()
             return Unit
         }
         val option = value as OrganizationSitePreviewBlockDto

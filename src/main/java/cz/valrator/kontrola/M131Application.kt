@@ -26,7 +26,9 @@ import androidx.work.WorkManager
 import app.json.GsonConverterFactory
 import app.ui2.AuthorizationInterceptor
 import app.ui2.InternalMessageAnnouncement
+import app.ui2.SessionAuthenticator
 import app.ui3.InternalMessageAnnouncementStore
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.M131Api
@@ -58,6 +60,7 @@ class M131Application : Application(), Configuration.Provider {
     val okHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .addInterceptor(AuthorizationInterceptor { session.access })
+            .authenticator(SessionAuthenticator(session::authenticationTokens, session, gson) { okHttpClient })
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .build()
@@ -129,6 +132,8 @@ class M131Application : Application(), Configuration.Provider {
         super.onCreate()
         if (ServerSettings.configuredServerBaseUrl == null) ServerSettings.configuredServerBaseUrl = getString(R.string.server_base_url)
         createNotificationChannels()
+        // The push token is stored and, in a session, registered by the sync (androidx.room.a_2 kind 18).
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { androidx.room.a_2(18, this).invoke(it) }
         // Public event announcements reach logged-out users too, so the periodic sync runs from
         // the start and not only after a login.
         WorkManager.getInstance(this).enqueueUniquePeriodicWork(

@@ -3,11 +3,15 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,5 +70,19 @@ class StartTest : AppStartTest() {
         rule.onNodeWithText("Odhlásit se").performClick()
         rule.waitUntil(10_000) { screen().contains("Přihlásit se") }
         assertNull((rule.activity.application as M131Application).session.access)
+    }
+
+    // The stand-in's access token lasts 300 s: past it, the request's 401 makes the app renew the token
+    // (SessionAuthenticator, auth/refresh/) and send the request again, and the section's requests are answered.
+    @Test
+    fun anExpiredAccessTokenIsRenewed() {
+        signIn("vedouci", "Vedouci-2026")
+        val session = (rule.activity.application as M131Application).session
+        val expired = session.access
+        server!!.passTime(Duration.ofSeconds(301))
+        rule.openOperations()
+        rule.openSection("Poptávky")
+        rule.waitForText("Eva Černá")
+        assertNotEquals(expired, session.access)
     }
 }
