@@ -55,7 +55,7 @@ internal object InternalConversations {
             listOf(account.id, recipient.id), now, mutableListOf(message),
         )
         state.conversations[conversation.id] = conversation
-        state.liveSockets.messageCreated(conversation, message)
+        state.messageCreated(conversation, message)
         return created(conversationJson(conversation))
     }
 }

@@ -50,6 +50,12 @@ class M131Server(
     fun ticketQrPayload(backupCode: String): String =
         synchronized(state) { state.qrPayload(state.rides.values.flatMap { it.tickets }.first { it.backupCode == backupCode }) }
 
+    /** The tokens of the push subscriptions of the account signed in as [login] (user name or e-mail). */
+    fun pushTokensOf(login: String): List<String> = synchronized(state) {
+        val account = state.accounts.values.first { it.username == login || it.email.equals(login, ignoreCase = true) }
+        state.pushSubscriptions.values.filter { it.accountId == account.id }.map { it.token }
+    }
+
     /** The position sharing sessions of [rideId] (TrainLocations), oldest first. */
     internal fun trainLocationShares(rideId: Long): List<TrainLocationShare> =
         synchronized(state) { state.trainLocationShares.values.filter { it.rideId == rideId } }
@@ -634,6 +640,7 @@ class M131Server(
         post("devices/register/") { call -> registerDevice(state, call) }
         post("push/subscriptions/") { call -> registerPushSubscription(state, call) }
         delete("push/subscriptions/") { call -> deletePushSubscription(state, call) }
+        post("push/deliveries/acknowledge/") { call -> acknowledgePushDeliveries(state, call) }
     }
 
     // ---------- start ----------
@@ -1631,7 +1638,7 @@ class M131Server(
         if (body.isEmpty() && images.isEmpty()) return fieldError("body", "Toto pole je povinné.")
         val message = ConversationMessage(UUID.randomUUID().toString(), account.id, body, state.now(), mutableSetOf(account.id), images)
         conversation.messages += message
-        state.liveSockets.messageCreated(conversation, message)
+        state.messageCreated(conversation, message)
         return created(internalMessageJson(state, conversation, message, account))
     }
 
@@ -2735,13 +2742,32 @@ class M131Server(
         return if (existing == null) created(subscriptionJson(subscription)) else ok(subscriptionJson(subscription))
     }
 
-    /** `DELETE push/subscriptions/?id=<subscription id>`: removes the caller's subscription, 204. */
+    /**
+     * `DELETE push/subscriptions/?id=<subscription id>`: removes the caller's subscription, 204. The app sends it only
+     * when it logs out (Repository.logout), so the session of the call ends too.
+     */
     private fun deletePushSubscription(state: ServerState, call: Call): Reply {
         val id = call.query("id")?.takeIf { it.isNotBlank() } ?: return fieldError("id", "Toto pole je povinné.")
         val subscription = state.pushSubscriptions[id]?.takeIf { it.accountId == call.account.id }
             ?: return detail(404, "Nenalezeno.", "not_found")
         state.pushSubscriptions.remove(subscription.id)
+        state.endSession(call.header("Authorization")!!.removePrefix("Bearer ").trim())
         return noContent()
+    }
+
+    /**
+     * PushDeliveryAcknowledgementRequest -> PushDeliveryAcknowledgementDto: the caller's deliveries among
+     * `delivery_ids` (1 to 500) take the `state` (delivered, opened); ids of other accounts or unknown ones are not counted.
+     */
+    private fun acknowledgePushDeliveries(state: ServerState, call: Call): Reply {
+        val ids = call.body.arr("delivery_ids").map { it.asString }.distinct()
+        if (ids.isEmpty() || ids.size > 500) return fieldError("delivery_ids", "Zadejte 1 až 500 doručení.")
+        val acknowledged = call.requireString("state")
+        if (acknowledged !in PUSH_DELIVERY_STATES) return fieldError("state", "\"$acknowledged\" není platná volba.")
+        val now = state.now()
+        val deliveries = ids.mapNotNull { state.pushDeliveries[it] }.filter { it.accountId == call.account.id }
+        deliveries.forEach { it.state = acknowledged; it.acknowledgedAt = now }
+        return ok(json("acknowledged" to deliveries.size, "acknowledged_at" to state.format(now)))
     }
 
     companion object {
@@ -2776,6 +2802,7 @@ class M131Server(
 
         private const val DEVICE_OWNERSHIP_CONFLICT = "Toto zařízení je přiřazené jinému účtu."
         private val PUSH_PLATFORMS = setOf("android_fcm")
+        private val PUSH_DELIVERY_STATES = setOf("delivered", "opened")
         private val CLOSED_INTEREST_STATUSES = setOf("closed", "withdrawn")
         private val INTEREST_STATUS_LABELS = mapOf("new" to "Nová", "contacted" to "Kontaktováno", "closed" to "Uzavřeno")
         private val GALLERY_STATUS_LABELS = mapOf("approved" to "Schváleno", "rejected" to "Zamítnuto")

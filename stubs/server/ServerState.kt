@@ -277,6 +277,9 @@ internal class PushSubscription(
     var isActive: Boolean,
 )
 
+/** A push the server sent to a phone of [accountId], and the state the phone acknowledged it in. */
+internal class PushDelivery(val id: String, val accountId: Long, var state: String? = null, var acknowledgedAt: Instant? = null)
+
 /** Django-style `pbkdf2_sha256$<iterations>$<salt>$<base64 hash>` passwords. */
 internal object Passwords {
     private const val ALGORITHM = "pbkdf2_sha256"
@@ -463,6 +466,8 @@ internal class ServerState(val clock: Clock) {
     val scanResults = hashMapOf<String, JsonObject>()
     val scanConflicts = linkedMapOf<String, ScanConflict>()
     val pushSubscriptions = linkedMapOf<String, PushSubscription>()
+    /** The pushes sent to the subscriptions (one for each new internal message to each other participant's subscription), by delivery id. */
+    val pushDeliveries = linkedMapOf<String, PushDelivery>()
     val conversations = linkedMapOf<String, Conversation>()
     /** The open WebSocket connections (LiveSockets.kt): new messages reach them. */
     val liveSockets = LiveSockets()
@@ -537,6 +542,20 @@ internal class ServerState(val clock: Clock) {
         accessTokens[access.value] = access
         refreshTokens[refresh.value] = refresh
         return access to refresh
+    }
+
+    /** Ends the session of [access]: its tokens, and those renewed from its login, stop working. */
+    fun endSession(access: String) {
+        val family = accessTokens[access]?.family ?: return
+        accessTokens.values.removeIf { it.family == family }
+        refreshTokens.values.removeIf { it.family == family }
+    }
+
+    /** A new internal message: to the open sockets, and pushed to the other participants' active subscriptions. */
+    fun messageCreated(conversation: Conversation, message: ConversationMessage) {
+        liveSockets.messageCreated(conversation, message)
+        pushSubscriptions.values.filter { it.isActive && it.accountId != message.authorId && it.accountId in conversation.participants }
+            .forEach { PushDelivery(UUID.randomUUID().toString(), it.accountId).let { delivery -> pushDeliveries[delivery.id] = delivery } }
     }
 
     /** The account an unexpired access token was issued to, or null. */

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -121,4 +122,24 @@ class BackgroundSyncTest : AppStartTest() {
     }
 
     private fun scan(mode: String, code: String) = rule.scanTicketCode(mode, code)
+
+    /**
+     * The phone's push token, asked for at the start, is registered by the sync that signing in schedules
+     * (push/subscriptions/); logging out unregisters it, which ends the session: the old token is refused.
+     */
+    @Test
+    fun thePushTokenIsRegisteredAndTheLogoutEndsTheSession() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Odhlásit se")
+        runScheduled("m131-sync")
+        assertEquals(listOf(app.session.fcmToken), server!!.pushTokensOf("jana.svobodova@example.org"))
+        val access = app.session.access
+        rule.onNodeWithText("Odhlásit se").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Přihlásit se").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, app.session.access)
+        assertEquals(emptyList<String>(), server!!.pushTokensOf("jana.svobodova@example.org"))
+        val me = java.net.URL(server!!.baseUrl + "public/me/").openConnection() as java.net.HttpURLConnection
+        me.setRequestProperty("Authorization", "Bearer $access")
+        assertEquals(401, me.responseCode)
+    }
 }
