@@ -14,14 +14,22 @@ import kotlin.jvm.functions.*;
 public class i implements ComposableLambda {
     private final ComposableLambdaImpl impl;
 
-    /** A block that is itself a composable lambda (a Kotlin composable singleton) runs as it is: it has every arity, so no one arity can be read from it. */
+    /**
+     * A block that is itself a composable lambda (a Kotlin composable singleton) runs as it is: it has every arity, so no
+     * one arity can be read from it. It runs inside this lambda's own group, as a block set by [update] does, so an update
+     * keeps the composition's groups (and what they remember) where they were.
+     */
     public i(Object block, boolean tracked, int key) {
-        impl = block instanceof ComposableLambdaImpl ? (ComposableLambdaImpl) block : new ComposableLambdaImpl(key, tracked, new Block(block));
+        impl = new ComposableLambdaImpl(key, tracked, blockOf(block));
     }
 
     /** Sets a new block; compositions that ran the old one recompose (rememberComposableLambda). */
     public void update(Object block) {
-        impl.update(new Block(block));
+        impl.update(blockOf(block));
+    }
+
+    private static Object blockOf(Object block) {
+        return block instanceof ComposableLambdaImpl ? block : new Block(block);
     }
 
     public Object e(Object p1, Composer composer, int changed) {

@@ -54,8 +54,9 @@ public final class b_2 {
         EffectsKt.LaunchedEffect(key1, key2, key3, block, composer, 0);
     }
 
+    /** createCompositionCoroutineScope: the caller remembers the scope itself (rememberCoroutineScope inlined). */
     public static CoroutineScope o(Composer composer) {
-        return EffectsKt.rememberCoroutineScope(null, composer, 0, 1);
+        return EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
     }
 
     /** rememberUpdatedState(value): a remembered state that holds the latest value. */
