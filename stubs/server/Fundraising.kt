@@ -130,6 +130,14 @@ internal object FundraisingPayments {
     fun payment(state: ServerState, call: Call): Reply =
         find(state, call.param("token"))?.let { ok(publicJson(state, it)) } ?: detail(404, "Nenalezeno.")
 
+    /** `GET public/fundraising/payments/{token}/instructions.pdf` (the order's `pdf_url`): its payment instructions as a text PDF. */
+    fun paymentPdf(state: ServerState, call: Call, pdf: (List<String>) -> ByteArray): Reply {
+        val payment = publicJson(state, find(state, call.param("token")) ?: return detail(404, "Nenalezeno."))
+        val account = payment.getAsJsonObject("account")
+        return file(pdf(listOf("Platebni pokyny: ${payment.str("context_label")}", "Castka: ${payment.str("amount")} Kc",
+            "Variabilni symbol: ${payment.str("variable_symbol")}", "IBAN: ${account.str("iban")}", "Stav: ${payment.str("status_label")}")), "application/pdf")
+    }
+
     fun cancel(state: ServerState, call: Call): Reply {
         val payment = find(state, call.param("token")) ?: return detail(404, "Nenalezeno.")
         if (payment.str("status") != "pending") return detail(400, "Platební zadání už nelze zrušit.")
@@ -165,7 +173,7 @@ internal object FundraisingPayments {
             "organization_name" to state.organizations[campaign?.str("organization") ?: payment.str("organization")]?.name, "context_label" to title,
             "account" to account.deepCopy(),
             "spayd" to "SPD*1.0*ACC:${account.str("iban")}*AM:${payment.str("amount")}*CC:CZK*X-VS:${payment.str("variable_symbol")}*MSG:${title.take(60)}",
-            "status_url" to "https://m131.example/sbirky/platby/$token/", "qr_url" to "", "pdf_url" to "",
+            "status_url" to "https://m131.example/sbirky/platby/$token/", "qr_url" to "", "pdf_url" to "public/fundraising/payments/$token/instructions.pdf",
         )
     }
 }
@@ -306,6 +314,12 @@ internal object FundraisingManagement {
 
     /** FundraisingBankProfileDto: the stored profile without the Fio token itself. */
     private fun bankProfileJson(profile: JsonObject): JsonObject = profile.deepCopy().apply { remove("fio_token") }
+
+    /** GET `…/campaigns/{c}/`: one of the organisation's campaigns (FundraisingCampaignDto), as the overview lists it. */
+    fun campaign(state: ServerState, call: Call): Reply {
+        val access = access(state, call)
+        return ok(campaignJson(state, campaignOf(state, call, access)))
+    }
 
     /** A draft (or returned) campaign goes for the platform's review; its revision waits for approval. */
     fun submit(state: ServerState, call: Call): Reply {
@@ -467,7 +481,8 @@ internal object FundraisingManagement {
             "remaining_amount" to text((money(campaign.str("goal_amount")) - received - cofinancing).max(BigDecimal.ZERO)),
             "outcome" to r.str("outcome").orEmpty(), "status" to status, "status_label" to REPORT_STATUSES[status],
             "can_edit" to editable, "allowed_actions" to if (editable && access.canManage) listOf("manager_approve") else emptyList(),
-            "lines" to r.arr("lines"), "documents" to r.arr("documents"), "manager_approved_at" to r.str("manager_approved_at"),
+            "lines" to r.arr("lines"),
+            "documents" to r.arr("documents").map { it.asJsonObject.deepCopy().apply { remove("content"); remove("mime_type") } }, "manager_approved_at" to r.str("manager_approved_at"),
         )
     }
 
@@ -529,11 +544,28 @@ internal object FundraisingManagement {
         val report = editableReport(campaign, call)
         val fileName = call.form["document"].orEmpty().ifBlank { return fieldError("document", "Vyberte soubor.") }
         val id = UUID.randomUUID().toString()
+        val upload = call.fileParts("document").firstOrNull()
         report.arr("documents").also { report.add("documents", it) }.add(json(
             "id" to id, "label" to call.form["label"].orEmpty().ifBlank { fileName }, "is_public" to (call.form["is_public"] == "1"),
             "url" to "fundraising/report-documents/$id/", "created_at" to java.time.OffsetDateTime.now().toString(),
+            "mime_type" to upload?.contentType, "content" to upload?.bytes?.let { java.util.Base64.getEncoder().encodeToString(it) },
         ))
         return created(reportJson(campaign, report, access))
+    }
+
+    /**
+     * GET `fundraising/report-documents/{id}/` (a document's `url`): the uploaded file, for the managers and
+     * treasurers of the campaign's organisation (and the admin).
+     */
+    fun reportDocument(state: ServerState, call: Call): Reply {
+        for (campaign in state.fundraisingCampaigns.values) {
+            val document = campaign.arr("reports").flatMap { it.asJsonObject.arr("documents") }.map { it.asJsonObject }
+                .firstOrNull { it.str("id") == call.param("documentId") } ?: continue
+            val roles = call.account.rolesIn(campaign.str("organization").orEmpty())
+            if (!call.account.isAdmin && Roles.MANAGER !in roles && Roles.TREASURER !in roles) break
+            return file(java.util.Base64.getDecoder().decode(document.str("content").orEmpty()), document.str("mime_type") ?: "application/octet-stream")
+        }
+        return detail(404, "Nenalezeno.", "not_found")
     }
 
     /** DELETE a document of an editable report; 204. */

@@ -166,6 +166,8 @@ class M131Server(
         patch("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/moderation/") { call -> VolunteerChats.save(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/messages/{messageId}/visibility/") { call -> VolunteerChats.messageVisibility(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/reports/{reportId}/resolve/") { call -> VolunteerChats.resolveReport(state, call, volunteerManaging(state, call)) }
+        post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/attachments/{attachmentId}/visibility/") { call -> VolunteerChats.attachmentVisibility(state, call, volunteerManaging(state, call)) }
+        post("organizations/{organizationId}/volunteer-bans/{banId}/lift/") { call -> Volunteers.liftBan(state, call, volunteerManaging(state, call)) }
         get("organizations/{organizationId}/creation/drafts/") { call -> Creation.drafts(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/") { call -> Creation.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/capabilities/") { call -> Creation.capabilities(organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
@@ -223,6 +225,7 @@ class M131Server(
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/submit/") { call -> FundraisingManagement.submit(state, call) }
         post("organizations/{organizationId}/fundraising/campaigns/") { call -> FundraisingManagement.saveCampaign(state, call) }
         put("organizations/{organizationId}/fundraising/campaigns/{campaignId}/") { call -> FundraisingManagement.saveCampaign(state, call) }
+        get("organizations/{organizationId}/fundraising/campaigns/{campaignId}/") { call -> FundraisingManagement.campaign(state, call) }
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/") { call -> FundraisingManagement.saveReward(state, call) }
         put("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/{rewardId}/") { call -> FundraisingManagement.saveReward(state, call) }
         delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/{rewardId}/") { call -> FundraisingManagement.deleteReward(state, call) }
@@ -233,6 +236,7 @@ class M131Server(
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/actions/") { call -> FundraisingManagement.reportAction(state, call) }
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/documents/") { call -> FundraisingManagement.uploadReportDocument(state, call) }
         delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/documents/{documentId}/") { call -> FundraisingManagement.deleteReportDocument(state, call) }
+        get("fundraising/report-documents/{documentId}/") { call -> FundraisingManagement.reportDocument(state, call) }
         post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }
         post("organizations/{organizationId}/fundraising/bank-imports/") { call -> FundraisingManagement.importStatement(state, call) }
         post("organizations/{organizationId}/fundraising/bank-movements/{movementId}/actions/") { call -> FundraisingManagement.movementAction(state, call) }
@@ -247,6 +251,7 @@ class M131Server(
         post("public/fundraising/campaigns/{slug}/pledges/", authenticated = false) { call -> FundraisingPayments.pledge(state, call) { publicCampaignJson(state, it) } }
         post("public/fundraising/events/{slug}/contributions/", authenticated = false) { call -> FundraisingPayments.contribute(state, call, catalogEvents(state)) }
         get("public/fundraising/payments/{token}/", authenticated = false) { call -> FundraisingPayments.payment(state, call) }
+        get("public/fundraising/payments/{token}/instructions.pdf", authenticated = false) { call -> FundraisingPayments.paymentPdf(state, call) { textPdf(it) } }
         post("public/fundraising/payments/{token}/cancel/", authenticated = false) { call -> FundraisingPayments.cancel(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         post("public/gallery/photos/") { call -> Gallery.publicUpload(state, call) }

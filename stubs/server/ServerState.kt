@@ -330,6 +330,8 @@ internal class ServerState(val clock: Clock) {
     val volunteerCoordination = mutableListOf<JsonObject>()
     /** The opportunities' chats as their managers moderate them (VolunteerChats), by opportunity id. */
     val volunteerChats = linkedMapOf<String, JsonObject>()
+    /** Volunteer bans of an organisation (account, organization, reason, starts_at, ends_at, lifted_at), oldest first. */
+    val volunteerBans = mutableListOf<JsonObject>()
     /** The creation builder's drafts (Creation; "organization" an id), by id. */
     val creationDrafts = linkedMapOf<String, JsonObject>()
     /** The creation builder's generation tasks (Creation; "organization" an id), by id. */

@@ -49,7 +49,7 @@ internal object VolunteerChats {
                 json("id" to m.str("id"), "body" to m.str("body").orEmpty(), "author_id" to m.long("author"),
                     "author_name" to name(state, m.long("author")), "created_at" to m.str("created_at"),
                     "hidden" to (m.get("hidden")?.asBoolean ?: false), "moderation_reason" to m.str("moderation_reason").orEmpty(),
-                    "attachments" to JsonArray())
+                    "attachments" to m.arr("attachments"))
             },
             "reports" to chat.arr("reports").map { it.asJsonObject }.filter { it.str("resolved_at") == null }.map { r ->
                 json("id" to r.str("id"), "message_id" to r.str("message"), "reporter_id" to r.long("reporter"),
@@ -98,6 +98,25 @@ internal object VolunteerChats {
             else -> fail(fieldError("action", "Neplatná hodnota."))
         }
         return ok(json("message_id" to message.str("id"), "hidden" to message.get("hidden").asBoolean))
+    }
+
+    /**
+     * POST `…/attachments/{a}/visibility/` (VolunteerVisibilityRequest): an attachment of one of the chat's messages
+     * (its `attachments`: id, name, display_url, hidden) hidden with a reason, or restored, as a message is.
+     */
+    fun attachmentVisibility(state: ServerState, call: Call, organization: Organization): Reply {
+        val chat = chatOf(state, call, organization)
+        val attachment = chat.arr("messages").flatMap { it.asJsonObject.arr("attachments") }.map { it.asJsonObject }
+            .firstOrNull { it.str("id") == call.param("attachmentId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val reason = call.body.str("reason")?.trim().orEmpty()
+        when (call.body.str("action")) {
+            "hide" -> if (reason.isBlank()) fail(fieldError("reason", "Uveďte důvod skrytí."))
+            "restore" -> {}
+            else -> fail(fieldError("action", "Neplatná hodnota."))
+        }
+        attachment.addProperty("hidden", call.body.str("action") == "hide")
+        attachment.addProperty("moderation_reason", if (call.body.str("action") == "hide") reason else "")
+        return ok(json("attachment_id" to attachment.get("id").asLong, "hidden" to attachment.get("hidden").asBoolean))
     }
 
     /** POST (VolunteerReportResolutionRequest): an open report is resolved with the moderator's resolution. VolunteerReportResponseDto. */

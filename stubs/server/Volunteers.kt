@@ -68,6 +68,12 @@ internal object Volunteers {
             state.volunteerApplications += application
         }
         root.getAsJsonArray("volunteer_coordination")?.forEach { state.volunteerCoordination += it.asJsonObject.deepCopy() }
+        root.getAsJsonArray("volunteer_bans")?.forEach { element ->
+            val ban = element.asJsonObject.deepCopy()
+            ban.remove("starts_minutes_ago")?.let { ban.addProperty("starts_at", state.format(now.minusSeconds(it.asLong * 60))) }
+            ban.remove("ends_in_minutes")?.let { ban.addProperty("ends_at", state.format(now.plusSeconds(it.asLong * 60))) }
+            state.volunteerBans += ban
+        }
     }
 
     // ---------- profile ----------
@@ -182,9 +188,13 @@ internal object Volunteers {
     fun apply(state: ServerState, call: Call): Reply {
         val account = volunteer(call)
         if (state.volunteerProfiles[account.id] == null) fail(detail(400, "Nejprve vyplňte profil dobrovolníka."))
-        val positionId = call.body.str("positionId") ?: call.body.str("position_id") ?: fail(fieldError("positionId", "Toto pole je povinné."))
+        // With qualification documents the form comes as multipart: its text parts, the files as "documents".
+        val multipart = call.header("Content-Type").orEmpty().startsWith("multipart/")
+        fun field(name: String): String? = if (multipart) call.form[name] else call.body.str(name)
+        val positionId = field("positionId") ?: field("position_id") ?: fail(fieldError("positionId", "Toto pole je povinné."))
         val (opportunity, position) = positionOf(state, positionId) ?: fail(fieldError("positionId", "Pozice neexistuje nebo není otevřená."))
-        val motivation = call.requireString("motivation").trim()
+        val motivation = (if (multipart) field("motivation")?.takeIf { it.isNotBlank() } ?: fail(fieldError("motivation", "Toto pole je povinné."))
+            else call.requireString("motivation")).trim()
         if (state.volunteerApplications.any { it.get("account").asLong == account.id && it.str("position") == positionId && it.str("status") != "cancelled" }) {
             fail(detail(400, "Na tuto pozici už jste přihlášeni."))
         }
@@ -195,8 +205,13 @@ internal object Volunteers {
             "id" to UUID.randomUUID().toString(), "account" to account.id, "opportunity" to opportunity.str("id"),
             "position" to positionId, "status" to if (full) "waitlisted" else "pending", "applied_at" to state.format(state.now()),
             "offer_expires_at" to null, "confirmed_at" to null, "cancelled_at" to null, "motivation" to motivation,
-            "experience" to call.body.str("experience").orEmpty(), "qualifications" to call.body.str("qualifications").orEmpty(),
-            "availability" to call.body.str("availability").orEmpty(),
+            "experience" to field("experience").orEmpty(), "qualifications" to field("qualifications").orEmpty(),
+            "availability" to field("availability").orEmpty(),
+            "qualification_attachments" to call.fileParts("documents").mapIndexed { index, document ->
+                json("id" to index + 1, "private_file_id" to UUID.randomUUID().toString(), "name" to document.fileName,
+                    "mime_type" to document.contentType, "scan_status" to "clean", "scan_status_label" to "Zkontrolováno",
+                    "content" to String(document.bytes, Charsets.UTF_8))
+            },
         )
         state.volunteerApplications += application
         return created(applicationJson(state, application))
@@ -279,7 +294,26 @@ internal object Volunteers {
     /** VolunteerOpportunityListDto of the organisation (drafts too, not the trashed ones); no bans are kept. */
     fun managedOpportunities(state: ServerState, organization: Organization): Reply {
         val shown = managed(state, organization).map { managedJson(state, organization, it) }
-        return ok(json("count" to shown.size, "results" to shown, "active_bans" to JsonArray()))
+        return ok(json("count" to shown.size, "results" to shown, "active_bans" to bans(state, organization).filter { it.str("lifted_at") == null }))
+    }
+
+    /** The organisation's volunteer bans (VolunteerManagedBanDto), from the data file's `volunteer_bans`. */
+    private fun bans(state: ServerState, organization: Organization): List<JsonObject> =
+        state.volunteerBans.filter { it.str("organization") == organization.id }.map { ban ->
+            json("id" to ban.str("id"), "user_id" to ban.get("account").asLong, "user_name" to state.accounts[ban.get("account").asLong]?.displayName.orEmpty(),
+                "organization_id" to organization.id, "application_id" to ban.str("application"), "reason" to ban.str("reason").orEmpty(),
+                "starts_at" to ban.str("starts_at"), "ends_at" to ban.str("ends_at"), "lifted_at" to ban.str("lifted_at"))
+        }
+
+    /** POST `organizations/{o}/volunteer-bans/{id}/lift/` (VolunteerReasonRequest, `reason` required): a ban not yet lifted ends now. VolunteerBanLiftResponseDto. */
+    fun liftBan(state: ServerState, call: Call, organization: Organization): Reply {
+        val ban = state.volunteerBans.firstOrNull { it.str("id") == call.param("banId") && it.str("organization") == organization.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val reason = call.requireString("reason").trim()
+        if (ban.str("lifted_at") != null) fail(detail(400, "Zákaz už byl zrušen."))
+        ban.addProperty("lifted_at", state.format(state.now()))
+        ban.addProperty("lift_reason", reason)
+        return ok(json("ban_id" to ban.str("id"), "lifted_at" to ban.str("lifted_at")))
     }
 
     /**
@@ -424,5 +458,22 @@ internal object Volunteers {
         application.addProperty("status", "no_show")
         application.addProperty("no_show_reason", reason)
         return ok(json("application_id" to application.str("id"), "status" to "no_show"))
+    }
+}
+
+/** A file part of a multipart body: its file name, its content type and its bytes as sent. */
+internal class FilePart(val fileName: String, val contentType: String, val bytes: ByteArray)
+
+/** The file parts named [name] of a multipart/form-data body, in order (none for another body). */
+internal fun Call.fileParts(name: String): List<FilePart> {
+    val boundary = header("Content-Type")?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+    if (boundary.isEmpty()) return emptyList()
+    // Latin-1 keeps every byte as one character, so a file's bytes come back unchanged.
+    return String(bytes, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+        val head = part.substringBefore("\r\n\r\n", "")
+        if (Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) != name) return@mapNotNull null
+        val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+        val type = Regex("(?i)content-type:\\s*([^\r\n]+)").find(head)?.groupValues?.get(1)?.trim() ?: "application/octet-stream"
+        FilePart(fileName, type, part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
     }
 }

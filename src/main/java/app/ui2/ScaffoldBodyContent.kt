@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * [enabled], the manage right), and each report of [reports] with its period and documents. A report
  * the server lets edit is opened in [report] ("Upravit"), given a document picked through [launcher]
  * (LoadDetailActionMixin kind 0 with [publicAttachment] and [attachTarget]), deleted or passed on
- * (FundraisingCampaignAction); a document is removed (SiteEditorAction). "Nová zpráva" opens the form
+ * (FundraisingCampaignAction); a document is opened (AsyncActionRunner 0) or removed (SiteEditorAction). "Nová zpráva" opens the form
  * for a new report ([creating]) once the reports are loaded. [busy] marks a running request.
  */
 @Suppress("UNCHECKED_CAST")
@@ -100,7 +100,9 @@ class ScaffoldBodyContent(
                     Text("${report.periodFrom} – ${report.periodUntil}")
                     report.documents.forEach { document ->
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            Text(document.label)
+                            // The document opens through the first-commit opener (AsyncActionRunner 0: openFundraisingReport).
+                            TextButton(onClick = { error.value = null; AsyncActionRunner(document, scope, v0.V_2.of<Any?>(busy), application, context, v0.V_2.of<Any?>(error), 0).run() },
+                                enabled = !busy.value) { Text(document.label) }
                             if (report.canEdit) {
                                 TextButton(
                                     onClick = {

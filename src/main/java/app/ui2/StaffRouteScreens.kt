@@ -1,6 +1,8 @@
 package app.ui2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -33,7 +35,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GalleryModerationDto
-import cz.valrator.kontrola.data.GalleryModerationPhotoDto
 import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
@@ -101,10 +102,10 @@ internal fun GalleryModerationContent(application: M131Application, moderation: 
     if (photo == null) {
         RouteScreenFrame("Moderace galerie", onBack, scrolls = true) {
             notice.value?.let { Text(it) }
-            // The frame scrolls: the list gets a bounded height, the videos and moderators stand below it.
-            Column(Modifier.heightIn(max = 360.dp)) {
-                LoadedList(Loaded.Done(moderation.photos), "Nic ke schválení.",
-                    onItem = { item -> (item as? GalleryModerationPhotoDto)?.let { notice.value = null; error.value = null; opened = it.id } })
+            // Each photo as the first-commit row draws it (showPhotoItem: status, caption, uploader, author); a click opens it.
+            if (moderation.photos.isEmpty()) Text("Nic ke schválení.")
+            moderation.photos.forEach { item ->
+                Box(Modifier.fillMaxWidth().clickable { notice.value = null; error.value = null; opened = item.id }) { showPhotoItem(item, false, {}, {}) }
             }
             GalleryModerationVideos(application, moderation, refresh, notice, error, loading)
             if (application.currentUser().isSuperuser) GalleryModeratorsPanel(application)

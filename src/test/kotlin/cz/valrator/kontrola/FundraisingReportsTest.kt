@@ -17,6 +17,7 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,7 @@ import java.io.File
 /**
  * Job 28: a campaign's reports from its "Správa" (the first-commit report screen CampaignReportContent,
  * in a second window): vedouci files a new report, gives it a document picked from the device and
- * passes it on for the platform's check; the server stand-in keeps the report.
+ * opens it and passes it on for the platform's check; the server stand-in keeps the report.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -63,6 +64,12 @@ class FundraisingReportsTest : AppStartTest() {
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         waitForNode("Příloha byla přidána.")
         waitForNode(pdf.name)
+        // Opened, the document (GET fundraising/report-documents/{id}/) is the uploaded file, handed to a viewer.
+        while (shadowOf(rule.activity).nextStartedActivity != null) Unit
+        click(pdf.name)
+        rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(rule.activity).nextStartedActivity.action)
+        assertEquals("%PDF-1.4\n%%EOF\n", File(rule.activity.cacheDir, "customer-downloads/${pdf.name}").readText())
         click("Předat ke kontrole")
         waitForNode("Průběžná zpráva: Odeslaná ke schválení")
         rule.onNodeWithText("Zpráva byla předána superadminovi ke kontrole.").assertExists()

@@ -19,6 +19,7 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import cz.valrator.kontrola.testing.waitForAppCalls
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,5 +89,11 @@ class VolunteerModerationTest : AppStartTest() {
         confirmOf("Vyřídit hlášení", "Vyřídit").performClick()
         waitForNodes("Hlášení bylo vyřízeno.")
         waitForNodes("Nepříjemný tón vůči ostatním.", 0)
+
+        // Then the chat is locked in the same dialog: its switch, scrolled away by "Vyřídit", is scrolled back to first.
+        rule.waitForAppCalls()
+        rule.onNodeWithText("Důvod uzamčení").performTextInput("Akce skončila.")
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        waitForNodes("Chat byl uzamčen.")
     }
 }
