@@ -1,4 +1,4 @@
-// Stand-in for the app's server: starting an internal conversation (the options the form offers and the create).
+// Stand-in for the app's server: starting an internal conversation (the options the form offers and the create), the delivery receipts and the bytes of a message's images.
 package server
 
 import com.google.gson.JsonObject
@@ -58,4 +58,29 @@ internal object InternalConversations {
         state.liveSockets.messageCreated(conversation, message)
         return created(conversationJson(conversation))
     }
+
+    /** The messages of the caller's conversations by id. */
+    private fun visibleMessages(state: ServerState, caller: Account): Map<String, ConversationMessage> =
+        state.conversationsOf(caller).flatMap { it.messages }.associateBy { it.id }
+
+    /**
+     * `POST me/messages/delivered/` (InternalMessageDeliveryRequest): the others' messages among `message_ids`
+     * in the caller's conversations are received by the caller's phone; `updated` counts those newly so.
+     */
+    fun markDelivered(state: ServerState, call: Call): Reply {
+        requireMessages(call)
+        val ids = call.body.arr("message_ids").map { it.asString }
+        val messages = visibleMessages(state, call.account)
+        val updated = ids.distinct().mapNotNull { messages[it] }.count { it.authorId != call.account.id && it.deliveredTo.add(call.account.id) }
+        return ok(json("updated" to updated, "acknowledged_at" to state.format(state.now())))
+    }
+
+    /** `GET media/conversations/{messageId}/{name}`: the bytes of an image of a message the caller can see. */
+    fun image(state: ServerState, call: Call): Reply {
+        requireMessages(call)
+        val (name, bytes) = visibleMessages(state, call.account)[call.param("messageId")]?.images?.firstOrNull { it.first == call.param("name") }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        return file(bytes, java.net.URLConnection.guessContentTypeFromName(name) ?: "application/octet-stream")
+    }
 }
+

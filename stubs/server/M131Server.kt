@@ -351,6 +351,9 @@ class M131Server(
         get("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.oplEntry(state, call) }
         patch("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.updateOplEntry(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
+        post("opl/requests/") { call -> PlatformTools.createRequest(state, call) }
+        get("opl/requests/{requestId}/") { call -> PlatformTools.request(state, call) }
+        post("opl/requests/{requestId}/comments/") { call -> PlatformTools.addComment(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
         post("gallery/moderation/photos/{photoId}/status/") { call -> moderateGalleryPhoto(state, call) }
         post("gallery/moderation/videos/{videoId}/status/") { call -> Gallery.moderateVideo(state, call) { moderationPhotoJson(state, call, it) } }
@@ -381,6 +384,8 @@ class M131Server(
         get("me/conversations/{conversationId}/") { call -> conversationDetail(state, call) }
         post("me/conversations/{conversationId}/") { call -> replyConversation(state, call) }
         post("me/conversations/{conversationId}/read/") { call -> markConversationRead(state, call) }
+        post("me/messages/delivered/") { call -> InternalConversations.markDelivered(state, call) }
+        get("media/conversations/{messageId}/{name}") { call -> InternalConversations.image(state, call) }
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("me/notification-preferences/{organizationId}/") { call -> notificationPreference(state, call) }
         patch("me/notification-preferences/{organizationId}/") { call -> updateNotificationPreference(state, call) }
@@ -492,6 +497,8 @@ class M131Server(
             organizationFor(state, call, Roles.MANAGER)
             ReservationSettings.updateDestination(state, call, reservationEventFor(state, call).second)
         }
+        get("administration/marketplace-terms/") { call -> requireAdmin(call); ok(ReservationSettings.marketplaceTerms(state)) }
+        patch("administration/marketplace-terms/") { call -> requireAdmin(call); ReservationSettings.updateMarketplaceTerms(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/customer-risk/{alertId}/") { call ->
             organizationFor(state, call, Roles.MANAGER)
             ReservationAdmin.decideCustomerRisk(state, call, reservationEventFor(state, call).second)
@@ -1060,12 +1067,7 @@ class M131Server(
 
     /** List<OplRequestDto>: a superuser's are all the requests, anyone else's their own. */
     private fun oplRequests(state: ServerState, call: Call): Reply {
-        val rows = state.oplRequests.filter { call.account.isAdmin || it.get("account")?.asLong == call.account.id }.map { r ->
-            r.deepCopy().apply {
-                remove("account")
-                add("organization_name", toJson(state.organizations[get("organization")?.takeIf { !it.isJsonNull }?.asString]?.name))
-            }
-        }
+        val rows = state.oplRequests.filter { call.account.isAdmin || it.get("account")?.asLong == call.account.id }.map { PlatformTools.requestJson(state, it) }
         return ok(JsonArray().apply { rows.forEach(::add) })
     }
 
@@ -1520,6 +1522,7 @@ class M131Server(
         val organization = state.organizations[conversation.organizationId]?.takeIf { o -> author?.rolesIn(o.id)?.isNotEmpty() == true }
         val recipients = conversation.participants.filter { it != message.authorId }
         val read = recipients.count { it in message.readBy }
+        val delivered = recipients.count { it in message.readBy || it in message.deliveredTo }
         return json(
             "id" to message.id,
             "body" to message.body,
@@ -1532,14 +1535,14 @@ class M131Server(
             "author_organization_id" to organization?.id,
             "author_organization_name" to (organization?.name ?: ""),
             "created_at" to state.format(message.createdAt),
-            "attachments" to message.images.mapIndexed { index, name ->
-                val url = "/media/conversations/${message.id}/$name"
+            "attachments" to message.images.mapIndexed { index, (name, _) ->
+                val url = "${BASE_PATH}media/conversations/${message.id}/$name"
                 json("id" to index + 1, "display_url" to url, "thumbnail_url" to url, "is_hidden" to false)
             },
             "receipt" to json(
-                "state" to if (recipients.isNotEmpty() && read == recipients.size) "read" else "stored",
+                "state" to if (recipients.isEmpty()) "stored" else if (read == recipients.size) "read" else if (delivered == recipients.size) "delivered" else "stored",
                 "recipient_count" to recipients.size,
-                "delivered_count" to read,
+                "delivered_count" to delivered,
                 "read_count" to read,
             ),
         )
@@ -1626,7 +1629,7 @@ class M131Server(
     private fun replyConversation(state: ServerState, call: Call): Reply {
         val account = call.account
         val conversation = conversationFor(state, call)
-        val images = call.parts.filter { it.first == "images" }.map { it.second }
+        val images = if (call.parts.any { it.first == "images" }) Studio.uploadedFiles(call, "images") else emptyList()
         val body = (if (call.parts.isEmpty()) call.requireString("body") else call.form["body"].orEmpty()).trim()
         if (body.isEmpty() && images.isEmpty()) return fieldError("body", "Toto pole je povinné.")
         val message = ConversationMessage(UUID.randomUUID().toString(), account.id, body, state.now(), mutableSetOf(account.id), images)
@@ -1769,7 +1772,8 @@ class M131Server(
         val ride = scan.long("ride_id")?.let { state.rides[it] }?.takeIf { it in state.ridesVisibleTo(account) }
             ?: fail(fieldError("ride_id", "Neznámá jízda."))
         val known = state.ridesVisibleTo(account).flatMap { it.tickets }
-            .firstOrNull { it.backupCode.equals(code, ignoreCase = true) || state.qrPayload(it) == code }
+            // A typed backup code may come without its dash.
+            .firstOrNull { it.backupCode.replace("-", "").equals(code.filterNot { c -> c == '-' || c.isWhitespace() }, ignoreCase = true) || state.qrPayload(it) == code }
         val ticket = known?.takeIf { it.rideId == ride.id }
         val now = state.now()
         // A segment ride's check names the leg it is for (Dispatch): that leg, not the whole ticket, is used up.

@@ -114,6 +114,50 @@ internal object PlatformTools {
 
     fun oplEntry(state: ServerState, call: Call): Reply = ok(detailJson(state, entry(state, call.param("entryId"))))
 
+    /** OplRequestDto, the user's view of [r]: its labels from its current values, without the author and internal notes. */
+    fun requestJson(state: ServerState, r: JsonObject): JsonObject = entryJson(state, r, true).apply {
+        listOf("submitted_by", "assigned_to", "source_label", "client_version", "client_device", "internal_notes", "admin_notified_at").forEach { remove(it) }
+    }
+
+    /** The caller's own OPL request (an admin's any). */
+    private fun ownEntry(state: ServerState, call: Call): JsonObject =
+        entry(state, call.param("requestId")).takeIf { call.account.isAdmin || idOf(it, "account") == call.account.id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    fun request(state: ServerState, call: Call): Reply = ok(requestJson(state, ownEntry(state, call)))
+
+    /**
+     * OplCreateRequest from a member: title, description, a known category and, if given, an
+     * organisation of the caller's; a new request of normal priority from the app.
+     */
+    fun createRequest(state: ServerState, call: Call): Reply {
+        if (!call.account.hasActiveMembership) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val title = call.requireString("title").trim()
+        val description = call.requireString("description").trim()
+        val category = call.requireString("category")
+        if (category !in CATEGORIES) fail(fieldError("category", "Neplatná volba."))
+        val organization = call.body.get("organization")?.takeIf { !it.isJsonNull }?.asString
+        if (organization != null && call.account.rolesIn(organization).isEmpty()) fail(fieldError("organization", "Neplatná volba."))
+        val now = state.now().toString()
+        val r = json("id" to "opl-${state.oplRequests.size + 1}", "account" to call.account.id, "title" to title, "description" to description,
+            "category" to category, "priority" to "normal", "status" to "new", "source" to "app", "organization" to organization,
+            "context_path" to "", "rejection_reason" to "", "client_version" to call.body.str("client_version"),
+            "client_device" to call.body.str("client_device"), "created_at" to now, "updated_at" to now, "completed_at" to null)
+        state.oplRequests += r
+        return created(requestJson(state, r))
+    }
+
+    /** OplCommentRequest: a non-blank comment of the request's author, under the caller's name. */
+    fun addComment(state: ServerState, call: Call): Reply {
+        val r = ownEntry(state, call)
+        val body = call.requireString("body").trim()
+        val comments = r.getAsJsonArray("comments") ?: JsonArray().also { r.add("comments", it) }
+        val now = state.now().toString()
+        comments.add(json("id" to comments.size() + 1, "author" to call.account.displayName, "body" to body, "created_at" to now))
+        r.addProperty("updated_at", now)
+        return ok(requestJson(state, r))
+    }
+
     /**
      * OplAdminUpdateRequest: a known status and priority (else 400); a rejection needs its reason;
      * the assignee is a platform admin. A status change goes into the history with the note.

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a reservation event's capacity policy (job 67), its reservation e-mail templates and destination stop (job 69), kept in memory.
+// Stand-in for the app's server: a reservation event's capacity policy (job 67), its reservation e-mail templates and destination stop, and the platform's marketplace terms (job 69), kept in memory.
 package server
 
 import com.google.gson.JsonNull
@@ -123,5 +123,18 @@ internal object ReservationSettings {
         val lastVisit = call.body.bool("last_visit") ?: return fieldError("last_visit", "Je vyžadována platná pravdivostní hodnota.")
         state.reservationDestinations[event.id] = json("station_id" to station, "last_visit" to lastVisit)
         return destination(state, event)
+    }
+
+    /** MarketplaceTermsDto: the platform's terms for the public sale, kept in the system settings (none yet: off and empty). */
+    fun marketplaceTerms(state: ServerState): JsonObject =
+        state.systemSettings.obj("marketplace_terms")?.deepCopy() ?: json("enabled" to false, "html" to "")
+
+    /** PATCH administration/marketplace-terms/: `enabled` and `html`; terms switched on need their text. */
+    fun updateMarketplaceTerms(state: ServerState, call: Call): Reply {
+        val enabled = call.body.bool("enabled") ?: return fieldError("enabled", "Je vyžadována platná pravdivostní hodnota.")
+        val html = call.body.str("html")?.trim().orEmpty()
+        if (enabled && html.isEmpty()) return fieldError("html", "Zapnuté podmínky potřebují text.")
+        state.systemSettings.add("marketplace_terms", json("enabled" to enabled, "html" to html))
+        return ok(marketplaceTerms(state))
     }
 }

@@ -99,6 +99,15 @@ internal class Ticket(
 )
 
 /** The refund a cancelled paid reservation owes, to [account], until a manager confirms it was paid back. */
+private const val BACKUP_ALPHABET = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ"
+
+/** A new ticket's backup code in the app's form: 8 characters of its alphabet, then a check character (the position-weighted sum of their indexes), as `XXXX-XXXXC`. */
+internal fun newBackupCode(): String {
+    val payload = (1..8).map { BACKUP_ALPHABET.random() }.joinToString("")
+    val check = BACKUP_ALPHABET[payload.mapIndexed { i, c -> BACKUP_ALPHABET.indexOf(c) * (i + 1) }.sum() % BACKUP_ALPHABET.length]
+    return payload.take(4) + "-" + payload.drop(4) + check
+}
+
 internal class ReservationRefund(val account: String, var completedAt: Instant? = null)
 
 internal class Ride(
@@ -225,11 +234,12 @@ internal class TicketProductRule(val id: String, val key: String, val label: Str
 
 /**
  * A message of an internal conversation; [readBy] holds the accounts that have read it, the author among them;
- * [images] the file names of the images sent with it.
+ * [images] the images sent with it (file name and bytes); [deliveredTo] the accounts whose phones have received it.
  */
 internal class ConversationMessage(
     val id: String, val authorId: Long, val body: String, val createdAt: Instant, val readBy: MutableSet<Long>,
-    val images: List<String> = emptyList(),
+    val images: List<Pair<String, ByteArray>> = emptyList(),
+    val deliveredTo: MutableSet<Long> = mutableSetOf(),
 )
 
 /** An internal conversation between [participants] (account ids), its messages oldest first. */

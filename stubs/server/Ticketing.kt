@@ -155,7 +155,7 @@ internal object Ticketing {
         if (total > limit) fail(detail(400, "Balíček může mít nejvýš $limit jízdenek.", "package_limit"))
         val tickets = quantities.flatMap { (type, count) ->
             List(count) {
-                Ticket(UUID.randomUUID().toString(), ride.id, UUID.randomUUID().toString().take(6).uppercase(), "valid", null,
+                Ticket(UUID.randomUUID().toString(), ride.id, newBackupCode(), "valid", null,
                     type.str("name")!!, false, null, null, null, null)
             }
         }
@@ -191,7 +191,7 @@ internal object Ticketing {
         state.ticketPackages[id] = json(
             "id" to id, "organization" to organization.id, "product_id" to product.id, "product_title" to revision.title,
             "quantity" to quantity, "status" to "ready", "sheet_columns" to columns,
-            "codes" to List(quantity) { UUID.randomUUID().toString().take(6).uppercase() },
+            "codes" to List(quantity) { newBackupCode() },
         )
         return created(json("package" to json(
             "id" to id, "product_id" to product.id, "product_title" to revision.title, "quantity" to quantity, "status" to "ready",

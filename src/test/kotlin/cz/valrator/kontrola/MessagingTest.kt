@@ -17,10 +17,12 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.otherPhonePost
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,6 +99,14 @@ class MessagingTest : AppStartTest() {
         showInThread("Klíče jsou tady.")
         rule.waitForText("Obrazek ve zprave")
         rule.waitForText("Prilozit obrazky (0/4)")
+        // The image's address serves the picked bytes to the conversation's other member.
+        val url = managerPhoneCall("GET", "me/conversations/c5d6e7f8-0a1b-4c2d-9e3f-4a5b6c7d8e9f/").getAsJsonObject("messages")
+            .getAsJsonArray("results").map { it.asJsonObject }.first { it.get("body").asString == "Klíče jsou tady." }
+            .getAsJsonArray("attachments")[0].asJsonObject.get("display_url").asString
+        val access = otherPhonePost("auth/login/", null, """{"username":"kontrolor","password":"Kontrola-2026"}""").get("access").asString
+        val bytes = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI(server!!.baseUrl!!).resolve(url))
+            .header("Authorization", "Bearer $access").build(), java.net.http.HttpResponse.BodyHandlers.ofByteArray()).body()
+        assertArrayEquals(ByteArray(4096) { it.toByte() }, bytes)
     }
 
     /** MessagingRepository takes JPEG, PNG and WebP only: a GIF is refused before anything is sent. */

@@ -100,6 +100,18 @@ class OfflineTicketsTest : AppStartTest() {
         rule.onNodeWithText("Konflikty offline kontrol").assertDoesNotExist()
     }
 
+    @Test
+    fun aNewReservationsTicketIsCheckedOffline() {
+        val booked = otherPhonePost("public/reservations/", null, """{"request_token":"parni-jizda-do-prikladova","ride_id":4101,""" +
+            """"quantities":{"2":1},"surname":"Offline","email":"offline@example.org","privacy_consent":true}""")
+        val code = booked.getAsJsonArray("tickets")[0].asJsonObject.get("backup_code").asString
+        openRide()
+        server!!.pause()
+        scan("Kontrola jízdenek", code)
+        rule.waitForText("accepted · child · $code")
+        rule.waitForText("Telefon je offline")
+    }
+
     // The rule the offline control rests on: a ride without a complete downloaded copy is not opened offline.
 
     @Test

@@ -56,7 +56,7 @@ class PublicReservationsTest : AppStartTest() {
         rule.waitForText("R-1001 · Parní jízda do Příkladova · Potvrzená")
         rule.waitForText("1× dospělý · 250.00 Kč")
         assertTrue(rule.onAllNodesWithText("R-1002", substring = true).fetchSemanticsNodes().isEmpty())
-        rule.onNodeWithText("Jízdenka K7P2QX").performScrollTo().performClick()
+        rule.onNodeWithText("Jízdenka K7P2-QX45W").performScrollTo().performClick()
         val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         rule.waitUntil(10_000) { application.peekNextStartedActivity() != null }
         val chooser = application.nextStartedActivity
@@ -64,7 +64,7 @@ class PublicReservationsTest : AppStartTest() {
         @Suppress("DEPRECATION")
         val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         val pdf = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "customer-downloads/${uri.lastPathSegment}").readBytes().toString(Charsets.ISO_8859_1)
-        assertTrue(pdf, pdf.contains("Jizdenka K7P2QX"))
+        assertTrue(pdf, pdf.contains("Jizdenka K7P2-QX45W"))
     }
 
     @Test

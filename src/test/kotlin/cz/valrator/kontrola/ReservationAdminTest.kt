@@ -56,7 +56,7 @@ class ReservationAdminTest : AppStartTest() {
         // The event is reloaded and the reservation, now with tickets_sent_at, offers them again.
         rule.waitForText("Odeslat jízdenky znovu")
         val mails = AppStartTest.server!!.linksSentTo("karel.kral@example.org")
-        assertTrue(mails.toString(), mails.any { it.startsWith("Jízdenky k rezervaci R-1002") && "H9W3LB" in it })
+        assertTrue(mails.toString(), mails.any { it.startsWith("Jízdenky k rezervaci R-1002") && "H9W3-LB45D" in it })
     }
 
     @Test

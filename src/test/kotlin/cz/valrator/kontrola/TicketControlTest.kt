@@ -55,8 +55,8 @@ class TicketControlTest : AppStartTest() {
     @Test
     fun aValidBackupCodeIsAccepted() {
         openScanner("Kontrola jízdenek")
-        check("K7P2QX")
-        rule.waitForText("accepted · adult · K7P2QX")
+        check("K7P2-QX45W")
+        rule.waitForText("accepted · adult · K7P2-QX45W")
     }
 
     /** The camera (the stand-in camera under Robolectric) is shown the ticket's QR code; the scan screen checks what it reads. */
@@ -65,29 +65,29 @@ class TicketControlTest : AppStartTest() {
         // What ML Kit's provider of the manifest does at the app's start (Robolectric makes providers only on a query).
         MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
         openScanner("Kontrola jízdenek")
-        val qr = QRCodeWriter().encode(server!!.ticketQrPayload("K7P2QX"), BarcodeFormat.QR_CODE, 240, 240)
+        val qr = QRCodeWriter().encode(server!!.ticketQrPayload("K7P2-QX45W"), BarcodeFormat.QR_CODE, 240, 240)
         val picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
         for (x in 0 until 240) for (y in 0 until 240) picture.setPixel(x, y, if (qr[x, y]) Color.BLACK else Color.WHITE)
         rule.waitUntil(10_000) { StandInCamera.show(picture) }
-        rule.waitForText("accepted · adult · K7P2QX")
+        rule.waitForText("accepted · adult · K7P2-QX45W")
     }
 
     /** Job 47: a wrong punch is reverted with its reason (the server restores the check), and the ticket is valid again. */
     @Test
     fun aWrongPunchIsRevertedAndTheTicketCanBeUsedAgain() {
         openScanner("Odbavení (označení jízdenek)")
-        check("M4T8RZ")
-        rule.waitForText("accepted · child · M4T8RZ")
+        check("M4T8-RZ45F")
+        rule.waitForText("accepted · child · M4T8-RZ45F")
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitForText("Vrátit chybné štípnutí")
         rule.onNodeWithText("Vrátit chybné štípnutí").performClick()
         rule.waitForText("Důvod opravy")
         rule.onNodeWithText("Důvod opravy").performTextInput("Štípnuta jiná jízdenka")
         rule.onNodeWithText("Vrátit").performClick()
-        rule.waitForText("correction_restored · child · M4T8RZ")
+        rule.waitForText("correction_restored · child · M4T8-RZ45F")
         rule.onNodeWithText("Skenovat další jízdenku").performClick()
-        check("M4T8RZ")
-        rule.waitForText("accepted · child · M4T8RZ")
+        check("M4T8-RZ45F")
+        rule.waitForText("accepted · child · M4T8-RZ45F")
     }
 
     /**
@@ -130,8 +130,8 @@ class TicketControlTest : AppStartTest() {
         shadowOf(ApplicationProvider.getApplicationContext<M131Application>()).grantPermissions(Manifest.permission.CAMERA)
         rule.runOnUiThread { rule.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED)) }
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Pro skenování povolte fotoaparát.").fetchSemanticsNodes().isEmpty() }
-        check("K7P2QX")
-        rule.waitForText("accepted · adult · K7P2QX")
+        check("K7P2-QX45W")
+        rule.waitForText("accepted · adult · K7P2-QX45W")
     }
 
     // The rules the control rests on.
@@ -139,16 +139,16 @@ class TicketControlTest : AppStartTest() {
     @Test
     fun aCodeUsedUpInConsumeModeIsADuplicateWhenScannedAgain() {
         openScanner("Odbavení (označení jízdenek)")
-        check("M4T8RZ")
-        rule.waitForText("accepted · child · M4T8RZ")
+        check("M4T8-RZ45F")
+        rule.waitForText("accepted · child · M4T8-RZ45F")
         // Consume mode offers the confirmation that uses the ticket up.
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitForText("Skenovat další jízdenku")
-        rule.onNodeWithText("accepted · child · M4T8RZ").assertExists()
+        rule.onNodeWithText("accepted · child · M4T8-RZ45F").assertExists()
         rule.onNodeWithText("Potvrdit").assertDoesNotExist()
         rule.onNodeWithText("Skenovat další jízdenku").performClick()
-        check("M4T8RZ")
-        rule.waitForText("duplicate · child · M4T8RZ")
+        check("M4T8-RZ45F")
+        rule.waitForText("duplicate · child · M4T8-RZ45F")
         rule.onNodeWithText("Potvrdit").assertDoesNotExist()
     }
 

@@ -37,25 +37,25 @@ class TicketWorkshopTest : AppStartTest() {
     @Test
     fun managerRevokesATicketFromTheEventsInventory() {
         openEvent()
-        rule.waitForText("P5N2VD · Dospělý · Platná")
-        rule.onNodeWithText("M4T8RZ · Dítě · Platná").assertExists()
+        rule.waitForText("P5N2-VD458 · Dospělý · Platná")
+        rule.onNodeWithText("M4T8-RZ45F · Dítě · Platná").assertExists()
         // The earlier ride's ticket comes first, so its row has the first "Zneplatnit"; the page is reloaded after the revoke.
         rule.onAllNodesWithText("Zneplatnit").assertCountEquals(8)
         rule.onAllNodesWithText("Zneplatnit")[0].performScrollTo().performClick()
-        rule.waitForText("Jízdenka P5N2VD byla zneplatněna.")
-        rule.waitForText("P5N2VD · Dospělý · Zneplatněná")
+        rule.waitForText("Jízdenka P5N2-VD458 byla zneplatněna.")
+        rule.waitForText("P5N2-VD458 · Dospělý · Zneplatněná")
         // A revoked ticket is no longer offered for revoking.
         rule.onAllNodesWithText("Zneplatnit").assertCountEquals(7)
-        rule.onNodeWithText("M4T8RZ · Dítě · Platná").assertExists()
+        rule.onNodeWithText("M4T8-RZ45F · Dítě · Platná").assertExists()
     }
 
     @Test
     fun aSingleTicketsPdfIsShared() {
         openEvent()
-        rule.waitForText("P5N2VD · Dospělý · Platná")
+        rule.waitForText("P5N2-VD458 · Dospělý · Platná")
         // GET O/ticket-workshop/events/{e}/tickets/{t}.pdf for the first row's ticket; the file is named by its code.
         val pdf = rule.sharedFleetOrTicketPdf("jizdenka-") { rule.onAllNodesWithText("PDF")[0].performScrollTo().performClick() }
-        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && Regex("Jizdenka [0-9A-Z]{6}: Parn").containsMatchIn(pdf) && pdf.contains("stav: "))
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && Regex("Jizdenka [0-9A-Z]{4}-[0-9A-Z]{5}: Parn").containsMatchIn(pdf) && pdf.contains("stav: "))
     }
 
     private fun openEvent() {
@@ -144,7 +144,7 @@ class TicketWorkshopTest : AppStartTest() {
         rule.waitForText("3 ks · Připraveno")
         // GET O/ticket-workshop/packages/{id}.pdf: the print sheet, two tickets a row.
         val pdf = rule.sharedFleetOrTicketPdf("tiskovy-arch-a4-") { rule.onNodeWithText("Arch PDF").performScrollTo().performClick() }
-        assertTrue(pdf, pdf.contains("Tiskovy arch: Parn") && Regex("[0-9A-F]{6} Senior   \\|   [0-9A-F]{6} Senior").containsMatchIn(pdf))
+        assertTrue(pdf, pdf.contains("Tiskovy arch: Parn") && Regex("[0-9A-Z]{4}-[0-9A-Z]{5} Senior   \\|   [0-9A-Z]{4}-[0-9A-Z]{5} Senior").containsMatchIn(pdf))
     }
 
     @Test
