@@ -172,6 +172,8 @@ class M131Server(
         patch("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/moderation/") { call -> VolunteerChats.save(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/messages/{messageId}/visibility/") { call -> VolunteerChats.messageVisibility(state, call, volunteerManaging(state, call)) }
         post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/reports/{reportId}/resolve/") { call -> VolunteerChats.resolveReport(state, call, volunteerManaging(state, call)) }
+        post("organizations/{organizationId}/volunteer-opportunities/{opportunityId}/attachments/{attachmentId}/visibility/") { call -> VolunteerChats.attachmentVisibility(state, call, volunteerManaging(state, call)) }
+        post("organizations/{organizationId}/volunteer-bans/{banId}/lift/") { call -> Volunteers.liftBan(state, call, volunteerManaging(state, call)) }
         get("organizations/{organizationId}/creation/drafts/") { call -> Creation.drafts(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/") { call -> Creation.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/capabilities/") { call -> Creation.capabilities(organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
@@ -229,6 +231,7 @@ class M131Server(
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/submit/") { call -> FundraisingManagement.submit(state, call) }
         post("organizations/{organizationId}/fundraising/campaigns/") { call -> FundraisingManagement.saveCampaign(state, call) }
         put("organizations/{organizationId}/fundraising/campaigns/{campaignId}/") { call -> FundraisingManagement.saveCampaign(state, call) }
+        get("organizations/{organizationId}/fundraising/campaigns/{campaignId}/") { call -> FundraisingManagement.campaign(state, call) }
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/") { call -> FundraisingManagement.saveReward(state, call) }
         put("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/{rewardId}/") { call -> FundraisingManagement.saveReward(state, call) }
         delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/rewards/{rewardId}/") { call -> FundraisingManagement.deleteReward(state, call) }
@@ -239,6 +242,7 @@ class M131Server(
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/actions/") { call -> FundraisingManagement.reportAction(state, call) }
         post("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/documents/") { call -> FundraisingManagement.uploadReportDocument(state, call) }
         delete("organizations/{organizationId}/fundraising/campaigns/{campaignId}/reports/{reportId}/documents/{documentId}/") { call -> FundraisingManagement.deleteReportDocument(state, call) }
+        get("fundraising/report-documents/{documentId}/") { call -> FundraisingManagement.reportDocument(state, call) }
         post("organizations/{organizationId}/fundraising/payments/{kind}/{paymentId}/actions/") { call -> FundraisingManagement.paymentAction(state, call) }
         post("organizations/{organizationId}/fundraising/bank-imports/") { call -> FundraisingManagement.importStatement(state, call) }
         post("organizations/{organizationId}/fundraising/bank-movements/{movementId}/actions/") { call -> FundraisingManagement.movementAction(state, call) }
@@ -253,6 +257,7 @@ class M131Server(
         post("public/fundraising/campaigns/{slug}/pledges/", authenticated = false) { call -> FundraisingPayments.pledge(state, call) { publicCampaignJson(state, it) } }
         post("public/fundraising/events/{slug}/contributions/", authenticated = false) { call -> FundraisingPayments.contribute(state, call, catalogEvents(state)) }
         get("public/fundraising/payments/{token}/", authenticated = false) { call -> FundraisingPayments.payment(state, call) }
+        get("public/fundraising/payments/{token}/instructions.pdf", authenticated = false) { call -> FundraisingPayments.paymentPdf(state, call) { textPdf(it) } }
         post("public/fundraising/payments/{token}/cancel/", authenticated = false) { call -> FundraisingPayments.cancel(state, call) }
         get("public/gallery/", authenticated = false) { call -> publicGallery(state, call) }
         post("public/gallery/photos/") { call -> Gallery.publicUpload(state, call) }
@@ -357,6 +362,9 @@ class M131Server(
         get("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.oplEntry(state, call) }
         patch("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.updateOplEntry(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
+        post("opl/requests/") { call -> PlatformTools.createRequest(state, call) }
+        get("opl/requests/{requestId}/") { call -> PlatformTools.request(state, call) }
+        post("opl/requests/{requestId}/comments/") { call -> PlatformTools.addComment(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
         post("gallery/moderation/photos/{photoId}/status/") { call -> moderateGalleryPhoto(state, call) }
         post("gallery/moderation/videos/{videoId}/status/") { call -> Gallery.moderateVideo(state, call) { moderationPhotoJson(state, call, it) } }
@@ -387,6 +395,8 @@ class M131Server(
         get("me/conversations/{conversationId}/") { call -> conversationDetail(state, call) }
         post("me/conversations/{conversationId}/") { call -> replyConversation(state, call) }
         post("me/conversations/{conversationId}/read/") { call -> markConversationRead(state, call) }
+        post("me/messages/delivered/") { call -> InternalConversations.markDelivered(state, call) }
+        get("media/conversations/{messageId}/{name}") { call -> InternalConversations.image(state, call) }
         post("me/notifications/{notificationId}/read/") { call -> markNotificationRead(state, call) }
         get("me/notification-preferences/{organizationId}/") { call -> notificationPreference(state, call) }
         patch("me/notification-preferences/{organizationId}/") { call -> updateNotificationPreference(state, call) }
@@ -498,6 +508,8 @@ class M131Server(
             organizationFor(state, call, Roles.MANAGER)
             ReservationSettings.updateDestination(state, call, reservationEventFor(state, call).second)
         }
+        get("administration/marketplace-terms/") { call -> requireAdmin(call); ok(ReservationSettings.marketplaceTerms(state)) }
+        patch("administration/marketplace-terms/") { call -> requireAdmin(call); ReservationSettings.updateMarketplaceTerms(state, call) }
         post("organizations/{organizationId}/reservation-events/{eventId}/customer-risk/{alertId}/") { call ->
             organizationFor(state, call, Roles.MANAGER)
             ReservationAdmin.decideCustomerRisk(state, call, reservationEventFor(state, call).second)
@@ -1067,12 +1079,7 @@ class M131Server(
 
     /** List<OplRequestDto>: a superuser's are all the requests, anyone else's their own. */
     private fun oplRequests(state: ServerState, call: Call): Reply {
-        val rows = state.oplRequests.filter { call.account.isAdmin || it.get("account")?.asLong == call.account.id }.map { r ->
-            r.deepCopy().apply {
-                remove("account")
-                add("organization_name", toJson(state.organizations[get("organization")?.takeIf { !it.isJsonNull }?.asString]?.name))
-            }
-        }
+        val rows = state.oplRequests.filter { call.account.isAdmin || it.get("account")?.asLong == call.account.id }.map { PlatformTools.requestJson(state, it) }
         return ok(JsonArray().apply { rows.forEach(::add) })
     }
 
@@ -1527,6 +1534,7 @@ class M131Server(
         val organization = state.organizations[conversation.organizationId]?.takeIf { o -> author?.rolesIn(o.id)?.isNotEmpty() == true }
         val recipients = conversation.participants.filter { it != message.authorId }
         val read = recipients.count { it in message.readBy }
+        val delivered = recipients.count { it in message.readBy || it in message.deliveredTo }
         return json(
             "id" to message.id,
             "body" to message.body,
@@ -1539,14 +1547,14 @@ class M131Server(
             "author_organization_id" to organization?.id,
             "author_organization_name" to (organization?.name ?: ""),
             "created_at" to state.format(message.createdAt),
-            "attachments" to message.images.mapIndexed { index, name ->
-                val url = "/media/conversations/${message.id}/$name"
+            "attachments" to message.images.mapIndexed { index, (name, _) ->
+                val url = "${BASE_PATH}media/conversations/${message.id}/$name"
                 json("id" to index + 1, "display_url" to url, "thumbnail_url" to url, "is_hidden" to false)
             },
             "receipt" to json(
-                "state" to if (recipients.isNotEmpty() && read == recipients.size) "read" else "stored",
+                "state" to if (recipients.isEmpty()) "stored" else if (read == recipients.size) "read" else if (delivered == recipients.size) "delivered" else "stored",
                 "recipient_count" to recipients.size,
-                "delivered_count" to read,
+                "delivered_count" to delivered,
                 "read_count" to read,
             ),
         )
@@ -1633,7 +1641,7 @@ class M131Server(
     private fun replyConversation(state: ServerState, call: Call): Reply {
         val account = call.account
         val conversation = conversationFor(state, call)
-        val images = call.parts.filter { it.first == "images" }.map { it.second }
+        val images = if (call.parts.any { it.first == "images" }) Studio.uploadedFiles(call, "images") else emptyList()
         val body = (if (call.parts.isEmpty()) call.requireString("body") else call.form["body"].orEmpty()).trim()
         if (body.isEmpty() && images.isEmpty()) return fieldError("body", "Toto pole je povinné.")
         val message = ConversationMessage(UUID.randomUUID().toString(), account.id, body, state.now(), mutableSetOf(account.id), images)
@@ -1776,7 +1784,8 @@ class M131Server(
         val ride = scan.long("ride_id")?.let { state.rides[it] }?.takeIf { it in state.ridesVisibleTo(account) }
             ?: fail(fieldError("ride_id", "Neznámá jízda."))
         val known = state.ridesVisibleTo(account).flatMap { it.tickets }
-            .firstOrNull { it.backupCode.equals(code, ignoreCase = true) || state.qrPayload(it) == code }
+            // A typed backup code may come without its dash.
+            .firstOrNull { it.backupCode.replace("-", "").equals(code.filterNot { c -> c == '-' || c.isWhitespace() }, ignoreCase = true) || state.qrPayload(it) == code }
         val ticket = known?.takeIf { it.rideId == ride.id }
         val now = state.now()
         // A segment ride's check names the leg it is for (Dispatch): that leg, not the whole ticket, is used up.
