@@ -14,22 +14,19 @@ import kotlin.jvm.functions.*;
 public class i implements ComposableLambda {
     private final ComposableLambdaImpl impl;
 
-    /**
-     * A block that is itself a composable lambda (a Kotlin composable singleton) runs as it is: it has every arity, so no
-     * one arity can be read from it. It runs inside this lambda's own group, as a block set by [update] does, so an update
-     * keeps the composition's groups (and what they remember) where they were.
-     */
+    /** A block that is itself a composable lambda (a Kotlin composable singleton) runs as it is: it has every arity, so no one arity can be read from it. */
     public i(Object block, boolean tracked, int key) {
-        impl = new ComposableLambdaImpl(key, tracked, blockOf(block));
+        impl = block instanceof ComposableLambdaImpl ? (ComposableLambdaImpl) block : new ComposableLambdaImpl(key, tracked, new Block(block));
+    }
+
+    /** Whether [block] is itself a composable lambda, which runs as it is. */
+    public static boolean isComposableLambda(Object block) {
+        return block instanceof ComposableLambdaImpl;
     }
 
     /** Sets a new block; compositions that ran the old one recompose (rememberComposableLambda). */
     public void update(Object block) {
-        impl.update(blockOf(block));
-    }
-
-    private static Object blockOf(Object block) {
-        return block instanceof ComposableLambdaImpl ? block : new Block(block);
+        impl.update(new Block(block));
     }
 
     public Object e(Object p1, Composer composer, int changed) {

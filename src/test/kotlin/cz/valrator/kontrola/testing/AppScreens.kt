@@ -50,12 +50,18 @@ fun ComposeTestRule.waitForAppCalls() {
     waitForIdle()
 }
 
-/** From the signed-in portal (or the operations part, when the app's own check has opened it): the staff home with one tile per section. */
+/**
+ * From the signed-in portal (or the operations part, when the app's own check has opened it): the staff home with one
+ * tile per section, once the app's requests have answered.
+ */
 fun ComposeTestRule.openOperations() {
     fun shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     waitUntil(20_000) { shown("Provozní část") || shown("Provoz") }
     if (shown("Provozní část")) onNodeWithText("Provozní část").performClick()
     waitUntil(20_000) { shown("Provoz") }
+    // The first-commit LoadConversationsTask may start only now, and its answer opens the operations part again over
+    // a section opened meanwhile.
+    waitForAppCalls()
 }
 
 /** On the staff home: scrolls to the tile [label] and opens its section. */
