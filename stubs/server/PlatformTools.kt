@@ -10,7 +10,8 @@ internal object PlatformTools {
         "on_hold" to "Pozastaveno", "done" to "Hotovo", "cancelled" to "Zrušeno", "rejected" to "Zamítnuto")
     private val CLOSED = setOf("done", "cancelled", "rejected")
     private val PRIORITIES = linkedMapOf("low" to "Nízká", "normal" to "Běžná", "high" to "Vysoká", "critical" to "Kritická")
-    private val CATEGORIES = linkedMapOf("bug" to "Chyba", "feature" to "Návrh", "question" to "Dotaz")
+    private val CATEGORIES = linkedMapOf("bug" to "Chyba", "feature" to "Návrh", "question" to "Dotaz",
+        "change" to "Žádost o změnu", "improvement" to "Vylepšení", "other" to "Ostatní")
 
     private fun user(state: ServerState, id: Long?): JsonObject? = state.accounts[id]?.let {
         json("id" to it.id, "name" to it.displayName, "username" to (it.username ?: it.email), "email" to it.email)
@@ -136,7 +137,7 @@ internal object PlatformTools {
         val description = call.requireString("description").trim()
         val category = call.requireString("category")
         if (category !in CATEGORIES) fail(fieldError("category", "Neplatná volba."))
-        val organization = call.body.get("organization")?.takeIf { !it.isJsonNull }?.asString
+        val organization = call.body.get("organization")?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
         if (organization != null && call.account.rolesIn(organization).isEmpty()) fail(fieldError("organization", "Neplatná volba."))
         val now = state.now().toString()
         val r = json("id" to "opl-${state.oplRequests.size + 1}", "account" to call.account.id, "title" to title, "description" to description,

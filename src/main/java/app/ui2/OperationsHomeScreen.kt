@@ -7,10 +7,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import cz.valrator.kontrola.M131Application
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -69,6 +76,8 @@ fun OperationsHomeScreen(
     composer: Composer,
     changed: Int,
 ) = composeIn(composer) {
+    // The tool panel's feedback entry (ToolPermissionPanel's showFeedback): the member's own requests and repairs.
+    var requestsOpen by remember { mutableStateOf(false) }
     val tiles = listOfNotNull(
         ("Kontrola jízdenek" to onInspector).takeIf { canInspect || isDriver },
         ("Dispečink" to onDispatcher).takeIf { canDispatch },
@@ -96,7 +105,8 @@ fun OperationsHomeScreen(
         "Spolky" to onOrganizations,
         "Účet" to onAccount,
     )
-    LazyColumn(
+    if (requestsOpen) OplRequestsScreen(LocalContext.current.applicationContext as M131Application) { requestsOpen = false }
+    else LazyColumn(
         modifier = Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -104,6 +114,7 @@ fun OperationsHomeScreen(
         items(tiles) { (label, open) ->
             Button(onClick = open, modifier = Modifier.fillMaxWidth()) { Text(label) }
         }
+        if (hasActiveMembership) item { Card(onClick = { requestsOpen = true }, modifier = Modifier.fillMaxWidth(), content = SectionContent2.requestsCard) }
         item { OutlinedButton(onClick = onLogout, modifier = Modifier.fillMaxWidth()) { Text("Odhlásit") } }
     }
 }
