@@ -2,6 +2,13 @@
 package server
 
 import com.google.gson.JsonObject
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /**
  * `GET organizations/{o}/managed-events/{e}/promotion/` (EventPromotionDto) and `POST` the same path
@@ -9,7 +16,8 @@ import com.google.gson.JsonObject
  * (EventPromotionPreviewDto), else a campaign kept with the event (EventPromotionCreateResponseDto),
  * for the organisation's managers and dispatchers. The audience is the organisation's active members:
  * by e-mail those with one, by SMS those with a phone. Nothing is sent; a campaign of the whole platform
- * waits for its approval.
+ * waits for its approval. The kit's assets: `…/promotion/qr.png` (the QR code of the event's public address) and
+ * `…/promotion/social.jpg` (the event's title and summary on the organisation's card).
  */
 internal object EventPromotions {
     private const val SMS_MAX_LENGTH = 155
@@ -46,7 +54,7 @@ internal object EventPromotions {
 
     private fun promotionJson(state: ServerState, organization: Organization, event: ManagedEvent): JsonObject {
         val people = members(state, organization)
-        val url = "https://app.example/akce/${event.slug}/"
+        val url = publicUrl(event)
         val base = "organizations/${organization.id}/managed-events/${event.id}/promotion"
         return json(
             "event" to json("id" to event.id, "title" to event.title, "slug" to event.slug,
@@ -64,6 +72,37 @@ internal object EventPromotions {
             "assets" to json("qr_url" to "$base/qr.png", "social_image_url" to "$base/social.jpg"),
             "campaigns" to state.eventCampaigns[event.id].orEmpty().reversed(),
         )
+    }
+
+    private fun publicUrl(event: ManagedEvent) = "https://app.example/akce/${event.slug}/"
+
+    private fun image(image: BufferedImage, format: String, contentType: String) =
+        file(ByteArrayOutputStream().also { ImageIO.write(image, format, it) }.toByteArray(), contentType)
+
+    fun qr(call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
+        requireManager(call, found.second)
+        val matrix = QRCodeWriter().encode(publicUrl(found.third), BarcodeFormat.QR_CODE, 360, 360)
+        val qr = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) qr.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        return image(qr, "png", "image/png")
+    }
+
+    fun socialImage(call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
+        val (organization, roles, event) = found
+        requireManager(call, roles)
+        val card = BufferedImage(1200, 630, BufferedImage.TYPE_INT_RGB)
+        card.createGraphics().run {
+            color = Color(0x18, 0x24, 0x2B)
+            fillRect(0, 0, card.width, card.height)
+            color = Color.WHITE
+            font = Font(Font.SANS_SERIF, Font.BOLD, 56)
+            drawString(event.title, 60, 260)
+            font = Font(Font.SANS_SERIF, Font.PLAIN, 32)
+            drawString(event.summary, 60, 330)
+            drawString(organization.name, 60, 560)
+            dispose()
+        }
+        return image(card, "jpg", "image/jpeg")
     }
 
     fun promotion(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {

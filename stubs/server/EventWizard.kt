@@ -16,12 +16,13 @@ import java.util.UUID
  * (rows of date, start and end). `POST …/event-wizard/draft/` (multipart, EventWizardSaveResponseDto)
  * creates the event when it is complete (a title, a valid slug unique in the organisation, a route, a
  * term), else keeps it as a draft with the issues that remain; `POST …/event-wizard/` creates only a
- * complete event (else 400 with the issues). The drafts are listed, opened and completed as [drafts], [draft] and
- * [saveDraftForm] say.
+ * complete event (else 400 with the issues); a draft keeps the poster sent with it ([draftImage]). The drafts are listed,
+ * opened and completed as [drafts], [draft] and [saveDraftForm] say; a complete event gets a ride for each term.
  */
 internal object EventWizard {
     private val SLUG = Regex("[a-z0-9]+(-[a-z0-9]+)*")
     private const val TERMS = "occurrences"
+    private const val POSTER = "poster"
     private val ZONE: ZoneId = ZoneId.of("Europe/Prague")
 
     fun options(state: ServerState, organization: Organization): Reply {
@@ -40,12 +41,13 @@ internal object EventWizard {
     fun save(state: ServerState, call: Call, organization: Organization, roles: Set<String>, draft: Boolean): Reply {
         requireEditor(call, roles)
         val form = call.form.mapValues { it.value.trim() }
-        val title = form["title"].orEmpty().ifEmpty { fail(fieldError("title", "Toto pole je povinné.")) }
+        // The name is required even of a draft; said in "detail", the message the app shows.
+        val title = form["title"].orEmpty().ifEmpty { fail(detail(400, "Zadejte název akce.", "title_required")) }
         val issues = issues(state, organization, form, routeIds(form))
         if (issues.isNotEmpty()) {
             if (!draft) fail(json("detail" to issues.joinToString(" "), "wizard_issues" to issues).let { Reply(400, it) })
             val id = UUID.randomUUID().toString()
-            state.eventWizardDrafts[id] = Draft(organization.id, form, state.now())
+            state.eventWizardDrafts[id] = Draft(organization.id, form, state.now()).apply { if (POSTER in call.form) poster = Studio.uploadedFile(call, POSTER).second }
             return ok(json("saved_as" to "draft", "draft_id" to id, "event_id" to null,
                 "message" to "Akce $title byla uložena mezi rozpracované.", "wizard_issues" to issues))
         }
@@ -53,8 +55,16 @@ internal object EventWizard {
         return created(json("saved_as" to "event", "draft_id" to null, "event_id" to id, "message" to "Akce $title byla vytvořena."))
     }
 
-    /** A draft kept by the wizard: its organisation, its form, when it was saved and its revision (one more each save). */
-    class Draft(val organizationId: String, var form: Map<String, String>, var updatedAt: java.time.Instant, var revision: Int = 1)
+    /** A draft kept by the wizard: its organisation, its form, when it was saved and its revision (one more each save), its poster's bytes. */
+    class Draft(val organizationId: String, var form: Map<String, String>, var updatedAt: java.time.Instant, var revision: Int = 1) {
+        var poster: ByteArray? = null
+    }
+
+    /** `GET organizations/{o}/event-drafts/{d}/images/{field}/`: the poster kept with the draft (404 without one). */
+    fun draftImage(state: ServerState, call: Call, organization: Organization): Reply {
+        val poster = draftOf(state, call, organization).poster?.takeIf { call.param("field") == POSTER } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return file(poster, "application/octet-stream")
+    }
 
     /**
      * `GET organizations/{o}/event-drafts/?page=` (SavedEventDraftPageDto): the organisation's drafts, the newest first, 20 a
@@ -86,7 +96,8 @@ internal object EventWizard {
         val draft = draftOf(state, call, organization)
         val form = call.form.mapValues { it.value.trim() }
         if (form["revision"] != draft.revision.toString()) return Reply(409, draftForm(state, organization, id, draft, saved = false, eventId = null))
-        draft.form = draft.form + form - listOf("action", "revision", "confirmed")
+        draft.form = draft.form + form - listOf("action", "revision", "confirmed", POSTER)
+        if (POSTER in call.form) draft.poster = Studio.uploadedFile(call, POSTER).second
         draft.updatedAt = state.now()
         draft.revision++
         if (form["action"] == "wizard_save" && draft.form["title"].orEmpty().isNotEmpty() &&
@@ -115,7 +126,10 @@ internal object EventWizard {
 
     private fun draftForm(state: ServerState, organization: Organization, id: String, draft: Draft, saved: Boolean, eventId: String?): JsonObject {
         val issues = if (eventId == null) issues(state, organization, draft.form, routeIds(draft.form)) else emptyList()
-        return json("schema" to "M131EventFormV1", "draft_id" to id, "draft_revision" to draft.revision.toString(), "form" to null,
+        val poster = json("name" to POSTER, "label" to "Plakát", "type" to "file", "help" to "", "required" to false, "disabled" to false,
+            "choices" to emptyList<Any>(), "errors" to emptyList<Any>(), "present" to (draft.poster != null), "original_name" to POSTER)
+        return json("schema" to "M131EventFormV1", "draft_id" to id, "draft_revision" to draft.revision.toString(),
+            "form" to json("prefix" to "", "label" to "", "fields" to listOf(poster), "errors" to emptyList<Any>(), "groups" to emptyList<Any>()),
             "groups" to listOf(formset()), "values" to draft.form.mapValues { listOf(it.value) }, "has_errors" to issues.isNotEmpty(),
             "first_error_step" to 0, "saved" to saved, "completed" to (eventId != null), "event_id" to eventId, "actions" to emptyList<Any>(),
             "read_only_reason" to null, "wizard_mode" to true, "wizard_step_key" to draft.form["_wizard_step_key"], "wizard_issues" to issues,
@@ -150,6 +164,13 @@ internal object EventWizard {
             .forEach { event.edits.addProperty(it, form[it].orEmpty()) }
         event.edits.addProperty("show_in_past_events", form["show_in_past_events"] == "true")
         state.events[id] = event
+        // One ride a term, on the form's first route.
+        val route = routeIds(form).firstNotNullOfOrNull { state.routes[it]?.takeIf { r -> r.organizationId == organization.id } }
+        terms.forEach { (start, end) ->
+            val ride = Ride((state.rides.keys.maxOrNull() ?: 0) + 1, organization.id, id, event.title, start, end, start, end, route?.name, null,
+                emptyList(), mutableListOf())
+            state.rides[ride.id] = ride
+        }
         return id
     }
 

@@ -77,6 +77,15 @@ internal object Fleet {
         ))
     }
 
+    /** GET organizations/{o}/vehicles/ (a list of VehicleDto): the active vehicles by name, each with its position in that order. */
+    fun vehicles(state: ServerState, access: Pair<Organization, Set<String>>): Reply =
+        ok(toJson(activeVehicles(state, access.first.id).sortedBy { it.str("name") }.mapIndexed { index, vehicle ->
+            json("id" to vehicle.str("id"), "position" to index + 1, "name" to vehicle.str("name"),
+                "registration_number" to vehicle.str("registration_number").orEmpty(), "vehicle_type" to vehicle.str("vehicle_type").orEmpty(),
+                "vehicle_type_label" to vehicle.str("vehicle_type_label").orEmpty(), "is_m131" to (vehicle.bool("is_m131") == true),
+                "photo_url" to vehicle.str("photo_url"))
+        }))
+
     /** PATCH vehicles/{id}/: VehicleWriteRequest written to the vehicle; VehicleWriteResponseDto. Managers only. */
     fun updateVehicle(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
         val (organization, roles) = access

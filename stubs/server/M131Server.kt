@@ -526,6 +526,7 @@ class M131Server(
         post("organizations/{organizationId}/event-wizard/draft/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, true) } }
         get("organizations/{organizationId}/event-drafts/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).let { (o, roles) -> EventWizard.drafts(state, call, o, roles) } }
         get("organizations/{organizationId}/event-drafts/{draftId}/") { call -> EventWizard.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/event-drafts/{draftId}/images/{field}/") { call -> EventWizard.draftImage(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/events/saved-event/form/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.saveDraftForm(state, call, o, roles) } }
         // After the saved event's form, which the node pattern would match too.
         get("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/form/") { call -> Creation.eventNodeForm(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
@@ -544,6 +545,7 @@ class M131Server(
         patch("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> managedEventOf(state, call).let { found -> ManagedEvents.updateRide(state, call, found, { managedRideJson(state, found.third, it) }) { managedEventJson(state, it, true) } } }
         post("organizations/{organizationId}/managed-events/{eventId}/rides/") { call -> managedEventOf(state, call).let { found -> ManagedEvents.createRide(state, call, found, { managedRideJson(state, found.third, it) }) { managedEventJson(state, it, true) } } }
         delete("organizations/{organizationId}/managed-events/{eventId}/rides/{rideId}/") { call -> ManagedEvents.deleteRide(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/vehicles/") { call -> Fleet.vehicles(state, fleetAccess(state, call)) }
         get("events/{eventId}/collaboration/") { call -> EventCollaboration.dashboard(state, call) }
         patch("events/{eventId}/collaboration/") { call -> EventCollaboration.updateColor(state, call) }
         post("events/{eventId}/collaboration/organizers/") { call -> EventCollaboration.addOrganizer(state, call) }
@@ -556,6 +558,8 @@ class M131Server(
         post("events/{eventId}/collaboration/messages/") { call -> EventCollaboration.sendMessage(state, call) }
         get("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.promotion(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/promotion/") { call -> EventPromotions.create(state, call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/promotion/qr.png") { call -> EventPromotions.qr(call, managedEventOf(state, call)) }
+        get("organizations/{organizationId}/managed-events/{eventId}/promotion/social.jpg") { call -> EventPromotions.socialImage(call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/") { call -> RecurringServices.list(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/") { call -> RecurringServices.create(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/") { call -> RecurringServices.get(state, call, managedEventOf(state, call)) }
@@ -564,6 +568,7 @@ class M131Server(
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/") { call -> RecurringServices.exceptions(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/") { call -> RecurringServices.addException(state, call, managedEventOf(state, call)) }
         delete("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/{exceptionId}/") { call -> RecurringServices.deleteException(state, call, managedEventOf(state, call)) }
+        patch("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/exceptions/{exceptionId}/") { call -> RecurringServices.updateException(state, call, managedEventOf(state, call)) }
         get("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/preview/") { call -> RecurringServices.preview(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/state/") { call -> RecurringServices.changeState(state, call, managedEventOf(state, call)) }
         post("organizations/{organizationId}/managed-events/{eventId}/regular-services/{serviceId}/sync/") { call -> RecurringServices.syncNow(state, call, managedEventOf(state, call)) }

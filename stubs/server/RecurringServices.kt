@@ -5,12 +5,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeParseException
 
 /**
  * `organizations/{o}/managed-events/{e}/regular-services/`: the list with its choices (GET) and a new
- * service (POST); one service (GET, PATCH, DELETE), its date exceptions (GET, POST, DELETE …/{x}/), its preview
+ * service (POST); one service (GET, PATCH, DELETE), its date exceptions (GET, POST, PATCH and DELETE …/{x}/), its preview
  * (GET …/preview/), its state (POST …/state/ {"action": "activate" | "pause"}) and sync (POST …/sync/).
  * Reading is open to whoever may open the event; changes to its managers and dispatchers. The
  * calendar (weekdays or exact dates, less Czech public holidays when asked, plus and minus the
@@ -101,21 +102,38 @@ internal object RecurringServices {
     fun addException(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
         requireManager(call, found.second)
         val service = serviceOf(state, call, found.third)
+        val exceptions = service.getAsJsonArray("date_exceptions")
+        val exception = writeException(call, service, json("id" to (exceptions.maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 0) + 1))
+        exceptions.add(exception)
+        return created(exception)
+    }
+
+    /** PATCH …/exceptions/{x}/: the exception's date, action and reason, by the same rules as a new one. */
+    fun updateException(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
+        requireManager(call, found.second)
+        val service = serviceOf(state, call, found.third)
+        val id = call.param("exceptionId").toIntOrNull()
+        val exception = service.getAsJsonArray("date_exceptions").map { it.asJsonObject }.firstOrNull { it.get("id").asInt == id }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        return ok(writeException(call, service, exception))
+    }
+
+    private fun writeException(call: Call, service: JsonObject, exception: JsonObject): JsonObject {
         val date = date(call.requireString("service_date"), "service_date")
         val action = call.requireString("action")
         if (action !in listOf("include", "exclude")) fail(fieldError("action", "Neplatná volba."))
         if (date < date(service, "valid_from") || date > date(service, "valid_until")) {
             fail(fieldError("service_date", "Datum leží mimo období platnosti."))
         }
-        val exceptions = service.getAsJsonArray("date_exceptions")
-        if (exceptions.any { it.asJsonObject.get("service_date").asString == date.toString() }) {
+        if (service.getAsJsonArray("date_exceptions").any { it !== exception && it.asJsonObject.get("service_date").asString == date.toString() }) {
             fail(fieldError("service_date", "Pro toto datum už výjimka existuje."))
         }
-        val exception = json("id" to exceptions.size() + 1, "service_date" to date.toString(), "action" to action,
-            "action_label" to if (action == "include") "Přidat" else "Vynechat", "reason" to (call.body.get("reason")?.asString ?: ""))
-        exceptions.add(exception)
+        exception.addProperty("service_date", date.toString())
+        exception.addProperty("action", action)
+        exception.addProperty("action_label", if (action == "include") "Přidat" else "Vynechat")
+        exception.addProperty("reason", call.body.get("reason")?.asString ?: "")
         service.addProperty("revision", service.get("revision").asInt + 1)
-        return created(exception)
+        return exception
     }
 
     fun deleteException(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
@@ -269,12 +287,16 @@ internal object RecurringServices {
 
     private fun preview(state: ServerState, event: ManagedEvent, service: JsonObject): JsonObject {
         val dates = dates(service)
-        val start = event.startsAt.atZone(PRAGUE).toLocalTime()
-        val end = event.endsAt.atZone(PRAGUE).toLocalTime()
+        // A ride runs from its legs' first departure to their last arrival (with their day offsets); legs without times take the event's.
+        val times = service.getAsJsonArray("route_legs").flatMap { it.asJsonObject.getAsJsonArray("stop_times") }.map { it.asJsonObject }
+        fun time(stop: JsonObject?, field: String) = stop?.get("${field}_time")?.takeIf { !it.isJsonNull && it.asString.isNotBlank() }
+            ?.let { LocalTime.parse(it.asString) to (stop.get("${field}_day_offset")?.asLong ?: 0L) }
+        val start = time(times.firstOrNull { time(it, "departure") != null }, "departure") ?: (event.startsAt.atZone(PRAGUE).toLocalTime() to 0L)
+        val end = time(times.lastOrNull { time(it, "arrival") != null }, "arrival") ?: (event.endsAt.atZone(PRAGUE).toLocalTime() to 0L)
+        fun at(day: LocalDate, time: Pair<LocalTime, Long>) = day.plusDays(time.second).atTime(time.first).atZone(PRAGUE).toOffsetDateTime().toString()
         val holidays = excludedHolidays(service)
         return json("count" to dates.size, "first_date" to dates.firstOrNull()?.toString(), "last_date" to dates.lastOrNull()?.toString(),
-            "schedules" to dates.map { json("date" to it.toString(), "starts_at" to it.atTime(start).atZone(PRAGUE).toOffsetDateTime().toString(),
-                "ends_at" to it.atTime(end).atZone(PRAGUE).toOffsetDateTime().toString()) },
+            "schedules" to dates.map { json("date" to it.toString(), "starts_at" to at(it, start), "ends_at" to at(it, end)) },
             "errors" to emptyList<Any>(),
             "excluded_holidays" to holidays.map { (day, name) -> json("date" to day.toString(), "name" to name, "kind" to "public_holiday") },
             "excluded_holiday_count" to holidays.size, "excluded_holiday_remaining" to 0)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -21,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.currentPromotionPreview
@@ -34,7 +36,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The event's promotion kit: the promotion (PromotionLoader) with its form defaults copied into the
- * form (PromotionFormPrefillCoroutine), the share link, the scope, the channels and the SMS text, the
+ * form (PromotionFormPrefillCoroutine), the share link, its QR code and picture shared (QrImagePicker), the scope, the channels and the SMS text, the
  * server's preview of them (EventPromotionPreviewLoader, EventPromotionScreens.PromotionPreview), the SMS as
  * sent and the form's rules (EventPromotionModels), "Zadat propagaci" (createEventPromotionTask, then a reload) and the event's campaigns.
  */
@@ -48,6 +50,8 @@ internal fun EventPromotionPanel(application: M131Application, organizationId: S
     val preview = remember { mutableStateOf<EventPromotionPreviewDto?>(null) }
     val previewed = remember { mutableStateOf<EventPromotionCreateRequest?>(null) }
     val reloads = remember { mutableIntStateOf(0) }
+    val sharing = remember { mutableStateOf<Any?>(false) }
+    val context = LocalContext.current
     // The form, in the order of EventPromotionCreateRequest.
     val promotionScope = remember { mutableStateOf("organization") }
     val sendEmail = remember { mutableStateOf(true) }
@@ -74,6 +78,14 @@ internal fun EventPromotionPanel(application: M131Application, organizationId: S
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         val loaded = promotion.value ?: return@Column
         Text(loaded.share.publicEventUrl)
+        // The kit's QR code and picture, each shared (the first-commit QrImagePicker kinds 0 and 1: SharePropagationFileJob,
+        // GET …/promotion/qr.png and …/social.jpg); the labels are PromotionShareContent's.
+        Row {
+            listOf(PromotionShareContent.firstShareButton, PromotionShareContent.secondShareButton).forEachIndexed { kind, label ->
+                OutlinedButton(onClick = { QrImagePicker(scope, application, organizationId, eventId, context, v0.V_2.of<Any?>(sharing),
+                    v0.V_2.of<Any?>(error), kind).a() }, enabled = sharing.value != true, content = label)
+            }
+        }
         Text("Kontakty spolku: e-mail ${loaded.audience.organizationEmail}, SMS ${loaded.audience.organizationSms}")
         Row {
             loaded.form.scopeChoices.forEach { choice ->

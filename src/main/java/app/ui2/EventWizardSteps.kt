@@ -35,7 +35,7 @@ import java.time.ZonedDateTime
 
 /**
  * The states of a new event's wizard, their save and what it reports (FareComposables.EventCreationScreen).
- * A reopened draft ([draftId] and its saved form [draftForm]) fills the states and is saved through EventFormSaver.
+ * A reopened draft ([draftId], its saved form [draftForm] and poster [draftPoster]) fills the states and is saved through EventFormSaver.
  */
 @Composable
 internal fun EventWizardHost(
@@ -46,9 +46,10 @@ internal fun EventWizardHost(
     onCreated: (Any?) -> Any?,
     draftId: String? = null,
     draftForm: CreationEventFormDto? = null,
+    draftPoster: ByteArray? = null,
 ) {
     fun <T> state(value: T) = mutableStateOf(value)
-    val draft = remember(draftForm) { draftForm?.let(::eventWizardDraftSeed) }
+    val draft = remember(draftForm) { draftForm?.let { eventWizardDraftSeed(it, draftPoster) } }
     // A reopened draft's texts, contacts and crew (WizardStateGetter: title, slug, summary, description, program, practical info).
     val texts = remember { listOf(13, 4, 6, 7, 8, 9).map { WizardStateGetter(draft, it)() as MutableState<String> } }
     val (name, slug, summary, description, experience) = texts
@@ -119,8 +120,9 @@ internal fun EventWizardHost(
     )
 }
 
-/** A reopened draft's seed from its saved form: values, step, terms' formset, route legs; its poster is not loaded (guess). */
-internal fun eventWizardDraftSeed(form: CreationEventFormDto) = EventWizardDraftSeed(form.values.orEmpty(), form.wizardStepKey, false, null,
+/** A reopened draft's seed from its saved form: values, step, its [poster]'s bytes, terms' formset, route legs. */
+internal fun eventWizardDraftSeed(form: CreationEventFormDto, poster: ByteArray? = null) = EventWizardDraftSeed(form.values.orEmpty(), form.wizardStepKey,
+    form.form?.fields.orEmpty().any { it.name == "poster" && it.present }, poster,
     form.groups?.firstOrNull { it.prefix == "occurrences" }, form.wizardRouteSeed, form.eventId)
 
 /** The wizard's form fields by their names on the server (the order of FareComposables.buildCreateRequest). */

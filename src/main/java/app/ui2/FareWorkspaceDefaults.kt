@@ -60,7 +60,7 @@ internal fun saveDefaultFare(
  * The organisation's default mileage tariff (GET O/fare-workspace-defaults/, LoadWorkspaceDefaults
  * into a MileageTariffSelector): FareDefaultPanel picks and saves it, FareDefaultsPanelLambda chooses
  * the future events whose price lists take it over (prepare_updates); both are sent by
- * FareWorkshopRepository.updateWorkspaceDefaults and the answer applied to the selector.
+ * updateDefaultsAction and the answer applied to the selector.
  */
 @Composable
 internal fun FareWorkspaceDefaults(application: M131Application, organizationId: String) {
@@ -87,7 +87,7 @@ internal fun FareWorkspaceDefaults(application: M131Application, organizationId:
         message.value = null
         scope.launch {
             try {
-                val answer = application.repository.fareWorkshop.updateWorkspaceDefaults(organizationId, request as JsonObject)
+                val answer = updateDefaultsAction(application, organizationId, request as JsonObject)
                 selector.applyTariffState(action == "prepare_updates", answer)
                 message.value = answer.getStringOrDefault("message", "")
             } catch (e: CancellationException) {

@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.IntegrationClientDto
 /**
  * Content of one list item or card, chosen by [kind]: 0 an AI usage row, 2 a brake protocol's
  * heading, 3 the calculation's input (BrakeCalculationContent), 4 a vehicle of a brake
- * calculation, an integration client, an event form's action (its label), and an info text; other items show their text. It is a composable content object
+ * calculation, an integration client, an event form's action (its label), an event's ride, and an info text; other items show their text. It is a composable content object
  * (called with a scope: a lazy item's or a card's) and can be drawn directly through [render].
  */
 class ListItemContent7(
@@ -59,6 +59,13 @@ class ListItemContent7(
             item is IntegrationClientDto -> Text("${item.name} · klíčů: ${item.keyCount ?: item.keys.size}", Modifier.padding(12.dp))
             // An event form's action (CreationFormContent's buttons, kind 7): its label.
             item is cz.valrator.kontrola.data.CreationFormActionDto -> Text(item.label)
+            // A ride of the event preview's "Termíny" (ManagedEventContent, kind 13): its day and times, its route and availability, its seats.
+            item is cz.valrator.kontrola.data.ManagedEventRideDto -> {
+                Text("${parseIso(item.startsAt).format(java.time.format.DateTimeFormatter.ofPattern("d. M. yyyy"))} · ${item.timeRangeLabel}", Modifier.padding(12.dp, 8.dp, 12.dp, 0.dp), fontWeight = FontWeight.SemiBold)
+                Text("${item.route} · ${item.availabilityLabel}", Modifier.padding(horizontal = 12.dp))
+                Text("Rezervováno ${item.reserved}${item.reservationCapacity?.let { " z $it" } ?: ""} · nejvýše ${item.maxTicketsPerReservation} na rezervaci",
+                    Modifier.padding(12.dp, 0.dp, 12.dp, 8.dp), style = MaterialTheme.typography.bodySmall)
+            }
             else -> Text(item?.toString().orEmpty())
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -215,7 +216,7 @@ internal fun RecurringServiceEditor(
     }
 }
 
-/** A service's date exceptions, each removable by [onDelete], then the form of a new one ([ExceptionForm]); nothing changes while [readOnly]. */
+/** A service's date exceptions, each opened in the form by a tap and removable by [onDelete], then the form of a new one ([ExceptionForm]); nothing changes while [readOnly]. */
 @Composable
 internal fun RecurringExceptions(
     exceptions: List<ManagedRecurringExceptionDto>, editor: RecurringExceptionEditor?, readOnly: Boolean, saving: Boolean,
@@ -223,7 +224,9 @@ internal fun RecurringExceptions(
 ) {
     exceptions.forEach { exception ->
         Row {
-            Text("${exception.serviceDate} · ${exception.actionLabel.ifBlank { exception.action }} ${exception.reason}", Modifier.weight(1f).padding(top = 12.dp))
+            // A tap opens the listed exception in the form, saved by its id (ExceptionsSection's onOpen).
+            Text("${exception.serviceDate} · ${exception.actionLabel.ifBlank { exception.action }} ${exception.reason}", Modifier.weight(1f).padding(top = 12.dp)
+                .clickable(!readOnly && onChange != null && !saving) { onChange?.invoke(RecurringExceptionEditor(exception.id, exception.serviceDate, exception.action, exception.reason, exception.dstFold)) })
             if (!readOnly && onDelete != null) TextButton(onClick = { onDelete(exception) }, enabled = !saving) { Text("Odebrat výjimku") }
         }
     }
@@ -240,13 +243,15 @@ private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, on
         OutlinedButton(onClick = { onChange(RecurringExceptionEditor(null, "", "exclude", "", null)) }, enabled = !saving) { Text("Přidat výjimku") }
         return
     }
-    OutlinedTextField(editor.serviceDate, { onChange(editor.copy(serviceDate = it)) }, Modifier.fillMaxWidth(),
+    // The first commit's field setters (ReservationDraftCallback: date, reason up to 240 characters) and its action switch (FilterInvokeAction).
+    val callback = object : M5.Function1 { override fun invoke(p1: Any?): Any? = onChange(p1) }
+    OutlinedTextField(editor.serviceDate, ReservationDraftCallback(onChange, editor, 0), Modifier.fillMaxWidth(),
         label = { Text("Datum výjimky") }, singleLine = true)
     Row {
-        CheckboxRow(checked = editor.action == "exclude", enabled = !saving, label = "Vynechat") { onChange(editor.copy(action = "exclude")) }
-        CheckboxRow(checked = editor.action == "include", enabled = !saving, label = "Přidat") { onChange(editor.copy(action = "include")) }
+        CheckboxRow(checked = editor.action == "exclude", enabled = !saving, label = "Vynechat") { FilterInvokeAction(callback, editor, 0).invoke() }
+        CheckboxRow(checked = editor.action == "include", enabled = !saving, label = "Přidat") { FilterInvokeAction(callback, editor, 1).invoke() }
     }
-    OutlinedTextField(editor.reason, { onChange(editor.copy(reason = it)) }, Modifier.fillMaxWidth(), label = { Text("Důvod") }, singleLine = true)
+    OutlinedTextField(editor.reason, ReservationDraftCallback(onChange, editor, 1), Modifier.fillMaxWidth(), label = { Text("Důvod") }, singleLine = true)
     Row {
         Button(onClick = { onSave?.invoke(editor) }, enabled = !saving) { Text("Uložit výjimku") }
         TextButton(onClick = { onChange(null) }) { Text("Zrušit") }

@@ -1079,6 +1079,8 @@ fun EventsScreen(
     var created by remember(organizationId) { mutableStateOf<String?>(null) }
     // A saved draft of the wizard reopened in it: its id and its form (GET O/event-drafts/{d}/).
     var reopened by remember(organizationId) { mutableStateOf<Pair<String, cz.valrator.kontrola.data.CreationEventFormDto>?>(null) }
+    // Its poster (GET O/event-drafts/{d}/images/poster/), when the form lists it.
+    var reopenedPoster by remember(organizationId) { mutableStateOf<ByteArray?>(null) }
     opened?.let { event ->
         ManagedEventDetail(application, event) { opened = null; closed++ }
         return@composeIn
@@ -1088,7 +1090,7 @@ fun EventsScreen(
         if (draft == null) FareComposables.EventCreationScreen(application, organization, organizationName.orEmpty(), { wizardFor = null },
             { message -> wizardFor = null; created = message as String?; closed++ }, Modifier)
         else EventWizardHost(application, organization, organizationName.orEmpty(), { wizardFor = null; reopened = null },
-            { message -> wizardFor = null; reopened = null; created = message as String?; closed++ }, draft.first, draft.second)
+            { message -> wizardFor = null; reopened = null; created = message as String?; closed++ }, draft.first, draft.second, reopenedPoster)
         return@composeIn
     }
     val drafts = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.SavedEventDraftPageDto?>(null) }
@@ -1113,8 +1115,9 @@ fun EventsScreen(
                 draftScope.launch {
                     val organization = organizationOrFirst(application, organizationId) ?: return@launch
                     val form = mutableStateOf<cz.valrator.kontrola.data.CreationEventFormDto?>(null)
-                    SaveEventAction(application.repository.creation.savedEventEditor(organization), draft.id, mutableStateOf(false), draftsError, form, mutableStateOf(null)).save()
-                    form.value?.let { reopened = draft.id to it; wizardFor = organization }
+                    val poster = mutableStateOf<ByteArray?>(null)
+                    SaveEventAction(application.repository.creation.savedEventEditor(organization), draft.id, mutableStateOf(false), draftsError, form, poster).save()
+                    form.value?.let { reopened = draft.id to it; reopenedPoster = poster.value; wizardFor = organization }
                 }
             }
         }

@@ -10,7 +10,15 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +30,8 @@ import org.robolectric.annotation.Config
  * organizations/{o}/event-wizard/options/); its save (EventWizardSubmit → CreateManagedEventAction,
  * POST …/event-wizard/draft/) creates a complete event, and keeps an incomplete one among the drafts; a draft
  * (Akce lists them, GET …/event-drafts/) reopens in the wizard (GET …/event-drafts/{d}/) and is completed through
- * EventFormSaver (POST …/creation/drafts/{d}/events/saved-event/form/).
+ * EventFormSaver (POST …/creation/drafts/{d}/events/saved-event/form/), with the poster kept with it
+ * (GET …/event-drafts/{d}/images/poster/). Each term of a created event becomes one of its rides.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventWizardTest : AppStartTest() {
@@ -65,6 +74,49 @@ class EventWizardTest : AppStartTest() {
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Akce Jarní jízda do Příkladova byla vytvořena.")
         rule.waitForText("Jarní jízda do Příkladova")
+    }
+
+    @Test
+    fun eachTermOfANewEventBecomesOneOfItsRides() {
+        openWizard("Letní jízda do Příkladova")
+        next()
+        rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
+        rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
+        next()
+        rule.waitForText("Datum (RRRR-MM-DD)")
+        rule.onNodeWithText("Přidat termín").performScrollTo().performClick()
+        listOf(listOf("2027-07-10", "08:30", "14:45"), listOf("2027-07-24", "09:15", "15:40")).forEachIndexed { row, values ->
+            listOf("Datum (RRRR-MM-DD)", "Začátek (HH:MM)", "Konec (HH:MM)").zip(values).forEach { (field, value) ->
+                rule.onAllNodesWithText(field)[row].performScrollTo().performTextInput(value)
+            }
+        }
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce Letní jízda do Příkladova byla vytvořena.")
+        rule.waitForAppCalls()
+        // The new event's preview lists its rides under "Termíny".
+        rule.onNodeWithText("Letní jízda do Příkladova").performScrollTo().performClick()
+        rule.waitForText("10. 7. 2027 · 8:30–14:45")
+        rule.waitForText("24. 7. 2027 · 9:15–15:40")
+    }
+
+    @Test
+    fun anEventWithoutANameIsRefusedWithTheReason() {
+        openWizard("")
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Zadejte název akce.")
+    }
+
+    @Test
+    fun aDraftKeepsItsPosterWhenReopened() {
+        openWizard("Jarní koncept")
+        rule.onNodeWithText("Vybrat plakátek").performScrollTo().performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val image = File.createTempFile("plakat", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Rozpracováno", 20_000)
+        rule.onNodeWithText("Jarní koncept").performClick()
+        rule.waitForText("Plakátek je uložen v konceptu.")
     }
 
     @Test

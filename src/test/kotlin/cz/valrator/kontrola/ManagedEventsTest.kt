@@ -19,7 +19,13 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,10 +55,9 @@ class ManagedEventsTest : AppStartTest() {
         rule.onNodeWithText("Parní jízda do Příkladova").performClick()
         rule.waitForText("Parním vlakem z Ukázkova do Příkladova a zpět.")
         rule.onNodeWithText("Termíny").assertExists()
-        // Both rides of the event, each card showing its ride (id, route).
-        rule.waitForText("id=4100")
-        rule.waitForText("id=4101")
-        rule.waitForText("route=Ukázkov – Příkladov")
+        // Both rides of the event, each card showing its day, times, route and availability.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Ukázkov – Příkladov · ", substring = true).fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText("ManagedEventRideDto", substring = true).assertDoesNotExist()
         rule.onNodeWithText("Zavřít náhled").performClick()
         rule.waitForText("Mikulášská jízda")
     }
@@ -105,7 +110,7 @@ class ManagedEventsTest : AppStartTest() {
         saveTitle("Parní jízda do Příkladova a zpět")
         // The detail reloads (the event as the server keeps it, its rides again), then the list shows the new title.
         rule.waitForText("Parní jízda do Příkladova a zpět")
-        rule.waitForText("id=4101")
+        rule.waitForText("Ukázkov – Příkladov · ")
         rule.onNodeWithText("Zavřít náhled").performClick()
         rule.waitForText("Parní jízda do Příkladova a zpět")
     }
@@ -151,7 +156,7 @@ class ManagedEventsTest : AppStartTest() {
         rule.onNodeWithText("Rezervovaná místa").performTextReplacement("4")
         rule.onNodeWithText("Uložit").performClick()
         // The event reloads: its preview lists the ride with the saved values.
-        rule.waitForText("reservationCapacity=40, maxTicketsPerReservation=4")
+        rule.waitForText("Rezervováno 3 z 40 · nejvýše 4 na rezervaci")
     }
 
     @Test
@@ -233,6 +238,28 @@ class ManagedEventsTest : AppStartTest() {
         rule.waitUntil(20_000) { !rule.screen().contains("Potvrdit") }
         rule.onNodeWithText("Jízdní řád").performClick()
         rule.waitForText("Na znamení")
+    }
+
+    /** The promotion kit's QR code (…/promotion/qr.png, the event's public address) and picture (…/social.jpg), each shared. */
+    @Test
+    fun aPromotionsQrCodeAndPictureAreShared() {
+        openEvent("Parní jízda do Příkladova")
+        rule.onNodeWithText("Propagace akce").performClick()
+        rule.waitForText("Kontakty spolku: e-mail 3, SMS 1")
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val images = listOf("Sdílet QR kód", "Sdílet obrázek").map { button ->
+            rule.onNodeWithText(button).performScrollTo().performClick()
+            rule.waitUntil(20_000) { shadowOf(context).peekNextStartedActivity() != null }
+            @Suppress("DEPRECATION")
+            val uri = shadowOf(context).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            ImageIO.read(context.cacheDir.walk().first { it.name == uri.lastPathSegment })
+        }
+        val qr = images[0]
+        val pixels = qr.getRGB(0, 0, qr.width, qr.height, null, 0, qr.width)
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
+        assertEquals("https://app.example/akce/parni-jizda-do-prikladova/", text)
+        assertEquals(1200, images[1].width)
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.time.LocalDate
  * Recurring services inside an event (job 74), from the program's start: vedouci opens the
  * steam-train event in Akce, then "Pravidelné spoje" (GET …/regular-services/); a new service is
  * checked by SaveRecurringServiceAction, created (POST) and activated (POST …/state/), which
- * generates its rides from its calendar.
+ * generates its rides from its calendar, each at its legs' times; a date exception is added, changed and removed.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecurringServicesTest : AppStartTest() {
@@ -95,11 +95,16 @@ class RecurringServicesTest : AppStartTest() {
         rule.onNodeWithText("Uložit výjimku").performScrollTo().performClick()
         rule.waitForText("Kalendářní výjimka je uložená.")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("$tomorrow · Vynechat Výluka trati"))
+        // Opened again, it is changed in place (PATCH …/exceptions/{x}/).
+        rule.onNodeWithText("$tomorrow · Vynechat Výluka trati").performClick()
+        rule.onNodeWithText("Důvod").performScrollTo().performTextReplacement("Mimořádná jízda")
+        rule.onNodeWithText("Uložit výjimku").performScrollTo().performClick()
+        rule.waitForText("$tomorrow · Vynechat Mimořádná jízda")
         // Removed after its confirmation.
         rule.onNodeWithText("Odebrat výjimku").performScrollTo().performClick()
         rule.onNodeWithText("Odebrat").performClick()
         rule.waitForText("Kalendářní výjimka byla odebrána.")
-        rule.onNodeWithText("$tomorrow · Vynechat Výluka trati").assertDoesNotExist()
+        rule.onNodeWithText("$tomorrow · Vynechat Mimořádná jízda").assertDoesNotExist()
     }
 
     @Test
@@ -139,5 +144,10 @@ class RecurringServicesTest : AppStartTest() {
         rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("00:10"))
         rule.onNode(hasSetTextAction() and hasText("Den") and hasText("1")).assertExists()
+        // Its rides (the preview of its dates) leave at the first stop's departure and arrive the next day.
+        val today = LocalDate.now()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("• $today: ", substring = true))
+        rule.waitForText("• $today: ${today}T23:50")
+        rule.waitForText(" – ${today.plusDays(1)}T00:10")
     }
 }
