@@ -49,6 +49,7 @@ internal object Fleet {
     private val VEHICLE_DEFAULTS = mapOf(
         "seat_layout_name" to "", "external_owner_name" to "", "external_owner_url" to "", "is_public_in_organization_fleet" to true,
         "is_available_for_loan" to false, "is_borrowed" to false, "supported_electrification_systems" to emptyList<String>(),
+        "traction_type_label" to "", "train_radio_label" to "",
     )
     private val TECHNICAL_FIELDS = listOf("max_speed_kmh", "length_m", "mass_t", "braked_weight_p_t")
 
@@ -77,14 +78,22 @@ internal object Fleet {
         ))
     }
 
-    /** PATCH vehicles/{id}/: VehicleWriteRequest written to the vehicle; VehicleWriteResponseDto. Managers only. */
-    fun updateVehicle(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+    /**
+     * POST vehicles/ or PATCH vehicles/{id}/: VehicleWriteRequest written to a new vehicle of the
+     * organisation (a known vehicle type) or to the vehicle; VehicleWriteResponseDto. Managers only.
+     */
+    fun saveVehicle(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
         val (organization, roles) = access
         if (!canManage(call.account, roles)) fail(detail(403, "Vozidla může upravovat jen vedoucí.", "permission_denied"))
-        val record = vehicleOf(state, organization, call.param("vehicleId"))
+        val existing = call.params["vehicleId"]?.let { vehicleOf(state, organization, it) }
         val body = call.body
         val name = call.requireString("name")
         call.requireString("registration_number")
+        if (existing == null) choice(body.str("vehicle_type"), VEHICLE_TYPE_LABELS, "vehicle_type")
+        val record = existing ?: JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString())
+            addProperty("organization", organization.id)
+        }
         for (field in DECIMAL_FIELDS) {
             val text = body.str(field) ?: continue
             if (text.isNotBlank() && decimal(text)?.takeIf { it.signum() >= 0 } == null) fail(fieldError(field, "Zadejte nezáporné číslo."))
@@ -96,7 +105,10 @@ internal object Fleet {
         }
         VEHICLE_TYPE_LABELS[record.str("vehicle_type")]?.let { record.addProperty("vehicle_type_label", it) }
         record.addProperty("updated_at", state.now().toString())
-        return ok(json("message" to "Vozidlo $name bylo uloženo.", "vehicle" to vehicleJson(organization, record)))
+        val reply = json("message" to "Vozidlo $name bylo uloženo.", "vehicle" to vehicleJson(organization, record))
+        if (existing != null) return ok(reply)
+        state.fleetVehicles[record.str("id")!!] = record
+        return created(reply)
     }
 
     /**

@@ -196,6 +196,7 @@ class M131Server(
         get("organizations/{organizationId}/regular-lines/") { call -> RegularLines.list(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/regular-lines/") { call -> RegularLines.create(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.detail(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/regular-lines/{lineId}/timetable.pdf") { call -> RegularLines.timetablePdf(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) { textPdf(it) } }
         patch("organizations/{organizationId}/regular-lines/{lineId}/trains/{trainId}/") { call -> RegularLines.updateTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         delete("organizations/{organizationId}/regular-lines/{lineId}/trains/{trainId}/") { call -> RegularLines.deleteTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/regular-lines/{lineId}/trains/") { call -> RegularLines.addTrain(state, call, organizationFor(state, call, Roles.MANAGER).first) }
@@ -416,6 +417,7 @@ class M131Server(
         post("organizations/{organizationId}/routes/{routeId}/recalculate/") { call -> Routes.recalculate(state, call, routeAccess(state, call)) }
         post("organizations/{organizationId}/routes/{routeId}/sharing/") { call -> Routes.setSharing(state, call, routeAccess(state, call)) }
         post("organizations/{organizationId}/routes/{routeId}/copy/") { call -> Routes.copy(state, call, routeAccess(state, call), shared = false) }
+        get("organizations/{organizationId}/shared-routes/{routeId}/") { call -> Routes.sharedDetail(state, call, routeAccess(state, call)) }
         post("organizations/{organizationId}/shared-routes/{routeId}/copy/") { call -> Routes.copy(state, call, routeAccess(state, call), shared = true) }
         post("organizations/{organizationId}/routes/{routeId}/archive/") { call -> Routes.archive(state, call, routeAccess(state, call)) }
         post("organizations/{organizationId}/routes/{routeId}/reverse/") { call -> Routes.reverse(state, call, routeAccess(state, call)) }
@@ -499,7 +501,8 @@ class M131Server(
         post("organizations/{organizationId}/reservations/{eventId}/refunds/{reservationId}/complete/") { call -> ReservationAdmin.completeRefund(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/ticket-products/") { call -> ticketProducts(state, call) }
         get("organizations/{organizationId}/fleet/") { call -> Fleet.overview(state, call.account, fleetAccess(state, call)) }
-        patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.updateVehicle(state, call, fleetAccess(state, call)) }
+        post("organizations/{organizationId}/fleet/vehicles/") { call -> Fleet.saveVehicle(state, call, fleetAccess(state, call)) }
+        patch("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.saveVehicle(state, call, fleetAccess(state, call)) }
         delete("organizations/{organizationId}/fleet/vehicles/{vehicleId}/") { call -> Fleet.deactivateVehicle(state, call, fleetAccess(state, call)) }
         post("organizations/{organizationId}/fleet/consists/") { call -> Fleet.saveConsist(state, call, fleetAccess(state, call)) }
         patch("organizations/{organizationId}/fleet/consists/{consistId}/") { call -> Fleet.saveConsist(state, call, fleetAccess(state, call)) }
@@ -584,6 +587,10 @@ class M131Server(
         get("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/") { call -> TicketLayouts.editor(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
         put("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/") { call -> TicketLayouts.save(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
         post("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/") { call -> TicketLayouts.preview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
+        post("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/images/") { call -> TicketLayouts.upload(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER), baseUrl.orEmpty()) }
+        get("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/images/{imageId}/") { call -> TicketLayouts.image(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
+        delete("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/images/{imageId}/") { call -> TicketLayouts.removeImage(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
+        post("organizations/{organizationId}/ticket-workshop/templates/{templateId}/layout/background/") { call -> TicketLayouts.background(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER)) }
         get("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/") { call -> ticketInventory(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/tickets/{ticketId}/revoke/") { call -> revokeInventoryTicket(state, call) }
         post("organizations/{organizationId}/ticket-workshop/events/{eventId}/ticket-types/") { call -> Ticketing.saveTicketType(state, call, organizationFor(state, call, Roles.MANAGER).first) }

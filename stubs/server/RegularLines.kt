@@ -118,7 +118,7 @@ internal object RegularLines {
         addProperty("can_pause", line.str("status") == "active")
         addProperty("can_sync", line.str("status") == "active")
         addProperty("public_url", "")
-        addProperty("timetable_pdf_url", "")
+        addProperty("timetable_pdf_url", "organizations/${organization.id}/regular-lines/${line.str("id")}/timetable.pdf")
         add("calendar_dates_preview", toJson(datesPreview(state, calendar)))
         addProperty("edit_token", line.long("revision").toString())
         add("organization", json("id" to organization.id, "name" to organization.name))
@@ -173,6 +173,7 @@ internal object RegularLines {
             "revision" to 1, "updated_at" to state.format(state.now()), "status" to "draft", "stops" to emptyList<Any>(),
             "offering" to json("summary" to call.body.str("summary").orEmpty()),
         )
+        if (routeId.isNotEmpty()) setRoute(state, line, routeId)
         state.regularLines[id] = line
         return created(detailJson(state, line, organization))
     }
@@ -198,11 +199,28 @@ internal object RegularLines {
         }
         body.str("route_id")?.takeIf { it.isNotEmpty() }?.let { routeId ->
             if (organizationRoutes(state, organization).none { it.id == routeId }) fail(fieldError("route_id", "Trasa nepatří organizaci."))
-            line.addProperty("route", routeId)
+            setRoute(state, line, routeId)
         }
         val offering = line.obj("offering") ?: JsonObject().also { line.add("offering", it) }
         offeringDefaults.keys.filter { body.has(it) }.forEach { offering.add(it, body.get(it)) }
         return changed(state, line, organization)
+    }
+
+    /** The line's route set to [routeId]: the route's stops become the stops a train added afterwards gets. */
+    private fun setRoute(state: ServerState, line: JsonObject, routeId: String) {
+        line.addProperty("route", routeId)
+        val stops = state.routes[routeId]?.let { Routes.stopsOf(state, it) }.orEmpty()
+        line.add("stops", toJson(stops.map { (id, name) -> json("stop_id" to id, "stop_name" to name) }))
+    }
+
+    /** GET …/regular-lines/{l}/timetable.pdf (the detail's timetable_pdf_url): the line's trains with their stops' times, as a text PDF. */
+    fun timetablePdf(state: ServerState, call: Call, organization: Organization, pdf: (List<String>) -> ByteArray): Reply {
+        val line = lineOf(state, call, organization)
+        val trains = line.arr("trains").map { it.asJsonObject }.map { train ->
+            "${train.str("train_number").orEmpty()} ${train.str("name").orEmpty()}: " + train.arr("stops").map { it.asJsonObject }
+                .joinToString(", ") { "${it.str("stop_name")} ${it.str("departure_time") ?: it.str("arrival_time").orEmpty()}" }
+        }
+        return file(pdf(listOf("Jizdni rad linky: ${line.str("title")}") + trains), "application/pdf")
     }
 
     /** A picture of the offering (multipart: "kind" cover or poster, the file "image"): its address under the organisation's media. */

@@ -101,9 +101,14 @@ internal object Routes {
         )
     }
 
-    /** ManagedRouteDetailDto of [route] for the caller. */
-    private fun detailJson(state: ServerState, organization: Organization, account: Account, roles: Set<String>, route: ManagedRoute): JsonObject {
-        val manage = canManage(account, roles)
+    /**
+     * ManagedRouteDetailDto of [route] for the caller; a [shared] route (another organisation's) is
+     * read-only, its managers offered the copy.
+     */
+    private fun detailJson(state: ServerState, organization: Organization, account: Account, roles: Set<String>, route: ManagedRoute, shared: Boolean = false): JsonObject {
+        val mayCopy = canManage(account, roles)
+        val manage = mayCopy && !shared
+        val owner = state.organizations[route.organizationId] ?: organization
         return json(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "route" to routeJson(state, route),
@@ -111,15 +116,15 @@ internal object Routes {
             "can_recalculate" to (manage && state.routeDataset != null),
             "technical" to technicalJson(state, route),
             "can_manage" to manage,
-            "copy_defaults" to if (manage) json("name" to "${route.name} (kopie)", "edit_version" to route.editVersion, "client_token" to UUID.randomUUID().toString()) else null,
+            "copy_defaults" to if (mayCopy) json("name" to "${route.name} (kopie)", "edit_version" to route.editVersion, "client_token" to UUID.randomUUID().toString()) else null,
             "reverse_action" to if (manage) reverseActionJson(state, route) else null,
             "delete_preview_available" to manage,
             "sharing" to json(
                 "enabled" to route.sharingEnabled,
-                "can_toggle" to (account.isAdmin || Roles.MANAGER in roles),
+                "can_toggle" to (!shared && (account.isAdmin || Roles.MANAGER in roles)),
                 "read_only" to !manage,
-                "can_copy" to false,
-                "owner" to json("id" to organization.id, "name" to organization.name),
+                "can_copy" to (shared && mayCopy),
+                "owner" to json("id" to owner.id, "name" to owner.name),
                 "label" to "Nabízet ke kopírování ostatním organizacím",
                 "help" to if (route.sharingEnabled) "Ostatní organizace si mohou trasu zkopírovat." else "Trasu vidí jen vaše organizace.",
             ),
@@ -196,6 +201,18 @@ internal object Routes {
         return ok(detailJson(state, organization, call.account, roles, routeOf(state, organization, call)))
     }
 
+    /** GET shared-routes/{routeId}/: another organisation's route offered for copying, read-only (404 otherwise). */
+    fun sharedDetail(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val (organization, roles) = access
+        return ok(detailJson(state, organization, call.account, roles, sourceOf(state, organization, call, shared = true), shared = true))
+    }
+
+    /** The route a copy starts from: the organisation's own, or another organisation's offered for copying ([shared]). */
+    private fun sourceOf(state: ServerState, organization: Organization, call: Call, shared: Boolean): ManagedRoute =
+        state.routes[call.param("routeId")]?.takeIf {
+            if (shared) it.organizationId != organization.id && it.sharingEnabled && !it.isArchived else it.organizationId == organization.id
+        } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
     /**
      * POST routes/{routeId}/recalculate/: ManagedRouteRecalculateDto. The technical profile is
      * calculated again against the active dataset; a new edit version.
@@ -238,9 +255,7 @@ internal object Routes {
     fun copy(state: ServerState, call: Call, access: Pair<Organization, Set<String>>, shared: Boolean): Reply {
         val (organization, roles) = access
         if (!canManage(call.account, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
-        val source = state.routes[call.param("routeId")]?.takeIf {
-            if (shared) it.organizationId != organization.id && it.sharingEnabled && !it.isArchived else it.organizationId == organization.id
-        } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val source = sourceOf(state, organization, call, shared)
         val token = call.requireString("client_token")
         state.routeCopies[token]?.let { id -> state.routes[id]?.let { return ok(detailJson(state, organization, call.account, roles, it)) } }
         val name = call.requireString("name").trim()
@@ -430,10 +445,8 @@ internal object Routes {
         val start = id("start_point_id")
         val end = id("end_point_id")
         if (start == end) fail(detail(400, "Začátek a konec trasy musí být různé body.", "same_points"))
-        val kmOf = { pointId: Int -> points[pointId - 1].get("km").asDouble }
-        val (low, high) = minOf(kmOf(start), kmOf(end)) to maxOf(kmOf(start), kmOf(end))
-        val visited = (1..points.size).filter { kmOf(it) in low..high }.sortedBy { if (kmOf(end) >= kmOf(start)) kmOf(it) else -kmOf(it) }
-        val distance = Math.round((high - low) * 1000).toInt()
+        val visited = pointsBetween(points, start, end)
+        val distance = Math.round(Math.abs(km(points[end - 1]) - km(points[start - 1])) * 1000).toInt()
         val stops = visited.mapIndexed { index, pointId ->
             json(
                 "id" to pointId, "position" to index, "name" to points[pointId - 1].str("name"), "code" to "", "sr70" to "", "uopid" to "",
@@ -453,6 +466,20 @@ internal object Routes {
             "stop_path_positions" to visited.indices.toList(),
             "route_visit_point_ids" to visited,
         ))
+    }
+
+    /** The ids (from 1) of the network [points] from [start] to [end], in travel order: those whose km lies between theirs. */
+    private fun pointsBetween(points: List<JsonObject>, start: Int, end: Int): List<Int> {
+        val (from, to) = km(points[start - 1]) to km(points[end - 1])
+        return (1..points.size).filter { km(points[it - 1]) in minOf(from, to)..maxOf(from, to) }.sortedBy { if (to >= from) km(points[it - 1]) else -km(points[it - 1]) }
+    }
+
+    /** [route]'s stops: the network points between its ends (found by name), as id and name; none when an end is no network point. */
+    internal fun stopsOf(state: ServerState, route: ManagedRoute): List<Pair<Int, String>> {
+        val points = networkPoints(state)
+        val (start, end) = listOf(route.startName, route.endName).map { name -> points.indexOfFirst { it.str("name") == name } + 1 }
+        if (start == 0 || end == 0) return emptyList()
+        return pointsBetween(points, start, end).map { it to points[it - 1].str("name").orEmpty() }
     }
 
     /** The network's points the editor offers (the KAPO tariff's points; ids count from 1). */

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a ticket template's layered layout (the layout editor's document, saved revisions, a drawn preview), kept in ServerState.ticketLayouts.
+// Stand-in for the app's server: a ticket template's layered layout (the layout editor's document, saved revisions, a drawn preview, its private pictures and background), kept in ServerState.ticketLayouts.
 package server
 
 import com.google.gson.JsonArray
@@ -30,7 +30,7 @@ internal object TicketLayouts {
             "name" to template.str("name"), "revision" to kept.get("revision").asInt.toString(), "layout_json" to kept.get("layout_json").deepCopy(),
             "date_safety_confirmed" to kept.bool("date_safety_confirmed"), "can_write" to canWrite,
             "read_only_reason" to if (canWrite) "" else "Vrstvy šablony může upravovat jen vedoucí.",
-            "media" to JsonArray(), "choices" to json("variable" to listOf("event_title", "ticket_type", "ride_date", "backup_code")),
+            "media" to media(kept).deepCopy(), "choices" to json("variable" to listOf("event_title", "ticket_type", "ride_date", "backup_code")),
             "qr_constraints" to json("min_size" to 0.15), "preview_notice" to "Náhled není platná jízdenka.",
         )
     }
@@ -58,19 +58,91 @@ internal object TicketLayouts {
         return layout
     }
 
-    /** PUT: a new revision of the layout, when the request is based on the current one (409 otherwise); the document back. */
-    fun save(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+    /** The layout's private pictures (TicketLayoutMediaDto), kept with it. */
+    private fun media(kept: JsonObject): JsonArray = kept.getAsJsonArray("media") ?: JsonArray().also { kept.add("media", it) }
+
+    /** The template of the request, when the caller may write its layout (403 otherwise). */
+    private fun writable(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): JsonObject {
         val template = TicketTemplates.find(state, call, access.first)
         if (!document(state, call, access, template).get("can_write").asBoolean) fail(detail(403, "Vrstvy šablony může upravovat jen vedoucí.", "permission_denied"))
-        val kept = stored(state, template)
+        return template
+    }
+
+    /** The kept layout of [template] when the request's expected_revision is its current one (409 otherwise). */
+    private fun current(state: ServerState, call: Call, template: JsonObject): JsonObject = stored(state, template).also { kept ->
         if (call.body.str("expected_revision") != kept.get("revision").asInt.toString()) {
             fail(detail(409, "Šablonu mezitím změnil někdo jiný.", "revision_conflict"))
         }
+    }
+
+    /** A private picture of the layout by the path's imageId (404 otherwise). */
+    private fun picture(kept: JsonObject, call: Call): JsonObject =
+        media(kept).map { it.asJsonObject }.firstOrNull { it.str("id") == call.param("imageId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    /** PUT: a new revision of the layout, when the request is based on the current one (409 otherwise); the document back. */
+    fun save(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val template = writable(state, call, access)
+        val kept = current(state, call, template)
         val layout = checkedLayout(call)
         kept.add("layout_json", layout)
         kept.addProperty("revision", kept.get("revision").asInt + 1)
         kept.addProperty("date_safety_confirmed", call.body.bool("date_safety_confirmed") == true)
         template.addProperty("has_layered_layout", true)
+        return ok(document(state, call, access, template))
+    }
+
+    /**
+     * POST images/ (multipart: the file "images", caption, alt_text, author_name): a private picture
+     * of the layout, its address the stand-in's own GET images/{i}/ under [baseUrl]; an alternative
+     * text and an author are needed. TicketLayoutImagesDto.
+     */
+    fun upload(state: ServerState, call: Call, access: Pair<Organization, Set<String>>, baseUrl: String): Reply {
+        val template = writable(state, call, access)
+        val file = call.form["images"]?.takeIf { it.isNotBlank() } ?: fail(fieldError("images", "Vyberte obrázek."))
+        val alt = call.form["alt_text"]?.trim().orEmpty()
+        val author = call.form["author_name"]?.trim().orEmpty()
+        if (alt.isEmpty() || author.isEmpty()) fail(detail(400, "Doplňte popis a autora / zdroj.", "invalid"))
+        val id = java.util.UUID.randomUUID().toString()
+        val url = "${baseUrl}organizations/${access.first.id}/ticket-workshop/templates/${template.get("id").asLong}/layout/images/$id/"
+        val picture = json("id" to id, "caption" to (call.form["caption"]?.trim()?.ifEmpty { null } ?: file), "alt_text" to alt,
+            "image_url" to url, "thumbnail_url" to url, "private" to true, "author_name" to author)
+        media(stored(state, template)).add(picture)
+        return created(json("ok" to true, "items" to listOf(picture)))
+    }
+
+    /**
+     * GET images/{i}/: the picture as a PNG. The stand-in keeps no uploaded bytes (its multipart
+     * reader keeps a file part's name), so it draws a grey picture of the ticket's proportions.
+     */
+    fun image(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        picture(stored(state, TicketTemplates.find(state, call, access.first)), call)
+        val image = BufferedImage(148, 105, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color.LIGHT_GRAY; fillRect(0, 0, image.width, image.height); dispose() }
+        return file(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
+    }
+
+    /** DELETE images/{i}/: the picture leaves the layout, unless a saved layer or the background uses it (400). */
+    fun removeImage(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val kept = stored(state, writable(state, call, access))
+        val picture = picture(kept, call)
+        val layout = kept.getAsJsonObject("layout_json")
+        val id = picture.str("id")
+        if (layout.str("background_media_id") == id || layout.getAsJsonArray("layers").any { it.asJsonObject.str("media_id") == id }) {
+            fail(detail(400, "Obrázek používá rozložení. Nejprve ho odeberte a uložte rozložení.", "in_use"))
+        }
+        media(kept).remove(picture)
+        return ok(json("ok" to true, "object_id" to id))
+    }
+
+    /** POST background/ (TicketBackgroundRequest): a private picture of the layout becomes its background, confirmed, on the current revision (409 otherwise); a new revision, the document back. */
+    fun background(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
+        val template = writable(state, call, access)
+        val kept = current(state, call, template)
+        if (call.body.bool("confirmed") != true) fail(fieldError("confirmed", "Výměnu podkladu je třeba potvrdit."))
+        val id = call.requireString("image_id")
+        media(kept).map { it.asJsonObject }.firstOrNull { it.str("id") == id } ?: fail(fieldError("image_id", "Obrázek nepatří šabloně."))
+        kept.getAsJsonObject("layout_json").addProperty("background_media_id", id)
+        kept.addProperty("revision", kept.get("revision").asInt + 1)
         return ok(document(state, call, access, template))
     }
 
