@@ -190,7 +190,7 @@ object AiSettingsScreens {
         application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity,
         overview: cz.valrator.kontrola.data.FleetOverviewDto, consist: cz.valrator.kontrola.data.FleetConsistDto, onBack: (Any?) -> Any?,
         composer: androidx.compose.runtime.Composer, changed: Int,
-    ) = composeIn(composer) { BrakeCalculationForm(application, organization, overview, consist) { onBack(null) } }
+    ) = composeIn(composer) { BrakeCalculationForm(application, organization, overview, consist, null) { onBack(null) } }
 
     /** The notice that a creation route's list is not valid (DeferredAction4 kind 0): its text. */
     @JvmStatic

@@ -1,6 +1,5 @@
 package app.ui2
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.heightIn
@@ -11,7 +10,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -42,11 +40,12 @@ import cz.valrator.kontrola.data.VehicleWriteRequest
 import kotlinx.coroutines.launch
 
 /**
- * Route "fleet-braking" (FleetBrakingScreen): the fleet overview's vehicles (a click opens one to
- * edit, for those who may manage the fleet), consists (a click opens the brake calculation) and
- * the stored calculations. The editor and the calculation run the first-commit actions
- * (saveFleetVehicle, DeactivateFleetVehicleAction, loadBrakeDefaults, BrakeCalculationJob,
- * BrakeCalculationLoader).
+ * Route "fleet-braking" (FleetBrakingScreen): the first-commit fleet overview list (LazyListContent2,
+ * kind 0) with its tabs: the vehicles (a click opens one to edit, for those who may manage the fleet;
+ * "Přidat vozidlo" the new vehicle's form), the consists (a click opens the consist's editor) and the
+ * braking (a consist's brake calculation; a stored calculation opens with its protocol). The editors and
+ * the calculation run the first-commit actions (saveFleetVehicle, VehicleSaveJob, DeactivateFleetVehicleAction,
+ * loadBrakeDefaults, BrakeCalculationJob, BrakeCalculationLoader).
  */
 @Composable
 internal fun FleetBrakingSection(application: M131Application, organizationId: String?) {
@@ -56,12 +55,17 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
     val consist = remember { mutableStateOf<FleetConsistDto?>(null) }
     // The consist in the editor: an existing one, or a new one (NEW_CONSIST).
     val editedConsist = remember { mutableStateOf<FleetConsistDto?>(null) }
+    val calculation = remember { mutableStateOf<BrakeCalculationDto?>(null) }
+    val adding = remember { mutableStateOf(false) }
+    val tab = remember { mutableStateOf(SelectionType.VEHICLES) }
     val (organization, overview) = rememberFleetOverview(application, organizationId, organizationId to reload) ?: return
     val backToOverview: (String?) -> Unit = { text ->
         message.value = text
         vehicle.value = null
         consist.value = null
         editedConsist.value = null
+        calculation.value = null
+        adding.value = false
         reload++
     }
     val openVehicle = vehicle.value
@@ -71,7 +75,7 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
     if (openConsist != null && openVehicle == null && editing == null) {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (overview.canManageFleet) OutlinedButton(onClick = { editedConsist.value = openConsist }) { Text("Upravit soupravu") }
-            BrakeCalculationForm(application, organization, overview, openConsist) { backToOverview(null) }
+            BrakeCalculationForm(application, organization, overview, openConsist, calculation.value) { backToOverview(null) }
         }
         return
     }
@@ -80,31 +84,63 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
         ConsistEditor(application, organization, overview, editing.takeIf { it !== NEW_CONSIST }, backToOverview)
         return
     }
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        message.value?.let { Text(it) }
-        when {
-            openVehicle != null -> VehicleEditor(application, organization, openVehicle, backToOverview)
-            else -> {
-                if (overview.vehicles.isEmpty()) Text("Žádná vozidla.")
-                overview.vehicles.forEach { item ->
-                    FleetScreens.fleetVehicleCard(item, overview.canManageFleet) { vehicle.value = item; message.value = null }
-                }
-                if (overview.consists.isNotEmpty()) FleetScreens.sectionTitle("Soupravy")
-                if (overview.canManageFleet) OutlinedButton(onClick = { editedConsist.value = NEW_CONSIST; message.value = null }) { Text("Nová souprava") }
-                // Each consist as its first-commit card (FleetConsistContent); a click opens its brake calculation.
-                overview.consists.forEach { item ->
-                    Card(
-                        Modifier.fillMaxWidth().clickable { consist.value = item; message.value = null },
-                        content = s0.cast(D0.i(FleetConsistContent(item, overview.canManageFleet, 0), true, 1620417131)),
-                    )
-                }
-                if (overview.calculations.isNotEmpty()) FleetScreens.sectionTitle("Protokoly brzdění")
-                overview.calculations.forEach { item ->
-                    Text("${item.protocolNumber} · ${item.consistName} · ${item.resultStatusLabel} (${item.actualBrakePercentage} %)")
-                }
-            }
+    if (openVehicle != null || adding.value) {
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (openVehicle != null) VehicleEditor(application, organization, openVehicle, backToOverview)
+            else NewVehicleForm(application, organization, overview, backToOverview)
         }
+        return
     }
+    val organizationState = remember(organization) { mutableStateOf(organization) }
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        message.value?.let { Text(it) }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), content = LazyListContent2(
+            false, overview, tab.value, arrayListOf(organization), organizationState, organization, { _: Any? -> },
+            { selected: SelectionType -> tab.value = selected },
+            { adding.value = true; message.value = null },
+            { item: FleetVehicleDto -> vehicle.value = item; message.value = null },
+            { editedConsist.value = NEW_CONSIST; message.value = null },
+            { item: FleetConsistDto -> editedConsist.value = item; message.value = null },
+            { item: FleetConsistDto -> consist.value = item; message.value = null },
+            { item: BrakeCalculationDto ->
+                overview.consists.firstOrNull { it.id == item.consistId }?.let { consist.value = it; calculation.value = item; message.value = null }
+            },
+        ))
+    }
+}
+
+/**
+ * A new vehicle's name, registration number, type, seats and description, saved by the first-commit
+ * VehicleSaveJob (VehicleEditor.saveVehicle, saveFleetVehicle's create branch: POST O/fleet/vehicles/);
+ * the server's message goes back to the overview.
+ */
+@Composable
+private fun NewVehicleForm(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, onDone: (String?) -> Unit) {
+    val scope = rememberCoroutineScope()
+    val (name, plate, capacity, note) = remember { List(4) { mutableStateOf<Any?>("") } }
+    val type = remember { mutableStateOf<Any?>(overview.choices.vehicleTypes.firstOrNull()?.value.orEmpty()) }
+    // The form's states the write request has no field for (brand, model, colour, active).
+    val unsent = remember { mutableStateOf<Any?>(null) }
+    val saving = remember { mutableStateOf<Any?>(false) }
+    val error = remember { mutableStateOf<Any?>(null) }
+    val sent = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(sent.value) { (sent.value as? String)?.let(onDone) }
+    // The first-commit technical profile's header of a vehicle not yet created ("Nové vozidlo").
+    VehicleDetailContent(null, overview.canManageFleet, 1)()
+    listOf(name to "Název vozidla", plate to "Registrační číslo").forEach { (state, label) ->
+        OutlinedTextField(state.value as String, { state.value = it }, label = { Text(label) }, modifier = Modifier.fillMaxWidth())
+    }
+    FleetScreens.choiceDropdown("Typ vozidla", overview.choices.vehicleTypes, type.value as String, { type.value = it }, saving.value != true)
+    OutlinedTextField(capacity.value as String, { capacity.value = it }, label = { Text("Počet míst") }, modifier = Modifier.fillMaxWidth())
+    OutlinedTextField(note.value as String, { note.value = it }, label = { Text("Popis") }, modifier = Modifier.fillMaxWidth())
+    (error.value as? String)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    Button(enabled = saving.value != true, onClick = {
+        val job = VehicleSaveJob(scope, mutableStateOf<String?>(null), name, plate, application, organization, null, type, capacity,
+            unsent, unsent, unsent, note, unsent, saving, error, sent, null)
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = job as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }) { Text("Uložit vozidlo") }
+    OutlinedButton(onClick = { onDone(null) }) { Text("Zpět na přehled") }
 }
 
 /**
@@ -230,7 +266,7 @@ private fun FleetVehicleDto.writeRequest(description: String, brakedWeightP: Str
  * below the form with its PDF (RouteShareAction).
  */
 @Composable
-internal fun BrakeCalculationForm(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, consist: FleetConsistDto, onBack: () -> Unit) {
+internal fun BrakeCalculationForm(application: M131Application, organization: OrganizationEntity, overview: FleetOverviewDto, consist: FleetConsistDto, calculation: BrakeCalculationDto?, onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     val error = remember { mutableStateOf<String?>(null) }
     val routeId = remember { mutableStateOf(overview.routes.firstOrNull()?.id.orEmpty()) }
@@ -249,7 +285,7 @@ internal fun BrakeCalculationForm(application: M131Application, organization: Or
     val warnings = remember { mutableStateOf<List<String>?>(emptyList()) }
     val vehicles = remember { mutableStateOf(consist.vehicles.map { BrakeVehicleDraft(it, "on", "P", "empty", "0", "0") }) }
     val dialog = remember { mutableStateOf(false) }
-    val stored = remember { mutableStateOf<BrakeCalculationDto?>(null) }
+    val stored = remember { mutableStateOf(calculation) }
     val protocol = remember { mutableStateOf<BrakeCalculationDto?>(null) }
     val sharing = remember { mutableStateOf(false) }
     val shared = remember { mutableStateOf<String?>(null) }

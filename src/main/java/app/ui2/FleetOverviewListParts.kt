@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -85,22 +86,19 @@ internal fun AddVehicleButton(onClick: () -> Unit) = Button(onClick = onClick) {
 @Composable
 internal fun AddConsistButton(onClick: () -> Unit) = Button(onClick = onClick) { Text("Přidat soupravu") }
 
-/** A fleet vehicle's row; a tap opens it. */
+/** A fleet vehicle's row: the first-commit FleetItemContent (kind 0), its card opening it when it can be managed and is not borrowed. */
 @Composable
-internal fun FleetVehicleEditor(vehicle: FleetVehicleDto, overview: FleetOverviewDto, open: (FleetVehicleDto) -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable { open(vehicle) }.padding(8.dp)) {
-        Text(vehicle.name, style = MaterialTheme.typography.titleSmall)
-        Text(listOf(vehicle.registrationNumber, vehicle.vehicleTypeLabel, vehicle.ownerOrganizationName).filter { it.isNotBlank() }.joinToString(" · "))
-    }
-}
+internal fun LazyItemScope.FleetVehicleEditor(vehicle: FleetVehicleDto, overview: FleetOverviewDto, open: (FleetVehicleDto) -> Unit) =
+    FleetItemContent(listOf(vehicle), overview, { open(it as FleetVehicleDto) }, 0)(this, 0)
 
-/** A consist's row; a tap opens it. */
+/** The first-commit FleetConsistInvoker: a click handing [consist] to [open]. */
+@Suppress("UNCHECKED_CAST")
+private fun consistClick(open: (FleetConsistDto) -> Unit, consist: FleetConsistDto, case: Int) = FleetConsistInvoker(open, consist, case) as () -> Unit
+
+/** A consist's row: its first-commit card (FleetConsistContent, variant 0); a tap opens it. */
 @Composable
 internal fun FleetConsistRow(consist: FleetConsistDto, overview: FleetOverviewDto, open: (FleetConsistDto) -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable { open(consist) }.padding(8.dp)) {
-        Text(consist.name, style = MaterialTheme.typography.titleSmall)
-        Text("Vozidel: ${consist.vehicleCount}" + if (consist.isAvailableForLoan) " · k zapůjčení" else "")
-    }
+    Card(Modifier.fillMaxWidth().clickable(onClick = consistClick(open, consist, 0)), content = s0.cast(D0.i(FleetConsistContent(consist, overview.canManageFleet, 0), true, 1620417131)))
 }
 
 @Composable
@@ -113,7 +111,7 @@ internal fun BrakeOverviewRow(overview: FleetOverviewDto) {
 internal fun BrakeConsistRow(consist: FleetConsistDto, open: (FleetConsistDto) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(8.dp)) {
         Text(consist.name, Modifier.weight(1f))
-        OutlinedButton(onClick = { open(consist) }) { Text("Brzdění") }
+        OutlinedButton(onClick = consistClick(open, consist, 1)) { Text("Brzdění") }
     }
 }
 

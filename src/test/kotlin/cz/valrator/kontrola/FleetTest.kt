@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The staff home's "Vozidla a brzdění" as vedouci: a vehicle edited and one moved to the bin; consists made, edited and moved to the bin; brake calculations of the consists and their PDF protocol. */
+/** The staff home's "Vozidla a brzdění" as vedouci (the first-commit overview list's tabs): a vehicle added, one edited and one moved to the bin; consists made, edited and moved to the bin; brake calculations of the consists and their PDF protocol. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // the consist editor's buttons stand below a small screen's edge
 class FleetTest : AppStartTest() {
@@ -41,6 +41,39 @@ class FleetTest : AppStartTest() {
     private fun click(text: String) {
         rule.onNodeWithText(text).performScrollTo().performClick()
         rule.waitForIdle()
+    }
+
+    /** The overview's tab [title] (Vozidla, Soupravy, Brzdění). */
+    private fun tab(title: String) {
+        rule.onAllNodesWithText(title)[0].performClick()
+        rule.waitForIdle()
+    }
+
+    /** The braking tab's "Brzdění" beside the consist [name] (a lazy list's rows are siblings: the button is found by its height): its brake calculation. */
+    private fun openBraking(name: String) {
+        tab("Brzdění")
+        val row = rule.onNodeWithText(name).fetchSemanticsNode().boundsInRoot
+        rule.onNode(hasText("Brzdění") and SemanticsMatcher("beside $name") { it.boundsInRoot.top <= row.bottom && it.boundsInRoot.bottom >= row.top }).performClick()
+        rule.waitForIdle()
+    }
+
+    /** The consists' tab, then its "Přidat soupravu": the new consist's editor. */
+    private fun newConsist() {
+        tab("Soupravy")
+        click("Přidat soupravu")
+    }
+
+    /** "Přidat vozidlo": a new vehicle (POST O/fleet/vehicles/, the first-commit VehicleSaveJob) stands in the reloaded overview with its type's label. */
+    @Test
+    fun aNewVehicleIsAddedToTheFleet() {
+        openFleet()
+        click("Přidat vozidlo")
+        rule.waitForText("Nové vozidlo")
+        rule.onNodeWithText("Název vozidla").performTextReplacement("Motorová lokomotiva")
+        rule.onNodeWithText("Registrační číslo").performTextReplacement("T 211.0501")
+        click("Uložit vozidlo")
+        rule.waitForText("Vozidlo Motorová lokomotiva bylo uloženo.")
+        rule.waitForText("T 211.0501 · Lokomotiva")
     }
 
     @Test
@@ -74,7 +107,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun theCalculationIsNotOfferedBeforeTheFourChecksAreMade() {
         openFleet()
-        click("Parní souprava")
+        openBraking("Parní souprava")
         waitForDefaults()
         scrollToText("Spočítat a uložit protokol")
         click("Spočítat a uložit protokol")
@@ -97,7 +130,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun theSteamConsistsBrakeCalculationMeetsTheRequiredPercentage() {
         openFleet()
-        click("Parní souprava")
+        openBraking("Parní souprava")
         // Top speed 40 km/h (the locomotive), 12 ‰ descent on the route: 30 % + 12 %.
         calculateBrakes("42")
         scrollToText("Vyhovuje")
@@ -115,7 +148,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun aVehiclesAddedLoadCountsInTheCalculation() {
         openFleet()
-        click("Parní souprava")
+        openBraking("Parní souprava")
         waitForDefaults()
         scrollToText("Přídavná zátěž (t)")
         rule.onAllNodes(hasSetTextAction() and hasText("Přídavná zátěž (t)"))[0].performTextReplacement("3")
@@ -128,7 +161,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun aConsistWithAnUnbrakedCoachIsFlaggedAsFallingShort() {
         openFleet()
-        click("Motorák s přívěsem")
+        openBraking("Motorák s přívěsem")
         // Top speed 60 km/h: 56 % + 12 %; the coach without a continuous brake counts as unbraked.
         scrollToText("chybí brzdící váha v režimu P")
         calculateBrakes("68")
@@ -149,7 +182,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun aNewConsistIsSavedWithTheVehiclesInTheOrderTheyWereTicked() {
         openFleet()
-        click("Nová souprava")
+        newConsist()
         rule.waitForText("ŘAZENÍ VLAKU")
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína s vozem")
         tick("DR 1-0001")
@@ -165,7 +198,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun aConsistWithoutVehiclesIsRefused() {
         openFleet()
-        click("Nová souprava")
+        newConsist()
         rule.onNodeWithText("Název soupravy").performTextReplacement("Prázdná souprava")
         scrollToText("Uložit soupravu")
         click("Uložit soupravu")
@@ -177,9 +210,9 @@ class FleetTest : AppStartTest() {
     @Test
     fun aConsistEditedLosesAVehicleAndThenGoesToTheBin() {
         openFleet()
+        // The consists' tab: a consist's card opens its editor.
+        tab("Soupravy")
         click("Motorák s přívěsem")
-        // Above the brake calculation's own list, outside any scrolled container.
-        rule.onNodeWithText("Upravit soupravu").performClick()
         scrollToText("Přívěsný vůz Blm")
         // The first "Odebrat ze soupravy" below the coach's card is its own.
         val coach = rule.onNodeWithText("Přívěsný vůz Blm").fetchSemanticsNode().boundsInRoot
@@ -192,7 +225,6 @@ class FleetTest : AppStartTest() {
         rule.waitUntil(10_000) { !rule.screen().contains("Blm 4-1001 · Přívěsný vůz Blm") }
 
         click("Motorák s přívěsem")
-        rule.onNodeWithText("Upravit soupravu").performClick()
         scrollToText("Přesunout soupravu do koše")
         click("Přesunout soupravu do koše")
         rule.waitForText("Souprava Motorák s přívěsem byla přesunuta do koše.")
@@ -203,7 +235,7 @@ class FleetTest : AppStartTest() {
     @Test
     fun aConsistIsOfferedForLoanOnlyWhenEachOfItsVehiclesIs() {
         openFleet()
-        click("Nová souprava")
+        newConsist()
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
         tick("DR 1-0001")
         tick("Nabízet celou soupravu k zápůjčce")
@@ -214,11 +246,12 @@ class FleetTest : AppStartTest() {
         // Below the editor's list, outside it.
         rule.onNodeWithText("Zpět na přehled").performClick()
         // The vehicle offered for loan (PATCH vehicles/{id}/), then the consist is.
+        tab("Vozidla")
         click("Motorová drezína")
         tick("Nabízet vozidlo k zápůjčce")
         click("Uložit vozidlo")
         rule.waitForText("Vozidlo Motorová drezína bylo uloženo.")
-        click("Nová souprava")
+        newConsist()
         rule.onNodeWithText("Název soupravy").performTextReplacement("Drezína k zápůjčce")
         tick("DR 1-0001")
         tick("Nabízet celou soupravu k zápůjčce")

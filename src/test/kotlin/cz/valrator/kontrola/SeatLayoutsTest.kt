@@ -1,9 +1,12 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -31,7 +34,8 @@ class SeatLayoutsTest : AppStartTest() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Vozidla a brzdění")
-        rule.waitForText("Přívěsný vůz Blm")
+        // The overview's vehicles are a lazy list (LazyListContent2): the coach's card is scrolled to once it is loaded.
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Přívěsný vůz Blm")) }.isSuccess }
         click("Přívěsný vůz Blm")
         rule.waitForText("Nový plánek")
         click("Nový plánek")

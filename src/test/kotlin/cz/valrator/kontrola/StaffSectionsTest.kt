@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
@@ -213,7 +214,8 @@ class StaffSectionsTest : AppStartTest() {
     fun fleetShowsTheVehiclesOfTheOrganizationsRides() {
         openAsStaff("Vozidla a brzdění")
         rule.waitForText("Motorový vůz")
-        rule.onNodeWithText("Parní lokomotiva").assertExists()
+        // The overview's vehicles are a lazy list (LazyListContent2): the later ones are scrolled to.
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Parní lokomotiva"))
     }
 
     @Test
