@@ -1435,7 +1435,7 @@ private fun ManagedRouteDetail(
                 OutlinedButton(onClick = { review.value = null; deleteTarget.value = null }) { Text("Zrušit") }
             }
         }
-        RouteChanges(application, entity, current, scope, detail, message, error, busy, copyDraft)
+        RouteChanges(application, entity, current, scope, detail, message, error, busy, copyDraft, routeCode)
         if (current.canManage == true) RouteKapoPanel(application, entity, current)
       }
     }
@@ -1457,6 +1457,7 @@ private fun RouteChanges(
     error: MutableState<String?>,
     busy: MutableState<Boolean>,
     draft: MutableState<RouteCopyDraft?>,
+    routeCode: MutableState<String?>,
 ) {
     val route = current.route
     val editing = remember(route.id) { mutableStateOf(false) }
@@ -1494,7 +1495,8 @@ private fun RouteChanges(
                 busy.value = true
                 error.value = null
                 scope.launch {
-                    copyRouteTask(open, application, error, busy, mutableStateOf(""), mutableStateOf(""), detail, copied,
+                    // The copy becomes the detail shown: routeCode follows it, so the sharing switch's answer is taken for it.
+                    copyRouteTask(open, application, error, busy, mutableStateOf(""), routeCode.typed(), detail, copied,
                         mutableStateOf(0), error, busy)
                     if (copied.value.isNotEmpty()) { message.value = copied.value; draft.value = null }
                 }

@@ -158,12 +158,17 @@ class RoutesTest : AppStartTest() {
     fun aRouteIsCopiedWithoutItsRidesAndTheCopyIsShown() {
         openRoute("Vzorová Lhota – Příkladov")
         click("Kopírovat trasu")
-        rule.onNodeWithText("Vzorová Lhota – Příkladov (kopie)").assertExists()
+        rule.waitForText("Vzorová Lhota – Příkladov (kopie)")
         click("Vytvořit kopii")
         rule.waitForText("Samostatná kopie trasy je připravena. Jízdy ani jízdenky se nekopírovaly.")
         rule.onNodeWithText("Vzorová Lhota – Příkladov (kopie)").assertExists()
+        // The copy's detail takes the sharing switch's answer (its version 2), so the archive that follows sends that version.
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.waitForText("Ostatní organizace si mohou trasu zkopírovat.")
+        click("Přesunout do archivu")
+        rule.waitForText("Trasa je v archivu. Jízdy a jízdenky se nezměnily.")
         rule.onNodeWithText("Zpět").performClick()
-        rule.waitForText("Vzorová Lhota – Příkladov (kopie)")
+        rule.waitForText("Archivované (2)")
     }
 
     @Test
