@@ -71,6 +71,17 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Název nabídky")
     }
 
+    /** After the applied line, back in the list: 'Nová linka' creates an empty draft line (POST …/regular-lines/) and opens it. */
+    private fun newLine() {
+        openAppliedLine()
+        rule.onNodeWithText("Zpět na seznam linek").performClick()
+        // 'Nová linka' waits for the list that the back reads again.
+        listLoaded()
+        rule.onNodeWithText("Nová linka").performClick()
+        rule.onNodeWithText("Vytvořit").performClick()
+        rule.waitForText("Linka je vytvořená.")
+    }
+
     private fun listLoaded() = rule.waitUntil(20_000) { !rule.screen().contains("Načítám linky…") }
 
     private fun tab(title: String) = rule.onNodeWithText(title).performScrollTo().performClick()
@@ -158,13 +169,7 @@ class RegularLinesTest : AppStartTest() {
     /** 'Nová linka' creates an empty draft line (POST …/regular-lines/) and opens it; 'Smazat' deletes it (DELETE …/{l}/, confirmed). */
     @Test
     fun aNewLineIsCreatedAndDeleted() {
-        openAppliedLine()
-        rule.onNodeWithText("Zpět na seznam linek").performClick()
-        // 'Nová linka' waits for the list that the back reads again.
-        listLoaded()
-        rule.onNodeWithText("Nová linka").performClick()
-        rule.onNodeWithText("Vytvořit").performClick()
-        rule.waitForText("Linka je vytvořená.")
+        newLine()
         tab("Aktivace")
         rule.waitForText("Linka nemá žádný spoj.")
         rule.onNodeWithText("Smazat").performClick()
@@ -176,6 +181,19 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Zpět na seznam linek").performClick()
         listLoaded()
         assertEquals(1, rule.onAllNodesWithText("Nová linka").fetchSemanticsNodes().size)
+    }
+
+    /** A new line's route applied (PATCH …/{l}/ with its route): a train added afterwards (POST …/trains/) has the route's stops, the network's points between its ends. */
+    @Test
+    fun aTrainAddedAfterTheRouteWasAppliedHasTheRoutesStops() {
+        newLine()
+        rule.onNodeWithText("Spravovat trasy").performScrollTo().performClick()
+        rule.onNodeWithText("Použít trasu").performClick()
+        rule.waitForText("Trasa je změněná.")
+        tab("Jízdní řád")
+        rule.onNodeWithText("Přidat spoj").performScrollTo().performClick()
+        rule.waitForText("Spoj je přidaný.")
+        rule.waitForText("Horní Ukázkov")
     }
 
     /** Přidat spoj (POST …/trains/), a copy an hour later (POST …/trains/{t}/copy/), the added train deleted (DELETE …/trains/{t}/). */
