@@ -121,6 +121,13 @@ internal object Governance {
         return ok(json)
     }
 
+    /** A usable invitation's current link shown again (else 400). Answers GovernanceInvitationDto. */
+    fun revealInvitation(state: ServerState, call: Call, organization: Organization): Reply {
+        val json = invitationJson(state, invitationOf(call, organization))
+        if (json.bool("is_usable") != true) fail(detail(400, "Pozvánka už neplatí.", "invitation_unusable"))
+        return ok(json)
+    }
+
     /** An invitation goes to the trash (its link no longer works). Answers BasicActionDto. */
     fun deleteInvitation(state: ServerState, call: Call, organization: Organization): Reply {
         val invitation = invitationOf(call, organization)
@@ -273,6 +280,11 @@ internal object Governance {
         json("value" to "trains", "label" to "Vlaky na app.example", "hostname" to "vlaky.app.example"),
     )
 
+    /** OrganizationSiteEditorDto: the page and the breakpoints a preview takes (previewSite), no block types. */
+    private val SITE_EDITOR = json("pages" to listOf(json("value" to "home", "label" to "Úvodní stránka")),
+        "breakpoints" to listOf("mobile" to "Mobil", "tablet" to "Tablet", "desktop" to "Počítač").map { (value, label) -> json("value" to value, "label" to label) },
+        "block_types" to emptyList<Any>(), "required_blocks" to json())
+
     /** OrganizationSiteDto of a site kept in the organisation's profile ("sites"): its hostname from subdomain and domain, its revisions. */
     private fun siteJson(state: ServerState, organization: Organization, site: JsonObject): JsonObject {
         val domain = SITE_DOMAINS.firstOrNull { it.str("value") == site.str("base_domain") } ?: SITE_DOMAINS.first()
@@ -281,9 +293,9 @@ internal object Governance {
         return json("id" to site.str("id"), "organization_id" to organization.id, "base_domain" to domain.str("value"),
             "base_domain_label" to domain.str("label"), "subdomain" to site.str("subdomain"),
             "hostname" to "${site.str("subdomain")}.${domain.str("hostname")}", "is_active" to (site.bool("is_active") ?: false),
-            "activation_requested" to false, "tls_status" to "not_requested", "tls_status_label" to "", "tls_error" to "",
+            "activation_requested" to (site.bool("is_active") ?: false), "tls_status" to "not_requested", "tls_status_label" to "", "tls_error" to "",
             "edit_version" to (site.long("edit_version") ?: 1), "schema_version" to 1, "updated_at" to updated.toString(), "can_manage" to true,
-            "draft_configuration" to (site.obj("draft_configuration")?.deepCopy() ?: json()), "media_library" to emptyList<Any>(),
+            "draft_configuration" to (site.obj("draft_configuration")?.deepCopy() ?: json()), "media_library" to emptyList<Any>(), "editor" to SITE_EDITOR.deepCopy(),
             "published_revision" to revisions.lastOrNull()?.asJsonObject?.long("revision_number"), "revisions" to revisions.deepCopy())
     }
 
@@ -334,9 +346,29 @@ internal object Governance {
         if (!site.has("revisions")) site.add("revisions", com.google.gson.JsonArray())
         val revisions = site.getAsJsonArray("revisions")
         val now = Instant.now(state.clock).truncatedTo(ChronoUnit.SECONDS).toString()
-        val revision = json("id" to UUID.randomUUID().toString(), "revision_number" to revisions.size() + 1, "published_at" to now, "published_by" to call.account.displayName)
+        val revision = json("id" to UUID.randomUUID().toString(), "revision_number" to revisions.size() + 1, "published_at" to now, "published_by" to call.account.displayName,
+            "configuration" to (site.obj("draft_configuration")?.deepCopy() ?: json()))
         revisions.add(revision)
         return ok(json("ok" to true, "revision_id" to revision.str("id"), "revision" to revisions.size(), "published_at" to now))
+    }
+
+    /** OrganizationSiteVersionRequest: a published revision's configuration becomes the draft of the version sent (else 409), which moves on by one. */
+    fun restoreSiteRevision(state: ServerState, call: Call, organization: Organization): Reply {
+        val site = siteOf(call, organization)
+        if (call.body.long("expected_version") != (site.long("edit_version") ?: 1)) fail(detail(409, "Web mezitím upravil někdo jiný, načtěte ho znovu.", "stale_version"))
+        val revision = site.arr("revisions").map { it.asJsonObject }.firstOrNull { it.str("id") == call.param("revisionId") } ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        site.add("draft_configuration", revision.obj("configuration")?.deepCopy() ?: json())
+        site.addProperty("edit_version", (site.long("edit_version") ?: 1) + 1)
+        return ok(siteJson(state, organization, site))
+    }
+
+    /** OrganizationSitePreviewRequest: the configuration sent shown as the page and breakpoint asked for (the editor's, else 400), under the organisation's name. */
+    fun previewSite(call: Call, organization: Organization): Reply {
+        siteOf(call, organization)
+        val breakpoint = call.body.str("breakpoint")?.takeIf { b -> SITE_EDITOR.arr("breakpoints").any { it.asJsonObject.str("value") == b } } ?: fail(fieldError("breakpoint", "Neplatná volba."))
+        val page = SITE_EDITOR.arr("pages").map { it.asJsonObject }.firstOrNull { it.str("value") == call.body.str("page") } ?: fail(fieldError("page", "Neplatná volba."))
+        return ok(json("ok" to true, "page" to page.str("value"), "page_label" to page.str("label"), "breakpoint" to breakpoint,
+            "configuration" to (call.body.obj("configuration") ?: json()), "identity" to json("name" to organization.name), "blocks" to emptyList<Any>()))
     }
 
     /** OrganizationSiteActiveRequest: the site is switched on or off; a site never published can't be switched on (400). */
@@ -474,7 +506,18 @@ internal object Governance {
     /** SystemIntegrationClientDto: the organisation's IntegrationClientDto with the organisation's name and the client's kind. */
     private fun systemClientJson(state: ServerState, client: JsonObject): JsonObject = clientJson(state, client).apply {
         addProperty("organization_name", state.organizations[client.str("organization")]?.name ?: "")
-        addProperty("kind", "organization"); addProperty("kind_label", "Spolek")
+        val aggregator = client.str("organization") == null
+        addProperty("kind", if (aggregator) "aggregator" else "organization"); addProperty("kind_label", if (aggregator) "Agregátor" else "Spolek")
+    }
+
+    /** A new aggregator: a platform client of no organisation, named uniquely (else 400), with no scopes yet. Answers SystemIntegrationClientDto. */
+    fun createAggregator(state: ServerState, call: Call): Reply {
+        val name = call.requireString("name").trim()
+        if (state.integrationClients.values.any { it.str("organization") == null && it.str("name") == name }) fail(fieldError("name", "Integrace s tímto názvem už existuje."))
+        val client = json("id" to "int-" + UUID.randomUUID().toString().take(8), "name" to name, "description" to (call.body.str("description") ?: "").trim(),
+            "external_ref" to (call.body.str("external_ref") ?: "").trim(), "is_active" to true)
+        state.integrationClients[client.str("id")!!] = client
+        return ok(systemClientJson(state, client))
     }
 
     /** SystemIntegrationClientDto of one client, its keys with their operation tokens. */

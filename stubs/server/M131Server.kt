@@ -311,6 +311,7 @@ class M131Server(
         get("system/mail/messages/{messageId}/") { call -> requireAdmin(call); SystemMailbox.message(state, call) }
         post("system/mail/messages/{messageId}/reply/") { call -> requireAdmin(call); SystemMailbox.reply(state, call) }
         post("system/mail/messages/{messageId}/read/") { call -> requireAdmin(call); SystemMailbox.markRead(state, call) }
+        get("system/mail/requests/{requestKey}/") { call -> requireAdmin(call); SystemMailbox.request(state, call) }
         get("system/mail/unmatched/") { call -> requireAdmin(call); SystemMailbox.unmatchedList(state, call) }
         get("system/mail/unmatched/{messageId}/") { call -> requireAdmin(call); SystemMailbox.unmatchedDetail(state, call) }
         post("system/mail/unmatched/{messageId}/assign/") { call -> requireAdmin(call); SystemMailbox.assign(state, call) }
@@ -320,13 +321,17 @@ class M131Server(
         put("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.update(state, call) }
         post("system/seo/targets/{targetId}/actions/") { call -> requireAdmin(call); PlatformSeo.action(state, call) }
         post("system/seo/media/") { call -> requireAdmin(call); PlatformSeo.uploadMedia(state, call) }
+        post("system/seo/diagnostics/") { call -> requireAdmin(call); PlatformSeo.diagnostics(state) }
+        post("system/seo/performance-imports/") { call -> requireAdmin(call); PlatformSeo.importPerformance(state, call) }
         get("system/marketing/campaigns/") { call -> requireAdmin(call); PlatformMarketing.list(state) }
         post("system/marketing/campaigns/{campaignId}/") { call -> requireAdmin(call); PlatformMarketing.review(state, call) }
+        post("system/marketing/subscribers/{subscriberId}/") { call -> requireAdmin(call); PlatformMarketing.updateSubscriber(state, call) }
         get("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.list(state) }
         post("system/marketing/meta-ads/{adId}/actions/") { call -> requireAdmin(call); PlatformMetaAds.action(state, call) }
         patch("system/marketing/meta-ads/{adId}/") { call -> requireAdmin(call); PlatformMetaAds.update(state, call) }
         post("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.create(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
+        post("system/integrations/") { call -> requireAdmin(call); Governance.createAggregator(state, call) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.systemIntegration(state, call) }
         post("system/integrations/{clientId}/keys/") { call -> requireAdmin(call); Governance.issueSystemKey(state, call) }
@@ -336,6 +341,7 @@ class M131Server(
         get("system/rail/atlas/layers/{layer}/") { call -> requireAdmin(call); PlatformSetup.atlasLayer(state, call) }
         get("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.settings(state, "grapp") }
         put("system/rail/grapp/") { call -> requireAdmin(call); PlatformSetup.updateGrapp(state, call) }
+        post("system/rail/grapp/actions/") { call -> requireAdmin(call); PlatformSetup.grappAction(state, call) }
         get("system/rail/networks/") { call -> requireAdmin(call); PlatformRailNetworks.get(state, call) }
         post("system/rail/networks/") { call -> requireAdmin(call); PlatformRailNetworks.action(state, call) }
         get("system/ai/") { call -> requireAdmin(call); PlatformAi.administration(state) }
@@ -350,6 +356,8 @@ class M131Server(
         get("system/opl/") { call -> requireAdmin(call); PlatformTools.oplEntries(state, call) }
         get("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.oplEntry(state, call) }
         patch("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.updateOplEntry(state, call) }
+        delete("system/opl/{entryId}/") { call -> requireAdmin(call); PlatformTools.deleteOplEntry(state, call) }
+        post("system/opl/{entryId}/comments/") { call -> requireAdmin(call); PlatformTools.addOplComment(state, call) }
         get("opl/requests/") { call -> oplRequests(state, call) }
         get("gallery/moderation/") { call -> galleryModeration(state, call) }
         post("gallery/moderation/photos/{photoId}/status/") { call -> moderateGalleryPhoto(state, call) }
@@ -605,6 +613,7 @@ class M131Server(
         post("organizations/{organizationId}/invitations/") { call -> Governance.createInvitation(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/invitations/{invitationId}/send/") { call -> Governance.sendInvitation(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         delete("organizations/{organizationId}/invitations/{invitationId}/") { call -> Governance.deleteInvitation(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/invitations/{invitationId}/") { call -> Governance.revealInvitation(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/contacts/") { call -> Governance.contacts(state, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
         post("organizations/{organizationId}/contacts/sms/") { call -> Governance.sendSms(state, call, organizationFor(state, call, *Roles.OPERATIONAL.toTypedArray()).first) }
         get("organizations/{organizationId}/profile/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); Governance.profile(o, roles) } }
@@ -626,6 +635,8 @@ class M131Server(
         patch("organizations/{organizationId}/sites/{siteId}/") { call -> Governance.saveSite(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); o }) }
         post("organizations/{organizationId}/sites/{siteId}/publish/") { call -> Governance.publishSite(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/sites/{siteId}/active/") { call -> Governance.setSiteActive(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/sites/{siteId}/revisions/{revisionId}/restore/") { call -> Governance.restoreSiteRevision(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); o }) }
+        post("organizations/{organizationId}/sites/{siteId}/preview/") { call -> Governance.previewSite(call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> Governance.requireProfileEditor(roles, call.account); o }) }
         get("organizations/{organizationId}/cancellation-policy/") { call -> Governance.cancellationPolicy(organizationFor(state, call, Roles.MANAGER).first) }
         patch("organizations/{organizationId}/cancellation-policy/") { call -> Governance.updateCancellationPolicy(call, organizationFor(state, call, Roles.MANAGER).first) }
         get("trash/") { call -> Governance.trash(state, call) }
@@ -1064,6 +1075,7 @@ class M131Server(
             r.deepCopy().apply {
                 remove("account")
                 add("organization_name", toJson(state.organizations[get("organization")?.takeIf { !it.isJsonNull }?.asString]?.name))
+                add("comments", PlatformTools.submitterComments(r))
             }
         }
         return ok(JsonArray().apply { rows.forEach(::add) })

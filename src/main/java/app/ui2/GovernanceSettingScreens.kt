@@ -76,7 +76,8 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
             OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
             OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
             OrganizationSettingsItem.PROMOTION -> PartnerPromotionSection(application, organization, Modifier)
-            OrganizationSettingsItem.CANCELLATION -> CancellationPane(application, organization)
+            // It scrolls: a notice or an error above the rules would push "Uložit podmínky" out of reach.
+            OrganizationSettingsItem.CANCELLATION -> ScrollingPane { CancellationPane(application, organization) }
             else -> Unit
         }
     }
@@ -196,6 +197,8 @@ private fun Invitations(
         Text("Pozvánka ($roles)${invitation.recipientEmail.takeIf { it.isNotBlank() }?.let { " · $it" } ?: ""}")
         Text(invitation.url, style = MaterialTheme.typography.bodySmall)
         Row {
+            OutlinedButton(onClick = { WizardActionHandler(scope, application, organization, invitation, context, V_2.of<Any?>(message), V_2.of<Any?>(error)).a() },
+                content = ComposableButtonContent.copyLinkText)
             OutlinedButton(onClick = { draft.value = InvitationSendTarget(invitation, invitation.recipientEmail, invitation.welcomeMessage) },
                 content = ComposableButtonContent.sendByEmailText)
             OutlinedButton(onClick = {

@@ -289,10 +289,9 @@ class EditPathAction(
 }
 
 /**
- * An invitation's link shared (WizardActionHandler kind 3): the invitation is revealed again
- * (its current link) and the link goes to the system share sheet; the notice to [messageState],
- * a failure to [errorState]. Guess: the work, from the invitation and context it is handed, and
- * which state is which.
+ * An invitation's link copied (WizardActionHandler kind 3, the card's "Kopírovat odkaz"): the invitation
+ * is revealed again (its current link) and the link goes to the clipboard; the notice to [messageState],
+ * a failure to [errorState]. Guess: which state is which.
  */
 internal class GovernanceInvitationCoroutine(
     private val application: M131Application,
@@ -306,11 +305,8 @@ internal class GovernanceInvitationCoroutine(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         try {
             val revealed = application.repository.governance.revealInvitation(organization.id, invitation.id)
-            val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(android.content.Intent.EXTRA_TEXT, revealed.url)
-            context.startActivity(android.content.Intent.createChooser(send, "Sdílet pozvánku")
-                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
-            messageState.value = "Odkaz pozvánky je připraven ke sdílení."
+            MembershipScreens.copyToClipboard(context, "Pozvánka", revealed.url)
+            messageState.value = "Odkaz pozvánky zkopírován."
         } catch (cancelled: kotlinx.coroutines.CancellationException) {
             throw cancelled
         } catch (failure: Exception) {

@@ -50,7 +50,6 @@ fun OrganizationSiteEditor(
     val publishJob = remember { mutableStateOf<Any?>(null) }
     // The page editor's preview and option states, which this editor does not show.
     val unused = remember { mutableStateOf<Any?>(null) }
-    val governance = application.container.governance
 
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
         Row {
@@ -72,19 +71,10 @@ fun OrganizationSiteEditor(
                     v0.V_2.of<Any?>(currentState), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused),
                     v0.a0_2(0), v0.a0_2(0),
                 ) as () -> Unit, enabled = !busy) { Text("Publikovat") }
+                // The switch: the first-commit ToggleSiteActive asks for the opposite of the activation requested.
                 OutlinedButton(onClick = {
-                    busy = true
                     error = null
-                    scope.launch {
-                        try {
-                            current = governance.setSiteActive(organization.id, current.id, !current.isActive)
-                            onMessage(if (current.isActive) "Web aktivován" else "Web vypnut")
-                        } catch (e: Exception) {
-                            error = e.message
-                        } finally {
-                            busy = false
-                        }
-                    }
+                    scope.launch { ToggleSiteActive(busyState, application, organization, currentState, onMessage, errorState)(this) }
                 }, enabled = !busy) { Text(if (current.isActive) "Vypnout" else "Aktivovat") }
             }
         } else {

@@ -22,6 +22,7 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -78,6 +79,12 @@ class GovernanceActionsTest : AppStartTest() {
         click("Nová pozvánka")
         rule.waitForText("Pozvánka byla vytvořena a odkaz zkopírován.")
         scrollTo("Pozvánka (Revizor)")
+        // The card's link copied again (POST invitations/{id}/): the stand-in's link of the invitation.
+        val clipboard = rule.activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        clipboard.clearPrimaryClip()
+        click("Kopírovat odkaz")
+        rule.waitForText("Odkaz pozvánky zkopírován.")
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("https://app.example/?section=invitation&token="))
         click("Poslat e-mailem")
         type("E-mail příjemce", "jan.kral@example.org")
         click("Odeslat pozvánku")
@@ -162,7 +169,7 @@ class GovernanceActionsTest : AppStartTest() {
         rule.waitForText("Web není aktivní")
         // The editor's own "Zpět" (the first is the setting's).
         rule.onAllNodesWithText("Zpět")[1].performClick()
-        rule.waitForText("Web vypnut")
+        rule.waitForText("Web byl vypnut.")
     }
 
     @Test

@@ -12,6 +12,10 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.managerPhoneCall
+import cz.valrator.kontrola.testing.waitForAppCalls
+import org.junit.Assert.assertEquals
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openGovernanceSetting
 import cz.valrator.kontrola.testing.openSection
@@ -136,6 +140,26 @@ class GovernanceToolsTest : AppStartTest() {
         rule.openSection("Storno podmínky")
         rule.waitForText("Storno podmínky: zapnuty")
         rule.onNodeWithText("Do 14 dní před jízdou vracíme polovinu.").assertExists()
+    }
+
+    /** A second save after the first one's notice (which stands above the rules) sends the edited rule (PATCH cancellation-policy/ again). */
+    @Test
+    fun cancellationPolicyIsSavedAgainAfterAnEdit() {
+        openSetting("Storno podmínky")
+        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Storno podmínky: vypnuty").performClick()
+        rule.onNodeWithText("Přidat pravidlo").performClick()
+        rule.onNodeWithText("Dní předem").performTextInput("7")
+        rule.onNodeWithText("Vráceno %").performTextInput("30")
+        rule.onNodeWithText("Uložit podmínky").performClick()
+        rule.waitForText("Storno podmínky uloženy.")
+        rule.waitForAppCalls()
+        rule.onNodeWithText("30").performTextReplacement("40")
+        rule.onNodeWithText("Uložit podmínky").performScrollTo().performClick()
+        rule.waitForText("Storno podmínky uloženy.")
+        rule.waitForAppCalls()
+        val policy = managerPhoneCall("GET", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/cancellation-policy/")
+        assertEquals(40, policy.getAsJsonArray("rules")[0].asJsonObject.get("percent").asInt)
     }
 
     @Test
