@@ -10,10 +10,14 @@ internal object PlatformAi {
     /** AIAdministrationDto. */
     fun administration(state: ServerState): Reply = ok(ai(state).deepCopy())
 
-    /** POST system/ai/actions/: "profile-save", "profile-restore", "budget-save", "organization-features" or "model-toggle"; answers the whole administration. */
+    /**
+     * POST system/ai/actions/: "profile-save", "profile-restore", "budget-save", "organization-features" or "model-toggle";
+     * answers the whole administration ("profile-compare" with its comparison).
+     */
     fun action(state: ServerState, call: Call): Reply {
         val ai = ai(state)
         when (call.body.str("action")) {
+            "profile-compare" -> return ok(ai.deepCopy().apply { add("comparison", compare(ai, call.body)) })
             "profile-save" -> saveProfile(ai, call.body)
             "profile-restore" -> restoreProfile(ai, call.body)
             "budget-save" -> saveBudget(ai, call.body)
@@ -118,6 +122,25 @@ internal object PlatformAi {
         budget.addProperty("daily_token_limit", daily)
         budget.addProperty("monthly_token_limit", monthly)
         budget.addProperty("edit_version", (budget.int("edit_version") ?: 0) + 1)
+    }
+
+    /**
+     * AIComparisonDto: the prompt (required) measured against two different profiles (else 400), each by its model,
+     * the prompt's tokens (a token per 4 characters) and an issue when they pass the profile's context limit.
+     */
+    private fun compare(ai: JsonObject, body: JsonObject): JsonObject {
+        val prompt = body.str("prompt")?.trim().orEmpty()
+        if (prompt.isEmpty()) fail(detail(400, "Vyplňte zadání.", "invalid_prompt"))
+        val ids = listOf(body.str("profile_a"), body.str("profile_b"))
+        if (ids[0] == ids[1]) fail(detail(400, "Vyberte dva různé profily.", "invalid_profiles"))
+        val tokens = (prompt.length + 3) / 4
+        val results = ids.map { id ->
+            val profile = ai.arr("profiles").map { it.asJsonObject }.firstOrNull { it.str("id") == id } ?: fail(detail(400, "Vyberte dva různé profily.", "invalid_profiles"))
+            val issues = if (tokens > (profile.int("max_context_tokens") ?: 0)) listOf(json("path" to "prompt", "code" to "context_exceeded", "message" to "Zadání přesahuje kontext profilu.")) else emptyList()
+            json("profile_id" to id, "profile_label" to profile.str("label"), "model" to profile.str("model_catalog_id"),
+                "status" to if (issues.isEmpty()) "ok" else "failed", "tokens" to tokens, "issues" to issues)
+        }
+        return json("schema" to "ai-compare-1", "organization_id" to (body.str("organization_id") ?: ""), "prompt" to prompt, "results" to results)
     }
 
     /** An organisation's AI switches or a model's availability ("enabled" is the model's is_enabled), by its id. */

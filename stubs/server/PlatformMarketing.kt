@@ -17,7 +17,24 @@ internal object PlatformMarketing {
     fun list(state: ServerState): Reply = ok(json(
         "active_subscribers" to state.newsletterSignups.values.count { it.marketing },
         "campaigns" to campaigns(state).map(::campaignJson),
+        "subscribers" to state.newsletterSignups.filterValues { it.marketing }.map { (key, signup) -> subscriberJson(state, key, signup) },
     ))
+
+    /** MarketingSubscriberDto of a newsletter signup (its key the id): confirmed or waiting for its e-mail; it may be deleted. */
+    private fun subscriberJson(state: ServerState, key: String, signup: NewsletterSignup) = json(
+        "id" to key, "name" to signup.name, "email" to signup.email, "phone" to signup.phone,
+        "status" to if (signup.confirmed) "confirmed" else "pending", "status_label" to if (signup.confirmed) "Potvrzený" else "Čeká na potvrzení",
+        "is_active" to signup.confirmed, "allow_email" to true, "allow_sms" to signup.phone.isNotBlank(), "sources" to listOf("newsletter"),
+        "consent_count" to 1, "created_at" to state.format(state.now()), "allowed_actions" to listOf("delete"),
+    )
+
+    /** POST system/marketing/subscribers/{id}/ {"action": "delete"}: the signup is removed (another action 400). Answers SystemMarketingSubscriberActionResponseDto. */
+    fun updateSubscriber(state: ServerState, call: Call): Reply {
+        val signup = state.newsletterSignups[call.param("subscriberId")] ?: fail(detail(404, "Kontakt nenalezen.", "not_found"))
+        if (call.body.str("action") != "delete") fail(fieldError("action", "Neplatná akce."))
+        state.newsletterSignups.remove(call.param("subscriberId"))
+        return ok(json("message" to "Kontakt ${signup.email} byl smazán."))
+    }
 
     /** POST system/marketing/campaigns/{id}/ {"action": "approve"|"reject"}: only a campaign waiting for approval (else 400). */
     fun review(state: ServerState, call: Call): Reply {

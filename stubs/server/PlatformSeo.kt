@@ -17,8 +17,53 @@ internal object PlatformSeo {
     fun overview(state: ServerState): Reply = ok(json(
         "scope_choices" to choices(scopes), "page_type_choices" to choices(pageTypes),
         "organization_choices" to state.organizations.values.map { json("value" to it.id, "label" to it.name) },
-        "targets" to targets(state),
+        "targets" to targets(state), "findings" to seo(state).arr("findings"), "latest_run" to seo(state).obj("latest_run"),
+        "imports" to seo(state).arr("imports"),
     ))
+
+    private fun seo(state: ServerState): JsonObject = state.systemSettings.obj("seo") ?: json().also { state.systemSettings.add("seo", it) }
+
+    /**
+     * POST system/seo/diagnostics/: every target's draft checked (a title of 1 to 60 characters, a description), a
+     * finding for each fault; the findings replace the kept ones. Answers SeoDiagnosticRunDto, also kept as the latest run.
+     */
+    fun diagnostics(state: ServerState): Reply {
+        val findings = targets(state).map { it.asJsonObject }.flatMap { target ->
+            val draft = target.obj("draft_configuration") ?: json()
+            listOfNotNull(
+                ("title_length" to "Titulek má mít 1 až 60 znaků.").takeIf { draft.str("title")?.trim()?.length !in 1..60 },
+                ("missing_description" to "Stránka nemá popis.").takeIf { draft.str("description").isNullOrBlank() },
+            ).map { (code, message) ->
+                json("id" to "${target.str("id")}-$code", "code" to code, "severity" to "warning", "severity_label" to "Varování",
+                    "hostname" to target.str("hostname"), "path" to target.str("path"), "message" to message, "target_id" to target.str("id"))
+            }
+        }
+        val run = json("id" to "seo-beh-" + java.util.UUID.randomUUID().toString().take(8), "status" to "finished",
+            "summary" to json("targets" to targets(state).size(), "findings" to findings.size), "finished_at" to state.now().toString())
+        seo(state).add("findings", toJson(findings))
+        seo(state).add("latest_run", run)
+        return ok(run)
+    }
+
+    /**
+     * POST system/seo/performance-imports/ (multipart): a measurement `file` of a known target's `hostname` over
+     * `starts_on` to `ends_on` (ISO dates, in order) acquired on `acquired_on` (else 400). Answers
+     * SeoPerformanceImportDto, kept in the overview's imports.
+     */
+    fun importPerformance(state: ServerState, call: Call): Reply {
+        val file = call.form["file"]?.takeIf { it.isNotBlank() } ?: fail(detail(400, "Vyberte soubor s měřením.", "file_required"))
+        val hostname = call.form["hostname"]?.trim().orEmpty()
+        if (targets(state).none { it.asJsonObject.str("hostname") == hostname }) fail(detail(400, "Doména nemá žádný SEO cíl.", "unknown_hostname"))
+        val dates = listOf("starts_on", "ends_on", "acquired_on").map { key ->
+            runCatching { java.time.LocalDate.parse(call.form[key]?.trim()) }.getOrNull() ?: fail(fieldError(key, "Zadejte datum ve tvaru RRRR-MM-DD."))
+        }
+        if (dates[1].isBefore(dates[0])) fail(detail(400, "Konec období je před jeho začátkem.", "invalid_period"))
+        val imported = json("id" to "seo-import-" + java.util.UUID.randomUUID().toString().take(8), "hostname" to hostname,
+            "starts_on" to dates[0].toString(), "ends_on" to dates[1].toString(), "acquired_on" to dates[2].toString(),
+            "summary" to json("file_name" to file))
+        seo(state).add("imports", seo(state).arr("imports").apply { add(imported) })
+        return ok(imported)
+    }
 
     private fun target(state: ServerState, id: String): JsonObject =
         targets(state).map { it.asJsonObject }.firstOrNull { it.str("id") == id } ?: fail(detail(404, "SEO cíl nenalezen.", "not_found"))

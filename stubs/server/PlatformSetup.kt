@@ -147,6 +147,23 @@ internal object PlatformSetup {
         return ok(grapp.deepCopy())
     }
 
+    /**
+     * POST system/rail/grapp/actions/ {"action": "test"}: the active source tried with the kept settings (the official
+     * one needs its endpoint, login and a stored password; the public one its fallback allowed); the result kept as
+     * the last test (else 400 for another action). Answers GrappSettingsDto.
+     */
+    fun grappAction(state: ServerState, call: Call): Reply {
+        if (call.body.str("action") != "test") fail(fieldError("action", "Neplatná akce."))
+        val grapp = state.systemSettings.obj("grapp") ?: json().also { state.systemSettings.add("grapp", it) }
+        val error = if (grapp.bool("official_enabled") == true) {
+            "Oficiální zdroj nemá adresu, přihlášení nebo heslo.".takeIf { grapp.str("official_endpoint").isNullOrEmpty() || grapp.str("login").isNullOrEmpty() || grapp.bool("password_stored") != true }
+        } else "Veřejný zdroj není povolen.".takeIf { grapp.bool("public_fallback_enabled") != true }
+        grapp.addProperty("last_test_at", state.now().toString())
+        grapp.addProperty("last_test_ok", error == null)
+        grapp.addProperty("last_test_error", error ?: "")
+        return ok(grapp.deepCopy())
+    }
+
     /** SystemSuperuserDto. */
     private fun superuserJson(state: ServerState, a: Account) =
         json("id" to a.id, "username" to (a.username ?: a.email), "first_name" to a.firstName, "last_name" to a.lastName,

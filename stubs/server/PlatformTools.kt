@@ -147,4 +147,31 @@ internal object PlatformTools {
         r.addProperty("updated_at", now)
         return ok(detailJson(state, r))
     }
+
+    /** OplAdminCommentRequest: a non-blank body (else 400), kept with its author; internal ones stay with the admins. */
+    fun addOplComment(state: ServerState, call: Call): Reply {
+        val r = entry(state, call.param("entryId"))
+        val body = call.requireString("body").trim()
+        val comments = r.getAsJsonArray("comments") ?: JsonArray().also { r.add("comments", it) }
+        val id = (state.oplRequests.flatMap { it.getAsJsonArray("comments") ?: JsonArray() }.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0) + 1
+        val now = state.now().toString()
+        comments.add(json("id" to id, "author" to user(state, call.account.id), "body" to body,
+            "is_internal" to (call.body.get("is_internal")?.takeIf { !it.isJsonNull }?.asBoolean ?: false), "recipient_notified_at" to null, "created_at" to now))
+        r.addProperty("updated_at", now)
+        return ok(detailJson(state, r))
+    }
+
+    /** The entry's comments as its submitter sees them (OplCommentDto): the internal ones left out, the author by name. */
+    fun submitterComments(r: JsonObject): JsonArray = JsonArray().apply {
+        (r.getAsJsonArray("comments") ?: JsonArray()).map { it.asJsonObject }.filter { it.get("is_internal")?.asBoolean != true }.forEach { c ->
+            val author = c.get("author")
+            add(json("id" to c.get("id"), "author" to (if (author?.isJsonObject == true) author.asJsonObject.get("name") else author), "body" to c.get("body"), "created_at" to c.get("created_at")))
+        }
+    }
+
+    /** OplAdminDeleteDto: the entry leaves the list. */
+    fun deleteOplEntry(state: ServerState, call: Call): Reply {
+        state.oplRequests.remove(entry(state, call.param("entryId")))
+        return ok(json("message" to "Požadavek byl smazán.", "deleted_count" to 1))
+    }
 }

@@ -124,6 +124,8 @@ internal object SystemMailbox {
      */
     fun reply(state: ServerState, call: Call): Reply {
         val (message, conversation) = messageWithConversation(state, call.param("messageId"))
+        val key = call.body.str("request_key")
+        key?.let { requests(state).obj(it) }?.let { return ok(it) }
         if (message.str("direction") != "incoming") fail(detail(400, "Na tuto zprávu nelze odpovědět.", "not_replyable"))
         val subject = call.body.str("subject")?.trim().orEmpty()
         val body = call.body.str("body_html")?.trim().orEmpty()
@@ -140,8 +142,18 @@ internal object SystemMailbox {
         conversation.addProperty("state", "active")
         conversation.add("closed_at", toJson(null))
         conversation.addProperty("last_message_at", now)
-        return ok(json("state" to "sent", "detail" to "Odpověď byla odeslána.", "message" to sent, "request_key" to call.body.str("request_key")))
+        val answer = json("state" to "sent", "detail" to "Odpověď byla odeslána.", "message" to sent, "request_key" to key)
+        key?.let { requests(state).add(it, answer) }
+        return ok(answer)
     }
+
+    /** The answers of the replies by their request keys (the same key answers its first reply again). */
+    private fun requests(state: ServerState): JsonObject =
+        state.systemSettings.obj("mail_requests") ?: json().also { state.systemSettings.add("mail_requests", it) }
+
+    /** GET system/mail/requests/{key}/: ManualMailSendResponse of an earlier reply by its request key; 404 for a key never sent. */
+    fun request(state: ServerState, call: Call): Reply =
+        requests(state).obj(call.param("requestKey"))?.let(::ok) ?: detail(404, "Požadavek nebyl nalezen.", "not_found")
 
     /** POST system/mail/messages/{id}/read/ (MailMessageReadResponseDto): the message read, with the mailbox's count of unread incoming messages. */
     fun markRead(state: ServerState, call: Call): Reply {

@@ -121,9 +121,8 @@ class ConversationDetailLoader2(
     private val conversation: SystemMailboxConversationDetailDto,
     private val detail: MutableState<Any?>,
 ) : suspend () -> Unit {
-    override suspend fun invoke() {
-        detail.value = application.repository.systemMailboxConversation(conversation.conversation.id)
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() = loadConversationDetail(application, conversation, detail as MutableState<SystemMailboxConversationDetailDto?>)
 }
 
 /** A mailbox task (cases 16 and 17) run as ScreenHelpers.launchWithMessage runs one, with no list to reload. */

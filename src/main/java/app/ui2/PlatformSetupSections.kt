@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -325,6 +326,11 @@ private fun PlatformIntegrationsSection(application: M131Application, list: Syst
         return PlatformIntegrationClient(application, opened, list?.scopeChoices.orEmpty(), message, busy, error, reload) { screen.value = null }
     }
     list?.platform?.let { Text(if (it.isEnabled) "Integrační platforma zapnuta" else "Integrační platforma vypnuta") }
+    // A new aggregator: the first-commit form (ButtonLambda variant 0) hands its fields to SettingsSaveAction2 kind 1 (SystemAggregatorCreate).
+    val creating = remember { mutableStateOf(false) }
+    val create = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, busy, error, message, reload, 1) }
+    OutlinedButton(enabled = !busy.value, onClick = { creating.value = true }) { Text("Nový agregátor") }
+    if (creating.value) ButtonLambda({ creating.value = false }, { fields: Any? -> creating.value = false; create(fields) }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
     val open = remember { ProfileSaveLambda(scope, application, busy.typed(), error.typed(), client.typed(), screen.typed()) }
     val clients = list?.clients.orEmpty()
     LazyColumn { items(clients.size) { ListItemContent5(8, open, clients)(this, it) } }
@@ -427,5 +433,10 @@ private fun PlatformRailSection(application: M131Application, atlasState: Mutabl
                 timeout = v[5].toIntOrNull() ?: 0,
             ))
         }) { Text("Uložit GRAPP") }
+        // The source tried (the first-commit TrashActionHandler kind 0: SystemActionRunner, "Operace GRAPP byla dokončena."), its result loaded again.
+        grapp.lastTestOk?.let { Text(if (it) "Poslední test ${grapp.lastTestAt}: v pořádku" else "Poslední test ${grapp.lastTestAt}: ${grapp.lastTestError}") }
+        OutlinedButton(enabled = !saving.value, onClick = {
+            TrashActionHandler(0, scope, application, v0.V_2.of(saving), v0.V_2.of(error), v0.V_2.of(success), reload).invoke("test")
+        }) { Text("Otestovat GRAPP") }
     }
 }

@@ -131,15 +131,14 @@ object AdminSections {
     }
 }
 
-/** Keeps the compared profiles among the structured ones: a profile no longer listed is replaced by the first (left) or second (right). */
+/** Keeps the organisation and the compared profiles among the structured ones (the first-commit ProfileSelectionSync). */
 class ProfileSelectionEffect(
     private val dto: AIAdministrationDto, private val profiles: List<AIProfileDto>, private val organizationState: MutableState<*>,
     private val leftState: MutableState<*>, private val rightState: MutableState<*>, completion: Any?,
 ) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val ids = profiles.map { it.id }
-        if (leftState.value !in ids) leftState.put(ids.getOrNull(0))
-        if (rightState.value !in ids) rightState.put(ids.getOrNull(1) ?: ids.getOrNull(0))
+        ProfileSelectionSync(dto, profiles, organizationState as MutableState<String>, leftState as MutableState<String>, rightState as MutableState<String>).run()
         return Unit
     }
 }

@@ -66,6 +66,10 @@ internal fun SystemSeoPane(application: M131Application) {
         }
     }
     TextButton(onClick = { success.value = null; error.value = null; creating.value = true }) { Text("Nový SEO cíl") }
+    // The diagnostics run (the first-commit ActionLambda kind 19: SeoDiagnosticsCoroutine, "Diagnostika byla dokončena."), whose counter loads the findings.
+    @Suppress("UNCHECKED_CAST")
+    TextButton(enabled = !saving.value, onClick = { ActionLambda(application, scope, success, saving as MutableState<Any?>, error, reload, 19)() },
+        content = InvoiceActionContent.diagnosticsButton)
     // The targets, then the diagnostics' findings, as rows of the first-commit SeoItemContent: a row opens its target
     // (AsyncActionRunner: SeoTargetLoader, or LoadSeoTargetCoroutine for a finding's target).
     val lists = listOf(choices.targets, choices.findings)

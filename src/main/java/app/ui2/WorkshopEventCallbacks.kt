@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Shared handler for subscriber actions, member role toggles and revision publishing; [kind] selects which. */
-private class WorkshopEventCallbacks private constructor(
+internal class WorkshopEventCallbacks private constructor(
     private val kind: Int,
     private val scope: CoroutineScope,
     private val service: M131Application,

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -163,11 +164,15 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.onNodeWithText("je ve frontě", substring = true).assertDoesNotExist()
     }
 
-    /** "Integrace": the portal's row (ListItemContent5 kind 8) opens the client in editorDialog (GET system/integrations/{id}/). */
-    private fun openPortalClient() {
+    private fun openIntegrations() {
         openPlatform()
         rule.onNodeWithText("Integrace").performScrollTo().performClick()
         rule.waitForText("Rezervační portál Ukázkov")
+    }
+
+    /** "Integrace": the portal's row (ListItemContent5 kind 8) opens the client in editorDialog (GET system/integrations/{id}/). */
+    private fun openPortalClient() {
+        openIntegrations()
         rule.onAllNodesWithText("Spravovat")[0].performClick()
         rule.waitForText("Požadovaná oprávnění")
     }
@@ -236,6 +241,22 @@ class PlatformSetupActionsTest : AppStartTest() {
         saveOfficialGrapp(confirmPermission = true)
         rule.waitForText("GRAPP nastavení bylo uloženo.")
         rule.waitForText("GRAPP: zdroj official")
+        // Its test (POST system/rail/grapp/actions/) fails: no password was stored.
+        rule.onNodeWithText("Otestovat GRAPP").performScrollTo().performClick()
+        rule.waitForText("Operace GRAPP byla dokončena.")
+        rule.waitForText("Oficiální zdroj nemá adresu, přihlášení nebo heslo.")
+    }
+
+    /** "Integrace": a new aggregator (the first-commit form, POST system/integrations/) joins the clients. */
+    @Test
+    fun aNewAggregatorJoinsTheClients() {
+        openIntegrations()
+        rule.onNodeWithText("Nový agregátor").performClick()
+        rule.onNodeWithText("Název").performTextInput("Odjezdy ČR")
+        rule.onNodeWithText("Vytvořit").performClick()
+        rule.waitForText("Agregátor byl vytvořen.")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Odjezdy ČR")) }.isSuccess }
+        rule.onNodeWithText("Agregátor · klíče 0", substring = true).assertExists()
     }
 
     @Test

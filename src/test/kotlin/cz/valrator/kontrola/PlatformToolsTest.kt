@@ -2,6 +2,8 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,6 +11,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import cz.valrator.kontrola.testing.otherPhonePost
+import cz.valrator.kontrola.testing.screen
 import org.junit.Assert.assertTrue
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -91,5 +97,27 @@ class PlatformToolsTest : AppStartTest() {
         assertTrue(scrollTo("Uzavřené"))
         click("Uzavřené")
         assertTrue(scrollTo("Tisk jízdenek na pokladně"))
+    }
+
+    /** A comment on an OPL entry is kept (POST system/opl/{id}/comments/), then the entry is deleted (DELETE system/opl/{id}/). */
+    @Test
+    fun anOplEntryTakesACommentAndIsDeleted() {
+        openAsSuperuser("Správa OPL")
+        assertTrue(scrollTo("Tisk jízdenek na pokladně"))
+        click("Tisk jízdenek na pokladně")
+        rule.waitForText("Upravit")
+        rule.onNode(hasSetTextAction()).performTextInput("Tiskárnu jsme vyměnili.")
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Odeslat"))
+        click("Odeslat")
+        rule.waitUntil(10_000) { !rule.screen().contains("Tiskárnu jsme vyměnili.") }
+        val access = otherPhonePost("auth/login/", null, """{"username":"spravce","password":"Spravce-2026"}""").get("access").asString
+        val detail = java.net.URL(server!!.baseUrl + "system/opl/opl-1/").openConnection().apply { setRequestProperty("Authorization", "Bearer $access") }
+            .getInputStream().use { com.google.gson.JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
+        assertEquals("Tiskárnu jsme vyměnili.", detail.getAsJsonObject("entry").getAsJsonArray("comments")[0].asJsonObject.get("body").asString)
+        click("Smazat")
+        waitShown("Smazat záznam?")
+        clickInDialog("Smazat")
+        assertTrue(scrollTo("Export jízdního řádu do PDF"))
+        waitGone("Tisk jízdenek na pokladně")
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.otherPhonePost
 import cz.valrator.kontrola.testing.openPlatformSection
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -28,5 +30,17 @@ class SystemMarketingTest : AppStartTest() {
         // Loaded again: approved, no decision left.
         rule.waitForText("Schváleno")
         rule.onNodeWithText("Schválit").assertDoesNotExist()
+    }
+
+    /** A newsletter subscriber with marketing consent (signed up on another phone) is deleted (POST system/marketing/subscribers/{id}/). */
+    @Test
+    fun aSubscriberIsDeleted() {
+        otherPhonePost("public/newsletter/", null, """{"email":"karel.novy@example.org","name":"Karel Nový","privacy_consent":true,"marketing_consent":true}""")
+        rule.openPlatformSection("Marketing")
+        rule.waitForText("Karel Nový · karel.novy@example.org")
+        rule.onNodeWithText("Smazat kontakt").performClick()
+        rule.onNodeWithText("Smazat").performClick()
+        rule.waitForText("Kontakt karel.novy@example.org byl smazán.")
+        rule.waitUntil(10_000) { !rule.screen().contains("Karel Nový · karel.novy@example.org") }
     }
 }

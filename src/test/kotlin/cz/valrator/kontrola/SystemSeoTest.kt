@@ -1,6 +1,9 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -35,6 +38,17 @@ class SystemSeoTest : AppStartTest() {
         listOf("Název" to "Podzimní jízda", "Doména" to "app.example", "Cesta" to path)
             .forEach { (label, text) -> rule.onNodeWithText(label).performScrollTo().performTextInput(text) }
         rule.onNodeWithText("Založit SEO cíl").performScrollTo().performClick()
+    }
+
+    /** The diagnostics (POST system/seo/diagnostics/) find the new target's missing description. */
+    @Test
+    fun theDiagnosticsFindANewTargetsMissingDescription() {
+        createTarget("/akce/podzimni-jizda")
+        rule.waitForText("SEO cíl byl založen.")
+        rule.onNodeWithText("Zpět na SEO").performScrollTo().performClick()
+        rule.onNodeWithText("Diagnostika").performClick()
+        rule.waitForText("Diagnostika byla dokončena.")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Varování · Stránka nemá popis.")) }.isSuccess }
     }
 
     @Test
