@@ -118,6 +118,7 @@ internal object PlatformTools {
     /** OplRequestDto, the user's view of [r]: its labels from its current values, without the author and internal notes. */
     fun requestJson(state: ServerState, r: JsonObject): JsonObject = entryJson(state, r, true).apply {
         listOf("submitted_by", "assigned_to", "source_label", "client_version", "client_device", "internal_notes", "admin_notified_at").forEach { remove(it) }
+        add("comments", submitterComments(r))
     }
 
     /** The caller's own OPL request (an admin's any). */
@@ -154,7 +155,8 @@ internal object PlatformTools {
         val body = call.requireString("body").trim()
         val comments = r.getAsJsonArray("comments") ?: JsonArray().also { r.add("comments", it) }
         val now = state.now().toString()
-        comments.add(json("id" to comments.size() + 1, "author" to call.account.displayName, "body" to body, "created_at" to now))
+        val id = (state.oplRequests.flatMap { it.getAsJsonArray("comments") ?: JsonArray() }.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0) + 1
+        comments.add(json("id" to id, "author" to user(state, call.account.id), "body" to body, "is_internal" to false, "recipient_notified_at" to null, "created_at" to now))
         r.addProperty("updated_at", now)
         return ok(requestJson(state, r))
     }
@@ -191,5 +193,32 @@ internal object PlatformTools {
         else if (assignee != null) r.addProperty("assigned_to", assignee)
         r.addProperty("updated_at", now)
         return ok(detailJson(state, r))
+    }
+
+    /** OplAdminCommentRequest: a non-blank body (else 400), kept with its author; internal ones stay with the admins. */
+    fun addOplComment(state: ServerState, call: Call): Reply {
+        val r = entry(state, call.param("entryId"))
+        val body = call.requireString("body").trim()
+        val comments = r.getAsJsonArray("comments") ?: JsonArray().also { r.add("comments", it) }
+        val id = (state.oplRequests.flatMap { it.getAsJsonArray("comments") ?: JsonArray() }.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0) + 1
+        val now = state.now().toString()
+        comments.add(json("id" to id, "author" to user(state, call.account.id), "body" to body,
+            "is_internal" to (call.body.get("is_internal")?.takeIf { !it.isJsonNull }?.asBoolean ?: false), "recipient_notified_at" to null, "created_at" to now))
+        r.addProperty("updated_at", now)
+        return ok(detailJson(state, r))
+    }
+
+    /** The entry's comments as its submitter sees them (OplCommentDto): the internal ones left out, the author by name. */
+    fun submitterComments(r: JsonObject): JsonArray = JsonArray().apply {
+        (r.getAsJsonArray("comments") ?: JsonArray()).map { it.asJsonObject }.filter { it.get("is_internal")?.asBoolean != true }.forEach { c ->
+            val author = c.get("author")
+            add(json("id" to c.get("id"), "author" to (if (author?.isJsonObject == true) author.asJsonObject.get("name") else author), "body" to c.get("body"), "created_at" to c.get("created_at")))
+        }
+    }
+
+    /** OplAdminDeleteDto: the entry leaves the list. */
+    fun deleteOplEntry(state: ServerState, call: Call): Reply {
+        state.oplRequests.remove(entry(state, call.param("entryId")))
+        return ok(json("message" to "Požadavek byl smazán.", "deleted_count" to 1))
     }
 }
