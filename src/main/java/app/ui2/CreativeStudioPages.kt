@@ -57,7 +57,9 @@ import studio.design.ViewMode
  * (OpenStudioCoroutine over CreativeStudioRepository), then in the studio its design projects
  * (active or archived, a new one, archive and restore, a DOCX made a project, a project handed to
  * an event as its poster) and in print mode its print materials (one made for an event, A4 poster or
- * A6 flyer, exported as PDF or DOCX into the app's downloads). The session closes with the screen.
+ * A6 flyer, exported as PDF or DOCX into the app's downloads). A ticket template's design (the route's
+ * [productId], from the ticket workshop) is the project the studio prepares for it, opened as the route's
+ * project. The session closes with the screen.
  */
 @Composable
 internal fun CreativeStudioPages(application: M131Application, organizationId: String?, designId: String?, printMode: Boolean, productId: Long?, onBack: () -> Unit) {
@@ -79,7 +81,7 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
     // The route's project (designId), opened once the list holds it.
     val design = remember { mutableStateOf(designId) }
     LaunchedEffect(organization?.id) {
-        OpenStudioCoroutine(organization, repository, null, null, null, identity, openedOrganization, mutableStateOf(emptyList()), error, busy, mutableStateOf(null), attempt)(this)
+        OpenStudioCoroutine(organization, repository, null, productId, organizationId, identity, openedOrganization, mutableStateOf(emptyList()), error, busy, design, attempt)(this)
     }
     DisposableEffect(repository) { onDispose { repository.close() } }
     RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", if (project.value == null) onBack else { { project.value = null } }) {
@@ -109,8 +111,9 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
 /**
  * A design project open in the first-commit studio editor (StudioScreen over StudioScreenContent): each
  * state made of the type its parts read. The latest revision's layout with its JSON text (the advanced
- * properties), the revision and the project; the error and notice rows, the preview, the busy and
- * unsaved-changes flags; the picked files of the form; the rest starts empty. [productId] is the
+ * properties), the revision (rendered as the preview) and the project; the error and notice rows, the preview, the busy and
+ * unsaved-changes flags; the picked files of the form; the AI panel's action (the layout improvement) and
+ * its chosen references (none); the rest starts empty. [productId] is the
  * route's ticket product (the printer card).
  */
 @Composable
@@ -120,14 +123,19 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
     val files = remember(project.id) { mutableStateOf<List<*>>(emptyList<Uri>()) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) files.value += uri }
     val layout = project.latestRevision?.layout ?: JsonObject()
+    val error = remember(project.id) { mutableStateOf<String?>(null) }
+    val preview = remember(project.id) { mutableStateOf<Bitmap?>(null) }
+    val revision = remember(project.id) { mutableStateOf(project.latestRevision) }
+    // The revision in the editor as the server renders it, the preview's picture (RevisionPreviewRenderer).
+    LaunchedEffect(revision.value) { RevisionPreviewRenderer(repository, revision, preview, error)(this) }
     val screen = remember(project.id) {
         @Suppress("UNCHECKED_CAST")
-        StudioScreen(scope, context, repository, identity, launcher as ActivityResultLauncher<Any?>, productId, project.id, project.title, "", "Zveřejněná data akcí",
-            mutableStateOf(true), mutableStateOf(null), mutableStateOf(null), mutableStateOf(layout.deepCopy()), mutableStateOf(null), mutableStateOf(false),
-            mutableStateOf(false), mutableStateOf(project.latestRevision), mutableStateOf(null), mutableStateOf(false), mutableStateOf(layout.toString()),
+        StudioScreen(scope, context, repository, identity, launcher as ActivityResultLauncher<Any?>, productId, project.id, "", "", "Zveřejněná data akcí",
+            mutableStateOf(true), error, mutableStateOf(null), mutableStateOf(layout.deepCopy()), preview, mutableStateOf(false),
+            mutableStateOf(false), revision, mutableStateOf(null), mutableStateOf(false), mutableStateOf(layout.toString()),
             mutableStateOf(null), mutableStateOf(null), mutableStateOf(project), mutableStateOf(false), mutableStateOf(project.title), mutableStateOf(""), files,
             mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
-            mutableStateOf(null), mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(""),
+            mutableStateOf("improve-layout"), mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptySet<String>()), mutableStateOf(null), mutableStateOf(false), mutableStateOf(""),
             mutableStateOf(null), mutableStateOf(null), true)
     }
     Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { screen(PaddingValues(0.dp)) }
@@ -173,8 +181,8 @@ private fun StudioProjects(
     val importTitle = remember { mutableStateOf("") }
     val preview = remember { mutableStateOf<Bitmap?>(null) }
     val loader = remember(organization.id) { ProjectsLoader(repository, mutableStateOf(organization.id), archived, loading, error, projects) }
-    LaunchedEffect(attempt, archived.value, refresh.value, created.value) { loader.load() }
-    LaunchedEffect(projects.value) { projects.value.firstOrNull { it.id == design.value }?.let { design.value = null; open.value = it } }
+    LaunchedEffect(attempt, archived.value, refresh.value, created.value, design.value) { loader.load() }
+    LaunchedEffect(projects.value, design.value) { projects.value.firstOrNull { it.id == design.value }?.let { design.value = null; open.value = it } }
     val pickDocx = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
         if (uri != null) scope.launch { busy.value = true; DocxImportCoroutine2(repository, context, uri, imported, preview, importTitle, error, busy).run() }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class RevisionPreviewRenderer(
+internal class RevisionPreviewRenderer(
     private val repository: CreativeStudioRepository,
     private val revision: MutableState<StudioRevisionDto?>,
     private val preview: MutableState<Bitmap?>,

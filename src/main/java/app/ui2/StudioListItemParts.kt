@@ -1,53 +1,32 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAIProposalDto
 import cz.valrator.kontrola.data.StudioAssetDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The studio AI panel's reload (StudioListItem): the project's AI proposals into [proposals], a failure's text into [error]. */
+/** The studio AI panel's reload (StudioListItem): AiProposalsLoader, the project's AI proposals into [proposals], a failure's text into [error]. */
 @Suppress("UNCHECKED_CAST")
 class StudioActionLambda2(
     private val scope: CoroutineScope, private val repository: CreativeStudioRepository, private val projectId: String,
     private val proposals: MutableState<*>, private val error: MutableState<*>,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch {
-            runCatching { repository.aiProposals(projectId) }
-                .onSuccess { (proposals as MutableState<Any?>).value = it }
-                .onFailure { (error as MutableState<Any?>).value = AiSettingsScreens.describeError("AI návrhy se nepodařilo načíst.", it) }
-        }
+        scope.launch { AiProposalsLoader(repository, projectId, proposals as MutableState<List<*>?>, error as MutableState<String?>)(this) }
     }
 }
 
-/** The studio AI panel's rejection of a proposal (StudioListItem): the answered proposal replaces it in [proposals]. */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+/** The studio AI panel's rejection of a proposal (StudioListItem): AiProposalRejector, the list reloaded after it. */
 class OfferConditionHandler(
-    private val scope: CoroutineScope, private val repository: CreativeStudioRepository, projectId: String,
+    private val scope: CoroutineScope, private val repository: CreativeStudioRepository, private val projectId: String,
     private val proposals: MutableState<*>, private val error: MutableState<*>,
 ) : (Any?) -> Unit {
     override fun invoke(proposal: Any?) {
-        val id = (proposal as StudioAIProposalDto).id
-        scope.launch {
-            runCatching { repository.rejectAIProposal(id) }
-                .onSuccess { answered -> (proposals as MutableState<Any?>).value = (proposals.value as List<*>?).orEmpty().map { if ((it as StudioAIProposalDto).id == id) answered else it } }
-                .onFailure { (error as MutableState<Any?>).value = AiSettingsScreens.describeError("AI návrh se nepodařilo zamítnout.", it) }
-        }
+        scope.launch { AiProposalRejector(repository, proposal as StudioAIProposalDto, projectId, proposals, error, null)(this) }
     }
 }
 
@@ -61,45 +40,26 @@ class LinkedStateSetter(private val first: MutableState<*>, private val second: 
 }
 
 /**
- * The studio AI panel's form (StudioListItem): [title], the prompt, the workflow mode, web search
- * and image generation, the project's assets to hand in, 'Navrhnout' ([onCreate]) and the
- * proposals (reloaded by [onReload], each opened by [onOpen] or rejected by [onReject]). Each value
- * goes back through the setter handed in beside it. Guesses: the words.
+ * The studio AI panel (StudioListItem): the first-commit StudioAiPanel with the values and setters handed in
+ * beside each other; [sourceImageId] is the image chosen as the source of an image action (none when empty),
+ * [onCreate] submits the proposal, [onReload] loads the proposals again, [onOpen] opens one for review.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun AiSettingsScreens.renderFormBlock(
     proposals: List<*>?, assets: List<*>?, prompt: String?, onPrompt: Function1<*, *>,
     mode: String?, onMode: Function1<*, *>, webSearch: Boolean, onWebSearch: Function1<*, *>,
-    imageGeneration: Boolean, onImageGeneration: Function1<*, *>, title: String, selected: Set<*>?, onSelected: Function1<*, *>,
+    imageGeneration: Boolean, onImageGeneration: Function1<*, *>, sourceImageId: String, selected: Set<*>?, onSelected: Function1<*, *>,
     editable: Boolean, onCreate: Function0<*>, onReload: Function0<*>, onOpen: Function1<*, *>, onReject: Function1<*, *>,
     composer: Composer, changed: Int,
 ) = composeIn(composer) {
-    fun call(setter: Function1<*, *>, value: Any?) = (setter as (Any?) -> Any?)(value)
-    val chosen = selected.orEmpty()
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        Text(title, fontWeight = FontWeight.Bold)
-        OutlinedTextField(prompt.orEmpty(), { call(onPrompt, it) }, enabled = editable, label = { Text("Zadání") })
-        OutlinedTextField(mode.orEmpty(), { call(onMode, it) }, enabled = editable, label = { Text("Režim") })
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(webSearch, { call(onWebSearch, it) }, enabled = editable); Text("Hledat na webu")
-            Checkbox(imageGeneration, { call(onImageGeneration, it) }, enabled = editable); Text("Generovat obrázky")
-        }
-        assets.orEmpty().filterIsInstance<StudioAssetDto>().forEach { asset ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(asset.id in chosen, { call(onSelected, if (it) chosen + asset.id else chosen - asset.id) }, enabled = editable)
-                Text(asset.originalName)
-            }
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { onCreate() }, enabled = editable && !prompt.isNullOrBlank()) { Text("Navrhnout") }
-            OutlinedButton(onClick = { onReload() }) { Text("Obnovit návrhy") }
-        }
-        proposals.orEmpty().filterIsInstance<StudioAIProposalDto>().forEach { proposal ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("${proposal.workflowMode} · ${proposal.status}")
-                TextButton(onClick = { call(onOpen, proposal) }) { Text("Otevřít") }
-                TextButton(onClick = { call(onReject, proposal) }, enabled = editable) { Text("Zamítnout") }
-            }
-        }
+    val chosen = selected.orEmpty().map { it.toString() }.toSet()
+    Column {
+        StudioAiPanel(
+            mode.orEmpty(), sourceImageId.ifEmpty { null }, prompt.orEmpty(), onPrompt as (String) -> Unit,
+            assets.orEmpty().filterIsInstance<StudioAssetDto>(), editable, { onCreate() }, proposals.orEmpty().filterIsInstance<StudioAIProposalDto>(),
+            { onReload() }, onMode as (String) -> Unit, webSearch, onWebSearch as (Boolean) -> Unit, imageGeneration,
+            onImageGeneration as (Boolean) -> Unit, chosen, { asset -> (onSelected as (Any?) -> Any?)(if (asset.id in chosen) chosen - asset.id else chosen + asset.id) },
+            onOpen as (StudioAIProposalDto) -> Unit, onReject as (StudioAIProposalDto) -> Unit,
+        )
     }
 }

@@ -154,39 +154,24 @@ class ReleaseStudioLockTask(
 }
 
 /**
- * The studio project's save that SaveProjectAction launches: the project [projectId] is saved as a new
- * revision through [saveStudioRevision] with the first six field states in its order (title, revision,
- * lock, blocks, selection, unsaved flag); a failure's text goes to the last field state, and [busy] is
- * cleared either way; then, with a prompt in StudioListItem's AI form, the AI proposal on that revision. [title]
- * names the project in nothing more; [completion] is the decompiled call's, unused. Guess: the roles of the
- * sixteen states (the last nine from StudioListItem's form and createAIProposal's fields).
+ * The AI panel's proposal that SaveProjectAction launches (StudioListItem): submitAiProposalAction with the
+ * source image id [sourceAssetId], the sixteen states in its order and [busy] as its saving flag.
+ * [completion] is the decompiled call's, unused.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class CreativeStudioCoroutine(
-    title: String, private val repository: CreativeStudioRepository, private val projectId: String,
-    s1: MutableState<*>, s2: MutableState<*>, s3: MutableState<*>, s4: MutableState<*>, s5: MutableState<*>, s6: MutableState<*>,
-    s7: MutableState<*>, s8: MutableState<*>, s9: MutableState<*>, s10: MutableState<*>, s11: MutableState<*>, s12: MutableState<*>,
-    s13: MutableState<*>, s14: MutableState<*>, s15: MutableState<*>, private val error: MutableState<*>,
+    private val sourceAssetId: String, private val repository: CreativeStudioRepository, private val projectId: String,
+    private val s1: MutableState<*>, private val s2: MutableState<*>, private val s3: MutableState<*>, private val s4: MutableState<*>,
+    private val s5: MutableState<*>, private val s6: MutableState<*>, private val s7: MutableState<*>, private val s8: MutableState<*>,
+    private val s9: MutableState<*>, private val s10: MutableState<*>, private val s11: MutableState<*>, private val s12: MutableState<*>,
+    private val s13: MutableState<*>, private val s14: MutableState<*>, private val s15: MutableState<*>, private val s16: MutableState<*>,
     private val busy: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    private val saved = listOf(s1, s2, s3, s4, s5, s6)
-    // StudioListItem's AI form hands on: mode, chosen asset ids, prompt, web search, image generation, target, proposals.
-    private val form = listOf(s7, s9, s10, s11, s12, s13, s14)
-
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        runCatching {
-            val revision = saveStudioRevision(repository, projectId, saved[0], saved[1], saved[2], saved[3], saved[4], saved[5])
-            // With a prompt, an AI proposal on the saved revision goes first into the proposals (a guess: save, then propose).
-            val prompt = form[2].value as? String
-            if (!prompt.isNullOrBlank()) {
-                val proposal = repository.createAIProposal(
-                    projectId, revision.id, prompt, form[3].value == true, form[4].value == true,
-                    (form[1].value as? Set<*>).orEmpty().map { it.toString() }, (form[0].value as? String) ?: "improve-layout", form[5].value as? String,
-                )
-                (form[6] as MutableState<Any?>).value = listOf(proposal) + (form[6].value as? List<*>).orEmpty()
-            }
-        }
-            .onFailure { (error as MutableState<Any?>).value = StudioScreens.errorMessage("Projekt se nepodařilo uložit.", it) }
-        (busy as MutableState<Any?>).value = false
-    }
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = submitAiProposalAction(
+        sourceAssetId.ifEmpty { null }, repository, projectId, s1 as MutableState<Boolean>, s2 as MutableState<String>, s3 as MutableState<StudioRevisionDto?>,
+        s4 as MutableState<String>, s5 as MutableState<List<EditorBlock>>, s6 as MutableState<String?>, s7 as MutableState<String>,
+        s8 as MutableState<List<cz.valrator.kontrola.data.StudioAssetDto>>, s9 as MutableState<Set<String>>, s10 as MutableState<String>,
+        s11 as MutableState<Boolean>, s12 as MutableState<Boolean>, s13 as MutableState<String>, s14 as MutableState<List<cz.valrator.kontrola.data.StudioAIProposalDto>>,
+        s15 as MutableState<String?>, s16 as MutableState<String?>, busy as MutableState<Boolean>,
+    )
 }

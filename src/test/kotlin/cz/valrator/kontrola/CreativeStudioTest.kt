@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -139,7 +140,7 @@ class CreativeStudioTest : AppStartTest() {
     }
 
     /**
-     * A project opened from the list in the first-commit studio editor (StudioScreen): its title layer's
+     * A project opened from the list in the first-commit studio editor (StudioScreen), its server preview rendered: its title layer's
      * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it),
      * "Export DOCX" and "Export PDF pro tisk" give files of its texts, "Projektový soubor" the project
      * file of its layout, and its print section lists the
@@ -151,6 +152,8 @@ class CreativeStudioTest : AppStartTest() {
         newProject()
         rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
         rule.waitForText("Serverový náhled")
+        // The revision's picture as the studio renders it replaces the preview's placeholder.
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Náhled návrhu").fetchSemanticsNodes().isNotEmpty() }
         clickInEditor("text · title")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Text"))
         rule.onNodeWithText("Text").performTextReplacement("Jízda s čertem")
@@ -199,6 +202,25 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Použít rozvržení").performSemanticsAction(SemanticsActions.OnClick)
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("text · nadpis"))
         rule.onNodeWithText("image · lokomotiva.png").assertDoesNotExist()
+    }
+
+    /**
+     * The AI panel of a project open in the editor (the organisation's studio AI is on in the platform's AI
+     * administration): a prompt becomes a ready proposal on the project's latest revision; "Zahodit" rejects it,
+     * and the list loaded again holds it as rejected.
+     */
+    @Test
+    fun anAiProposalIsMadeFromThePromptAndRejected() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Zadání pro AI"))
+        rule.onNodeWithText("Zadání pro AI").performTextInput("Jízda s čertem. Větší titulek.")
+        clickInEditor("Vytvořit návrh")
+        rule.waitForText("ready · ")
+        clickInEditor("Zahodit")
+        rule.waitForText("rejected · ")
+        assertTrue(rule.onAllNodesWithText("ready · ", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     private fun studioFile(extension: String): File? =

@@ -27,6 +27,7 @@ import javax.imageio.ImageIO
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The ticket workshop's print templates (job 85) from the program's start: vedouci opens a template
@@ -80,12 +81,20 @@ class TicketTemplatesTest : AppStartTest() {
         rule.waitForText("Vánoční jízdenka · A6")
     }
 
-    /** "Návrh jízdenky" of an opened template opens the creative studio for it (SettingsActionHandler kind 2); back returns to the workshop. */
+    /**
+     * "Návrh jízdenky" of an opened template opens the creative studio for it (SettingsActionHandler kind 2): the
+     * design project the studio prepares for the template (ticket-templates/prepare/) opens in the editor, and
+     * stands in the studio's list under the template's name; back returns to the workshop.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     fun anOpenedTemplatesDesignOpensInTheStudio() {
         openTemplate("Zkušební šablona A4 · A4")
         rule.onNodeWithText("Návrh jízdenky").performClick()
-        rule.waitForText("Nový projekt")
+        rule.waitForText("Serverový náhled")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("text · name"))
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Zkušební šablona A4 · active")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Šablony")
     }
