@@ -26,6 +26,9 @@ internal object CreationTaskExport {
         "content" to content(task), "documents" to json("files" to documents), "instructions" to INSTRUCTIONS, "fingerprint" to fingerprint(task),
     )
 
+    /** The bundle schema an external AI answers in (the ZIP's schema.json; `GET organizations/{o}/creation/schema/`). */
+    fun schema() = json("schema" to "M131CreationBundleV1", "nodes" to listOf("event"))
+
     fun export(state: ServerState, call: Call, organization: Organization): Reply {
         val task = Creation.taskOf(state, call, organization)
         if (call.body.get("confirmed_fingerprint")?.asString != fingerprint(task))
@@ -34,7 +37,7 @@ internal object CreationTaskExport {
         ZipOutputStream(zip).use { out ->
             listOf(
                 documents[0] to content(task).toString(),
-                documents[1] to json("schema" to "M131CreationBundleV1", "nodes" to listOf("event")).toString(),
+                documents[1] to schema().toString(),
                 documents[2] to INSTRUCTIONS,
             ).forEach { (name, text) -> out.putNextEntry(ZipEntry(name)); out.write(text.toByteArray()); out.closeEntry() }
         }

@@ -172,6 +172,7 @@ class M131Server(
         get("organizations/{organizationId}/creation/tasks/") { call -> Creation.tasks(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/tasks/") { call -> Creation.createTask(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/tasks/{taskId}/") { call -> Creation.task(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/creation/schema/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { ok(CreationTaskExport.schema()) } }
         post("organizations/{organizationId}/creation/tasks/{taskId}/export/") { call -> CreationTaskExport.export(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/tasks/{taskId}/{action}/") { call -> Creation.taskAction(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/events/{nodeId}/editor/") { call -> Creation.eventPreview(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

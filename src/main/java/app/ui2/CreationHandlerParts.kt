@@ -77,7 +77,7 @@ class ItemRefreshAction(private val id: String, @Suppress("UNUSED_PARAMETER") co
     override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.loadItem(id)
 }
 
-/** changeCategory of this id as a block for [EventViewModel.approveEvent] (ScopedActionSupplier's other kind), as PayloadSender.kt's sendPayload. */
+/** sendPayload (PayloadSender.kt) of this id as a block for [EventViewModel.approveEvent] (ScopedActionSupplier's other kind). */
 class PayloadSender(private val id: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CreationViewModel2) -> Unit {
-    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.changeCategory(id)
+    override suspend fun invoke(viewModel: CreationViewModel2) = viewModel.sendPayload(id)
 }

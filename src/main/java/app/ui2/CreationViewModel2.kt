@@ -90,11 +90,8 @@ class CreationViewModel2(val remote: CreationRemote) {
         updateState { it.copy(posterNodeId = posterNodeId, posterPreview = review, page = CreationStep.POSTER_REVIEW) }
     }
 
-    /** Loads this page of the source catalogue of the given kind, filtered by the query. */
-    suspend fun setPromoted(kind: String, query: String?, page: Int) = runGuarded {
-        val catalogue = remote.catalogue(kind, query.orEmpty(), page)
-        updateState { it.copy(catalogue = catalogue) }
-    }
+    /** Loads this page of the source catalogue of the given kind, filtered by the query (FetchCatalogue). */
+    suspend fun setPromoted(kind: String, query: String?, page: Int) = runGuarded { FetchCatalogue(this, kind, query.orEmpty(), page)() }
 
     /** Reloads the poster review of the open draft's poster node; nothing happens without one. */
     suspend fun reviewPoster() {

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.CreationFleetReviewDto
 /**
  * Clears receipt and error before the request so a stale result never shows beside a new attempt.
  */
-private suspend fun fleetReviewSubmitCoroutine(viewModel: RefreshSource) {
+internal suspend fun fleetReviewSubmitCoroutine(viewModel: RefreshSource) {
     viewModel.state.value = viewModel.state.value.copy(
         receipt = null,
         error = null,

@@ -4,7 +4,7 @@ package app.ui2
  * Writes one form field chosen by kind: 0 the name, 1 the required segment ids, anything else the
  * consist id.
  */
-private class FormFieldSetter(private val form: CreationStore2, private val kind: Int) : (Any?) -> Unit {
+internal class FormFieldSetter(private val form: CreationStore2, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (this.kind) {
             0 -> form.putString("name", value as String)

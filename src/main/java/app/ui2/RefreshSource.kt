@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The fleet review of a creation bundle node: [query] is the last requested key, [refresh] loads
- * the review for the state's bundle and node.
+ * the review for the state's bundle and node (fleetReviewSubmitCoroutine).
  */
 class RefreshSource(internal val remote: CreationRemote) {
     val state = MutableStateFlow(CreationFleetState())
@@ -17,10 +17,9 @@ class RefreshSource(internal val remote: CreationRemote) {
 
     suspend fun refresh() {
         if (stateView.value.busy) return
-        state.value = state.value.copy(busy = true, error = null)
+        state.value = state.value.copy(busy = true)
         try {
-            val current = state.value
-            state.value = state.value.copy(preview = remote.fleetReview(current.bundleId, current.nodeId))
+            fleetReviewSubmitCoroutine(this)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -1329,7 +1329,7 @@ internal fun NetworkRouteCreator(application: M131Application, organizationId: S
  * (RouteDeletePreviewCoroutine, then DeleteManagedRouteTask with the preview's token).
  */
 @Composable
-private fun ManagedRouteDetail(
+internal fun ManagedRouteDetail(
     application: M131Application,
     organizationId: String?,
     routeId: String,

@@ -50,7 +50,12 @@ class CreationRouteFormTest : AppStartTest() {
         step("Dokončit trasu", "Dokončit trasu?")
         step("Potvrdit", "Trasa je dokončená.")
         rule.waitForText("Trasa byla dokončena serverovým editorem.")
-        rule.onNodeWithText("Otevřít trasu").assertExists()
+        // The completed route opens as in the routes (the route card's open callback); its back returns to the card.
+        rule.onNodeWithText("Otevřít trasu").performClick()
+        rule.waitForText("zastávek: ")
+        rule.waitForText("Podzimní Ukázkov – Příkladov")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Trasa je dokončená.")
     }
 
     /**

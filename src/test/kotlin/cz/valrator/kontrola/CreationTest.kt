@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -28,6 +29,7 @@ import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -125,15 +127,29 @@ class CreationTest : AppStartTest() {
         rule.onNodeWithText("Stáhnout ZIP").performScrollTo().assertIsNotEnabled()
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Stáhnout ZIP").performScrollTo().performClick()
+        val names = ZipInputStream(savedWhereThePickerSays().inputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
+        assertEquals(listOf("zadani.json", "schema.json", "navod.md"), names)
+    }
+
+    /** The bytes of the file the builder saves once the save picker names a place. */
+    private fun savedWhereThePickerSays(): ByteArray {
         rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivityForResult() != null }
         val picker = shadowOf(rule.activity).nextStartedActivityForResult
-        val uri = Uri.parse("content://dokumenty.test/export.zip")
+        val uri = Uri.parse("content://dokumenty.test/export")
         val saved = ByteArrayOutputStream()
         shadowOf(rule.activity.contentResolver).registerOutputStream(uri, saved)
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         rule.waitForText("Soubor byl uložen.")
-        val names = ZipInputStream(saved.toByteArray().inputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
-        assertEquals(listOf("zadani.json", "schema.json", "navod.md"), names)
+        return saved.toByteArray()
+    }
+
+    /** The bundle schema that a task's export names (GET …/creation/schema/), saved where the picker says. */
+    @Test
+    fun theBundleSchemaIsSavedWhereThePickerSays() {
+        openBuilder()
+        submitTask("Dětský den na nádraží")
+        rule.onNodeWithText("Stáhnout schéma").performScrollTo().performClick()
+        assertTrue(savedWhereThePickerSays().decodeToString().contains("M131CreationBundleV1"))
     }
 
     /**
@@ -264,7 +280,8 @@ class CreationTest : AppStartTest() {
         rule.onNodeWithText("Uložit koncept").performScrollTo().performClick()
         rule.waitForText("Zobrazená verze je uložená na serveru.")
         rule.onNodeWithText("Vytvořit akci").performScrollTo().performClick()
-        rule.onNodeWithText("Potvrdit: Vytvořit akci").performScrollTo().performClick()
+        rule.waitForText("Potvrzujete dokončení akce a jejích termínů jako neveřejných?")
+        rule.onAllNodesWithText("Vytvořit akci").onLast().performScrollTo().performClick()
         rule.waitForText("Akce byla uložena podle zvoleného způsobu dokončení.")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Formulář akce: Mikulášská jízda 2027")
