@@ -1,6 +1,8 @@
 package app.ui2
 
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.foundation.Image
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -199,6 +201,8 @@ private fun StudioProjects(
     }
     imported.value?.takeIf { it.committedProjectId == null }?.let { dto ->
         Text("DOCX ${dto.originalName}: ${dto.previewLayout?.getAsJsonArray("layers")?.size() ?: 0} odstavců")
+        // The original's first page as the studio renders it (DocxImportCoroutine2 loads it when the import offers one).
+        preview.value?.let { Image(it.asImageBitmap(), "Náhled originálu DOCX", Modifier.fillMaxWidth()) }
         OutlinedTextField(importTitle.value, { importTitle.value = it }, label = { Text("Název z DOCX") })
         Button(onClick = { ScreenActionTask(0, scope, repository, dto, busy, error, importTitle, preview, mutableStateOf<Bitmap?>(null), message, created)() }, enabled = !busy.value) { Text("Vytvořit projekt z DOCX") }
     }

@@ -298,6 +298,8 @@ class CreativeStudioTest : AppStartTest() {
         clickWhenEnabled("Importovat DOCX")
         pick(docx)
         rule.waitForText("odstavců")
+        // The original's preview, which the studio renders of the DOCX (docx-imports/{i}/original-preview/).
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Náhled originálu DOCX").fetchSemanticsNodes().isNotEmpty() }
         clickWhenEnabled("Vytvořit projekt z DOCX")
         rule.waitForText("DOCX byl načten jako nový editovatelný projekt.")
         rule.waitForText("Mikulášská jízda · active")
