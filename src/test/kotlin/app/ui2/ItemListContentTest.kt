@@ -14,6 +14,11 @@ import org.junit.runner.RunWith
 /** The settings list's rows: material3 cards under the minified name s0.Q1.d, clicked by their label. */
 @RunWith(AndroidJUnit4::class)
 class ItemListContentTest {
+    init {
+        // The app's start hands the push token to the session store, which needs a key store.
+        cz.valrator.kontrola.testing.TestAndroidKeyStore.install()
+    }
+
     @get:Rule
     val rule = createComposeRule()
 

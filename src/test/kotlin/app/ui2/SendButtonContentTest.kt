@@ -16,6 +16,11 @@ import org.junit.runner.RunWith
 /** The send button's row content (icon, 8-unit spacer, label), composed in a real Row. */
 @RunWith(AndroidJUnit4::class)
 class SendButtonContentTest {
+    init {
+        // The app's start hands the push token to the session store, which needs a key store.
+        cz.valrator.kontrola.testing.TestAndroidKeyStore.install()
+    }
+
     @get:Rule
     val rule = createComposeRule()
 

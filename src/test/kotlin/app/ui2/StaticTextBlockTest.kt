@@ -12,6 +12,11 @@ import org.junit.runner.RunWith
 /** The code's explicit-composer lambda StaticTextBlock, run in a real composition. */
 @RunWith(AndroidJUnit4::class)
 class StaticTextBlockTest {
+    init {
+        // The app's start hands the push token to the session store, which needs a key store.
+        cz.valrator.kontrola.testing.TestAndroidKeyStore.install()
+    }
+
     @get:Rule
     val rule = createComposeRule()
 
