@@ -7,9 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Saves the chosen status of one interest. A failure is written to the message state; the
- * selected marker is cleared after either outcome.
+ * The coroutine InterestSelectionHandler launches: the first-commit [saveInterestStatusAction] saves the chosen
+ * status, its outcome into the message state and the selected marker cleared.
  */
+@Suppress("UNCHECKED_CAST")
 class SaveInterestStatusAction(
     private val application: M131Application,
     private val entity: InterestEntity,
@@ -18,9 +19,6 @@ class SaveInterestStatusAction(
     private val selectedId: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        runCatching { application.repository.updateInterestStatus(entity.id, status) }
-            .onFailure { message.value = ErrorMessages.describe(it, "Stav zájmu se nepodařilo uložit.", null) }
-        selectedId.value = null
-    }
+    override suspend fun invoke(scope: CoroutineScope) =
+        saveInterestStatusAction(application, entity, status, message as MutableState<String?>, selectedId as MutableState<String?>)
 }

@@ -139,6 +139,7 @@ class StaffSectionsTest : AppStartTest() {
         rule.waitForText("Stav: Nová")
         rule.onNodeWithText("Máte volná místa pro školní třídu (25 dětí)?").assertExists()
         rule.onNodeWithText("Kontaktováno").performClick()
+        rule.waitForText("Stav poptávky byl uložen.")
         rule.waitForText("Stav: Kontaktováno")
         // A contacted request can only be closed.
         rule.onNodeWithText("Kontaktováno").assertDoesNotExist()
