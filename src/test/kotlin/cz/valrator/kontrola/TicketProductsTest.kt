@@ -123,7 +123,7 @@ class TicketProductsTest : AppStartTest() {
         assertTrue(name, name.startsWith("produkt-") && name.endsWith("-a4.pdf"))
         val pdf = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, name).readBytes().toString(Charsets.ISO_8859_1)
         // Three codes in the sheet's two columns: two rows.
-        assertTrue(pdf, pdf.contains("Tiskovy arch: Zp") && Regex("[A-Z0-9]{6}   \\|   [A-Z0-9]{6}").findAll(pdf).count() == 1)
+        assertTrue(pdf, pdf.contains("Tiskovy arch: Zp") && Regex("[A-Z0-9]{4}-[A-Z0-9]{5}   \\|   [A-Z0-9]{4}-[A-Z0-9]{5}").findAll(pdf).count() == 1)
     }
 }
 
