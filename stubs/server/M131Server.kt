@@ -521,6 +521,7 @@ class M131Server(
             Ticketing.createRule(state, call, organizationFor(state, call, Roles.MANAGER).first, TICKET_RULE_KIND_LABELS.keys, TICKET_DIRECTION_LABELS.keys) { ticketProductRevisionJson(state, it) }
         }
         get("organizations/{organizationId}/managed-events/") { call -> managedEvents(state, call) }
+        post("organizations/{organizationId}/managed-events/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> ManagedEvents.create(state, call, o, roles) { managedEventJson(state, it, true) } } }
         get("organizations/{organizationId}/event-wizard/options/") { call -> EventWizard.options(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/event-wizard/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, false) } }
         post("organizations/{organizationId}/event-wizard/draft/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, true) } }

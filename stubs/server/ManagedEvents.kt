@@ -9,6 +9,7 @@ import java.time.format.DateTimeParseException
 import java.time.temporal.ChronoUnit
 
 /**
+ * A new event without the wizard ([create]).
  * `PATCH organizations/{o}/managed-events/{e}/?period=` (ManagedEventUpdateRequest, answered with
  * ManagedEventUpdateResponseDto) for the managers and dispatchers of the organisation, and
  * `DELETE organizations/{o}/managed-events/{e}/` (the event goes to the trash, ManagedArchiveResponseDto)
@@ -54,6 +55,36 @@ internal object ManagedEvents {
         event.edits.addProperty("show_in_past_events", body.get("show_in_past_events")?.asBoolean ?: false)
         event.updatedAt = state.now()
         return ok(json("message" to "Akce $title byla uložena.", "event" to eventJson(event)))
+    }
+
+    /**
+     * `POST organizations/{o}/managed-events/` (multipart: the poster and ManagedEventCreateRequest's fields; answered with
+     * ManagedEventUpdateResponseDto, 201) for the managers and dispatchers: a name, a slug as for an edit, a poster and the
+     * publication's end after its start, else 400. The event has no rides yet and spans its publication.
+     */
+    fun create(state: ServerState, call: Call, organization: Organization, roles: Set<String>, eventJson: (ManagedEvent) -> JsonObject): Reply {
+        if (!canManage(call, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
+        val form = call.form.mapValues { it.value.trim() }
+        val title = form["title"].orEmpty().ifEmpty { fail(detail(400, "Zadejte název akce.", "title_required")) }
+        val slug = form["slug"].orEmpty()
+        if (!SLUG.matches(slug)) fail(detail(400, "Adresa smí obsahovat jen malá písmena bez diakritiky, číslice a pomlčky.", "invalid_slug"))
+        if (state.events.values.any { it.organizationId == organization.id && it.slug == slug }) fail(detail(400, "Akce s touto adresou už existuje.", "invalid_slug"))
+        val poster = form["poster"]?.takeIf { it.isNotBlank() } ?: fail(detail(400, "Vyberte plakát akce.", "no_media"))
+        fun time(field: String): Instant = try { OffsetDateTime.parse(form[field].orEmpty()).toInstant() } catch (error: DateTimeParseException) {
+            fail(fieldError(field, "Neplatné datum a čas."))
+        }
+        val from = time("publish_from")
+        val until = time("publish_until")
+        if (!until.isAfter(from)) fail(detail(400, "Konec zveřejnění musí být po jeho začátku.", "invalid_publish_until"))
+        val event = ManagedEvent(java.util.UUID.randomUUID().toString(), organization.id, title, slug, form["summary"].orEmpty(),
+            form["description"].orEmpty(), from, until, "draft", form["is_published"] == "true", false, form["contact_email"].orEmpty(),
+            form["contact_phone"].orEmpty(), state.now())
+        TEXT_FIELDS.forEach { event.edits.addProperty(it, form[it].orEmpty()) }
+        event.edits.add("flags", json(*FLAGS.map { it to (form[it] == "true") }.toTypedArray()))
+        event.edits.addProperty("show_in_past_events", form["show_in_past_events"] == "true")
+        event.edits.addProperty("poster_url", "${M131Server.APP_LINK}media/organizations/${organization.slug}/events/${event.id}/poster-$poster")
+        state.events[event.id] = event
+        return created(json("message" to "Akce $title byla vytvořena.", "event" to eventJson(event)))
     }
 
     fun delete(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {

@@ -97,7 +97,11 @@ internal fun EventWizardHost(
             EventWizardSubmit({ request, uri, crewRequest ->
                 request as cz.valrator.kontrola.data.ManagedEventCreateRequest
                 crewRequest as EventWizardCrewRequest
-                if (draftId == null || form == null) create(request, uri as Uri?, crewRequest)
+                // "Zobrazit všechny kroky najednou" (the full form, no routes or terms) creates a plain event with its poster
+                // (EventCreateCallback: POST O/managed-events/).
+                if (draftId == null && fullForm.value) EventCreateCallback(scope, application, organization, V(creating), V(error), V(message),
+                    state(null), state(emptyList<cz.valrator.kontrola.data.ManagedEventDto>()), state(null), V(saved), state(null), state(0))(request, uri as Uri?, false, crewRequest)
+                else if (draftId == null || form == null) create(request, uri as Uri?, crewRequest)
                 else scope.launch {
                     EventFormSaver(uri as Uri?, context, false, false, application.repository.creation.savedEventEditor(organizationId), draftId,
                         form, request, crewRequest, { message.value = "Akce ${request.title} byla vytvořena."; saved.value++ }, { saved.value++ },

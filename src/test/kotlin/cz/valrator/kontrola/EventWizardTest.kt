@@ -1,9 +1,15 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
@@ -31,7 +37,8 @@ import org.robolectric.annotation.Config
  * POST …/event-wizard/draft/) creates a complete event, and keeps an incomplete one among the drafts; a draft
  * (Akce lists them, GET …/event-drafts/) reopens in the wizard (GET …/event-drafts/{d}/) and is completed through
  * EventFormSaver (POST …/creation/drafts/{d}/events/saved-event/form/), with the poster kept with it
- * (GET …/event-drafts/{d}/images/poster/). Each term of a created event becomes one of its rides.
+ * (GET …/event-drafts/{d}/images/poster/). Each term of a created event becomes one of its rides; all steps at once make
+ * a plain event with its poster (EventCreateCallback, POST …/managed-events/).
  */
 @RunWith(RobolectricTestRunner::class)
 class EventWizardTest : AppStartTest() {
@@ -94,7 +101,8 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Akce Letní jízda do Příkladova byla vytvořena.")
         rule.waitForAppCalls()
         // The new event's preview lists its rides under "Termíny".
-        rule.onNodeWithText("Letní jízda do Příkladova").performScrollTo().performClick()
+        scrollToEvent("Letní jízda do Příkladova")
+        rule.onNodeWithText("Letní jízda do Příkladova").performClick()
         rule.waitForText("10. 7. 2027 · 8:30–14:45")
         rule.waitForText("24. 7. 2027 · 9:15–15:40")
     }
@@ -106,13 +114,36 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Zadejte název akce.")
     }
 
-    @Test
-    fun aDraftKeepsItsPosterWhenReopened() {
-        openWizard("Jarní koncept")
+    /** Waits until the events' list, loaded again after a save, holds [title], scrolled to it. */
+    private fun scrollToEvent(title: String) = rule.waitUntil(20_000) {
+        runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title)) }.isSuccess
+    }
+
+    /** Answers the poster picker the wizard started with a small image file. */
+    private fun pickPoster() {
         rule.onNodeWithText("Vybrat plakátek").performScrollTo().performClick()
         val picker = shadowOf(rule.activity).nextStartedActivityForResult
         val image = File.createTempFile("plakat", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+    }
+
+    /** All steps at once ("Zobrazit všechny kroky najednou"): a plain event with its poster (EventCreateCallback, POST …/managed-events/). */
+    @Test
+    fun theFullFormCreatesAPlainEventWithItsPoster() {
+        openWizard("Noční jízda")
+        rule.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Pořadatel")
+        pickPoster()
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce Noční jízda byla vytvořena.")
+        rule.waitForAppCalls()
+        scrollToEvent("Noční jízda")
+    }
+
+    @Test
+    fun aDraftKeepsItsPosterWhenReopened() {
+        openWizard("Jarní koncept")
+        pickPoster()
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Rozpracováno", 20_000)
         rule.onNodeWithText("Jarní koncept").performClick()
