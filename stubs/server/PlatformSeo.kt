@@ -46,12 +46,12 @@ internal object PlatformSeo {
     }
 
     /**
-     * POST system/seo/performance-imports/ (multipart): a measurement `file` of a known target's `hostname` over
+     * POST system/seo/performance-imports/ (multipart): a measurement `csv_file` of a known target's `hostname` over
      * `starts_on` to `ends_on` (ISO dates, in order) acquired on `acquired_on` (else 400). Answers
      * SeoPerformanceImportDto, kept in the overview's imports.
      */
     fun importPerformance(state: ServerState, call: Call): Reply {
-        val file = call.form["file"]?.takeIf { it.isNotBlank() } ?: fail(detail(400, "Vyberte soubor s měřením.", "file_required"))
+        val file = call.form["csv_file"]?.takeIf { it.isNotBlank() } ?: fail(detail(400, "Vyberte soubor s měřením.", "file_required"))
         val hostname = call.form["hostname"]?.trim().orEmpty()
         if (targets(state).none { it.asJsonObject.str("hostname") == hostname }) fail(detail(400, "Doména nemá žádný SEO cíl.", "unknown_hostname"))
         val dates = listOf("starts_on", "ends_on", "acquired_on").map { key ->

@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.ui.platform.LocalContext
@@ -70,12 +71,30 @@ internal fun SystemSeoPane(application: M131Application) {
     @Suppress("UNCHECKED_CAST")
     TextButton(enabled = !saving.value, onClick = { ActionLambda(application, scope, success, saving as MutableState<Any?>, error, reload, 19)() },
         content = InvoiceActionContent.diagnosticsButton)
+    // A measurement import: a picked file, then its host and dates in a form whose "Importovat" runs the first-commit
+    // MeasurementImportAction (the form is shown while the file is held); the imports are listed below the findings.
+    val context = LocalContext.current
+    val importing = remember { mutableStateOf<Uri?>(null) }
+    val pickImport = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { importing.value = it }
+    TextButton(enabled = !saving.value, onClick = { pickImport.launch("text/*") }, content = InvoiceActionContent.importMeasurementButton)
+    importing.value?.let { file ->
+        val fields = remember(file) { List(4) { mutableStateOf("") } }
+        @Suppress("UNCHECKED_CAST")
+        AlertDialog(onDismissRequest = { importing.value = null }, title = { Text("Import měření") }, text = {
+            Column { listOf("Doména", "Od", "Do", "Získáno").forEachIndexed { i, label -> OutlinedTextField(fields[i].value, { fields[i].value = it }, label = { Text(label) }) } }
+        }, confirmButton = { TextButton(onClick = {
+            val v = fields.map { it.value.trim() }
+            MeasurementImportAction(importing, application, context, file, scope, saving, success, error as MutableState<String?>, reload)(v[0], v[1], v[2], v[3])
+        }) { Text("Importovat") } }, dismissButton = { TextButton(onClick = { importing.value = null }) { Text("Zrušit") } })
+    }
     // The targets, then the diagnostics' findings, as rows of the first-commit SeoItemContent: a row opens its target
     // (AsyncActionRunner: SeoTargetLoader, or LoadSeoTargetCoroutine for a finding's target).
     val lists = listOf(choices.targets, choices.findings)
     val rows = remember(choices) { lists.mapIndexed { kind, list -> SeoItemContent(list, scope, application, loading.typed(), error, opened.typed(), kind) } }
     LazyColumn {
         lists.forEachIndexed { kind, list -> items(list.size) { rows[kind].invoke(this, it) } }
+        if (choices.imports.isNotEmpty()) item(content = InvoiceActionContent.importedDocumentsItem)
+        items(choices.imports.size) { choices.imports[it].run { Text("$hostname · $startsOn – $endsOn") } }
     }
 }
 

@@ -30,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -192,7 +193,9 @@ class PlatformSetupActionsTest : AppStartTest() {
         reservationsScope().assertIsOn()
     }
 
+    // Both client rows stand below "Nový agregátor": a tall screen composes them.
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     fun aClientIsIssuedAKeyWithItsOperationCode() {
         openPortalClient()
         rule.onNodeWithText("Vydat klíč").performClick()

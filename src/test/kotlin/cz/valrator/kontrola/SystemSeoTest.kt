@@ -51,6 +51,23 @@ class SystemSeoTest : AppStartTest() {
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Varování · Stránka nemá popis.")) }.isSuccess }
     }
 
+    /** A picked measurement file is imported for a target's host and period (POST system/seo/performance-imports/). */
+    @Test
+    fun aMeasurementIsImportedForATargetsHost() {
+        rule.openPlatformSection("SEO")
+        rule.waitForText("Platforma · app.example/")
+        rule.onNodeWithText("Import měření").performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val uri = Uri.parse("content://mereni.test/vykon.csv")
+        shadowOf(rule.activity.contentResolver).registerInputStreamSupplier(uri) { "den,zobrazeni\n2026-11-01,120\n".byteInputStream() }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        listOf("Doména" to "app.example", "Od" to "2026-11-01", "Do" to "2026-11-30", "Získáno" to "2026-12-01")
+            .forEach { (label, text) -> rule.onNodeWithText(label).performTextInput(text) }
+        rule.onNodeWithText("Importovat").performClick()
+        rule.waitForText("Měření bylo importováno.")
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("app.example · 2026-11-01 – 2026-11-30")) }.isSuccess }
+    }
+
     @Test
     fun aNewTargetIsCreatedAndItsTitleSaved() {
         createTarget("/akce/podzimni-jizda")
