@@ -13,7 +13,9 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -50,6 +52,7 @@ fun OrganizationSiteEditor(
     val publishJob = remember { mutableStateOf<Any?>(null) }
     // The page editor's preview and option states, which this editor does not show.
     val unused = remember { mutableStateOf<Any?>(null) }
+    val restored = remember(site.id) { RestoredDraftStates() }
 
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
         Row {
@@ -60,6 +63,19 @@ fun OrganizationSiteEditor(
         if (current.tlsStatusLabel.isNotBlank()) Text(current.tlsStatusLabel)
         if (current.tlsError.isNotBlank()) Text(current.tlsError, color = MaterialTheme.colorScheme.error)
         current.publishedRevision?.let { Text("Publikovaná verze $it") }
+        // A published revision made the draft again by the first-commit SiteRevisionRestorer, which then loads the
+        // draft's preview of the home page (its status shown here).
+        current.revisions.forEach { revision ->
+            @Suppress("UNCHECKED_CAST")
+            TextButton(enabled = !busy, onClick = {
+                scope.launch {
+                    SiteRevisionRestorer(busyState, application, organization, revision.id, currentState, onMessage, draft as MutableState<Map<*, *>>,
+                        restored.dirty, restored.draftRevision, restored.status, errorState, restored.previewRequest, restored.page, restored.preview,
+                        restored.previewLoading, restored.previewStatus, errorState)(this)
+                }
+            }) { Text("Obnovit revizi ${revision.revisionNumber}") }
+        }
+        listOfNotNull(restored.status.value, restored.previewStatus.value as String?).forEach { Text(it) }
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (organization.hasActiveMembership && organization.isManager) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -81,4 +97,16 @@ fun OrganizationSiteEditor(
             Text("Publikaci, aktivaci a adresu potvrzuje správce spolku.")
         }
     }
+}
+
+/** The draft and preview states a revision restore (SiteRevisionRestorer) writes: the home page's preview is asked for. */
+private class RestoredDraftStates {
+    val dirty = mutableStateOf(false)
+    val draftRevision = mutableIntStateOf(0)
+    val status = mutableStateOf<String?>(null)
+    val previewRequest = mutableIntStateOf(0)
+    val page = mutableStateOf<Any?>("home")
+    val preview = mutableStateOf<Any?>(null)
+    val previewLoading = mutableStateOf<Any?>(false)
+    val previewStatus = mutableStateOf<Any?>(null)
 }

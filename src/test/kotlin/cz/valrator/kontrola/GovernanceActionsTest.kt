@@ -165,6 +165,10 @@ class GovernanceActionsTest : AppStartTest() {
         click("ukazkov.spolky.app.example")
         click("Publikovat")
         rule.waitForText("Publikovaná verze 1")
+        // The published revision made the draft again (revisions/{r}/restore/), its preview loaded (preview/).
+        click("Obnovit revizi 1")
+        rule.waitForText("Revize obnovena do konceptu · verze 5")
+        rule.waitForText("Náhled: Úvodní stránka")
         click("Vypnout")
         rule.waitForText("Web není aktivní")
         // The editor's own "Zpět" (the first is the setting's).
