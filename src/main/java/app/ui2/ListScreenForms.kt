@@ -96,11 +96,12 @@ internal fun ListScreenContent(
             BitmapFactory.decodeByteArray(png, 0, png.size)?.let { Image(it.asImageBitmap(), "Náhled rozložení") }
         }
         OutlinedButton(onClick = { launcher.launch("image/*") }, enabled = state.editable) { Text("Nahrát obrázek") }
+        // Each picture opened in the media dialog or the preview by the first-commit SetMediaAction.
         for (media in document?.media.orEmpty()) {
             Row {
                 Text(media.caption.ifBlank { media.id })
-                TextButton(onClick = { (mediaDialogState as MutableState<Any?>).value = media }) { Text("Upravit") }
-                TextButton(onClick = { (previewState as MutableState<Any?>).value = media }) { Text("Náhled") }
+                TextButton(onClick = { SetMediaAction(media, v0.V_2.of<Any?>(mediaDialogState), 0).a() }) { Text("Upravit") }
+                TextButton(onClick = { SetMediaAction(media, v0.V_2.of<Any?>(previewState), 1).a() }) { Text("Náhled") }
             }
         }
     }
