@@ -7,9 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 // Written from ActionContinuation3's calls (the names exist nowhere in the tree).
 
@@ -46,29 +44,19 @@ fun OrganizationScreens.loadOrganizationProfile(
 }
 
 /**
- * The ticket layout's private image read from the picked [uri] (ActionContinuation3's label 16): its
- * bytes become the session's private image; a file that can't be read leaves the session's error.
- * The three states are handed on by the caller and kept as they are; [text] (the picked address)
- * is cleared once it is read.
+ * The picked [uri] uploaded as the ticket layout's private picture (ActionContinuation3's label 16): the
+ * first-commit lookupAddress (AddressLookupCoroutine: TicketLayoutMediaUploader, POST …/layout/images/) with
+ * the picture's caption, alternative text and author from the three states; [text], the editor's
+ * upload error, is cleared when the upload left none.
  */
 internal class LoadTicketLayoutTask(
     private val viewModel: TicketLayoutViewModel,
-    @Suppress("unused") private val first: MutableState<Any?>,
-    @Suppress("unused") private val second: MutableState<Any?>,
-    @Suppress("unused") private val third: MutableState<Any?>,
+    private val first: MutableState<Any?>,
+    private val second: MutableState<Any?>,
+    private val third: MutableState<Any?>,
     private val context: Context,
     private val uri: Uri,
     private val text: MutableState<Any?>,
 ) : suspend (TicketLayoutViewModel2) -> Unit {
-    override suspend fun invoke(session: TicketLayoutViewModel2) {
-        val bytes = runCatching {
-            withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }
-        }.getOrNull()
-        session.updateState { state ->
-            (state as TicketLayoutState).let {
-                if (bytes != null) it.copy(privateImage = bytes, error = null) else it.copy(error = "Obrázek se nepodařilo načíst.")
-            }
-        }
-        text.value = null
-    }
+    override suspend fun invoke(session: TicketLayoutViewModel2) = session.lookupAddress(session, first, second, third, context, uri, text)
 }

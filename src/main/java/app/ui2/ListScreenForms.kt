@@ -95,6 +95,8 @@ internal fun ListScreenContent(
             Text("Náhled rozložení (${png.size} B): ${document?.previewNotice.orEmpty()}")
             BitmapFactory.decodeByteArray(png, 0, png.size)?.let { Image(it.asImageBitmap(), "Náhled rozložení") }
         }
+        // The picture's alternative text and author (the first-commit TicketAnswerContent, kind 0), which its upload needs.
+        TicketAnswerContent(0, filterState as MutableState<Any?>, detailState as MutableState<Any?>)
         OutlinedButton(onClick = { launcher.launch("image/*") }, enabled = state.editable) { Text("Nahrát obrázek") }
         // Each picture opened in the media dialog or the preview by the first-commit SetMediaAction.
         for (media in document?.media.orEmpty()) {

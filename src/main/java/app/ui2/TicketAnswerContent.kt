@@ -30,13 +30,13 @@ fun TicketAnswerContent(switchIndex: Int, primaryState: MutableState<Any?>, seco
                 // Both fields accept null, shown as an empty or unset text value.
                 val alternActnStr = primaryState.value as String?
                 LabeledTextField(
-                    onValueChange = primaryState::value.setter,
+                    onValueChange = { primaryState.value = it },
                     label = "Alternativní text",
                     value = alternActnStr ?: ""
                 )
                 val photoAuthor = secondaryState.value as String?
                 LabeledTextField(
-                    onValueChange = secondaryState::value.setter,
+                    onValueChange = { secondaryState.value = it },
                     label = "Autor fotografie",
                     value = photoAuthor ?: ""
                 )

@@ -374,7 +374,8 @@ public final class TicketLayoutComposable implements M5.e {
                             );
                             composer.k0(rememberedValue3);
                         }
-                        M5.a_2 dismissLayout = (M5.a_2)rememberedValue3;
+                        // StateUpdateAction2 is a Kotlin () -> Unit, not the M5.a_2 form: its invoke is taken as the dismiss.
+                        M5.a_2 dismissLayout = ((kotlin.jvm.functions.Function0<?>)rememberedValue3)::invoke;
                         composer.q(false);
                         D0.i composableLambda6 = D0.o_2.d(
                             -383347769,

@@ -1,9 +1,13 @@
 package cz.valrator.kontrola
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -14,6 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * A ticket template's layered layout (job 85, the layout editor) from the program's start: vedouci
@@ -58,6 +66,27 @@ class TicketLayoutsTest : AppStartTest() {
         rule.waitForText("revize 2")
         val screen = rule.screen()
         assertTrue(screen, screen.indexOf("1. qr · qr") in 0 until screen.indexOf("2. text · Nový text"))
+    }
+
+    /**
+     * A picked picture with its alternative text and author is uploaded (POST …/layout/images/, the first-commit
+     * TicketLayoutMediaUploader) and listed under its file's name; its dialog's "Odstranit" removes it (DELETE …/images/{i}/).
+     */
+    @Test
+    fun aPictureIsUploadedWithItsAuthorAndRemoved() {
+        openLayers()
+        rule.onNodeWithText("Alternativní text").performScrollTo().performTextInput("Lokomotiva v depu")
+        rule.onNodeWithText("Autor fotografie").performScrollTo().performTextInput("Jan Novák")
+        rule.onNodeWithText("Nahrát obrázek").performScrollTo().performClick()
+        rule.waitForIdle()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val image = File.createTempFile("lokomotiva", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        rule.waitForText("Soukromý soubor uložen.")
+        rule.waitForText("image.img")
+        rule.onNodeWithText("Upravit").performScrollTo().performClick()
+        rule.onNodeWithText("Odstranit").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("image.img").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
