@@ -95,12 +95,15 @@ internal fun ListScreenContent(
             Text("Náhled rozložení (${png.size} B): ${document?.previewNotice.orEmpty()}")
             BitmapFactory.decodeByteArray(png, 0, png.size)?.let { Image(it.asImageBitmap(), "Náhled rozložení") }
         }
+        // The picture's alternative text and author (the first-commit TicketAnswerContent, kind 0), which its upload needs.
+        TicketAnswerContent(0, filterState as MutableState<Any?>, detailState as MutableState<Any?>)
         OutlinedButton(onClick = { launcher.launch("image/*") }, enabled = state.editable) { Text("Nahrát obrázek") }
+        // Each picture opened in the media dialog or the preview by the first-commit SetMediaAction.
         for (media in document?.media.orEmpty()) {
             Row {
                 Text(media.caption.ifBlank { media.id })
-                TextButton(onClick = { (mediaDialogState as MutableState<Any?>).value = media }) { Text("Upravit") }
-                TextButton(onClick = { (previewState as MutableState<Any?>).value = media }) { Text("Náhled") }
+                TextButton(onClick = { SetMediaAction(media, v0.V_2.of<Any?>(mediaDialogState), 0).a() }) { Text("Upravit") }
+                TextButton(onClick = { SetMediaAction(media, v0.V_2.of<Any?>(previewState), 1).a() }) { Text("Náhled") }
             }
         }
     }
