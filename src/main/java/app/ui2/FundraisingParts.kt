@@ -72,7 +72,8 @@ fun refreshManagement(
     organizationId: String, error: MutableState<*>, refresh: MutableState<*>, campaignId: String, message: MutableState<*>,
 ) = reloadFundraising(token, scope, loading, error as MutableState<String?>, application, organizationId, data, refresh, campaignId, message)
 
-/** Loads the organisation's fundraising overview again after a committed bank statement import (runBankStatementImport). */
+/** Loads the organisation's fundraising overview again after a committed bank statement import (runBankStatementImport): the first-commit RefreshFinanceAction. */
+@Suppress("UNCHECKED_CAST")
 fun reloadFundraisingCampaign(
     scope: CoroutineScope,
     application: M131Application,
@@ -82,12 +83,7 @@ fun reloadFundraisingCampaign(
     error: MutableState<String?>,
 ) {
     loading.value = true
-    scope.launch {
-        runCatching { application.repository.organizationFundraising(organizationId) }
-            .onSuccess { overview.put(it) }
-            .onFailure { error.value = failureMessage("Sbírky se nepodařilo načíst.", it) }
-        loading.value = false
-    }
+    scope.launch { RefreshFinanceAction(application, organizationId, overview as MutableState<OrganizationFundraisingOverviewDto?>, error, loading).refresh() }
 }
 
 /** Closes the decided item's detail and loads the review queue again. */

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
 import androidx.compose.runtime.MutableState
 
-private class RefreshFinanceAction(
+internal class RefreshFinanceAction(
     private val application: M131Application,
     private val organizationId: String,
     private val financeState: MutableState<OrganizationFundraisingOverviewDto?>,

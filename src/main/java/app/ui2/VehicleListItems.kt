@@ -72,7 +72,7 @@ class VehicleListItems(
                 val event = items[index] as PublicGalleryEventDto
                 val selected = selectedIdState.value == event.id
                 val onClick = remember(selectedIdState, event) { SelectionToggle(16, event, selectedIdState) }
-                FilterChip(selected, onClick, { EventChipLabel(event, 1)(currentComposer, 0) })
+                FilterChip(selected, onClick, { GalleryEventTitleComposable(event, 1).invoke(v0.n_2.of(currentComposer), 0) })
             }
 
             else -> {

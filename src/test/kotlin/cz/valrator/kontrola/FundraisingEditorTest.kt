@@ -16,6 +16,7 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAppCalls
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +69,26 @@ class FundraisingEditorTest : AppStartTest() {
         fillReward("500")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("minimum_amount").fetchSemanticsNodes().isEmpty() }
         waitForNode("Pamětní list")
+    }
+
+    // A new campaign (POST organizations/{o}/fundraising/campaigns/, multipart) with the form's own slug, title and
+    // goal, the times as prefilled and the bank profile just saved: kept as a draft, listed by its title.
+    @Test
+    fun aNewCampaignIsSavedAsADraft() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Sbírky")
+        saveBankAccount("2000145399")
+        closeSavedBankScreen()
+        rule.waitForAppCalls()
+        rule.onNodeWithText("Nová sbírka").performClick()
+        waitForNode("bank_profile_id")
+        listOf("slug" to "okna-vozu-ce", "title" to "Nová okna do vozu Ce", "summary" to "Výměna oken.", "description" to "Okna jsou ze 60. let.",
+            "purpose" to "Nákup a zasklení oken.", "campaign_type" to "donation", "goal_amount" to "45000",
+        ).forEach { (field, value) -> rule.onNodeWithText(field).performScrollTo().performTextInput(value) }
+        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("bank_profile_id").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nová okna do vozu Ce")) }.isSuccess }
     }
 
     // "Náhled" shows the campaign's page (FundraisingContent) in a dialog, closed by "Zavřít".
