@@ -72,7 +72,11 @@ fun showVolunteerScreen(
     val openedState = rememberSaveable(opportunityId) { mutableStateOf(opportunityId) }
     var opened by openedState
     val current = opened
-    val volunteer = remember(loggedIn, isPublic) { VolunteerHomeState(VolunteerTab.CATALOG) }
+    // The first tab as the first-commit DefaultTabProvider picks it: the management for a signed-in account given an
+    // organisation, its own activity for a public account given an opportunity, else the catalogue.
+    val volunteer = remember(loggedIn, isPublic) {
+        VolunteerHomeState((app.ui.actions2.DefaultTabProvider(organizationId, opportunityId, loggedIn, isPublic).a() as V_2<*>).value as VolunteerTab)
+    }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val load = remember(volunteer) {
