@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * Loads the album photos and then the public gallery. Any failure sets one shared error message,
  * and the finally block always clears the loading flag.
  */
-private suspend fun loadGalleryData(
+internal suspend fun loadGalleryData(
     application: M131Application,
     loading: MutableState<Boolean>,
     resolveError: MutableState<String?>,

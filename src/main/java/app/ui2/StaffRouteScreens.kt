@@ -154,10 +154,16 @@ fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application
     composeIn(composer) {
         RouteScreenFrame("Galerie", onBack, scrolls = true) {
             OrganizationGalleryUpload(application, organizationId)
+            // The organisation's photos through the first-commit loadGalleryData (GalleryLoader.kt).
+            val loading = remember { mutableStateOf(true) }
+            val error = remember { mutableStateOf<String?>(null) }
+            val photos = remember { mutableStateOf(emptyList<cz.valrator.kontrola.data.GalleryPhotoDto>()) }
+            LaunchedEffect(organizationId) {
+                val album = organizationOrFirst(application, organizationId) ?: return@LaunchedEffect run { loading.value = false }
+                loadGalleryData(application, loading, error, mutableStateOf(album), photos, mutableStateOf(null))
+            }
             Column(Modifier.heightIn(max = 360.dp)) {
-                LoadedList(rememberLoaded(organizationId) {
-                    organizationOrFirst(application, organizationId)?.let { application.repository.galleryPhotos(it) }
-                }, "Žádné fotografie.")
+                LoadedList(error.value?.let { Loaded.Failed(it) } ?: if (loading.value) Loaded.Loading else Loaded.Done(photos.value), "Žádné fotografie.")
             }
         }
     }
