@@ -381,7 +381,10 @@ fun BookingScreenUtils.PublicRideCard(
     rideCache: Map<*, *>,
 ) {
     val offers = if (!ride.bookable && ride.waitlistOpen) ride.waitlistOffers else ride.offers
-    val counts = androidx.compose.runtime.remember(ride.id) { androidx.compose.runtime.mutableStateOf<Map<Long, Int>>(emptyMap()) }
+    // The counts start from the ride's selection in [rideCache], so they stand again when the card returns from the seat plan.
+    val counts = androidx.compose.runtime.remember(ride.id) {
+        androidx.compose.runtime.mutableStateOf((rideCache[ride.id] as NativeRideBookingResult?)?.request?.quantities.orEmpty().mapKeys { it.key.toLong() })
+    }
     fun change(update: TicketOfferUpdate) {
         update.invoke()
         (onRideSelected as (Long, Map<String, Int>) -> Unit)(ride.id, counts.value.mapKeys { it.key.toString() })

@@ -141,7 +141,7 @@ internal fun PublicRideBooking(
             LocalDensity.current, categories, emptySet(), { openPlan.value = null }) { seats.value = mapOf(ride.id to it.toSet()); openPlan.value = null }
     } else RouteScreenFrame("Rezervace", onBack, scrolls = true) {
         ReservationSummary(PublicReservationTarget(event, ride), emptyList<Any?>(), arrayListOf(ride), LinkedHashMap(), busy.value, surname, anonymous,
-            email, phone, note, conditions, event.marketingOptIn, failure.value, plan != null, seats, onRideSelected, passengers, emptyMap<Any?, Any?>(),
+            email, phone, note, conditions, event.marketingOptIn, failure.value, plan != null, seats, onRideSelected, passengers, selections.value,
             openPlan, loadingPlans, seatPlanErrors, retries, seatPlans, seats, priced != null, mutableStateOf(emptyMap()), total, priced, privacy,
             document, storno, terms, emailOptIn, smsOptIn)()
         // The booking conditions or marketplace terms that the summary's buttons open.

@@ -66,6 +66,14 @@ class PublicSeatPlanTest : AppStartTest() {
         rule.waitForText(": 46 / 48")
     }
 
+    /** Back from the plan the card keeps the two adults; one more asks for a third seat (the chosen ones are chosen again). */
+    @Test
+    fun theCountsStayAfterThePlanAndOneMoreAddsToThem() {
+        chooseTwoSeats()
+        rule.onAllNodesWithText("+")[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("(0 / 3)")
+    }
+
     @Test
     fun aSeatBookedMeanwhileOnAnotherPhoneIsRefused() {
         chooseTwoSeats()
