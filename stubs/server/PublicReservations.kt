@@ -19,10 +19,13 @@ internal class PublicReservation(
     /** Ticket type code to count, kept when a cancellation takes the tickets off the ride. */
     val items: Map<String, Int>,
     var status: String,
+    /** The journey (a booking of several rides of the event) this ride's reservation belongs to. */
+    val journeyId: String? = null,
 )
 
 /**
- * `POST public/reservations/` (signed in as a public customer, or anonymous with an e-mail),
+ * `POST public/reservations/` (signed in as a public customer, or anonymous with an e-mail; one ride, or several as
+ * `ride_selections`: a reservation of each ride, joined in one journey; the confirmation mailed to the e-mail),
  * `GET public/reservations/` and `POST public/reservations/{id}/cancel/` (signed in). A ride is
  * bookable while its event takes reservations, the ride has not ended and seats are left; the
  * offers are the event's `ticket_offers` (its "public" in the data file). A reservation may be
@@ -69,29 +72,48 @@ internal object PublicReservations {
         val anonymous = account == null || call.header("X-M131-Anonymous") == "1"
         if (!anonymous && !account!!.publicCustomer) return detail(403, "Rezervace vytváří veřejný zákazník.", "permission_denied")
         val event = catalogue.firstOrNull { it.slug == body.str("request_token") } ?: return fieldError("request_token", "Akce nenalezena.")
-        if (body.get("ride_selections")?.isJsonArray == true) return detail(400, "Rezervaci více jízd najednou tento server nepřijímá.")
-        val ride = body.long("ride_id")?.let { state.rides[it] }?.takeIf { it.eventId == event.id }
-            ?: return fieldError("ride_id", "Jízda k akci nepatří.")
+        // One ride (`ride_id`, `quantities`, `seat_keys` of the body), or several of the event as `ride_selections`, each with its own.
+        val selections = body.get("ride_selections")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject } ?: listOf(body)
+        if (selections.isEmpty()) return fieldError("ride_selections", "Vyberte alespoň jednu jízdu.")
         val surname = call.requireString("surname").trim()
         val email = if (anonymous) call.requireString("email").trim() else account!!.email
         if (!email.contains("@")) return fieldError("email", "Zadejte platnou e-mailovou adresu.")
         if (body.bool("privacy_consent") != true) return fieldError("privacy_consent", "Bez souhlasu se zpracováním údajů nelze rezervovat.")
         val offers = offers(event).associateBy { it.long("ticket_type_id").toString() }
-        val quantities = quantities(body, offers) ?: return fieldError("quantities", "Neznámý druh jízdenky.")
-        val total = quantities.values.sum()
-        if (total <= 0) return fieldError("quantities", "Vyberte alespoň jednu jízdenku.")
-        if (!bookable(state, event, ride)) return detail(400, "Na tuto jízdu už rezervace nepřijímáme.")
-        if (total > minOf(10, seatsLeft(ride))) return detail(400, "Tolik volných míst už nezbývá.")
-        val items = quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }
-        // The seats chosen in the ride's seat plan, while it is active.
-        val seatKeys = body.get("seat_keys")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
-        SeatPlans.hold(state, ride, seatKeys, total) { nextId(state) }?.let { return detail(400, it, "seat_conflict") }
-        return created(book(state, ride, account?.takeIf { !anonymous }?.id, email, surname, body.str("phone")?.trim().orEmpty(),
-            body.str("customer_note")?.trim().orEmpty(), items))
+        val booked = selections.map { selection ->
+            val ride = selection.long("ride_id")?.let { state.rides[it] }?.takeIf { it.eventId == event.id }
+                ?: return fieldError("ride_id", "Jízda k akci nepatří.")
+            val quantities = quantities(selection, offers) ?: return fieldError("quantities", "Neznámý druh jízdenky.")
+            val total = quantities.values.sum()
+            if (total <= 0) return fieldError("quantities", "Vyberte alespoň jednu jízdenku.")
+            if (!bookable(state, event, ride)) return detail(400, "Na tuto jízdu už rezervace nepřijímáme.")
+            if (total > minOf(10, seatsLeft(ride))) return detail(400, "Tolik volných míst už nezbývá.")
+            Triple(ride, quantities.filterValues { it > 0 }.mapKeys { (key, _) -> offers.getValue(key).str("code") ?: key }, total)
+        }
+        // The seats chosen in each ride's seat plan, while it is active, held for the reservation ids the rides will get;
+        // a seat taken on one ride lets the others' go again.
+        val first = nextId(state).removePrefix("R-").toInt()
+        selections.forEachIndexed { i, selection ->
+            val seatKeys = selection.get("seat_keys")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+            SeatPlans.hold(state, booked[i].first, seatKeys, booked[i].third) { "R-${first + i}" }?.let { conflict ->
+                booked.forEach { (ride, _, _) -> state.rideSeats[ride.id]?.values?.removeAll { it.removePrefix("R-").toIntOrNull() in first until first + i } }
+                return detail(400, conflict, "seat_conflict")
+            }
+        }
+        val journey = if (booked.size > 1) UUID.randomUUID().toString() else null
+        val reservations = booked.map { (ride, items, _) ->
+            book(state, ride, account?.takeIf { !anonymous }?.id, email, surname, body.str("phone")?.trim().orEmpty(),
+                body.str("customer_note")?.trim().orEmpty(), items, journey)
+        }
+        state.outbox += email to "Rezervace ${reservations.joinToString { it.str("id").orEmpty() }}: ${event.title}\n\n" +
+            reservations.joinToString("\n") { r -> "${r.str("starts_at")} ${r.str("route")}: ${r.long("total_tickets")} × · ${r.str("total_amount_czk")} Kč" }
+        // The first ride's reservation, its journey now whole.
+        return created(reservationJson(state, state.publicReservations.getValue(reservations.first().str("id")!!)))
     }
 
     /** A confirmed reservation of [items] (ticket type code to count) on [ride], its tickets issued; its PublicReservationDto. */
-    fun book(state: ServerState, ride: Ride, accountId: Long?, email: String, surname: String, phone: String, note: String, items: Map<String, Int>): JsonObject {
+    fun book(state: ServerState, ride: Ride, accountId: Long?, email: String, surname: String, phone: String, note: String, items: Map<String, Int>,
+             journeyId: String? = null): JsonObject {
         val id = nextId(state)
         val summary = items.entries.joinToString(", ") { (code, n) -> "$n× ${TYPE_LABELS[code] ?: code}" }
         items.forEach { (code, n) ->
@@ -100,7 +122,7 @@ internal object PublicReservations {
                     null, code, false, id, surname, email, summary)
             }
         }
-        val reservation = PublicReservation(id, accountId, email, ride.id, surname, phone, note, state.now(), items, "confirmed")
+        val reservation = PublicReservation(id, accountId, email, ride.id, surname, phone, note, state.now(), items, "confirmed", journeyId)
         state.publicReservations[id] = reservation
         return reservationJson(state, reservation)
     }
@@ -171,8 +193,11 @@ internal object PublicReservations {
             json("ticket_type" to (TYPE_LABELS[code] ?: code), "quantity" to n, "unit_price_czk" to price.toPlainString(),
                 "line_total_czk" to price.multiply(BigDecimal(n)).toPlainString())
         }
-        val total = r.items.entries.fold(BigDecimal.ZERO) { sum, (code, n) -> sum + (prices[code] ?: BigDecimal.ZERO).multiply(BigDecimal(n)) }
+        fun amount(items: Map<String, Int>) = items.entries.fold(BigDecimal.ZERO) { sum, (code, n) -> sum + (prices[code] ?: BigDecimal.ZERO).multiply(BigDecimal(n)) }
+        val total = amount(r.items)
         val tickets = ride.tickets.filter { it.reservationId == r.id }
+        val journey = state.publicReservations.values.filter { r.journeyId != null && it.journeyId == r.journeyId }
+            .sortedBy { state.rides[it.rideId]?.startsAt }
         return json(
             "id" to r.id, "event_id" to event.id, "event_title" to event.title,
             "organization" to (state.organizations[event.organizationId]?.name ?: ""), "ride_id" to ride.id,
@@ -189,6 +214,14 @@ internal object PublicReservations {
                     "pdf_url" to "")
             },
             "ticket_package_url" to null, "detail_url" to null, "created_at" to state.format(r.createdAt),
+            // A journey's reservations, one a ride, by start (PublicReservationJourneyRideDto each).
+            "journey_id" to r.journeyId, "journey_position" to journey.indexOf(r),
+            "journey_rides" to journey.map { j ->
+                val jr = state.rides.getValue(j.rideId)
+                json("reservation_id" to j.id, "ride_id" to jr.id, "starts_at" to state.format(jr.startsAt), "ends_at" to state.format(jr.endsAt),
+                    "route" to (jr.routeName ?: ""), "status" to j.status, "total_tickets" to j.items.values.sum(),
+                    "total_amount_czk" to amount(j.items).toPlainString())
+            },
         )
     }
 }

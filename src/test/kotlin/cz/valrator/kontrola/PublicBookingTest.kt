@@ -11,10 +11,17 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import cz.valrator.kontrola.data.BookingAcceptance
+import cz.valrator.kontrola.data.BookingMarketingOptIn
+import cz.valrator.kontrola.data.PublicReservationRideSelectionRequest
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +69,31 @@ class PublicBookingTest : AppStartTest() {
         rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
         rule.waitForText("Rezervace byla přijata. Potvrzení jsme poslali e-mailem.")
+        // The confirmation the stand-in mailed, naming the reservation.
+        assertTrue(AppStartTest.server!!.linksSentTo("petr.novak@example.org").single().startsWith("Rezervace R-"))
+    }
+
+    /**
+     * A booking of two rides of the event (`ride_selections`, the app's createPublicJourneyReservation as the first-commit
+     * SubmitReservation sends several rides; no built booking screen offers several yet): a reservation of each ride, joined in
+     * one journey, both in her reservations.
+     */
+    @Test
+    fun aBookingOfTwoRidesGivesAReservationOfEachRide() {
+        val start = java.time.OffsetDateTime.now().plusDays(3)
+        val second = managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/managed-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/rides/",
+            """{"starts_at":"$start","ends_at":"${start.plusHours(3)}","ticket_valid_from":"$start","ticket_valid_until":"${start.plusHours(3)}","reservation_capacity":40}""")
+            .getAsJsonObject("ride").get("id").asLong
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Můj účet")
+        val journey = runBlocking {
+            (rule.activity.application as M131Application).repository.createPublicJourneyReservation("parni-jizda-do-prikladova",
+                listOf(PublicReservationRideSelectionRequest(4101, mapOf("1" to 1)), PublicReservationRideSelectionRequest(second, mapOf("2" to 2))),
+                "Svobodová", "", "", true, BookingAcceptance(), BookingMarketingOptIn())
+        }
+        assertEquals(listOf(4101L, second), journey.journeyRides.map { it.rideId })
+        rule.onNodeWithText("Můj účet").performClick()
+        rule.onNodeWithText("Rezervace").performClick()
+        journey.journeyRides.forEach { rule.waitForText("${it.reservationId} · Parní jízda do Příkladova · Potvrzená") }
     }
 }
