@@ -57,8 +57,8 @@ class SuperuserSectionsTest : AppStartTest() {
     @Test
     fun galleryModerationShowsThePendingPhotos() {
         openAsSuperuser("Moderace galerie")
-        rule.waitForText("foto-parni-lokomotiva-310")
+        rule.waitForText("Parní lokomotiva v Příkladově")
         // The approved photo is not waiting.
-        rule.onNodeWithText("foto-motorovy-vuz").assertDoesNotExist()
+        rule.onNodeWithText("Motorový vůz").assertDoesNotExist()
     }
 }
