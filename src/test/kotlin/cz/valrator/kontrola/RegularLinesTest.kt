@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.pickImageToUpload
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
@@ -153,11 +154,7 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Nabídka je uložená.")
         reopen("Motoráček do Příkladova")
         rule.waitForText("Jízda historickým motoráčkem.")
-        rule.onNodeWithText("Nahrát obrázek").performScrollTo().performClick()
-        rule.waitForIdle()
-        val picker = shadowOf(rule.activity).nextStartedActivityForResult
-        val image = File.createTempFile("motoracek", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
-        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        rule.pickImageToUpload("motoracek")
         rule.waitForText("Obrázek je nahraný.")
         rule.waitForText("Nahradit obrázek")
         // The route picker's first route (the organisation's routes come with the list) applied to the line.

@@ -1,8 +1,5 @@
 package cz.valrator.kontrola
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,6 +7,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.pickImageToUpload
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
@@ -18,10 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /**
  * A ticket template's layered layout (job 85, the layout editor) from the program's start: vedouci
@@ -77,11 +71,7 @@ class TicketLayoutsTest : AppStartTest() {
         openLayers()
         rule.onNodeWithText("Alternativní text").performScrollTo().performTextInput("Lokomotiva v depu")
         rule.onNodeWithText("Autor fotografie").performScrollTo().performTextInput("Jan Novák")
-        rule.onNodeWithText("Nahrát obrázek").performScrollTo().performClick()
-        rule.waitForIdle()
-        val picker = shadowOf(rule.activity).nextStartedActivityForResult
-        val image = File.createTempFile("lokomotiva", ".png").apply { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", this) }
-        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        rule.pickImageToUpload("lokomotiva")
         rule.waitForText("Soukromý soubor uložen.")
         rule.waitForText("image.img")
         rule.onNodeWithText("Upravit").performScrollTo().performClick()

@@ -94,6 +94,16 @@ fun AndroidComposeTestRule<*, MainActivity>.openMailedLink(link: String) {
     waitForIdle()
 }
 
+/** "Nahrát obrázek" clicked and the image picker answered with a small PNG, its file named after [name]. */
+fun AndroidComposeTestRule<*, MainActivity>.pickImageToUpload(name: String) {
+    onNodeWithText("Nahrát obrázek").performScrollTo().performClick()
+    waitForIdle()
+    val picker = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+    val image = java.io.File.createTempFile(name, ".png")
+        .apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
+    org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+}
+
 /** Another phone's call of the stand-in: POST [path] with the JSON [body], signed in with [access] when given; the JSON reply. */
 fun otherPhonePost(path: String, access: String?, body: String): com.google.gson.JsonObject {
     val connection = java.net.URL(AppStartTest.server!!.baseUrl + path).openConnection() as java.net.HttpURLConnection
