@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
@@ -520,15 +519,17 @@ class RouteEditorScreens private constructor(
                         val pending = remember { mutableStateOf(false) }
                         val result = remember { mutableStateOf<String?>(null) }
                         val scope = rememberCoroutineScope()
+                        // The brand with its contact and the version line are the first-commit ContentInfoItem 0 and 1; each
+                        // information page is the first-commit card (LazyItemContent 5) that a tap opens to its text.
+                        val openSection = remember { mutableStateOf<String?>(null) }
                         LazyColumn(modifier = Modifier.fillMaxWidth()) {
-                            items(content.information) { section ->
-                                Text(section.title, modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp))
-                                HorizontalDivider()
-                            }
+                            item { ContentInfoItem(content, 0)(this) }
+                            items(content.information.size) { LazyItemContent(content.information, openSection, 5)(this, it) }
                             item {
                                 NewsCard(content, name, email, phone, privacyConsent, marketingConsent, scope, application, sending, pending, result)
                             }
                             item { result.value?.let { Text(it, modifier = Modifier.padding(vertical = 8.dp)) } }
+                            item { ContentInfoItem(content, 1)(this) }
                         }
                     }
                 }

@@ -31,7 +31,8 @@ class NewsletterTest : AppStartTest() {
     private fun fillSignup(email: String) {
         rule.waitForIdle()
         rule.onNodeWithText("Informace").performClick()
-        rule.waitForText("Chci dostávat nové jízdy")
+        // The form is in the news card below the brand and the information pages.
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Chci dostávat nové jízdy")) }.isSuccess }
         rule.onNodeWithText("Jméno").performScrollTo().performTextInput("Petr Novák")
         rule.onNodeWithText("E-mail").performScrollTo().performTextInput(email)
         rule.onNodeWithText("Telefon").performScrollTo().performTextInput("+420 601 234 567")

@@ -94,8 +94,12 @@ class PublicRoutesTest : AppStartTest() {
     fun informationShowsTheNewsAndInformationPages() {
         open("Informace")
         rule.waitForText("Jízdné a slevy")
-        rule.onNodeWithText("Novinky ze železnice").assertExists()
         rule.onNodeWithText("Kočárky a kola").assertExists()
+        // The brand with its contact, and a page's text once its card is tapped.
+        rule.onNodeWithText("Kontakt: info@example.org").assertExists()
+        rule.onNodeWithText("Jízdné a slevy").performClick()
+        rule.waitForText("Děti do 6 let jezdí zdarma.")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Novinky ze železnice"))
     }
 
     // Without a connection the pages' load (ResetFormCoroutine, LoadPublicContentSuspend) ends in its own message.
