@@ -881,6 +881,7 @@ class M131Server(
             "contact_email" to event.contactEmail, "contact_phone" to event.contactPhone,
             "timetable_pdf_url" to "public/catalog/events/${event.slug}/timetable.pdf",
             "reservation_contact" to json("organization" to organization.name, "email" to event.contactEmail, "phone" to event.contactPhone),
+            "booking_conditions" to PublicReservations.conditions(state, event),
         )
     }
 

@@ -55,6 +55,10 @@ internal object PublicReservations {
             "available" to seatsLeft(ride), "max_quantity" to minOf(10, seatsLeft(ride)))
     }
 
+    /** BookingConditionsDto of the event: the refund rules in force (its own cancellation policy, else its organisation's). */
+    fun conditions(state: ServerState, event: ManagedEvent): JsonObject =
+        ReservationAdmin.cancellationPolicy(state, event, Governance.cancellationPolicy(state.organizations.getValue(event.organizationId))).body as JsonObject
+
     /** The next free reservation id, "R-" and a number above every kept one (from 1001). */
     fun nextId(state: ServerState): String =
         "R-" + (1 + (state.rides.values.flatMap { it.tickets }.mapNotNull { it.reservationId } + state.publicReservations.keys)
@@ -214,6 +218,7 @@ internal object PublicReservations {
                     "pdf_url" to "")
             },
             "ticket_package_url" to null, "detail_url" to null, "created_at" to state.format(r.createdAt),
+            "booking_conditions" to conditions(state, event),
             // A journey's reservations, one a ride, by start (PublicReservationJourneyRideDto each).
             "journey_id" to r.journeyId, "journey_position" to journey.indexOf(r),
             "journey_rides" to journey.map { j ->

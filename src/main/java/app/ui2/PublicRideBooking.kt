@@ -144,10 +144,13 @@ internal fun PublicRideBooking(
             email, phone, note, conditions, event.marketingOptIn, failure.value, plan != null, seats, onRideSelected, passengers, selections.value,
             openPlan, loadingPlans, seatPlanErrors, retries, seatPlans, seats, priced != null, mutableStateOf(emptyMap()), total, priced, privacy,
             document, storno, terms, emailOptIn, smsOptIn)()
-        // The booking conditions or marketplace terms that the summary's buttons open.
+        // The booking conditions with their refund rules, or the marketplace terms, that the summary's buttons open: the
+        // first-commit dialog title (ScreenContentLambda6 21) and text (DashboardContent 15) for the section "storno" or "obchodni".
         document.value?.let { shown ->
+            val section = remember(shown) { mutableStateOf<Any?>(if (shown == 0) "storno" else "obchodni") }
             AlertDialog({ document.value = null }, { TextButton({ document.value = null }) { Text("Zavřít") } },
-                text = { Text((if (shown == 0) conditions?.html else conditions?.termsHtml).orEmpty()) })
+                title = { ScreenContentLambda6(21, section).invoke(currentComposer, 0) },
+                text = { DashboardContent(15, conditions, v0.V_2.of<Any?>(section)).invoke(v0.n_2.of(currentComposer), 0) })
         }
         message.value?.let { Text(it) }
         (reservations.value as List<PublicReservationDto>).firstOrNull()?.let { r ->

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import kotlinx.coroutines.runBlocking
@@ -118,12 +119,19 @@ class PublicAccountTest : AppStartTest() {
         ZipFile(file).use { zip -> assertEquals(2, zip.size()) }
     }
 
+    /** "Zrušit" asks first, over the refund rules the organisation's manager set (DashboardContent 15). */
     @Test
     fun aReservationIsCancelledFromItsRow() {
+        managerPhoneCall("PATCH", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/cancellation-policy/",
+            """{"enabled":true,"html":"Storno podle dnů před jízdou.","rules":[{"days":7,"percent":80}]}""")
         openAccount()
         click("Rezervace")
         reveal("Všechny jízdenky R-1001")
         click("Zrušit")
+        // A dialog is a second root, which waitForText does not read.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Zrušit rezervaci?").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Alespoň 7 dní: 80 % zpět").assertExists()
+        rule.onNodeWithText("Zrušit rezervaci").performClick()
         reveal("Rezervace byla zrušena.")
         reveal("R-1001 · Parní jízda do Příkladova · Zrušená")
     }

@@ -73,6 +73,16 @@ class PublicBookingTest : AppStartTest() {
         assertTrue(AppStartTest.server!!.linksSentTo("petr.novak@example.org").single().startsWith("Rezervace R-"))
     }
 
+    /** The booking's "Storno podmínky" show the refund rules the organisation's manager set (DashboardContent 15). */
+    @Test
+    fun theBookingsCancellationConditionsShowTheRefundRules() {
+        managerPhoneCall("PATCH", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/cancellation-policy/",
+            """{"enabled":true,"html":"Storno podle dnů před jízdou.","rules":[{"days":7,"percent":80}]}""")
+        openTheBooking(signedIn = false)
+        rule.onNodeWithText("Storno podmínky").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Alespoň 7 dní: 80 % zpět").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /**
      * A booking of two rides of the event (`ride_selections`, the app's createPublicJourneyReservation as the first-commit
      * SubmitReservation sends several rides; no built booking screen offers several yet): a reservation of each ride, joined in
