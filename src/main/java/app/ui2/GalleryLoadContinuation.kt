@@ -10,7 +10,8 @@ internal suspend fun loadGallery(
     organization: PublicOrganizationDetailDto
 ): PublicGalleryDto {
     return try {
-        app.getRepository().publicGallery(forceRefresh = false, organizationId = organization.galleryFilter, eventId = "", cursor = "")
+        // The organisation filter is publicGallery's third value (the API's organization; the second is its event).
+        app.getRepository().publicGallery(false, "", organization.galleryFilter, "")
     } catch (exception: Throwable) {
         PublicGalleryDto()
     }

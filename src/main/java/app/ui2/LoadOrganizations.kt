@@ -4,27 +4,15 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
-import kotlinx.coroutines.CancellationException
 
-/** Loads the public organization list; a failure keeps the old list and shows the error. */
+/** Loads the public organization list: the first-commit organizationListLoader (a failure keeps the old list and shows the error). */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun loadOrganizations(
     application: M131Application,
     loading: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
     organizations: MutableState<List<PublicOrganizationSummaryDto>>,
-) {
-    loading.value = true
-    errorMessage.value = null
-    try {
-        organizations.value = application.repository.publicOrganizations().results
-    } catch (error: CancellationException) {
-        throw error
-    } catch (error: Exception) {
-        errorMessage.value = formatError("Spolky se nepodařilo načíst.", error)
-    } finally {
-        loading.value = false
-    }
-}
+) = application.organizationListLoader(loading, errorMessage, organizations as MutableState<List<PublicOrganizationSummaryDto>?>)
 
 /** Loads the open organization's detail and page content (see OrganizationDetailLoader2). */
 internal suspend fun loadOrganizationDetail(

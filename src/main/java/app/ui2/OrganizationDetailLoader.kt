@@ -19,29 +19,20 @@ PublicOrganizationContent(rides,gallery,campaigns) }  }  }
     }
 }
 
-/** The organization's upcoming rides of the public catalog; none on failure. */
+/** The organization's upcoming rides of the public catalog, none on failure: the first-commit publicCatalogCoroutine. */
 private class PublicCatalogCoroutine(
     private val application: M131Application,
     private val organization: PublicOrganizationDetailDto,
 ) : suspend (CoroutineScope) -> List<cz.valrator.kontrola.data.PublicCatalogEventDto> {
-    override suspend fun invoke(scope: CoroutineScope) = runCatching {
-        val query = buildPublicCatalogQuery(
-            timeFilter = CatalogTimeFilter.UPCOMING,
-            catalogFilter = organization.catalogFilter,
-            includeEnded = false,
-        )
-        application.repository.publicCatalog(query).results
-    }.getOrDefault(emptyList())
+    override suspend fun invoke(scope: CoroutineScope) = scope.publicCatalogCoroutine(application, organization)
 }
 
-/** The organization's public gallery; empty on failure. */
+/** The organization's public gallery, empty on failure: the first-commit loadGallery. */
 private class GalleryLoadContinuation(
     private val application: M131Application,
     private val organization: PublicOrganizationDetailDto,
 ) : suspend (CoroutineScope) -> cz.valrator.kontrola.data.PublicGalleryDto {
-    override suspend fun invoke(scope: CoroutineScope) = runCatching {
-        application.repository.publicGallery(false, "", organization.galleryFilter, "")
-    }.getOrDefault(cz.valrator.kontrola.data.PublicGalleryDto())
+    override suspend fun invoke(scope: CoroutineScope) = loadGallery(application, organization)
 }
 
 /** The organization's public fundraising campaigns; none on failure. */
