@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -70,6 +71,8 @@ class FundraisingReportsTest : AppStartTest() {
         rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_VIEW, shadowOf(rule.activity).nextStartedActivity.action)
         assertEquals("%PDF-1.4\n%%EOF\n", File(rule.activity.cacheDir, "customer-downloads/${pdf.name}").readText())
+        // The opener clears the busy flag just after handing the file on; the buttons answer again then.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Předat ke kontrole") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Předat ke kontrole")
         waitForNode("Průběžná zpráva: Odeslaná ke schválení")
         rule.onNodeWithText("Zpráva byla předána superadminovi ke kontrole.").assertExists()
