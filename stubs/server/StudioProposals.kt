@@ -52,6 +52,8 @@ internal object StudioProposals {
         val prompt = call.requireString("prompt").trim().ifEmpty { fail(fieldError("prompt", "Toto pole je povinné.")) }
         val mode = call.requireString("workflow_mode")
         if (mode !in layoutModes && mode !in imageModes) fail(fieldError("workflow_mode", "Neznámý režim."))
+        if (call.body.arr("selected_asset_ids")?.any { id -> state.studio.assets[id.asString]?.takeIf { it.str("project_id") == project.str("id") && it.str("status") == "ready" } == null } == true)
+            fail(fieldError("selected_asset_ids", "Podklad nepatří k projektu."))
         val proposal = json(
             "id" to UUID.randomUUID().toString(), "project_id" to project.str("id"), "base_revision" to base, "accepted_revision" to null,
             "status" to "ready", "allow_web_search" to (call.body.bool("allow_web_search") == true),

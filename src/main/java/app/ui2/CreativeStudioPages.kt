@@ -39,6 +39,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.gson.JsonObject
+import cz.valrator.kontrola.data.StudioAssetDto
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.ManagedEventDto
@@ -114,7 +115,9 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
  * A design project open in the first-commit studio editor (StudioScreen over StudioScreenContent): each
  * state made of the type its parts read. The latest revision's layout with its JSON text (the advanced
  * properties), the revision (rendered as the preview) and the project; the error and notice rows, the preview, the busy and
- * unsaved-changes flags; the picked files of the form; the AI panel's action (the layout improvement) and
+ * unsaved-changes flags; the project's assets (the form's files, the AI panel's references): a picked file is
+ * uploaded as the project's asset by CreativeImportHandler (AssetUploadJob: an image becomes the layout's top
+ * layer, selected, its notice in the notice row); the AI panel's action (the layout improvement) and
  * its chosen references (none); the rest starts empty. [productId] is the
  * route's ticket product (the printer card).
  */
@@ -122,10 +125,18 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
 private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: StudioIdentityDto, project: StudioProjectDto, productId: Long?) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val files = remember(project.id) { mutableStateOf<List<*>>(emptyList<Uri>()) }
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) files.value += uri }
+    val files = remember(project.id) { mutableStateOf<List<*>>(emptyList<StudioAssetDto>()) }
     val layout = project.latestRevision?.layout ?: JsonObject()
     val error = remember(project.id) { mutableStateOf<String?>(null) }
+    val notice = remember(project.id) { mutableStateOf<String?>(null) }
+    val document = remember(project.id) { mutableStateOf<JsonObject?>(layout.deepCopy()) }
+    val selected = remember(project.id) { mutableStateOf<String?>(null) }
+    val upload = remember(project.id) {
+        CreativeImportHandler(scope, context, repository, project.id, mutableStateOf(false), error, mutableStateOf("image"), mutableStateOf(true), files, document,
+            mutableStateOf<FluxSelectionPreviewDto?>(null), mutableStateOf<SelectionBounds?>(null), selected, mutableStateOf<String?>(null), notice)
+    }
+    @Suppress("UNCHECKED_CAST")
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), upload as (Uri?) -> Unit)
     val preview = remember(project.id) { mutableStateOf<Bitmap?>(null) }
     val revision = remember(project.id) { mutableStateOf(project.latestRevision) }
     // The revision in the editor as the server renders it, the preview's picture (RevisionPreviewRenderer).
@@ -133,10 +144,10 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
     val screen = remember(project.id) {
         @Suppress("UNCHECKED_CAST")
         StudioScreen(scope, context, repository, identity, launcher as ActivityResultLauncher<Any?>, productId, project.id, "", "", "Zveřejněná data akcí",
-            mutableStateOf(true), error, mutableStateOf(null), mutableStateOf(layout.deepCopy()), preview, mutableStateOf(false),
+            mutableStateOf(true), error, notice, document, preview, mutableStateOf(false),
             mutableStateOf(false), revision, mutableStateOf(null), mutableStateOf(false), mutableStateOf(layout.toString()),
             mutableStateOf(null), mutableStateOf(null), mutableStateOf(project), mutableStateOf(false), mutableStateOf(project.title), mutableStateOf(""), files,
-            mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
+            mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), selected, mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
             mutableStateOf("improve-layout"), mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptySet<String>()), mutableStateOf(null), mutableStateOf(false), mutableStateOf(""),
             mutableStateOf(null), mutableStateOf(null), true)
     }

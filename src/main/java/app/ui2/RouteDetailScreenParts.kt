@@ -36,25 +36,22 @@ class LauncherLambdas(private val launcher: d.i, kind: Int) : () -> Unit {
 }
 
 /**
- * A picked file chosen in the form (RouteDetailScreen kind 0, the studio editor's): it becomes an image
- * layer of the layout in [first], whose JSON text in [second] follows, and the project is unsaved ([third]).
+ * One of the project's assets chosen in the form (RouteDetailScreen kind 0, the studio editor's): it becomes an image
+ * layer of the layout in [first] (appendAssetImageLayer, as an upload places it), whose JSON text in [second] follows,
+ * and the project is unsaved ([third]).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 operator fun ChoiceLambdas.invoke(first: MutableState<*>, second: MutableState<*>, third: MutableState<*>, kind: Int): (Any?) -> Unit = { value ->
-    val layout = ((first.value as? com.google.gson.JsonObject)?.deepCopy() ?: com.google.gson.JsonObject())
-    studio.design.CreativeLayouts.layersOf(layout).add(com.google.gson.JsonObject().apply {
-        addProperty("id", studio.design.CreativeLayouts.newElementId("image"))
-        addProperty("type", "image")
-        addProperty("name", (value as? android.net.Uri)?.lastPathSegment ?: value.toString())
-        addProperty("source", value.toString())
-    })
+    val asset = value as cz.valrator.kontrola.data.StudioAssetDto
+    val layout = ((first.value as? com.google.gson.JsonObject) ?: com.google.gson.JsonObject())
+        .appendAssetImageLayer(asset, asset.normalized?.width ?: 1, asset.normalized?.height ?: 1)
     (first as MutableState<Any?>).value = layout
     (second as MutableState<Any?>).value = layout.toString()
     (third as MutableState<Any?>).value = true
 }
 
 /**
- * The form of RouteDetailScreen kind 0: the picked [items] (each with a button that hands it to
+ * The form of RouteDetailScreen kind 0: the project's assets in [items] (each by its file name, with a button that hands it to
  * [onChoice]), a text, a switch, a second text and the button that opens the picker ([onLaunch]),
  * open while [editable] (the studio editor hands its editable flag in the slot RouteDetailScreen calls busy).
  */
@@ -81,7 +78,7 @@ fun AiSettingsScreens.managedRouteForm(
         OutlinedTextField(secondText, onSecondTextChange as (String) -> Unit, enabled = editable)
         items.forEach { item ->
             Row {
-                Text(item.toString(), modifier = androidx.compose.ui.Modifier.weight(1f))
+                Text((item as cz.valrator.kontrola.data.StudioAssetDto).originalName, modifier = androidx.compose.ui.Modifier.weight(1f))
                 OutlinedButton(onClick = { (onChoice as (Any?) -> Any?)(item) }, enabled = editable) { Text("Vybrat") }
             }
         }

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performClick
@@ -184,11 +185,10 @@ class CreativeStudioTest : AppStartTest() {
         rule.waitForText("Motoráček po úsecích")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Motoráček po úsecích"))
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
-        // A picked picture chosen in the editor's form becomes an image layer of the design.
+        // A picked picture, uploaded as the project's asset, becomes an image layer of the design.
         clickInEditor("Přidat soubor")
-        pick(File(rule.activity.cacheDir, "lokomotiva.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
-        clickInEditor("Vybrat")
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("image · lokomotiva.png"))
+        pick(picture("lokomotiva.png", 40, 30))
+        scrollToWhenShown("image · lokomotiva.png")
         // The advanced properties: the layout typed as JSON replaces the design only when it is valid.
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pokročilé vlastnosti"))
         rule.onNode(isToggleable() and hasAnySibling(hasText("Pokročilé vlastnosti"))).performClick()
@@ -221,6 +221,38 @@ class CreativeStudioTest : AppStartTest() {
         clickInEditor("Zahodit")
         rule.waitForText("rejected · ")
         assertTrue(rule.onAllNodesWithText("ready · ", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    /**
+     * A picture picked in the editor's form is uploaded as the project's asset (the stand-in reads its size): its layer,
+     * fitted to the picture, is the layout's top one, the project's listed assets are the form's rows and the AI panel's
+     * references; a proposal with the asset chosen as its reference is made (the stand-in takes only the project's assets).
+     */
+    @Test
+    fun aPickedPictureBecomesTheProjectsAssetAndAnAiProposalsReference() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        clickInEditor("Přidat soubor")
+        pick(picture("lokomotiva.png", 40, 30))
+        scrollToWhenShown("width: 40.0")
+        val assetId = rule.onNodeWithText("asset_id: ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].single().text.removePrefix("asset_id: ")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("lokomotiva.png"))
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Zadání pro AI"))
+        rule.onNodeWithText("Zadání pro AI").performTextInput("Jízda s lokomotivou. Větší obrázek.")
+        clickInEditor(assetId)
+        clickInEditor("Vytvořit návrh")
+        rule.waitForText("ready · ")
+        assertTrue(rule.onAllNodesWithText("AI návrh se nepodařilo zadat.", substring = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** The editor's list brought to [text] once it shows (an upload calls the stand-in only after the picked file is read off the main thread). */
+    private fun scrollToWhenShown(text: String) =
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess }
+
+    /** A PNG picture [width] x [height] in the app's cache, to be picked. */
+    private fun picture(name: String, width: Int, height: Int) = File(rule.activity.cacheDir, name).apply {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this)
     }
 
     private fun studioFile(extension: String): File? =

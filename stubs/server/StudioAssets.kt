@@ -1,0 +1,61 @@
+// Stand-in for the app's server: a studio project's assets (files uploaded into a design project), their records and bytes.
+package server
+
+import com.google.gson.JsonObject
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.util.UUID
+
+/**
+ * The assets of the session organisation's design projects: an upload (`file`, its `kind`, the licence
+ * confirmed) into an active project is read at once; an `image` is normalized to a PNG of its own size
+ * (a file that is no picture ends failed, `unsupported_image`), another kind is kept as sent. The asset's
+ * bytes are served by `assets/{a}/content/`.
+ */
+internal object StudioAssets {
+    private fun project(state: ServerState, call: Call, session: JsonObject): JsonObject =
+        state.studio.projects[call.param("projectId")]?.takeIf { it.str("organization") == session.str("organization") }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+
+    private fun asset(state: ServerState, call: Call): JsonObject {
+        val session = Studio.session(state, call)
+        return state.studio.assets[call.param("assetId")]?.takeIf { state.studio.projects[it.str("project_id")]?.str("organization") == session.str("organization") }
+            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+    }
+
+    /** The project's assets in upload order. */
+    fun list(state: ServerState, call: Call): Reply {
+        val project = project(state, call, Studio.session(state, call))
+        return ok(json("assets" to state.studio.assets.values.filter { it.str("project_id") == project.str("id") }))
+    }
+
+    fun get(state: ServerState, call: Call): Reply = ok(json("asset" to asset(state, call)))
+
+    fun content(state: ServerState, call: Call): Reply = asset(state, call).let { file(state.studio.assetBytes.getValue(it.str("id")!!), it.str("media_type")!!) }
+
+    /** The media type a multipart part [field] was sent with. */
+    private fun partType(call: Call, field: String): String =
+        Regex("name=\"$field\"[^\\r]*\\r\\nContent-Type: *([^\\r]+)", RegexOption.IGNORE_CASE).find(String(call.bytes, Charsets.ISO_8859_1))?.groupValues?.get(1)
+            ?: "application/octet-stream"
+
+    fun upload(state: ServerState, call: Call): Reply {
+        val session = Studio.session(state, call)
+        val project = project(state, call, session).takeIf { it.str("status") == "active" } ?: fail(detail(400, "Projekt v tomto stavu nelze změnit.", "invalid_state"))
+        if (runCatching { Studio.uploadedFile(call, "license_confirmed").second.decodeToString() }.getOrNull() != "1")
+            fail(fieldError("license_confirmed", "Potvrďte licenci souboru."))
+        val kind = runCatching { Studio.uploadedFile(call, "kind").second.decodeToString() }.getOrNull() ?: fail(fieldError("kind", "Toto pole je povinné."))
+        val (name, bytes) = Studio.uploadedFile(call)
+        val image = if (kind == "image") runCatching { javax.imageio.ImageIO.read(ByteArrayInputStream(bytes)) }.getOrNull() else null
+        val stored = image?.let { ByteArrayOutputStream().also { out -> javax.imageio.ImageIO.write(it, "png", out) }.toByteArray() } ?: bytes
+        val asset = json(
+            "id" to UUID.randomUUID().toString(), "project_id" to project.str("id"), "kind" to kind,
+            "status" to if (kind == "image" && image == null) "failed" else "ready", "original_name" to name,
+            "media_type" to if (image != null) "image/png" else partType(call, "file"), "byte_size" to stored.size,
+            "normalized" to image?.let { json("width" to it.width, "height" to it.height) },
+            "failure_code" to if (kind == "image" && image == null) "unsupported_image" else null,
+        )
+        state.studio.assets[asset.str("id")!!] = asset
+        state.studio.assetBytes[asset.str("id")!!] = stored
+        return created(json("asset" to asset))
+    }
+}
