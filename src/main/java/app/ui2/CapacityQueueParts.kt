@@ -93,7 +93,8 @@ internal fun applySeatPlanReassignment(
     val pending = reassignment.value as? SeatPlanReassignmentDto ?: return
     loading.value = true
     scope.launch {
-        SeatPlanReassignment(application, organization, ride, pending, seatPlan, { text ->
+        // The answer's seat plan is the public one, not the managed plan [seatPlan] holds: [onChanged] loads that anew.
+        SeatPlanReassignment(application, organization, ride, pending, mutableStateOf<Any?>(null), { text ->
             message.value = text
             reassignment.value = null
             onChanged(text)

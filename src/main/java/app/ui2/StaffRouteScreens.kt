@@ -974,7 +974,7 @@ private fun ReservationLifecycleActions(
 
 /**
  * A ride's seat plan (SeatPlanLoader, loaded again after each action): its consist and free seats
- * once active; else "Aktivovat místenky" activates it (SeatPlanActivation).
+ * once active, with a pending reassignment's moves; else "Aktivovat místenky" activates it (SeatPlanActivation).
  */
 @Composable
 private fun RideSeatPlan(application: M131Application, event: ReservationEventSummaryDto, ride: ReservationRideSummaryDto, onBack: () -> Unit) {
@@ -987,6 +987,7 @@ private fun RideSeatPlan(application: M131Application, event: ReservationEventSu
     val loading = remember(ride.id) { mutableStateOf(true) }
     val busy = remember(ride.id) { mutableStateOf(false) }
     var message by remember(ride.id) { mutableStateOf<String?>(null) }
+    val reassignMessage = remember(ride.id) { mutableStateOf<Any?>(null) }
     var reloads by remember(ride.id) { mutableIntStateOf(0) }
     val onMessage: (String) -> Unit = { message = it; reloads++ }
     LaunchedEffect(organization, reloads) {
@@ -999,6 +1000,7 @@ private fun RideSeatPlan(application: M131Application, event: ReservationEventSu
     RouteScreenFrame("Místenky · " + ReservationManagementScreen.formatDateTime(ride.startsAt), onBack) {
         Text(ride.route)
         message?.let { Text(it) }
+        reassignMessage.value?.let { Text(it.toString()) }
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         val loaded = plan.value
         if (loading.value || organization == null) {
@@ -1008,6 +1010,15 @@ private fun RideSeatPlan(application: M131Application, event: ReservationEventSu
             if (loaded.enabled && seatPlan != null) {
                 Text(seatPlan.consistName + " · revize " + seatPlan.revision)
                 Text("Volná místa: ${seatPlan.availableCount} / ${seatPlan.seatCount}")
+                // A plan whose consist or layouts changed since it was pinned: the held seats' suggested moves,
+                // saved by the first-commit seat dialog's "Uložit přesazení" (CapacityQueueContent variant 1).
+                loaded.reassignment?.let { reassignment ->
+                    Text(reassignment.detail.ifEmpty { "Souprava nebo plánek se změnily" })
+                    reassignment.assignments.forEach { Text("${it.reservationName} · cestující ${it.passengerIndex}: ${it.currentSeat} → ${it.suggestedSeatKey.orEmpty()}") }
+                    val pending = remember(reassignment) { mutableStateOf<Any?>(reassignment) }
+                    CapacityQueueContent(busy, reassignMessage, scope, application, organization, ride, { reloads++ }, reassignment,
+                        plan, pending, reassignment.available, onBack)()
+                }
             } else {
                 Text("Místenky nejsou aktivní.")
                 Button(enabled = !busy.value, onClick = {
