@@ -152,13 +152,19 @@ internal object PlatformTools {
     /** OplCommentRequest: a non-blank comment of the request's author, under the caller's name. */
     fun addComment(state: ServerState, call: Call): Reply {
         val r = ownEntry(state, call)
+        addCommentTo(state, call, r, internal = false)
+        return ok(requestJson(state, r))
+    }
+
+    /** A non-blank comment (else 400) of the caller on the entry, numbered after every entry's comments. */
+    private fun addCommentTo(state: ServerState, call: Call, r: JsonObject, internal: Boolean) {
         val body = call.requireString("body").trim()
         val comments = r.getAsJsonArray("comments") ?: JsonArray().also { r.add("comments", it) }
-        val now = state.now().toString()
         val id = (state.oplRequests.flatMap { it.getAsJsonArray("comments") ?: JsonArray() }.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0) + 1
-        comments.add(json("id" to id, "author" to user(state, call.account.id), "body" to body, "is_internal" to false, "recipient_notified_at" to null, "created_at" to now))
+        val now = state.now().toString()
+        comments.add(json("id" to id, "author" to user(state, call.account.id), "body" to body,
+            "is_internal" to internal, "recipient_notified_at" to null, "created_at" to now))
         r.addProperty("updated_at", now)
-        return ok(requestJson(state, r))
     }
 
     /**
@@ -198,13 +204,7 @@ internal object PlatformTools {
     /** OplAdminCommentRequest: a non-blank body (else 400), kept with its author; internal ones stay with the admins. */
     fun addOplComment(state: ServerState, call: Call): Reply {
         val r = entry(state, call.param("entryId"))
-        val body = call.requireString("body").trim()
-        val comments = r.getAsJsonArray("comments") ?: JsonArray().also { r.add("comments", it) }
-        val id = (state.oplRequests.flatMap { it.getAsJsonArray("comments") ?: JsonArray() }.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0) + 1
-        val now = state.now().toString()
-        comments.add(json("id" to id, "author" to user(state, call.account.id), "body" to body,
-            "is_internal" to (call.body.get("is_internal")?.takeIf { !it.isJsonNull }?.asBoolean ?: false), "recipient_notified_at" to null, "created_at" to now))
-        r.addProperty("updated_at", now)
+        addCommentTo(state, call, r, internal = call.body.get("is_internal")?.takeIf { !it.isJsonNull }?.asBoolean ?: false)
         return ok(detailJson(state, r))
     }
 
