@@ -1888,6 +1888,8 @@ class M131Server(
     /** `tickets/inspect/` and `tickets/consume/`: ScanRequest -> ScanResult, for the ride's inspectors. */
     private fun scanTicket(state: ServerState, call: Call, mode: String): Reply {
         if (!call.account.isAdmin && !call.account.isOperational) return detail(403, "K této akci nemáte oprávnění.", "permission_denied")
+        // A check for a ticket product's rule (ScanTicketProduct): a pass of the product's packages.
+        if (call.body.str("product_rule_id") != null) return ok(Ticketing.scanProduct(state, call.account, call.body, mode == CONSUME))
         return ok(scanResult(state, call.account, call.body, mode))
     }
 

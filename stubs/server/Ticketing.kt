@@ -199,6 +199,31 @@ internal object Ticketing {
         )))
     }
 
+    /**
+     * ScanResult of a check for a ticket product's rule (ScanRequest with `product_rule_id`, a published rule of a product
+     * of the caller's organisations, else 400): the pass is found by its code (with or without its dash) among the
+     * product's packages, else "invalid"; used up once consumed the rule's allowed uses ("duplicate"); a consumption
+     * ([consume]) accepted uses one.
+     */
+    fun scanProduct(state: ServerState, account: Account, scan: JsonObject, consume: Boolean): JsonObject {
+        if (state.devices[scan.str("device_id")]?.accountId != account.id) fail(fieldError("device_id", "Zařízení není registrováno k tomuto účtu."))
+        val (product, rule) = state.ticketProducts.values.filter { account.isAdmin || account.rolesIn(it.organizationId).isNotEmpty() }
+            .flatMap { p -> p.revisions.filter { it.status == "published" }.flatMap { r -> r.rules.map { p to it } } }
+            .firstOrNull { it.second.id == scan.str("product_rule_id") } ?: fail(fieldError("product_rule_id", "Neznámé pravidlo."))
+        val code = scan.str("code").orEmpty().filterNot { it == '-' || it.isWhitespace() }
+        val record = state.ticketPackages.values.firstOrNull { it.str("product_id") == product.id && it.arr("codes").any { c -> c.asString.replace("-", "").equals(code, true) } }
+        val pass = record?.arr("codes")?.map { it.asString }?.first { it.replace("-", "").equals(code, true) }
+        val uses = record?.let { it.obj("uses") ?: JsonObject().also { uses -> it.add("uses", uses) } }
+        val used = pass?.let { uses?.int("${rule.id}/$it") } ?: 0
+        val result = when { pass == null -> "invalid"; used >= rule.allowedUses -> "duplicate"; else -> "accepted" }
+        if (consume && result == "accepted") uses!!.addProperty("${rule.id}/$pass", used + 1)
+        return json("id" to scan.str("id"), "result" to result, "ticket_id" to null, "backup_code" to pass, "ticket_type" to null,
+            "first_used_at" to null, "is_test" to false, "event_id" to null, "ride_id" to null, "conflict_id" to null,
+            "mode" to if (consume) "consume" else "inspect", "product_title" to product.name, "product_rule_id" to rule.id,
+            "product_rule_label" to rule.label, "entitlement_allowed_uses" to rule.allowedUses,
+            "entitlement_consumed_uses" to used + if (consume && result == "accepted") 1 else 0)
+    }
+
     /** The package's ticket lines (code, then what it is for), in the order they were issued: a ride's tickets or a product's passes. */
     private fun packageTickets(state: ServerState, organization: Organization, file: String, suffix: String): Pair<JsonObject, List<Pair<String, List<String>>>> {
         val record = file.takeIf { it.endsWith(suffix) }?.removeSuffix(suffix)?.let { state.ticketPackages[it] }

@@ -27,9 +27,6 @@ import cz.valrator.kontrola.data.AppBrandingDto
 import cz.valrator.kontrola.data.IntegrationKeyRevealDto
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
 import cz.valrator.kontrola.data.RideEntity
-import cz.valrator.kontrola.data.TicketProductDto
-import cz.valrator.kontrola.data.TicketProductRevisionDto
-import cz.valrator.kontrola.data.TicketProductRuleDto
 import kotlinx.coroutines.CoroutineScope
 
 // The names that DashboardContent's bodies use and that stood nowhere, written from those bodies.
@@ -58,12 +55,8 @@ object TimeFormat {
 /** A reported issue whose message the issue dialog shows. */
 class IssueItem(val message: String)
 
-/** A ticket product with the revision and rule picked in it. */
-class RuleSelection(
-    val product: TicketProductDto,
-    val revision: TicketProductRevisionDto,
-    val rule: TicketProductRuleDto,
-)
+/** A ticket product with the revision and rule picked in it: the first-commit ProductRuleChoice. */
+typealias RuleSelection = ProductRuleChoice
 
 /** What a dialog is opened for; its primary button hands it to the dialog's state. */
 class DialogTarget(val id: String, val label: String)

@@ -66,11 +66,44 @@ object PreviewMapper {
             PassedPanel("Jízda ${report.rideId}", listOf(report.snapshotAt, if (report.salesOpen) "Prodej otevřen" else "Prodej uzavřen") + values.map { "${it.key}: ${it.value}" })
         }
 
-    /** ComposableInvoker variant 7: a ticket product's rule in the organisation [slug]; 'Zpět' runs [onBack]. */
+    /**
+     * ComposableInvoker variant 7: the scan of a ticket product's rule [choice] in the organisation [slug], under the
+     * first-commit top bar (DashboardContent 25): a code the camera reads or one typed is checked in the chosen mode by
+     * the first-commit ProductScanReference (scan → scanTicketProduct), its outcome shown until "Skenovat další
+     * jízdenku"; the top bar's back runs [onBack].
+     */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
+    @OptIn(ExperimentalMaterial3Api::class)
     fun productRuleScreen(application: cz.valrator.kontrola.M131Application, slug: String?, choice: ProductRuleChoice, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
-        composeIn(composer) { PassedPanel("Pravidlo produktu", listOf(slug, choice.product.toString(), choice.rule.toString()), "Zpět" to onBack) }
+        composeIn(composer) {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            // The frozen frame, the outcome, the mode (a check first) and the last code.
+            val (frame, outcome, mode, lastCode) = androidx.compose.runtime.remember(choice) {
+                List(4) { androidx.compose.runtime.mutableStateOf<Any?>(if (it == 2) cz.valrator.kontrola.data.ScanMode.INSPECT else null) }
+            }
+            val code = androidx.compose.runtime.remember(choice) { androidx.compose.runtime.mutableStateOf("") }
+            val scan = androidx.compose.runtime.remember(choice) { ProductScanReference(scope, frame, outcome, application, choice, mode, lastCode) }
+            val camera = androidx.core.content.ContextCompat.checkSelfPermission(androidx.compose.ui.platform.LocalContext.current, android.Manifest.permission.CAMERA) ==
+                android.content.pm.PackageManager.PERMISSION_GRANTED
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                DashboardContent(25, choice, onBack).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    listOf(cz.valrator.kontrola.data.ScanMode.INSPECT to "Kontrola jízdenek", cz.valrator.kontrola.data.ScanMode.CONSUME to "Odbavení (označení jízdenek)").forEach { (each, label) ->
+                        FilterChip(mode.value == each, { mode.value = each }, { Text(label) })
+                    }
+                }
+                val shown = outcome.value as ScanOutcome?
+                if (shown != null) {
+                    ScanOutcomeCard(shown, mode.value as cz.valrator.kontrola.data.ScanMode, Modifier)
+                    androidx.compose.material3.Button({ outcome.value = null; frame.value = null }) { Text("Skenovat další jízdenku") }
+                } else {
+                    CameraPreview(Modifier.size(240.dp), camera, scan)
+                    androidx.compose.material3.OutlinedTextField(code.value, { code.value = it }, label = { Text("Záložní kód") })
+                    androidx.compose.material3.Button({ scan(code.value, null) }) { Text("Načíst") }
+                }
+            }
+        }
 
     /** ActionDispatchLambda kind 8 and unknown kinds (see [sectionScreen]). */
     @JvmStatic

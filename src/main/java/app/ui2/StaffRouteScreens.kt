@@ -1666,6 +1666,12 @@ private fun TicketProductDetail(
     var message by remember { mutableStateOf<String?>(null) }
     var revising by remember { mutableStateOf(false) }
     var ruleFor by remember { mutableStateOf<cz.valrator.kontrola.data.TicketProductRevisionDto?>(null) }
+    // A published rule's "Vybrat" (the first-commit DashboardContent 26) picks it for scanning (ComposableInvoker 7).
+    val choice = remember(product.id) { v0.V_2.of<Any?>(mutableStateOf<Any?>(null)) }
+    (choice.value as? ProductRuleChoice)?.let { picked ->
+        ComposableInvoker(application, catalog.organization.id, picked, M5.a_2 { choice.value = null; Unit }, 0, 7).invoke(v0.n_2.of(currentComposer), 0)
+        return
+    }
     val organizationCode = remember(catalog.organization.id) { mutableStateOf<String?>(catalog.organization.id) }
     val change: (String, suspend () -> Unit) -> Unit = { failure, action ->
         busy = true
@@ -1704,7 +1710,7 @@ private fun TicketProductDetail(
         if (catalog.canManage && product.revisions.any { it.status == "published" }) TicketProductIssue(application, catalog, product)
         product.revisions.forEach { revision ->
             TicketProductRevisionCard(
-                revision, catalog.canManage, { revising = true }, busy, { _, _ -> }, { ruleFor = it },
+                revision, catalog.canManage, { revising = true }, busy, { picked, rule -> DashboardContent(26, product, choice).invoke(picked, rule) }, { ruleFor = it },
                 { draft ->
                     busy = true
                     message = null

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -17,6 +18,7 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.otherPhonePost
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
  * Ticket products from the program's start: vedouci signs in, opens the staff home's
  * "Jízdní doklady" tile and one product with its revisions (GET O/ticket-products/), and
  * publishes a draft (POST O/ticket-products/revisions/{r}/publish/); a new product with a draft
- * revision and its rule.
+ * revision and its rule; a pass of a printed package checked for a published rule (ScanTicketProduct).
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketProductsTest : AppStartTest() {
@@ -125,5 +127,28 @@ class TicketProductsTest : AppStartTest() {
         // Three codes in the sheet's two columns: two rows.
         assertTrue(pdf, pdf.contains("Tiskovy arch: Zp") && Regex("[A-Z0-9]{4}-[A-Z0-9]{5}   \\|   [A-Z0-9]{4}-[A-Z0-9]{5}").findAll(pdf).count() == 1)
     }
-}
 
+    @Test
+    fun aPassOfAPrintedPackageIsCheckedForAPublishedRule() {
+        val organization = "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/"
+        val access = otherPhonePost("auth/login/", null, """{"username":"vedouci","password":"Vedouci-2026"}""").get("access").asString
+        val issued = otherPhonePost(organization + "ticket-products/d4e5f6a7-b8c9-4d0e-9f1a-2b3c4d5e6f7a/packages/", access, """{"quantity":1,"sheet_columns":1}""")
+        val sheet = java.net.URL(AppStartTest.server!!.baseUrl + organization + "ticket-workshop/packages/" + issued.getAsJsonObject("package").get("id").asString + ".pdf")
+            .openConnection().apply { setRequestProperty("Authorization", "Bearer $access") }.getInputStream().use { it.readBytes().toString(Charsets.ISO_8859_1) }
+        val code = Regex("[A-Z0-9]{4}-[A-Z0-9]{5}").find(sheet)!!.value
+        openProduct("Zpáteční jízdenka Ukázkov – Příkladov")
+        rule.waitForText("Revize 1 · Publikováno")
+        rule.onAllNodesWithText("Vybrat")[0].performScrollTo().performClick()
+        rule.waitForText("Cesta tam")
+        rule.onNodeWithText("Odbavení (označení jízdenek)").performClick()
+        fun check(typed: String, shown: String) {
+            rule.onNodeWithText("Záložní kód").performTextInput(typed)
+            rule.onNodeWithText("Načíst").performClick()
+            rule.waitForText(shown)
+        }
+        // The pass used once for the rule; a code of no package is refused.
+        check(code.replace("-", ""), "accepted · $code")
+        rule.onNodeWithText("Skenovat další jízdenku").performClick()
+        check("ZZZZ-ZZZZZ", "invalid")
+    }
+}
