@@ -68,12 +68,12 @@ object PreviewMapper {
 
     /**
      * ComposableInvoker variant 7: the scan of a ticket product's rule [choice] in the organisation [slug], under the
-     * first-commit top bar (DashboardContent 25): a code the camera reads or one typed is checked in the chosen mode by
-     * the first-commit ProductScanReference (scan → scanTicketProduct), its outcome shown until "Skenovat další
-     * jízdenku"; the top bar's back runs [onBack].
+     * first-commit top bar (DashboardContent 25): a code the camera reads (once permitted) or one typed is checked in
+     * the chosen mode by the first-commit ProductScanReference (scan → scanTicketProduct), its outcome shown until
+     * "Skenovat další jízdenku"; the top bar's back runs [onBack].
      */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @OptIn(ExperimentalMaterial3Api::class)
     fun productRuleScreen(application: cz.valrator.kontrola.M131Application, slug: String?, choice: ProductRuleChoice, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) {
@@ -84,8 +84,13 @@ object PreviewMapper {
             }
             val code = androidx.compose.runtime.remember(choice) { androidx.compose.runtime.mutableStateOf("") }
             val scan = androidx.compose.runtime.remember(choice) { ProductScanReference(scope, frame, outcome, application, choice, mode, lastCode) }
-            val camera = androidx.core.content.ContextCompat.checkSelfPermission(androidx.compose.ui.platform.LocalContext.current, android.Manifest.permission.CAMERA) ==
-                android.content.pm.PackageManager.PERMISSION_GRANTED
+            // The camera permission is asked for while it is not given (the first-commit CameraPermissionEffect2).
+            val context = androidx.compose.ui.platform.LocalContext.current
+            val camera = androidx.compose.runtime.remember {
+                androidx.compose.runtime.mutableStateOf(androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED)
+            }
+            val permission = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { camera.value = it }
+            androidx.compose.runtime.LaunchedEffect(Unit, block = CameraPermissionEffect2(permission, v0.V_2.of<Any?>(camera), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 DashboardContent(25, choice, onBack).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -98,7 +103,7 @@ object PreviewMapper {
                     ScanOutcomeCard(shown, mode.value as cz.valrator.kontrola.data.ScanMode, Modifier)
                     androidx.compose.material3.Button({ outcome.value = null; frame.value = null }) { Text("Skenovat další jízdenku") }
                 } else {
-                    CameraPreview(Modifier.size(240.dp), camera, scan)
+                    CameraPreview(Modifier.size(240.dp), camera.value, scan)
                     androidx.compose.material3.OutlinedTextField(code.value, { code.value = it }, label = { Text("Záložní kód") })
                     androidx.compose.material3.Button({ scan(code.value, null) }) { Text("Načíst") }
                 }
