@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -31,6 +30,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -596,13 +596,7 @@ fun renderFundraisingScreen(
                         .onFailure { errorMessage.value = errorMessage("Načtení se nezdařilo.", it) }
                 }
             },
-            {
-                scope.launch {
-                    runCatching { payment.statusUrl }
-                        .onSuccess { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-                        .onFailure { errorMessage.value = errorMessage("Akce se nezdařila.", it) }
-                }
-            },
+            ActionLambda(saving.typed(), scope, app, payment, context, errorMessage.typed<Any?>(), 5),
             if (payment.canCancel) {
                 {
                     setFlag(saving, true)
@@ -1028,7 +1022,7 @@ fun renderPaymentDetails(
                 Text(formatCzk(payment.amount))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = onRefresh, enabled = !saving) { Text("Obnovit") }
-                    TextButton(onClick = onOpen, enabled = !saving) { Text("Zaplatit") }
+                    TextButton(onClick = onOpen, enabled = !saving) { ListKeys.optionKey21.invoke(this, currentComposer, 0) }
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     if (onCancel != null) {

@@ -27,7 +27,12 @@ import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import android.content.Intent
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -98,6 +103,24 @@ class FundraisingTest : AppStartTest() {
         rule.onNodeWithText("Zrušit platbu").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Zrušit platbu").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("500 Kč").assertDoesNotExist()
+    }
+
+    // Job 26: the payment order's "Stáhnout platební pokyny PDF" (ActionLambda 5: openFundraisingPaymentPdf) downloads
+    // its pdf_url, the instructions the stand-in wrote for this pledge, and hands the file to a PDF viewer.
+    @Test
+    fun aPledgesPaymentInstructionsOpenAsAPdf() {
+        openContributionForm()
+        rule.onNodeWithText("amount").performTextInput("700")
+        rule.onNodeWithText("email").performTextInput("petr.novak@example.org")
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.onNodeWithText("Pokračovat").performScrollTo().performClick()
+        waitForNode("700 Kč")
+        rule.onNodeWithText("Stáhnout platební pokyny PDF").performClick()
+        rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        val viewer = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", viewer.action to viewer.type)
+        val pdf = File(rule.activity.cacheDir, "customer-downloads").listFiles()!!.single { it.name.startsWith("platba-") }
+        assertTrue(pdf.readText(Charsets.ISO_8859_1).contains("Castka: 700"))
     }
 
     // The form's own rule: less than 50 Kč is not sent.
