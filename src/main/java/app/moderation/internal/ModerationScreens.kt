@@ -26,15 +26,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.actions2.ModerationVisibilityTarget
+import app.ui.actions2.toggleVisibilityJob
+import app.ui2.typed
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerChatModerationSaveRequest
+import cz.valrator.kontrola.data.VolunteerModerationAttachmentDto
 import cz.valrator.kontrola.data.VolunteerModerationDto
 import cz.valrator.kontrola.data.VolunteerModerationMessageDto
 import cz.valrator.kontrola.data.VolunteerModerationReportDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import cz.valrator.kontrola.data.VolunteerReportResolutionRequest
-import cz.valrator.kontrola.data.VolunteerVisibilityRequest
 import kotlinx.coroutines.launch
 
 @Composable
@@ -112,12 +114,18 @@ fun VolunteerModerationDialog(
     val scope = rememberCoroutineScope()
     // Each piece of dialog state is keyed on the opportunity id, so switching to another
     // opportunity starts again from an empty, loading state.
-    var moderation by remember(opportunity.id) { mutableStateOf<VolunteerModerationDto?>(null) }
+    // The states themselves are kept too: toggleVisibilityJob writes the reloaded moderation into them.
+    val moderationState = remember(opportunity.id) { mutableStateOf<VolunteerModerationDto?>(null) }
+    var moderation by moderationState
     var loading by remember(opportunity.id) { mutableStateOf(true) }
-    var busy by remember(opportunity.id) { mutableStateOf(false) }
-    var chatLocked by remember(opportunity.id) { mutableStateOf(false) }
-    var lockedReason by remember(opportunity.id) { mutableStateOf("") }
-    var mutedUserIds by remember(opportunity.id) { mutableStateOf(emptySet<Long>()) }
+    val busyState = remember(opportunity.id) { mutableStateOf(false) }
+    var busy by busyState
+    val chatLockedState = remember(opportunity.id) { mutableStateOf(false) }
+    var chatLocked by chatLockedState
+    val lockedReasonState = remember(opportunity.id) { mutableStateOf("") }
+    var lockedReason by lockedReasonState
+    val mutedUserIdsState = remember(opportunity.id) { mutableStateOf(emptySet<Long>()) }
+    var mutedUserIds by mutedUserIdsState
     // Unlike the fields above, the pending confirmations are not keyed on the opportunity id, so
     // an open confirmation survives a switch of opportunity.
     var pendingVisibility by remember { mutableStateOf<ModerationVisibilityTarget?>(null) }
@@ -220,6 +228,19 @@ fun VolunteerModerationDialog(
                     ModerationMessageCard(message, message.hidden) { selected ->
                         pendingVisibility = ModerationVisibilityTarget(selected.id, null, selected.hidden)
                     }
+                    // Its attachments, each hidden or restored on its own (the first-commit ActionCallbackRunnable hands it on).
+                    message.attachments.forEach { attachment ->
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(attachment.name, Modifier.weight(1f))
+                            TextButton(onClick = {
+                                app.ui2.ActionCallbackRunnable(2, { picked: VolunteerModerationAttachmentDto ->
+                                    pendingVisibility = ModerationVisibilityTarget(message.id, picked, picked.hidden)
+                                }, attachment).a()
+                            }, enabled = !busy) {
+                                Text(if (attachment.hidden) "Obnovit přílohu" else "Skrýt přílohu")
+                            }
+                        }
+                    }
                 }
                 moderation?.reports?.forEach { report ->
                     Text(report.reason)
@@ -242,14 +263,14 @@ fun VolunteerModerationDialog(
             busy = busy,
             onDismiss = { pendingVisibility = null },
             onConfirm = { reason ->
-                runAction(if (hidden) "Obsah byl obnoven." else "Obsah byl skryt.", { pendingVisibility = null }) {
-                    application.volunteerRepository.setVolunteerMessageVisibility(
-                        organization.id,
-                        opportunity.id,
-                        target.messageId,
-                        VolunteerVisibilityRequest(if (hidden) "restore" else "hide", reason)
+                // The first-commit toggleVisibilityJob: a message's or an attachment's visibility, then the moderation reloaded
+                // (its error state goes unread: the dialog's errors go to onError).
+                busy = true
+                scope.launch {
+                    toggleVisibilityJob(
+                        target, reason, application, organization, opportunity, { pendingVisibility = null; onNotice(it) }, onError,
+                        mutableStateOf(null), moderationState.typed(), chatLockedState.typed(), lockedReasonState, mutedUserIdsState.typed(), busyState,
                     )
-                    application.volunteerRepository.volunteerModeration(organization.id, opportunity.id)
                 }
             }
         )

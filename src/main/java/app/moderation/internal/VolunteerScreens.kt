@@ -39,12 +39,10 @@ import app.ui.actions2.ManagedOpportunitiesLoader
 import app.ui.actions2.SaveVolunteerOpportunity
 import app.ui.actions2.LoadCatalogAction
 import app.ui.actions2.ScreenKind
-import app.ui.actions2.SubmitVolunteerApplication
 import app.ui.actions2.VolunteerScreen
 import app.ui.actions2.VolunteerTab
 import cz.valrator.kontrola.data.VolunteerApplicationDto
 import cz.valrator.kontrola.data.VolunteerPositionDto
-import cz.valrator.kontrola.data.VolunteerProfileDto
 import kotlinx.coroutines.launch
 import v0.V_2
 
@@ -101,9 +99,9 @@ fun showVolunteerScreen(
             val opportunityFormOpen = volunteer.createOpportunity.value == true || editedOpportunity != null
             val managedOpportunity = volunteer.applicationsOf.value as? VolunteerOpportunityDto
             // The management tab lists the selected organization's opportunities (drafts too), again after each change.
-            LaunchedEffect(volunteer.tab.value, managedOrganization, opportunityFormOpen, volunteer.deleteTarget.value) {
+            LaunchedEffect(volunteer.tab.value, managedOrganization, opportunityFormOpen, volunteer.deleteTarget.value, volunteer.historyEntry.value) {
                 if (volunteer.tab.value == VolunteerTab.MANAGEMENT && managedOrganization != null && !opportunityFormOpen &&
-                    volunteer.deleteTarget.value == null
+                    volunteer.deleteTarget.value == null && volunteer.historyEntry.value == null
                 ) {
                     setFlag(volunteer.busy, true)
                     ManagedOpportunitiesLoader(
@@ -185,6 +183,21 @@ fun showVolunteerScreen(
                     app.ui.actions2.OpportunityHeader(deleting, 1).invoke(v0.n_2.of(currentComposer), 0)
                 }
             }
+            // A ban of the management tab ("Zrušit zákaz"): lifted with a reason by the first-commit LiftVolunteerBan, which
+            // reloads the management (the list above reloads itself once the ban is no longer selected).
+            val lifting = volunteer.historyEntry.value as? cz.valrator.kontrola.data.VolunteerManagedBanDto
+            if (lifting != null && managedOrganization != null) {
+                showConfirmDialog("Zrušit zákaz?", lifting.userName, "Důvod zrušení", true, volunteer.busy.value, { volunteer.historyEntry.value = null }, { reason ->
+                    setFlag(volunteer.busy, true)
+                    scope.launch {
+                        app.ui.actions2.LiftVolunteerBan(
+                            application, managedOrganization, lifting, (reason as String).trim(), volunteer.historyEntry.typed(), scope,
+                            volunteer.opportunities.typed(), volunteer.busy.typed(), volunteer.error, volunteer.editOpportunity.typed(),
+                            volunteer.tab.typed(), volunteer.notice.typed(),
+                        )()
+                    }
+                }, currentComposer, 0, 0)
+            }
             (volunteer.cancelTarget.value as? VolunteerApplicationDto)?.let { target ->
                 app.ui2.ConfirmPrompt("Odhlásit přihlášku?", "volunteer-cancel", !volunteer.busy.value, {
                     setFlag(volunteer.busy, true)
@@ -227,18 +240,15 @@ fun showVolunteerScreen(
                         items(positions.size) { index ->
                             val position = positions[index]
                             if (applying?.id == position.id) {
-                                VolunteerApplicationForm(position, volunteer.busy.value, onSubmit = { request ->
-                                    setFlag(volunteer.busy, true)
-                                    scope.launch {
-                                        SubmitVolunteerApplication(
-                                            application, request, emptyList(), volunteer.profile as MutableState<String?>,
-                                            volunteer.coordination as MutableState<String?>, volunteer.activeBan as MutableState<VolunteerProfileDto?>,
-                                            volunteer.applications as MutableState<String?>, volunteer.applyPosition as MutableState<Boolean?>,
-                                            openedState, volunteer.tab as MutableState<ScreenKind?>, volunteer.notice as MutableState<String?>,
-                                            volunteer.error, volunteer.busy as MutableState<Boolean?>,
-                                        )()
-                                    }
-                                }, onCancel = { volunteer.applyPosition.value = null })
+                                // The first-commit DialogActionLambda (its else branch) sends the request with the picked documents
+                                // (SubmitVolunteerApplication); its constructor's state types are the decompiled ones, the branch casts back.
+                                val submit = app.ui2.DialogActionLambda(
+                                    scope, application, volunteer.busy, volunteer.profile.typed(), volunteer.coordination.typed(),
+                                    volunteer.activeBan.typed(), volunteer.applications.typed(), volunteer.applyPosition.typed(), openedState,
+                                    volunteer.tab.typed(), volunteer.notice.typed(), volunteer.error.typed(),
+                                )
+                                VolunteerApplicationForm(position, volunteer.busy.value, onSubmit = { request, documents -> submit(request, documents) },
+                                    onCancel = { volunteer.applyPosition.value = null })
                             } else {
                                 card(this, index)
                             }

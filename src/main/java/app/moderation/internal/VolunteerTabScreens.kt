@@ -121,7 +121,8 @@ fun ProfileScreen(
  * The management tab: the [organizations] the account manages (a tap hands one to
  * [onSelectOrganization]; [organization] is the selected one), "Nová příležitost" running [onCreate],
  * and the organization's [opportunities] with "Upravit" ([onEdit]), "Přihlášky" ([onOpenApplications])
- * and "Smazat" ([onDelete]); [history] lists further entries, a tap handing one to [onOpenHistory].
+ * and "Smazat" ([onDelete]); [history] holds the organization's active bans, each drawn by the first-commit
+ * LazyListItemContent2 row (kind 5: VolunteerBanContent), whose "Zrušit zákaz" hands it to [onOpenHistory].
  * [busy] disables the actions.
  */
 fun OrganizationScreen(
@@ -139,32 +140,34 @@ fun OrganizationScreen(
     composer: Composer,
     @Suppress("UNUSED_PARAMETER") changed: Int,
 ) = composeIn(composer) {
-    VolunteerColumn {
-        if (organizations.size > 1) {
-            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                organizations.filterIsInstance<VolunteerOrganizationDto>().forEach { item ->
-                    FilterChip(selected = item.id == organization?.id, onClick = { onSelectOrganization(item) }, label = { Text(item.name) })
+    androidx.compose.foundation.lazy.LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (organizations.size > 1) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        organizations.filterIsInstance<VolunteerOrganizationDto>().forEach { item ->
+                            FilterChip(selected = item.id == organization?.id, onClick = { onSelectOrganization(item) }, label = { Text(item.name) })
+                        }
+                    }
+                }
+                if (organization == null) Text("Žádná organizace ke správě.")
+                organization?.let { Text(it.name, style = MaterialTheme.typography.titleMedium) }
+                Button(onClick = onCreate, enabled = organization != null && !busy) { Text("Nová příležitost") }
+                if (organization != null && opportunities.isEmpty()) Text("Žádné příležitosti.")
+                opportunities.filterIsInstance<VolunteerOpportunityDto>().forEach { opportunity ->
+                    TitledCard(opportunity.title, @Composable {
+                        Text(listOf(opportunity.statusLabel, opportunity.kindLabel).filter { it.isNotBlank() }.joinToString(" · "))
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            // Each hands the opportunity on through the first-commit OpportunityCallbackAction (its kinds act alike).
+                            OutlinedButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onEdit(it) }, opportunity, 1).a() }, enabled = !busy) { Text("Upravit") }
+                            TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onOpenApplications(it) }, opportunity, 2).a() }, enabled = !busy) { Text("Přihlášky") }
+                            TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onDelete(it) }, opportunity, 3).a() }, enabled = !busy) { Text("Smazat") }
+                        }
+                    })
                 }
             }
         }
-        if (organization == null) Text("Žádná organizace ke správě.")
-        organization?.let { Text(it.name, style = MaterialTheme.typography.titleMedium) }
-        Button(onClick = onCreate, enabled = organization != null && !busy) { Text("Nová příležitost") }
-        if (organization != null && opportunities.isEmpty()) Text("Žádné příležitosti.")
-        opportunities.filterIsInstance<VolunteerOpportunityDto>().forEach { opportunity ->
-            TitledCard(opportunity.title, @Composable {
-                Text(listOf(opportunity.statusLabel, opportunity.kindLabel).filter { it.isNotBlank() }.joinToString(" · "))
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    // Each hands the opportunity on through the first-commit OpportunityCallbackAction (its kinds act alike).
-                    OutlinedButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onEdit(it) }, opportunity, 1).a() }, enabled = !busy) { Text("Upravit") }
-                    TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onOpenApplications(it) }, opportunity, 2).a() }, enabled = !busy) { Text("Přihlášky") }
-                    TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onDelete(it) }, opportunity, 3).a() }, enabled = !busy) { Text("Smazat") }
-                }
-            })
-        }
-        history.filterNotNull().forEach { entry ->
-            Text(app.ui2.dtoText(entry, "getTitle", "getName") ?: entry.toString(), modifier = Modifier.clickable { onOpenHistory(entry) })
-        }
+        items(history.size) { index -> app.ui2.LazyListItemContent2(history, onOpenHistory, busy, 5)(this, index, v0.n_2.of(androidx.compose.runtime.currentComposer), 0) }
     }
 }
 
@@ -238,16 +241,21 @@ internal fun VolunteerProfileForm(
 
 /**
  * The application form for one [position] of an opportunity: motivation, experience,
- * qualifications and availability; "Odeslat přihlášku" hands the request to [onSubmit] (while not
- * [busy] and with a motivation), "Zrušit" runs [onCancel].
+ * qualifications and availability, and the qualification documents picked with "Přiložit doklady" (PDF, JPEG
+ * or PNG); "Odeslat přihlášku" hands the request and the documents to [onSubmit] (while not [busy] and with a
+ * motivation), "Zrušit" runs [onCancel].
  */
 @Composable
 internal fun VolunteerApplicationForm(
     position: cz.valrator.kontrola.data.VolunteerPositionDto,
     busy: Boolean,
-    onSubmit: (cz.valrator.kontrola.data.VolunteerApplicationRequest) -> Unit,
+    onSubmit: (cz.valrator.kontrola.data.VolunteerApplicationRequest, List<android.net.Uri>) -> Unit,
     onCancel: () -> Unit,
 ) {
+    var documents by androidx.compose.runtime.remember(position.id) { androidx.compose.runtime.mutableStateOf(emptyList<android.net.Uri>()) }
+    val picker = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.OpenMultipleDocuments(),
+    ) { documents = documents + it }
     var motivation by androidx.compose.runtime.saveable.rememberSaveable(position.id) { androidx.compose.runtime.mutableStateOf("") }
     var experience by androidx.compose.runtime.saveable.rememberSaveable(position.id) { androidx.compose.runtime.mutableStateOf("") }
     var qualifications by androidx.compose.runtime.saveable.rememberSaveable(position.id) { androidx.compose.runtime.mutableStateOf("") }
@@ -257,10 +265,13 @@ internal fun VolunteerApplicationForm(
         TextEntry("Zkušenosti", experience, !busy) { experience = it as String }
         TextEntry("Kvalifikace", qualifications, !busy) { qualifications = it as String }
         TextEntry("Dostupnost", availability, !busy) { availability = it as String }
+        androidx.compose.material3.OutlinedButton(onClick = { picker.launch(arrayOf("application/pdf", "image/jpeg", "image/png")) }, enabled = !busy) {
+            Text("Přiložit doklady (${documents.size})")
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(
                 onClick = {
-                    onSubmit(cz.valrator.kontrola.data.VolunteerApplicationRequest(position.id, motivation.trim(), experience.trim(), qualifications.trim(), availability.trim()))
+                    onSubmit(cz.valrator.kontrola.data.VolunteerApplicationRequest(position.id, motivation.trim(), experience.trim(), qualifications.trim(), availability.trim()), documents)
                 },
                 enabled = !busy && motivation.isNotBlank(),
             ) { Text("Odeslat přihlášku") }

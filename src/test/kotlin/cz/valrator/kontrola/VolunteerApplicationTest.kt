@@ -8,10 +8,26 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.waitForText
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.FileProvider
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+
+/** From the catalogue, the guide position's application form with [motivation] typed in. */
+private fun AppStartTest.openApplicationForm(motivation: String) {
+    rule.onNodeWithText("Nabídky").performClick()
+    rule.waitForText("Průvodčí na Mikulášské jízdě")
+    rule.onNodeWithText("Průvodčí na Mikulášské jízdě").performScrollTo().performClick()
+    rule.waitForText("Zbývá 2 míst")
+    rule.onNodeWithText("Přihlásit se").performScrollTo().performClick()
+    rule.onNodeWithText("Motivace").performScrollTo().performTextInput(motivation)
+}
 
 /** Job 33: a public account applies for a position of a published opportunity, then cancels the application. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,12 +38,7 @@ class VolunteerApplicationTest : AppStartTest() {
     fun aVolunteerAppliesForAPositionAndCancelsTheApplication() {
         openMyVolunteering()
         createVolunteerProfile()
-        rule.onNodeWithText("Nabídky").performClick()
-        rule.waitForText("Průvodčí na Mikulášské jízdě")
-        rule.onNodeWithText("Průvodčí na Mikulášské jízdě").performScrollTo().performClick()
-        rule.waitForText("Zbývá 2 míst")
-        rule.onNodeWithText("Přihlásit se").performScrollTo().performClick()
-        rule.onNodeWithText("Motivace").performScrollTo().performTextInput("Jezdím s vámi každý rok.")
+        openApplicationForm("Jezdím s vámi každý rok.")
         rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
         rule.waitForText("Přihláška byla odeslána.")
         rule.waitForText("Čeká na posouzení")
@@ -43,6 +54,37 @@ class VolunteerApplicationTest : AppStartTest() {
     }
 }
 
+/**
+ * Job 33 with documents: a PDF picked with "Přiložit doklady" goes with the application (multipart); the
+ * volunteer's application lists it and opens it, the file the stand-in kept.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class VolunteerApplicationDocumentsTest : AppStartTest() {
+
+    @Test
+    fun anApplicationCarriesAPickedDocument() {
+        openMyVolunteering()
+        createVolunteerProfile()
+        openApplicationForm("Mám průkaz průvodčího.")
+        rule.onNodeWithText("Přiložit doklady (0)").performScrollTo().performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val pdf = File(rule.activity.cacheDir, "prukaz-pruvodciho.pdf").apply { writeText("%PDF-1.4 prukaz\n%%EOF\n") }
+        val uri = FileProvider.getUriForFile(rule.activity, "cz.valrator.kontrola.fileprovider", pdf)
+        shadowOf(rule.activity.contentResolver).registerInputStreamSupplier(uri) { pdf.inputStream() }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        rule.waitForText("Přiložit doklady (1)")
+        rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
+        rule.waitForText("Přihláška byla odeslána.")
+        rule.waitForText(pdf.name)
+        while (shadowOf(rule.activity).nextStartedActivity != null) Unit
+        rule.onNodeWithText(pdf.name).performScrollTo().performClick()
+        rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(rule.activity).nextStartedActivity.action)
+        assertEquals("%PDF-1.4 prukaz\n%%EOF\n", File(rule.activity.cacheDir, "customer-downloads/${pdf.name}").readText())
+    }
+}
+
 /** Job 33's rule: without a volunteer profile the server refuses an application (400); nothing is sent as submitted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -51,12 +93,7 @@ class VolunteerApplicationWithoutProfileTest : AppStartTest() {
     @Test
     fun anApplicationWithoutAProfileIsRefused() {
         openMyVolunteering()
-        rule.onNodeWithText("Nabídky").performClick()
-        rule.waitForText("Průvodčí na Mikulášské jízdě")
-        rule.onNodeWithText("Průvodčí na Mikulášské jízdě").performScrollTo().performClick()
-        rule.waitForText("Zbývá 2 míst")
-        rule.onNodeWithText("Přihlásit se").performScrollTo().performClick()
-        rule.onNodeWithText("Motivace").performScrollTo().performTextInput("Rád pomůžu.")
+        openApplicationForm("Rád pomůžu.")
         rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
         // The volunteer screens show the failure as the HTTP client words it (errorMessage), not the server's detail.
         rule.waitForText("HTTP 400")

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
@@ -41,12 +43,17 @@ class VolunteerModerationTest : AppStartTest() {
     private fun confirmOf(title: String, label: String) =
         rule.onNode(hasText(label) and hasClickAction() and hasAnyAncestor(hasAnyDescendant(hasText(title))))
 
-    private fun openModeration() {
+    /** vedouci's volunteer screen, its management tab. */
+    private fun openManagement() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Dobrovolníci")
         rule.waitForText("Správa")
         rule.onNodeWithText("Správa").performClick()
+    }
+
+    private fun openModeration() {
+        openManagement()
         rule.waitForText("Průvodčí na Mikulášské jízdě")
         rule.onAllNodesWithText("Přihlášky")[0].performClick()
         rule.onNodeWithContentDescription("Moderace chatu").performClick()
@@ -55,6 +62,38 @@ class VolunteerModerationTest : AppStartTest() {
         // thread, so its writes show one by one: the messages before the lock, its reason (which replaced a reason
         // typed in between) and the end of loading (a click before it is lost on the disabled switch).
         rule.waitUntil(20_000) { rule.onAllNodes(isToggleable() and isEnabled()).fetchSemanticsNodes().size == 1 }
+    }
+
+    // An attachment of a message (the data file's map on the second one) is hidden on its own, with a reason
+    // (POST .../attachments/{a}/visibility/); the reloaded moderation offers to restore it.
+    @Test
+    fun anAttachmentIsHidden() {
+        openModeration()
+        rule.onNodeWithText("Skrýt přílohu").performScrollTo().performClick()
+        waitForNodes("Skrýt obsah?")
+        rule.onNodeWithText("Důvod skrytí").performTextInput("Soukromé údaje.")
+        confirmOf("Skrýt obsah?", "Skrýt").performClick()
+        waitForNodes("Obsah byl skryt.")
+        waitForNodes("Obnovit přílohu")
+        waitForNodes("Skrýt", 3)
+    }
+
+    // The management tab lists the organisation's active bans; one is lifted with a reason
+    // (POST organizations/{o}/volunteer-bans/{id}/lift/) and leaves the list.
+    @Test
+    fun aBanIsLifted() {
+        openManagement()
+        // The bans follow the opportunities in the tab's lazy list.
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Urážlivé zprávy v chatu dobrovolníků.")) }.isSuccess
+        }
+        rule.onNodeWithText("Zrušit zákaz").performClick()
+        waitForNodes("Zrušit zákaz?")
+        rule.onNodeWithText("Potvrdit").assertIsNotEnabled()
+        rule.onNodeWithText("Důvod zrušení").performTextInput("Omluvil se.")
+        rule.onNodeWithText("Potvrdit").performClick()
+        rule.waitForText("Zákaz byl zrušen.")
+        waitForNodes("Urážlivé zprávy v chatu dobrovolníků.", 0)
     }
 
     @Test
