@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.actions2.ModerationVisibilityTarget
+import app.ui.actions2.resolveReportJob
 import app.ui.actions2.toggleVisibilityJob
 import app.ui2.typed
 import cz.valrator.kontrola.M131Application
@@ -36,7 +37,6 @@ import cz.valrator.kontrola.data.VolunteerModerationMessageDto
 import cz.valrator.kontrola.data.VolunteerModerationReportDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
-import cz.valrator.kontrola.data.VolunteerReportResolutionRequest
 import kotlinx.coroutines.launch
 
 @Composable
@@ -114,7 +114,7 @@ fun VolunteerModerationDialog(
     val scope = rememberCoroutineScope()
     // Each piece of dialog state is keyed on the opportunity id, so switching to another
     // opportunity starts again from an empty, loading state.
-    // The states themselves are kept too: toggleVisibilityJob writes the reloaded moderation into them.
+    // The states themselves are kept too: toggleVisibilityJob and resolveReportJob write the reloaded moderation into them.
     val moderationState = remember(opportunity.id) { mutableStateOf<VolunteerModerationDto?>(null) }
     var moderation by moderationState
     var loading by remember(opportunity.id) { mutableStateOf(true) }
@@ -287,11 +287,13 @@ fun VolunteerModerationDialog(
             busy = busy,
             onDismiss = { pendingReport = null },
             onConfirm = { resolution ->
-                runAction("Hlášení bylo vyřízeno.", { pendingReport = null }) {
-                    application.volunteerRepository.resolveVolunteerReport(
-                        organization.id, opportunity.id, report.id, VolunteerReportResolutionRequest(resolution)
+                // The first-commit resolveReportJob: the report resolved, then the moderation reloaded.
+                busy = true
+                scope.launch {
+                    resolveReportJob(
+                        application, organization, opportunity, report, resolution, { pendingReport = null; onNotice(it) }, onError,
+                        mutableStateOf(null), moderationState.typed(), chatLockedState.typed(), lockedReasonState, mutedUserIdsState.typed(), busyState,
                     )
-                    application.volunteerRepository.volunteerModeration(organization.id, opportunity.id)
                 }
             }
         )
