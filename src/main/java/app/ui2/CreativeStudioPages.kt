@@ -324,7 +324,6 @@ private fun PrintDocumentEditor(
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { }
     val step = remember(open.id) { mutableStateOf(ViewMode.CONTENT) }
     val exported = remember { mutableStateOf<Any?>(null) }
     val manualEdits = remember { mutableStateOf<Any?>(null) }
@@ -335,6 +334,9 @@ private fun PrintDocumentEditor(
             open.image.mode, open.image.optionId.orEmpty(), open.image.assetId.orEmpty(), open.image.crop.scale.toFloat(), open.image.crop.x.toFloat(),
             open.image.prompt, open.image.targetObjectId.orEmpty()).map { mutableStateOf<Any?>(it) }
     }
+    // A picked picture is the document's own image (ActionHandler3's upload: PrintDocumentUploader), its mode then "upload".
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(),
+        ActionHandler3(scope, unused[0], repository, open, context, fields[5], document.typed(), fields[5], fields[6], message.typed(), error.typed()))
     val onDismiss = object : M5.c_2 { override fun invoke(p1: Any?): Any? { document.value = null; return Unit } }
     val state = { it: MutableState<*> -> v0.V_2.of<Any?>(it) }
     // A saved version gets a list of its own: the list kept showing the version before the save beside the next step.

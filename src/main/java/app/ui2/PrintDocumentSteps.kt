@@ -3,6 +3,12 @@
 package app.ui2
 
 import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -93,6 +99,25 @@ class LayerPropertiesContent(
                     enabled = editable && optionState.value != option.id,
                 ) { Text(option.label.ifBlank { option.id }) }
             }
+            // A picked picture is uploaded as the image by the editor's picker callback (ActionHandler3, PrintDocumentUploader).
+            OutlinedButton(onClick = { navigator.launch("image/*") }, enabled = editable) { Text("Nahrát vlastní obrázek") }
+            OutlinedTextField((promptState.value as String?).orEmpty(), { promptState.value = it }, enabled = editable, label = { Text("Zadání obrázku") })
+            val state = { it: MutableState<Any?> -> v0.V_2.of<Any?>(it) }
+            Button(onClick = { PrintDocumentAction(this@LayerPropertiesContent.scope, state(promptState), state(toolState), repository, document, state(documentState), state(errorState), state(messageState)).a() },
+                enabled = editable && toolState.value != true) { Text("Navrhnout obrázek") }
+            // The image made from the brief waits for review: its picture (StudioPrintPreviewLoader), accepted or rejected by PrintStudioTask.
+            LaunchedEffect(document.image.pendingProposalId) {
+                if (document.image.pendingProposalId != null) { busy.value = true; StudioPrintPreviewLoader(repository, document, documentState.typed(), undoState.typed(), redoState.typed(), errorState.typed(), busy.typed())(this) }
+            }
+            (undoState.value as Bitmap?)?.let { pending ->
+                Image(pending.asImageBitmap(), "Navržený obrázek")
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    listOf(1 to "Přijmout obrázek", 2 to "Odmítnout obrázek").forEach { (variant, label) ->
+                        OutlinedButton(onClick = { PrintStudioTask(document, this@LayerPropertiesContent.scope, state(busy), repository, state(documentState), state(undoState), state(redoState), state(messageState), state(errorState), variant).run() },
+                            enabled = editable) { Text(label) }
+                    }
+                }
+            }
         }
     }
 }
@@ -114,6 +139,10 @@ class ScanScreenLambda(
     override fun invoke(scope: LazyItemScope) {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text("${document.title} · ${document.format} · ${document.sides} · verze ${document.version}")
+            // Each side's page as the studio draws it (loadPrintPreviews).
+            val previews = remember(document.id, document.version) { mutableStateOf<Map<String, Bitmap>>(emptyMap()) }
+            LaunchedEffect(document.id, document.version) { loadPrintPreviews(repository, document, previews, errorState.typed(), mutableStateOf(true)) }
+            previews.value.forEach { (side, page) -> (page as Bitmap?)?.let { Image(it.asImageBitmap(), "Náhled strany $side") } }
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 listOf("pdf", "docx").forEach { output ->
                     Button(onClick = {

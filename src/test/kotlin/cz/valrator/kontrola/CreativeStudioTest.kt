@@ -337,6 +337,33 @@ class CreativeStudioTest : AppStartTest() {
         rule.waitForText("Mikulášská jízda · active")
     }
 
+    /**
+     * The cover step's image: a blank brief is refused; a brief becomes an image waiting for review (its picture loaded
+     * from the studio), which is accepted; a picked picture is uploaded as the image; the export step shows the side's page.
+     */
+    @Test
+    fun aPrintDocumentsImageIsMadeFromABriefAcceptedThenUploadedAndItsPagePreviewed() {
+        openNewPrintDocument()
+        nextStep("Formát tiskoviny")
+        nextStep("Titulek v programu")
+        nextStep("Obrázek z webu spolku")
+        clickInEditor("Navrhnout obrázek")
+        rule.waitForText("Obrazový návrh se nepodařilo zadat.")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Zadání obrázku"))
+        rule.onNodeWithText("Zadání obrázku").performTextInput("Parní vlak v zasněžené krajině")
+        clickInEditor("Navrhnout obrázek")
+        rule.waitForText("Codex připravuje hlavní obrázek.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Navržený obrázek").fetchSemanticsNodes().isNotEmpty() }
+        clickInEditor("Přijmout obrázek")
+        rule.waitForText("Vygenerovaný obrázek byl výslovně přijat.")
+        assertTrue(rule.onAllNodesWithContentDescription("Navržený obrázek").fetchSemanticsNodes().isEmpty())
+        clickInEditor("Nahrát vlastní obrázek")
+        pick(picture("vlak.png", 60, 40))
+        rule.waitForText("Vlastní obrázek byl uložen.")
+        nextStep("Mikulášská jízda · a4-poster · single · verze 7")
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Náhled strany front").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun aFlyerMadeAnA4PosterAgainIsSavedOneSidedAndAlone() {
         openNewPrintDocument()
