@@ -106,8 +106,9 @@ class LayerPropertiesContent(
             Button(onClick = { PrintDocumentAction(this@LayerPropertiesContent.scope, state(promptState), state(toolState), repository, document, state(documentState), state(errorState), state(messageState)).a() },
                 enabled = editable && toolState.value != true) { Text("Navrhnout obrázek") }
             // The image made from the brief waits for review: its picture (StudioPrintPreviewLoader), accepted or rejected by PrintStudioTask.
+            // Its loading flag is not the busy one: busy adds a row above this step, whose effect would start again.
             LaunchedEffect(document.image.pendingProposalId) {
-                if (document.image.pendingProposalId != null) { busy.value = true; StudioPrintPreviewLoader(repository, document, documentState.typed(), undoState.typed(), redoState.typed(), errorState.typed(), busy.typed())(this) }
+                if (document.image.pendingProposalId != null) StudioPrintPreviewLoader(repository, document, documentState.typed(), undoState.typed(), redoState.typed(), errorState.typed(), redoState.typed())(this)
             }
             (undoState.value as Bitmap?)?.let { pending ->
                 Image(pending.asImageBitmap(), "Navržený obrázek")

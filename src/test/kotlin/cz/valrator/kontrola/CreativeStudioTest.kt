@@ -339,7 +339,7 @@ class CreativeStudioTest : AppStartTest() {
 
     /**
      * The cover step's image: a blank brief is refused; a brief becomes an image waiting for review (its picture loaded
-     * from the studio), which is accepted; a picked picture is uploaded as the image; the export step shows the side's page.
+     * from the studio), rejected, then made again and accepted; a picked picture is uploaded as the image; the export step shows the side's page.
      */
     @Test
     fun aPrintDocumentsImageIsMadeFromABriefAcceptedThenUploadedAndItsPagePreviewed() {
@@ -347,21 +347,31 @@ class CreativeStudioTest : AppStartTest() {
         nextStep("Formát tiskoviny")
         nextStep("Titulek v programu")
         nextStep("Obrázek z webu spolku")
-        clickInEditor("Navrhnout obrázek")
+        clickEnabledInEditor("Navrhnout obrázek")
         rule.waitForText("Obrazový návrh se nepodařilo zadat.")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Zadání obrázku"))
         rule.onNodeWithText("Zadání obrázku").performTextInput("Parní vlak v zasněžené krajině")
-        clickInEditor("Navrhnout obrázek")
-        rule.waitForText("Codex připravuje hlavní obrázek.")
-        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Navržený obrázek").fetchSemanticsNodes().isNotEmpty() }
-        clickInEditor("Přijmout obrázek")
+        repeat(2) {
+            clickEnabledInEditor("Navrhnout obrázek")
+            rule.waitForText("Codex připravuje hlavní obrázek.")
+            rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Navržený obrázek").fetchSemanticsNodes().isNotEmpty() }
+            if (it == 0) { clickEnabledInEditor("Odmítnout obrázek"); rule.waitForText("Návrh byl odmítnut.") }
+        }
+        clickEnabledInEditor("Přijmout obrázek")
         rule.waitForText("Vygenerovaný obrázek byl výslovně přijat.")
         assertTrue(rule.onAllNodesWithContentDescription("Navržený obrázek").fetchSemanticsNodes().isEmpty())
-        clickInEditor("Nahrát vlastní obrázek")
+        clickEnabledInEditor("Nahrát vlastní obrázek")
         pick(picture("vlak.png", 60, 40))
         rule.waitForText("Vlastní obrázek byl uložen.")
-        nextStep("Mikulášská jízda · a4-poster · single · verze 7")
+        nextStep("Mikulášská jízda · a4-poster · single · verze 9")
         rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Náhled strany front").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** [clickInEditor] once the button [text] is enabled (the cover step's calls end by clearing the busy flag after their message). */
+    private fun clickEnabledInEditor(text: String) {
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        rule.waitUntil(20_000) { runCatching { rule.onAllNodesWithText(text).onLast().assertIsEnabled() }.isSuccess }
+        clickInEditor(text)
     }
 
     @Test
