@@ -111,10 +111,11 @@ object ReminderBatchSingletons {
 
 /**
  * A ticket template card's body (TicketWorkshopContent), written from its call: the template's name,
- * its event or ride, whether it is active and how many ticket types use it; while [enabled]
- * 'Otevřít' hands it to [onItemClick], 'Deaktivovat'/'Aktivovat' to [onToggle] and 'Odebrat' to
- * [onRemove] (not for the protected test template). Guess: the labels and the callbacks' roles from
- * their names; the workshop and the edit, copy, preview, reward callbacks are handed on and not read.
+ * paper and whether it is the workshop's default, its event or ride and how many ticket types use it;
+ * while [enabled] 'Otevřít' hands it to [onItemClick] and 'Odebrat' to [onRemove] (not for the
+ * protected test template). Guess: the labels and the callbacks' roles from their names; the workshop
+ * lists only active templates, and a removal retires one, so [onToggle] is handed on and not read, as
+ * are the edit, copy, preview and reward callbacks.
  */
 internal class TicketWorkshopBody(
     private val template: cz.valrator.kontrola.data.TicketWorkshopTemplateDto,
@@ -131,15 +132,12 @@ internal class TicketWorkshopBody(
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = composeIn(composer as Composer) {
         Column(Modifier.padding(12.dp)) {
-            Text(template.name, fontWeight = FontWeight.SemiBold)
+            val default = if (template.id == workshop.defaultTemplateId) " · výchozí" else ""
+            Text("${template.name} · ${TicketTemplateDraft.paperLabel(template.paperTypeCode)}$default", fontWeight = FontWeight.SemiBold)
             Text(listOf(template.forEventLabel, template.forRideLabel).filter { it.isNotBlank() }.joinToString(" · "))
-            Text(
-                "${if (template.isActive) "Aktivní" else "Neaktivní"} · typy vstupenek ${template.activeTicketTypeCount}",
-                style = MaterialTheme.typography.bodySmall,
-            )
+            Text("Typy vstupenek: ${template.activeTicketTypeCount}", style = MaterialTheme.typography.bodySmall)
             androidx.compose.foundation.layout.Row {
                 TextButton(onClick = { onItemClick(template) }, enabled = enabled) { Text("Otevřít") }
-                TextButton(onClick = { onToggle(template) }, enabled = enabled) { Text(if (template.isActive) "Deaktivovat" else "Aktivovat") }
                 if (!template.isProtectedTestTemplate) TextButton(onClick = { onRemove(template) }, enabled = enabled) { Text("Odebrat") }
             }
         }

@@ -79,7 +79,8 @@ class ActionFactory(private val kind: Int, private val state: MutableState<*>) :
 class ActionFactory2(private val kind: Int, private val state: MutableState<*>) : () -> Unit { override fun invoke() = actOn(state) }
 class ActionSlot(private val kind: Int, private val state: MutableState<*>) : () -> Unit { override fun invoke() = actOn(state) }
 class StateFlagAction(private val kind: Int, private val state: MutableState<*>) : () -> Unit { override fun invoke() = actOn(state) }
-class ResetStateAction3(private val kind: Int, private val state: MutableState<*>) : () -> Unit { override fun invoke() = actOn(state) }
+/** An M5.a_2, as TicketLayoutComposable takes its dismiss actions (a plain () -> Unit failed its cast there). */
+class ResetStateAction3(private val kind: Int, private val state: MutableState<*>) : M5.a_2 { override fun a(): Any = actOn(state) }
 
 class ValueCallbackStub(private val kind: Int, private val state: MutableState<*>) : (String) -> Unit { override fun invoke(text: String) = keep(state, text) }
 class TextValueHandler(private val kind: Int, private val state: MutableState<*>) : (String) -> Unit { override fun invoke(text: String) = keep(state, text) }

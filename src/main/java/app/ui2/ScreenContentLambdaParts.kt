@@ -145,7 +145,7 @@ object TrainButtonContent {
 }
 
 object TicketLayoutButtonContent {
-    val label: @Composable RowScope.() -> Unit = { Text("Použít obrázek") }
+    val label: @Composable RowScope.() -> Unit = { Text("Odstranit") }
 }
 
 object ProductFieldLabel {

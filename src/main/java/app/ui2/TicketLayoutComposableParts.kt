@@ -14,10 +14,11 @@ import cz.valrator.kontrola.data.TicketLayoutMediaDto
 
 /**
  * The ticket layout editor's media dialog (TicketLayoutComposable variant 3), in the two forms it
- * calls: kind 13 the confirm button, the media's removal (TicketLayoutMediaSync, the layout's one
- * media action) that closes the dialog held in [dialogState]; kind 14 the text, the media's
- * caption, alternative text and author. Both wait while the layout state in [layoutState] is busy.
- * Guesses: the removal as the dialog's action, its words.
+ * calls: kind 13 the confirm button, the first-commit TicketLayoutLoader2 over the dialog's state
+ * [dialogState]: it closes the dialog and makes the picture the layout's private background (kind 0,
+ * TicketLayoutMediaAction; the preview dialog's confirm, ScreenContentLambda kind 14, is its kind 1,
+ * the removal); kind 14 the text, the media's caption, alternative text and author. Both wait while
+ * the layout state in [layoutState] is busy. Guess: the button's words.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal class LayoutDialogContent private constructor(
@@ -40,10 +41,7 @@ internal class LayoutDialogContent private constructor(
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
         val busy = (layoutState.value as? TicketLayoutState)?.busy == true
         if (kind == 13) {
-            TextButton(onClick = {
-                viewModel.launchTask(TicketLayoutMediaSync(media))
-                (dialogState as MutableState<Any?>).value = null
-            }, enabled = !busy) { Text("Odstranit") }
+            TextButton(onClick = TicketLayoutLoader2(viewModel, v0.V_2.of<Any?>(dialogState!!), media, 0)::a, enabled = !busy) { Text("Použít jako podklad") }
         } else {
             Column(Modifier.padding(4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(media.caption.ifBlank { media.id })

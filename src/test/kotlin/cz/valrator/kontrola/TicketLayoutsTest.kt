@@ -1,6 +1,10 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -32,8 +36,10 @@ class TicketLayoutsTest : AppStartTest() {
         rule.openSection("Jízdenky")
         rule.waitForText("Šablony")
         rule.onNodeWithText("Šablony").performClick()
-        rule.waitForText("Parní jízdenka A6")
-        rule.onAllNodesWithText("Otevřít")[0].performClick()
+        rule.waitForText("Návrhů: ")
+        // The first template's card in the workshop's list (LazyListContent2 kind 2).
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Parní jízdenka A6 · A6 · výchozí"))
+        rule.onNode(hasText("Otevřít") and hasAnySibling(hasText("Parní jízdenka A6 · A6 · výchozí"))).performClick()
         rule.waitForText("Vrstvy jízdenky")
         rule.onNodeWithText("Vrstvy jízdenky").performClick()
         rule.waitForText("Parní jízdenka A6 · revize 1")
@@ -62,21 +68,36 @@ class TicketLayoutsTest : AppStartTest() {
         assertTrue(screen, screen.indexOf("1. qr · qr") in 0 until screen.indexOf("2. text · Nový text"))
     }
 
-    /**
-     * A picked picture with its alternative text and author is uploaded (POST …/layout/images/, the first-commit
-     * TicketLayoutMediaUploader) and listed under its file's name; its dialog's "Odstranit" removes it (DELETE …/images/{i}/).
-     */
-    @Test
-    fun aPictureIsUploadedWithItsAuthorAndRemoved() {
+    /** A picture with its alternative text and author uploaded (POST …/layout/images/, the first-commit TicketLayoutMediaUploader). */
+    private fun uploadPicture() {
         openLayers()
         rule.onNodeWithText("Alternativní text").performScrollTo().performTextInput("Lokomotiva v depu")
         rule.onNodeWithText("Autor fotografie").performScrollTo().performTextInput("Jan Novák")
         rule.pickImageToUpload("lokomotiva")
         rule.waitForText("Soukromý soubor uložen.")
         rule.waitForText("image.img")
-        rule.onNodeWithText("Upravit").performScrollTo().performClick()
+    }
+
+    /** The uploaded picture is listed under its file's name; its preview's "Odstranit" removes it (DELETE …/images/{i}/). */
+    @Test
+    fun aPictureIsUploadedWithItsAuthorAndRemoved() {
+        uploadPicture()
+        rule.onNodeWithText("Náhled").performScrollTo().performClick()
         rule.onNodeWithText("Odstranit").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("image.img").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /**
+     * The picture's dialog makes it the layout's private background (the first-commit TicketLayoutLoader2 kind 0,
+     * PrivateBackgroundUpdate: POST …/layout/background/ with the current revision); the layout's revision counts up.
+     */
+    @Test
+    fun anUploadedPictureBecomesTheBackground() {
+        uploadPicture()
+        rule.onNodeWithText("Upravit").performScrollTo().performClick()
+        rule.onNodeWithText("Použít jako podklad").performClick()
+        rule.waitForText("Soukromý podklad změněn.")
+        rule.waitForText("Parní jízdenka A6 · revize 2")
     }
 
     @Test

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -37,16 +37,24 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class TicketTemplatesTest : AppStartTest() {
 
-    private fun openTemplate(row: String) {
+    private fun openTemplates() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Jízdenky")
         rule.waitForText("Šablony")
         rule.onNodeWithText("Šablony").performClick()
-        rule.waitForText(row)
-        // Each row's "Otevřít" stands beside its title, the seeded templates in their order.
-        rule.onAllNodesWithText("Otevřít")[ROWS.indexOf(row)].performClick()
+    }
+
+    private fun openTemplate(row: String) {
+        openTemplates()
+        cardButton(row, "Otevřít").performClick()
         rule.waitForText("Šablona tiskového výstupu")
+    }
+
+    /** The button [label] of the template card titled [row] in the workshop's list (LazyListContent2 kind 2), scrolled to. */
+    private fun cardButton(row: String, label: String): SemanticsNodeInteraction {
+        listed(row)
+        return rule.onNode(hasText(label) and hasAnySibling(hasText(row)))
     }
 
     @Test
@@ -56,17 +64,13 @@ class TicketTemplatesTest : AppStartTest() {
         rule.onNodeWithText("Název šablony").performTextInput("Parní jízdenka malá")
         editorItem("Uložit šablonu").performClick()
         rule.waitForText("Šablona byla uložena.")
-        rule.waitForText("Parní jízdenka malá · A6 · výchozí")
+        cardButton("Parní jízdenka malá · A6 · výchozí", "Otevřít").assertExists()
     }
 
     @Test
     fun aNewTemplateIsCreatedWithItsPickedBackground() {
-        rule.signIn("vedouci", "Vedouci-2026")
-        rule.openOperations()
-        rule.openSection("Jízdenky")
-        rule.waitForText("Šablony")
-        rule.onNodeWithText("Šablony").performClick()
-        rule.onNodeWithText("Nová šablona").performClick()
+        openTemplates()
+        rule.onNodeWithText("Nový návrh").performClick()
         rule.waitForText("Šablona tiskového výstupu")
         editorItem("Název šablony").performTextInput("Vánoční jízdenka")
         // The reach items follow the editor's blocks: a template for every event is reusable.
@@ -78,7 +82,7 @@ class TicketTemplatesTest : AppStartTest() {
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         editorItem("Uložit šablonu").performClick()
         rule.waitForText("Šablona byla vytvořena.")
-        rule.waitForText("Vánoční jízdenka · A6")
+        cardButton("Vánoční jízdenka · A6", "Otevřít").assertExists()
     }
 
     /**
@@ -106,7 +110,7 @@ class TicketTemplatesTest : AppStartTest() {
         editorItem("Potvrdit").performClick()
         rule.waitForText("Výchozí šablonu nelze odebrat; nejdřív nastavte jinou.")
         editorItem("Zavřít šablonu").performClick()
-        rule.onAllNodesWithText("Otevřít")[1].performClick()
+        cardButton(ROWS[1], "Otevřít").performClick()
         rule.waitForText("Šablona tiskového výstupu")
         // The test template cannot be the default, so it offers no "Nastavit jako výchozí".
         rule.onNodeWithText("Nastavit jako výchozí").assertDoesNotExist()
@@ -114,6 +118,17 @@ class TicketTemplatesTest : AppStartTest() {
         editorItem("Potvrdit").performClick()
         rule.waitForText("Šablona byla odebrána; zneplatněno 0 jízdenek.")
         rule.onNodeWithText("Zkušební šablona A4 · A4").assertDoesNotExist()
+    }
+
+    /** A template's card in the workshop's list retires it (POST …/deactivate/); the default template's card is refused. */
+    @Test
+    fun aTemplateIsRemovedFromItsCardInTheList() {
+        openTemplates()
+        cardButton(ROWS[0], "Odebrat").performClick()
+        rule.waitForText("Výchozí šablonu nelze odebrat; nejdřív nastavte jinou.")
+        cardButton(ROWS[1], "Odebrat").performClick()
+        rule.waitForText("Šablona byla odebrána; zneplatněno 0 jízdenek.")
+        listed("Návrhů: 1")
     }
 
     @Test
@@ -125,6 +140,10 @@ class TicketTemplatesTest : AppStartTest() {
         }
         assertTrue(pdf, pdf.contains("NEPLATNY TESTOVACI NAHLED") && pdf.contains("Sablona: Zku"))
     }
+
+    /** Waits until the workshop's lazy list holds [text], scrolled to. */
+    private fun listed(text: String) =
+        rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess }
 
     /** The editor's item holding [text], scrolled to in its lazy list. */
     private fun editorItem(text: String): SemanticsNodeInteraction {
