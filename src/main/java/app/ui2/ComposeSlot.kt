@@ -213,7 +213,7 @@ class ComposeSlot(
             val fullWidth = SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f)
             // The content lambda is remembered under a fixed key, so its identity stays stable
             // across recompositions while it still receives the current busy flag and service.
-            val content = ComposableLambdas.remember(898762483, ServiceButtonContent(busy, holder as ManagedRecurringServiceDto, 7), composer)
+            val content = ComposableLambdas.remember(898762483, ServiceButtonContent(busy, holder as ManagedRecurringServiceDto?, 7), composer)
             Buttons.button(payload as () -> Unit, fullWidth, !busy, null, null, null, null, null, content, composer, 805306416, 504)
         }
         return Unit

@@ -187,14 +187,11 @@ class SlotChipLabel(private val label: String) : @Composable () -> Unit {
     override fun invoke() { Text(label) }
 }
 
-/** Case 10's button content: the service's name and calendar, or a wait note while busy. */
-class ServiceButtonContent(private val busy: Boolean, private val service: ManagedRecurringServiceDto, @Suppress("unused") private val kind: Int) :
+/** Case 10's button content: the recurring service editor's save (ManagedRecurringScreen; a new service has none yet), or a wait note while busy. */
+class ServiceButtonContent(private val busy: Boolean, @Suppress("unused") private val service: ManagedRecurringServiceDto?, @Suppress("unused") private val kind: Int) :
     @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
-        Column {
-            Text(if (busy) "Ukládám…" else service.name)
-            Text(service.weekdaysLabel.ifBlank { service.calendarModeLabel })
-        }
+        Text(if (busy) "Ukládám…" else "Uložit pravidelný spoj")
     }
 }

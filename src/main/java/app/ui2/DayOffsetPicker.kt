@@ -66,14 +66,15 @@ object DayOffsetPicker {
         )
     }
 
-    /** A card headed by [title] with [content] (a composable lambda of the column scope) below it. */
+    /** A card headed by [title] with [content] (a composable lambda of the column scope, or the code's D0.i, as RecurringServiceLambda hands it) below it. */
     @JvmStatic
     fun sectionCard(title: String, content: Any?, composer: Composer, changed: Int) = show(composer) {
         Card(modifier = Modifier.fillMaxWidth()) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
                 @Suppress("UNCHECKED_CAST")
-                (content as Function3<Any?, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+                if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as Function3<Any?, Composer, Int, Any?>).invoke(this, currentComposer, 0)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 internal class LayoutItemContent(
     private val items: List<Any?>,
-    private val header: ExceptionForm,
+    private val header: ExceptionForm?,
     private val enabled: Boolean,
     private val readOnly: Boolean,
     private val expanded: Boolean,

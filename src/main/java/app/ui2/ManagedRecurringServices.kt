@@ -129,9 +129,13 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
                 onExceptionChange = { s.exceptionEditor.value = it; s.error.value = null },
                 onSaveException = RecurringServiceActions({ reload() }, scope, application, organizationId, eventId, s.service, s.request,
                     s.error, s.saving, s.notice, s.exceptions, s.exceptionEditor),
+                onPreview = SeatPlanActionReference(scope, s.service.typed(), s.saving.typed(), s.error.typed(), application, organizationId, eventId, s.preview, s.notice),
                 onDelete = { s.confirmation.value = ServiceDeleteConfirmation },
                 onDeleteException = { s.confirmation.value = DeleteExceptionData(it) },
                 onForceSync = { s.confirmation.value = ServiceUpdateConfirmation },
+                onSync = { updateRecurringService(scope, s.service, s.saving, s.error, s.notice, application, organizationId, eventId, { reload() },
+                    s.list, s.request, s.exceptions, s.preview, s.isNew, false) },
+                onOpenException = ValueUpdateAction(s.exceptionEditor, s.error, 4),
             )
         }
     }
@@ -160,87 +164,68 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
 }
 
 /**
- * One recurring service in its editor: its state (sync status, generated rides) with "Aktivovat" /
- * "Pozastavit" ([onStateChange] with "activate" / "pause"), "Vynutit synchronizaci" while active
- * ([onForceSync]) and "Smazat pravidelný spoj" ([onDelete])
- * while it exists, the write request's sections (name and validity, calendar, route legs, crew,
- * capacity and publication), each change handed to [onRequestChange]; the preview of its dates and
- * its date exceptions, a new one edited in [exceptionEditor] ([onExceptionChange]) and saved by
- * [onSaveException], a listed one removed by [onDeleteException]; "Uložit pravidelný spoj" runs [onSave]. [error] and [notice] stand above.
+ * One recurring service in its editor: the first commit's lazy list of it (ManagedRecurringScreen) with
+ * [error] and [notice] at its head; the state card ("Stav a synchronizace": [onPreview], activate or pause
+ * by [onStateChange] with "activate" / "pause", while active [onSync] and [onForceSync]) while the service
+ * exists, its changes not yet saved counting as a draft; the write request's sections (name and validity,
+ * calendar, route legs, crew, capacity and publication), each change handed to [onRequestChange]; the
+ * preview of its dates and its date exceptions (opened by [onOpenException], edited in [exceptionEditor]
+ * by [onExceptionChange], saved by [onSaveException], removed by [onDeleteException]); "Uložit pravidelný
+ * spoj" runs [onSave], "Smazat pravidelný spoj" [onDelete].
  */
 @Composable
 internal fun RecurringServiceEditor(
     modifier: Modifier, service: ManagedRecurringServiceDto?, request: ManagedRecurringServiceWriteRequest,
     choices: ManagedRecurringChoicesDto, exceptions: List<ManagedRecurringExceptionDto>?, exceptionEditor: RecurringExceptionEditor?,
     preview: ManagedRecurringPreviewDto?, readOnly: Boolean, saving: Boolean, error: String?, notice: String?,
-    onRequestChange: (Any?) -> Unit, onSave: () -> Unit, onStateChange: (String) -> Unit, onDelete: () -> Any?,
-    onExceptionChange: ((Any?) -> Unit)?, onSaveException: ((Any?) -> Unit)?, onDeleteException: ((ManagedRecurringExceptionDto) -> Unit)?,
-    onForceSync: (() -> Unit)?,
+    onRequestChange: (Any?) -> Unit, onSave: () -> Unit, onStateChange: (String) -> Unit, onPreview: () -> Unit, onSync: () -> Unit,
+    onDelete: () -> Any?, onExceptionChange: ((Any?) -> Unit)?, onOpenException: (Any?) -> Any?, onSaveException: ((Any?) -> Unit)?,
+    onDeleteException: ((ManagedRecurringExceptionDto) -> Unit)?, onForceSync: (() -> Unit)?,
 ) {
-    val active = service?.generationEnabled == true
-    val change: (ManagedRecurringServiceWriteRequest) -> Unit = { onRequestChange(it) }
-    val dates = remember(service?.id) { mutableStateOf(request.exactDates.joinToString("\n")) }
-    val capacity = remember(service?.id) { mutableStateOf(request.reservationCapacity?.toString() ?: "") }
-    val maximum = remember(service?.id) { mutableStateOf(request.maxTicketsPerReservation.toString()) }
+    val dates = remember(service?.id) { mutableStateOf<Any?>(request.exactDates.joinToString("\n")) }
+    val capacity = remember(service?.id) { mutableStateOf<Any?>(request.reservationCapacity?.toString() ?: "") }
+    val maximum = remember(service?.id) { mutableStateOf<Any?>(request.maxTicketsPerReservation.toString()) }
     val legFields = remember(service?.id) { mutableStateOf<Any?>(emptySet<String>()) }
-    if (error != null) Text(error, modifier, color = MaterialTheme.colorScheme.error)
-    if (notice != null) Text(notice, modifier, color = SuccessColor)
-    Column(modifier) {
-        Text(service?.name ?: "Nový pravidelný spoj", style = MaterialTheme.typography.titleMedium)
-        if (service != null) {
-            Text("${service.syncStatusLabel} · vygenerované jízdy: ${service.generatedOccurrenceCount}")
-            if (!readOnly) Row {
-                if (active) OutlinedButton(onClick = { onStateChange("pause") }, enabled = !saving) { Text("Pozastavit") }
-                if (active && onForceSync != null) OutlinedButton(onClick = onForceSync, enabled = !saving) { Text("Vynutit synchronizaci") }
-                else OutlinedButton(onClick = { onStateChange("activate") }, enabled = !saving) { Text("Aktivovat") }
-                TextButton(onClick = { onDelete() }, enabled = !saving) { Text("Smazat pravidelný spoj") }
-            }
-        }
-    }
-    LazyColumn(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item { RecurringServiceSection(request, active, readOnly || saving, change) }
-        item { with(RecurringServiceSection2(request, active, readOnly || saving, dates, { r -> change(r.copy(exactDates = dateLines(dates.value))) }, 1)) { Item() } }
-        item { RecurringServiceContent(request, active, readOnly || saving, choices.routes, onRequestChange, legFields, 1).Content() }
-        item { RecurringServiceContent2(request, choices, readOnly, saving, change) }
-        item { RecurringSectionContent2(1, request, readOnly, saving, change, capacity, maximum)() }
-        if (preview != null) item { RecurringSection("Náhled termínů", recurringSectionContent(preview)) }
-        if (service != null) item {
-            RecurringSection("Výjimky") { RecurringExceptions(exceptions.orEmpty(), exceptionEditor, readOnly, saving, onExceptionChange, onSaveException, onDeleteException) }
-        }
-        if (!readOnly) item {
-            Button(onClick = {
-                if (request.calendarMode == "exact_dates") onRequestChange(request.copy(exactDates = dateLines(dates.value)))
-                onSave()
-            }, enabled = !saving) { Text("Uložit pravidelný spoj") }
-        }
-    }
+    val draft = service != null && request != service.toWriteRequest()
+    LazyColumn(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp), content = ManagedRecurringScreen(
+        readOnly, error, notice, service, draft, saving, onPreview,
+        { onStateChange(if ((it as ManagedRecurringServiceDto).generationEnabled) "pause" else "activate") }, onSync, { onForceSync?.invoke() },
+        request, { onRequestChange(it) }, dates, ArrayList(choices.routes), legFields, choices, capacity, maximum, preview,
+        exceptions.orEmpty(), exceptionEditor, { onExceptionChange?.invoke(it) }, { onSaveException?.invoke(it) },
+        { onDeleteException?.invoke(it as ManagedRecurringExceptionDto) }, onOpenException,
+        onConfirm = {
+            if (request.calendarMode == "exact_dates") onRequestChange(request.copy(exactDates = dateLines(dates.value as String)))
+            onSave()
+        },
+        onDismiss = { onDelete() },
+    ))
 }
 
-/** A service's date exceptions, each opened in the form by a tap and removable by [onDelete], then the form of a new one ([ExceptionForm]); nothing changes while [readOnly]. */
+/** A service's date exceptions, each opened in the form by a tap ([onOpen]) and removable by [onDelete], then the form of a new one ([ExceptionForm]); nothing changes while [readOnly]. */
 @Composable
 internal fun RecurringExceptions(
     exceptions: List<ManagedRecurringExceptionDto>, editor: RecurringExceptionEditor?, readOnly: Boolean, saving: Boolean,
-    onChange: ((Any?) -> Unit)?, onSave: ((Any?) -> Unit)?, onDelete: ((ManagedRecurringExceptionDto) -> Unit)?,
+    onChange: ((Any?) -> Unit)?, onSave: ((Any?) -> Unit)?, onDelete: ((ManagedRecurringExceptionDto) -> Unit)?, onOpen: (Any?) -> Any?,
 ) {
     exceptions.forEach { exception ->
         Row {
             // A tap opens the listed exception in the form, saved by its id (ExceptionsSection's onOpen).
             Text("${exception.serviceDate} · ${exception.actionLabel.ifBlank { exception.action }} ${exception.reason}", Modifier.weight(1f).padding(top = 12.dp)
-                .clickable(!readOnly && onChange != null && !saving) { onChange?.invoke(RecurringExceptionEditor(exception.id, exception.serviceDate, exception.action, exception.reason, exception.dstFold)) })
+                .clickable(!readOnly && onChange != null && !saving) { onOpen(exception) })
             if (!readOnly && onDelete != null) TextButton(onClick = { onDelete(exception) }, enabled = !saving) { Text("Odebrat výjimku") }
         }
     }
-    if (!readOnly && onChange != null) ExceptionForm(editor, saving, onChange, onSave)
+    if (!readOnly && onChange != null) ExceptionForm(editor, saving, onChange, onSave, onOpen)
 }
 
 /** The exact dates typed one a line (or separated by commas). */
 private fun dateLines(text: String): List<String> = text.split('\n', ',').map { it.trim() }.filter { it.isNotEmpty() }
 
-/** A new date exception: "Přidat výjimku" opens it; its date, whether the date is left out or added, and a reason. */
+/** A new date exception: "Přidat výjimku" opens it ([onOpen] with none); its date, whether the date is left out or added, and a reason. */
 @Composable
-private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, onChange: (Any?) -> Unit, onSave: ((Any?) -> Unit)?) {
+private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, onChange: (Any?) -> Unit, onSave: ((Any?) -> Unit)?, onOpen: (Any?) -> Any?) {
     if (editor == null) {
-        OutlinedButton(onClick = { onChange(RecurringExceptionEditor(null, "", "exclude", "", null)) }, enabled = !saving) { Text("Přidat výjimku") }
+        OutlinedButton(onClick = { onOpen(null) }, enabled = !saving) { Text("Přidat výjimku") }
         return
     }
     // The first commit's field setters (ReservationDraftCallback: date, reason up to 240 characters) and its action switch (FilterInvokeAction).
@@ -263,7 +248,7 @@ private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, on
  * the crew): each leg in RecurringScheduleComponents.RouteEditor, a new one on the first of [routes]
  * with a stop time for each of its stops; a leg given another route takes that route's stops. Every
  * change hands the request with the new legs to [onRequestChange]; the stop time fields typed by
- * hand are kept in [manualFields]. Nothing can be changed while [locked].
+ * hand are kept in [manualFields]. Nothing can be changed while [readOnly] or [saving].
  */
 /** A new leg's stop times: each stop of [route], in order, with no times yet (also ViewActionDispatcher's added route and ActionHandler2 kind 8's chosen one). */
 internal fun recurringStopTimes(route: ManagedRecurringRouteChoiceDto) =
@@ -271,13 +256,15 @@ internal fun recurringStopTimes(route: ManagedRecurringRouteChoiceDto) =
 
 class RecurringServiceContent(
     private val request: ManagedRecurringServiceWriteRequest,
-    private val active: Boolean,
-    private val locked: Boolean,
+    private val readOnly: Boolean,
+    private val saving: Boolean,
     private val routes: List<*>,
     private val onRequestChange: (Any?) -> Any?,
     private val manualFields: MutableState<Any?>,
     private val kind: Int,
 ) {
+    private val locked get() = readOnly || saving
+
     private fun stopsOf(routeId: String) = routes.filterIsInstance<ManagedRecurringRouteChoiceDto>().firstOrNull { it.id == routeId }
         ?.let(::recurringStopTimes).orEmpty()
 

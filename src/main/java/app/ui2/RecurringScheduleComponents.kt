@@ -48,15 +48,17 @@ object RecurringScheduleComponents {
 
     /**
      * A service's date exceptions with the form of a new one (LayoutItemContent; see [RecurringExceptions]):
-     * [editable] offers removing and adding, [saving] disables them; [onChange] edits the new exception,
-     * [onSave] saves it, [onDelete] removes a listed one. [onOpen] is handed on and not called (guess: the roles follow the editor's order).
+     * [editable] offers removing and adding, [saving] disables them; [onOpen] opens a listed one or a new one
+     * (none) in the form, [onChange] edits it, [onSave] saves it, [onDelete] removes a listed one.
      */
     @Composable
     @Suppress("UNUSED_PARAMETER")
     fun ExceptionsSection(
         items: List<Any?>, editor: ExceptionForm?, editable: Boolean, saving: Boolean,
         onChange: (Any?) -> Unit, onSave: (Any?) -> Unit, onDelete: (Any?) -> Unit, onOpen: (Any?) -> Unit,
-    ) = RecurringExceptions(items.filterIsInstance<cz.valrator.kontrola.data.ManagedRecurringExceptionDto>(), editor, !editable, saving, onChange, onSave, onDelete)
+    ) = RecurringSection("Výjimky") {
+        RecurringExceptions(items.filterIsInstance<cz.valrator.kontrola.data.ManagedRecurringExceptionDto>(), editor, !editable, saving, onChange, onSave, onDelete, onOpen)
+    }
 
     @JvmStatic
     fun readFlag(state: MutableState<Boolean>): Boolean = state.value
@@ -207,8 +209,10 @@ object RecurringScheduleComponents {
         onClearException: Any? = null,
         onDeleteException: ((cz.valrator.kontrola.data.ManagedRecurringExceptionDto) -> Unit)? = null,
         onForceSync: (() -> Unit)? = null,
+        onSync: () -> Unit = {},
+        onOpenException: (Any?) -> Any? = {},
     ) = RecurringServiceEditor(modifier, service, request, choices, exceptions, exceptionEditor, preview, readOnly, saving, error, notice,
-        onRequestChange, onSave, onStateChange, onDelete, onExceptionChange, onSaveException, onDeleteException, onForceSync)
+        onRequestChange, onSave, onStateChange, onPreview, onSync, onDelete, onExceptionChange, onOpenException, onSaveException, onDeleteException, onForceSync)
 
     /** [ServiceEditor] with the composer passed in, as its restart lambda (ManagedRecurringServiceContent) calls it. */
     @JvmStatic

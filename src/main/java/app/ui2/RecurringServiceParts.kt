@@ -13,14 +13,14 @@ import androidx.compose.runtime.Composable
 // written from its calls. Their texts are given nowhere: words from their names and from the card's
 // notice that preview, state and sync work on the saved version (guesses).
 
-/** The state card's button contents: the preview, and resume and edit of an active series. */
+/** The state card's button contents: the preview, and sync and forced sync of an active series (ManagedRecurringServicesScreen's onSync, onForceSync). */
 object SlotLambdaHolder {
     /** A choice's label (ScreenContent3's kind 9 chips): the item's text. */
     operator fun invoke(kind: Int, item: Any?): Function3<Any?, Any?, Any?, Unit> = ButtonLabel(item.toString())
 
     @JvmField val clickButtonContent: @Composable RowScope.() -> Unit = { Text("Náhled") }
-    @JvmField val resumeButtonContent: @Composable RowScope.() -> Unit = { Text("Pokračovat") }
-    @JvmField val editButtonContent: @Composable RowScope.() -> Unit = { Text("Upravit") }
+    @JvmField val resumeButtonContent: @Composable RowScope.() -> Unit = { Text("Synchronizovat změny") }
+    @JvmField val editButtonContent: @Composable RowScope.() -> Unit = { Text("Vynutit synchronizaci") }
 }
 
 /** The menu's item icons and texts (the first item's text is the label the menu is given). */

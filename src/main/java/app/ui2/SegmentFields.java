@@ -3,8 +3,8 @@ package app.ui2;
 public abstract class SegmentFields {
     /** A list button's label (ListItemContent3). */
     public static final D0.i firstButtonContent = new D0.i(new ButtonLabel("Potvrdit"), false, -514740804);
-    /** A list button's label (ListItemContent3). */
-    public static final D0.i secondButtonContent = new D0.i(new ButtonLabel("Zrušit službu"), false, -514740805);
+    /** A list button's label (ListItemContent3 kind 4: the recurring service editor's delete, ManagedRecurringScreen). */
+    public static final D0.i secondButtonContent = new D0.i(new ButtonLabel("Smazat pravidelný spoj"), false, -514740805);
     /** OrganizationDetailContent's section titles (guess: the words). */
     public static final String ridesTitle = "Jízdy";
     public static final String vehiclesTitle = "Vozidla";

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +18,7 @@ import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /**
@@ -24,8 +26,11 @@ import java.time.LocalDate
  * steam-train event in Akce, then "Pravidelné spoje" (GET …/regular-services/); a new service is
  * checked by SaveRecurringServiceAction, created (POST) and activated (POST …/state/), which
  * generates its rides from its calendar, each at its legs' times; a date exception is added, changed and removed.
+ * The editor is the first commit's lazy list (ManagedRecurringScreen), its messages at its head: the screen is
+ * tall enough for all of its items.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h6000dp")
 class RecurringServicesTest : AppStartTest() {
 
     private fun openNewService() {
@@ -53,21 +58,26 @@ class RecurringServicesTest : AppStartTest() {
         rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak")
         save()
         rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
-        rule.onNodeWithText("Pracovní návrh · vygenerované jízdy: 0").assertExists()
-        rule.onNodeWithText("Aktivovat").performClick()
+        rule.waitForText("Pracovní návrh · revize ")
+        // A change not yet saved is a draft: the state card waits for it to be saved (RecurringServiceLambda).
+        rule.onNode(hasSetTextAction() and hasText("Název")).performTextReplacement("Víkendový parní vlak Ukázkov")
+        rule.waitForText("Nejdříve uložte rozepsané změny.")
+        rule.onNodeWithText("Aktivovat spoj").assertIsNotEnabled()
+        save()
+        rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
+        rule.onNodeWithText("Aktivovat spoj").performClick()
         rule.waitForText("Pravidelný spoj je aktivní a synchronizace byla zařazena.")
-        // A month from today on today's weekday: four or five rides.
-        rule.waitForText("Synchronizováno · vygenerované jízdy: ")
+        rule.waitForText("Synchronizováno · revize ")
         // A forced sync, once confirmed (POST …/sync/).
         rule.onNodeWithText("Vynutit synchronizaci").performClick()
         rule.onNodeWithText("Synchronizovat").performClick()
         rule.waitForText("Vynucená synchronizace byla provedena. Ruční změny termínů byly nahrazeny sérií.")
         // Paused, its generated rides are withdrawn.
-        rule.onNodeWithText("Pozastavit").performClick()
+        rule.onNodeWithText("Pozastavit spoj").performClick()
         rule.waitForText("Pravidelný spoj je pozastavený a budoucí vygenerované jízdy byly staženy.")
-        rule.waitForText("Pozastaveno · vygenerované jízdy: 0")
+        rule.waitForText("Pozastaveno · revize ")
         rule.onNodeWithText("Zpět").performClick()
-        rule.waitForText("Víkendový parní vlak")
+        rule.waitForText("Víkendový parní vlak Ukázkov")
     }
 
     @Test
@@ -116,7 +126,7 @@ class RecurringServicesTest : AppStartTest() {
         rule.waitForText("Úsek 1")
         save()
         rule.waitForText("Pravidelný spoj je uložený jako pracovní návrh.")
-        rule.onNodeWithText("Aktivovat").performClick()
+        rule.onNodeWithText("Aktivovat spoj").performClick()
         rule.waitForText("Pravidelný spoj je aktivní a synchronizace byla zařazena.")
         // The saved leg comes back from the server; without it the active service is not saved.
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Úsek 1"))
