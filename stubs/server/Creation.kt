@@ -29,7 +29,7 @@ internal object Creation {
         draft.remove("updated_minutes_ago")
     }
 
-    private fun draftJson(draft: JsonObject) = json(
+    fun draftJson(draft: JsonObject) = json(
         "id" to draft.str("id"),
         "organization_id" to draft.str("organization"),
         "revision" to (draft.long("revision") ?: 1L),

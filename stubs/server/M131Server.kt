@@ -176,6 +176,12 @@ class M131Server(
         post("organizations/{organizationId}/volunteer-bans/{banId}/lift/") { call -> Volunteers.liftBan(state, call, volunteerManaging(state, call)) }
         get("organizations/{organizationId}/creation/drafts/") { call -> Creation.drafts(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/") { call -> Creation.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        patch("organizations/{organizationId}/creation/drafts/{draftId}/") { call -> CreationDrafts.update(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/assets/") { call -> CreationDrafts.assets(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/assets/{assetId}/") { call -> CreationDrafts.image(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/assets/{assetId}/") { call -> CreationDrafts.change(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/creation/import/") { call -> CreationDrafts.import(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        post("organizations/{organizationId}/creation/import/preview/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { CreationDrafts.importPreview(call) } }
         get("organizations/{organizationId}/creation/capabilities/") { call -> Creation.capabilities(organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/tasks/") { call -> Creation.tasks(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/tasks/") { call -> Creation.createTask(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -304,14 +305,71 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Zobrazená verze je uložená na serveru.")
         rule.onNodeWithText("Zobrazit uložený").assertDoesNotExist()
         rule.onNodeWithText("Vybrat obrázek").performScrollTo().performClick()
-        val picker = shadowOf(rule.activity).nextStartedActivityForResult
-        val image = File(rule.activity.cacheDir, "plakat.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        pickFile("plakat.png", byteArrayOf(1, 2, 3))
         rule.waitForText("Vybráno: ")
         rule.onNodeWithText("Uložit koncept").performScrollTo().performClick()
         rule.waitForText("Uložený soubor: ")
         rule.onNodeWithText("Zobrazit uložený").performScrollTo().performClick()
         rule.waitForText("Uložený obrázek: 3 B")
+    }
+
+    /** A draft's bundle edited as JSON (PATCH …/creation/drafts/{d}/): saved as its next revision, the draft then shows the new nodes. */
+    @Test
+    fun aDraftsBundleEditedAsJsonIsSavedAndShowsItsNodes() {
+        openBuilder()
+        rule.onNodeWithText("Podzimní jízda do Příkladova").performScrollTo().performClick()
+        rule.waitForText("Stanice: Horní Ukázkov")
+        rule.onNodeWithText("Návrh (JSON)").performScrollTo().performTextReplacement("""{"nodes":[{"id":"akce-9","kind":"event","title":"Jarní jízda"}]}""")
+        rule.onNodeWithText("Uložit návrh").performScrollTo().performClick()
+        rule.waitForText("Náhled akce: Jarní jízda")
+        rule.onNodeWithText("Stanice: Horní Ukázkov").assertDoesNotExist()
+    }
+
+    /** A draft's asset (…/drafts/{d}/assets/, POST …/assets/{a}/): its new credit and picture are saved, the picture loads back (GET …/assets/{a}/). */
+    @Test
+    fun aDraftsAssetGetsItsCreditAndPictureWhichLoadsBack() {
+        openBuilder()
+        rule.onNodeWithText("Plakát k Mikulášské jízdě").performScrollTo().performClick()
+        rule.waitForText("Plakát: Plakát Mikulášské jízdy")
+        rule.onNodeWithText("Přílohy").performScrollTo().performClick()
+        rule.waitForText("Mikuláš u motorového vozu · nahráno")
+        rule.onNodeWithText("Mikuláš u motorového vozu · nahráno").performClick()
+        rule.onNodeWithText("Kredit").performTextReplacement("Foto: Jan Novák")
+        rule.onNodeWithText("Vybrat jiný obrázek").performClick()
+        pickFile("foto.png", byteArrayOf(4, 5, 6, 7))
+        rule.waitForText("Vybráno: ")
+        rule.onNodeWithText("Uložit přílohu").performScrollTo().performClick()
+        // Saved once the picture is no longer pending and the page is no longer busy.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Vybráno: ", substring = true).fetchSemanticsNodes().isEmpty() && rule.onAllNodes(hasText("Zobrazit obrázek") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Zobrazit obrázek").performScrollTo().performClick()
+        rule.waitForText("Uložený obrázek: 4 B")
+    }
+
+    /** A bundle file imported (POST …/creation/import/preview/, …/import/): one without nodes is refused in the preview, one with them becomes a draft. */
+    @Test
+    fun anImportedBundleIsPreviewedAndStoredAsADraft() {
+        openBuilder()
+        importFile("""{"bundle":{}}""")
+        rule.waitForText("Návrh neobsahuje seznam uzlů (nodes).")
+        rule.onNodeWithText("Uložit koncept").assertIsNotEnabled()
+        importFile("""{"bundle":{"nodes":[{"id":"akce-1","kind":"event","title":"Dýňová jízda"}]}}""")
+        rule.onNodeWithText("Uložit koncept").performScrollTo().performClick()
+        rule.waitForText("Náhled akce: Dýňová jízda")
+    }
+
+    private fun importFile(text: String) {
+        rule.onNodeWithText("Importovat JSON").performScrollTo().performClick()
+        pickFile("navrh.json", text.toByteArray())
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Náhled importu").fetchSemanticsNodes().isEmpty() && rule.onAllNodesWithText("Zobrazit náhled importu").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Zobrazit náhled importu").performScrollTo().performClick()
+        rule.waitForText("Náhled importu")
+    }
+
+    /** The file the started picker hands back: [name] holding [bytes]. */
+    private fun pickFile(name: String, bytes: ByteArray) {
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val file = File(rule.activity.cacheDir, name).apply { writeBytes(bytes) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
