@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a creation draft's edited bundle, its assets (the pictures its poster nodes name) and the import preview.
+// Stand-in for the app's server: a creation draft's edited bundle, its assets (the pictures its poster nodes name), the import and the source catalogue.
 package server
 
 import com.google.gson.JsonObject
@@ -117,5 +117,23 @@ internal object CreationDrafts {
         )
         state.creationDrafts[draft.str("id")!!] = draft
         return created(Creation.draftJson(draft))
+    }
+
+    private const val CATALOGUE_PAGE = 10
+
+    /**
+     * `GET organizations/{o}/creation/catalogue/?kind=&q=&page=`: the sources a brief can name, of a kind that the
+     * capabilities list (`event`: the organisation's events, the soonest first, whose title holds `q`), [CATALOGUE_PAGE] a page.
+     */
+    fun catalogue(state: ServerState, call: Call, organization: Organization): Reply {
+        val kind = call.query("kind")
+        if (kind != "event") fail(fieldError("kind", "Neznámý druh podkladů."))
+        val page = call.query("page")?.toIntOrNull()?.takeIf { it >= 1 } ?: fail(fieldError("page", "Neplatná stránka."))
+        val query = call.query("q").orEmpty().trim()
+        val found = state.events.values.filter { it.organizationId == organization.id && it.title.contains(query, ignoreCase = true) }.sortedBy { it.startsAt }
+        val shown = found.drop((page - 1) * CATALOGUE_PAGE).take(CATALOGUE_PAGE).map { event ->
+            json("kind" to kind, "id" to event.id, "label" to event.title, "detail" to state.format(event.startsAt)!!.take(10))
+        }
+        return ok(json("kind" to kind, "page" to page, "next_page" to (page + 1).takeIf { page * CATALOGUE_PAGE < found.size }, "results" to shown))
     }
 }

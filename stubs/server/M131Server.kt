@@ -180,6 +180,7 @@ class M131Server(
         get("organizations/{organizationId}/creation/drafts/{draftId}/assets/") { call -> CreationDrafts.assets(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/assets/{assetId}/") { call -> CreationDrafts.image(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/assets/{assetId}/") { call -> CreationDrafts.change(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/catalogue/") { call -> CreationDrafts.catalogue(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/import/") { call -> CreationDrafts.import(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         post("organizations/{organizationId}/creation/import/preview/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { CreationDrafts.importPreview(call) } }
         get("organizations/{organizationId}/creation/capabilities/") { call -> Creation.capabilities(organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

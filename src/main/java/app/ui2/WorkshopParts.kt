@@ -24,7 +24,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.AppBrandingDto
-import cz.valrator.kontrola.data.CreationCatalogueDto
 import cz.valrator.kontrola.data.CreationSourceDto
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
@@ -257,7 +256,7 @@ typealias FareWorkspaceState = FareWorkspace
 class CreationController(
     val state: MutableStateFlow<CreationState>,
     private val scope: CoroutineScope,
-    private val loadCatalogue: suspend (kind: String, query: String, page: Int) -> CreationCatalogueDto,
+    private val loadCatalogue: suspend (kind: String, query: String, page: Int) -> Unit,
     private val submitBrief: suspend (CreationState) -> Unit,
 ) {
     /** The brief being written; its prompt is set as the field changes. */
@@ -273,7 +272,7 @@ class CreationController(
     }
 
     fun search(kind: String, query: String, page: Int) {
-        scope.launch { state.value = state.value.copy(catalogue = loadCatalogue(kind, query, page)) }
+        scope.launch { loadCatalogue(kind, query, page) }
     }
 
     fun submit() {

@@ -66,7 +66,7 @@ class CreationTest : AppStartTest() {
 
     private fun submitTask(prompt: String) {
         rule.onNodeWithText("Zadání").performTextInput(prompt)
-        rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit zadání").performScrollTo().performClick()
         rule.waitForText("$prompt · prepared")
     }
 
@@ -95,12 +95,12 @@ class CreationTest : AppStartTest() {
     fun anUnchangedPromptSentAgainKeepsOneTaskAndAChangedOneMakesAnother() {
         openBuilder()
         submitTask("Adventní jízda")
-        rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit zadání").performScrollTo().performClick()
         rule.waitForIdle()
         rule.waitUntil(20_000) { !rule.screen().contains("ProgressBar") }
         assertEquals(1, rule.onAllNodesWithText("Adventní jízda · prepared").fetchSemanticsNodes().size)
         rule.onNodeWithText("Zadání").performTextInput(" s Mikulášem")
-        rule.onNodeWithText("Nová úloha").performScrollTo().performClick()
+        rule.onNodeWithText("Uložit zadání").performScrollTo().performClick()
         rule.waitForText("Adventní jízda s Mikulášem · prepared")
         assertEquals(1, rule.onAllNodesWithText("Adventní jízda s Mikulášem · prepared").fetchSemanticsNodes().size)
     }
@@ -287,7 +287,7 @@ class CreationTest : AppStartTest() {
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Formulář akce: Mikulášská jízda 2027")
         rule.onNodeWithText("Zpět").performClick()
-        rule.waitForText("Nová úloha")
+        rule.waitForText("Uložit zadání")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Mikulášská jízda s nadílkou")
     }
@@ -311,6 +311,19 @@ class CreationTest : AppStartTest() {
         rule.waitForText("Uložený soubor: ")
         rule.onNodeWithText("Zobrazit uložený").performScrollTo().performClick()
         rule.waitForText("Uložený obrázek: 3 B")
+    }
+
+    /** The brief's sources (GET …/creation/catalogue/): an event the search finds among the organisation's, once chosen, stands among the brief's sources. */
+    @Test
+    fun anEventFoundInTheCatalogueBecomesASourceOfTheBrief() {
+        openBuilder()
+        rule.onNodeWithText("Hledat podklady").performTextInput("mikuláš")
+        rule.onNodeWithText("Hledat").performScrollTo().performClick()
+        rule.waitForText("Strana 1")
+        rule.onNodeWithText("Velikonoční jízda", substring = true).assertDoesNotExist()
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Mikulášská jízda · ", substring = true).fetchSemanticsNodes().size == 2 }
+        submitTask("Adventní jízda")
     }
 
     /** A draft's bundle edited as JSON (PATCH …/creation/drafts/{d}/): saved as its next revision, the draft then shows the new nodes. */
