@@ -2,21 +2,22 @@ package app.ui2
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Card
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -116,8 +117,9 @@ fun openQueueReservation(
 
 /**
  * What ReservationScreen's controls do: a change of the query, the period or the cancelled flag is
- * stored, the busy flag raised and [reload] asked to search again; an event opened or selected loads
- * its detail; a confirmation marks the reservation paid, an edit saves it, each then reloading the detail.
+ * stored, the busy flag raised and [reload] asked to search again; an event opened or selected is stored
+ * and [reload] asked to load its detail; a confirmation marks the reservation paid, an edit saves it, each
+ * then asking [reload] for the detail again.
  * [title] carries the last notice, [subtitle] the last error.
  */
 class ReservationController(
@@ -151,7 +153,8 @@ class ReservationController(
         reload()
     }
 
-    /** Opens [event]: the load it starts is kept in [eventJob] (an earlier one cancelled); the list gets the fresh summary. */
+    /** Opens [event]: as [selectEvent] (the syncer's load of it cancels an earlier one). */
+    @Suppress("UNUSED_PARAMETER")
     fun openEvent(
         event: ReservationEventSummaryDto,
         organization: OrganizationEntity?,
@@ -160,48 +163,19 @@ class ReservationController(
         availableItems: MutableState<List<ReservationEventSummaryDto>>,
         eventDetail: MutableState<ReservationEventDetailDto?>,
         eventSummary: MutableState<ReservationEventSummaryDto?>,
-    ) {
-        eventJob.value?.cancel()
-        eventJob.value = loadEvent(event, organization?.id ?: event.organizationId, false, eventSummary, isLoading, eventDetail) { detail ->
-            availableItems.value = availableItems.value.map { if (it.id == detail.event.id) detail.event else it }
-        }
-    }
+    ) = selectEvent(event, eventSummary, isLoading, eventDetail)
 
+    /** Selects [event]: its detail emptied, the busy flag raised and [reload] asked to load it. */
     fun selectEvent(
         event: ReservationEventSummaryDto,
         eventSummary: MutableState<ReservationEventSummaryDto?>,
         isLoading: MutableState<Boolean>,
         eventDetail: MutableState<ReservationEventDetailDto?>,
     ) {
-        loadEvent(event, event.organizationId, false, eventSummary, isLoading, eventDetail) {}
-    }
-
-    private fun loadEvent(
-        event: ReservationEventSummaryDto,
-        organizationId: String,
-        includeCancelled: Boolean,
-        eventSummary: MutableState<ReservationEventSummaryDto?>,
-        isLoading: MutableState<Boolean>,
-        eventDetail: MutableState<ReservationEventDetailDto?>,
-        onLoaded: (ReservationEventDetailDto) -> Unit,
-    ): Job {
         eventSummary.value = event
         eventDetail.value = null
         isLoading.value = true
-        return scope.launch {
-            try {
-                val detail = application.repository.reservationEvent(organizationId, event.id, includeCancelled, ReservationFilter.ALL.period, null)
-                eventDetail.value = detail
-                onLoaded(detail)
-            } catch (error: kotlinx.coroutines.CancellationException) {
-                throw error
-            } catch (error: Exception) {
-                // The detail did not load: back to the list.
-                eventSummary.value = null
-            } finally {
-                isLoading.value = false
-            }
-        }
+        reload()
     }
 
     /** Marks [reservation] paid; the notice in [title], the confirmation, scan and selection cleared, the detail reloaded. */
@@ -233,7 +207,7 @@ class ReservationController(
         }) {
             scanResult.value = null
             selectedReservation.value = null
-            eventDetail.value = reloadDetail(application, organizationId, event.id, includeCancelled, filterState, query)
+            reload()
         }
     }
 
@@ -270,15 +244,9 @@ class ReservationController(
         }) {
             editedReservation.value = null
             selectedReservation.value = null
-            eventDetail.value = reloadDetail(application, organizationId, event.id, includeCancelled, filterState, query)
+            reload()
         }
     }
-
-    /** The open event's detail as the list shows it: [includeCancelled], the filter's period and the query. */
-    private suspend fun reloadDetail(
-        application: M131Application, organizationId: String, eventId: String, includeCancelled: MutableState<Boolean>,
-        filterState: MutableState<ReservationFilter>, query: MutableState<String>,
-    ) = application.repository.reservationEvent(organizationId, eventId, includeCancelled.value, filterState.value.period, query.value.ifBlank { null })
 
     /** Runs [call] with [busy] raised: its message in [notice] and [then] on success, the error in [error] on failure. */
     private fun write(
@@ -336,7 +304,7 @@ fun refreshEventDetail(
     }
 }
 
-/** The search field over the reservation events, with the search's match counts below it. */
+/** The search field over the reservation events: the first-commit ReservationSearchLambda (variant 1) draws it. */
 @Composable
 fun ReservationSearchBar(
     query: String,
@@ -346,17 +314,8 @@ fun ReservationSearchBar(
     hasEventAccess: Boolean,
     loading: Boolean,
 ) {
-    OutlinedTextField(
-        value = query,
-        onValueChange = onQueryChange,
-        modifier = Modifier.fillMaxWidth(),
-        enabled = !refreshing,
-        label = { Text(if (hasEventAccess) "Hledat v rezervacích akce" else "Hledat akci nebo rezervaci") },
-        singleLine = true,
-    )
-    if (search != null && !loading && search.matchedCount != null) {
-        Text("Nalezeno ${search.matchedCount} z ${search.totalCount ?: search.matchedCount}")
-    }
+    ReservationSearchLambda(query, { text: Any? -> onQueryChange(text as String) }, refreshing, search, hasEventAccess, loading, 0)
+        .invoke(v0.n_2.of(currentComposer), 0)
 }
 
 /**
@@ -374,7 +333,7 @@ fun showSeatSection(
     onOpen: (ReservationEventSummaryDto) -> Unit,
     onSelect: (ReservationEventSummaryDto) -> Unit,
 ) {
-    Column(Modifier.verticalScroll(rememberScrollState())) {
+    Column {
         Text(organization?.name ?: organizations.firstOrNull()?.name ?: "Rezervace")
         Row {
             ReservationFilter.entries.forEach { each ->
@@ -383,13 +342,11 @@ fun showSeatSection(
         }
         if (events.isEmpty()) Text("Žádné rezervace.")
         events.forEach { event ->
-            Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                Column(Modifier.padding(12.dp)) {
-                    TextButton(onClick = { onOpen(event) }, enabled = !busy) { Text(event.title) }
-                    Text(ReservationManagementScreen.formatDateTime(event.startsAt) + " · rezervací: ${event.reservationCount} · nezaplaceno: ${event.unpaidCount}")
-                    TextButton(onClick = { onSelect(event) }, enabled = !busy) { Text("Vybrat") }
-                }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { onOpen(event) }, modifier = Modifier.weight(1f), enabled = !busy) { Text(event.title) }
+                TextButton(onClick = { onSelect(event) }, enabled = !busy) { Text("Vybrat") }
             }
+            Text(ReservationManagementScreen.formatDateTime(event.startsAt) + " · rezervací: ${event.reservationCount} · nezaplaceno: ${event.unpaidCount}")
         }
     }
 }
@@ -401,11 +358,14 @@ fun ConfirmActionButton(busy: Boolean, onClick: () -> Unit) {
 }
 
 /**
- * The open event's detail: its summary and tab chips; the reservations tab lists the reservations (the
- * cancelled ones on [includeCancelled]) with their actions, the totals tab the ticket totals, the
- * reminders tab the reminder settings. Actions are off while [busy]; sending is offered to managers.
+ * The open event's detail: on the reservations tab first its reservations (the cancelled ones on [includeCancelled]),
+ * each id opening the reservation ([onSelect]) and, where it may be marked paid, "Zaplaceno" ([onConfirmClick]) asking
+ * in a dialog whose "Potvrdit" runs [onConfirm]; then the summary, the tab chips, "Obnovit" and the cancelled toggle;
+ * the totals tab the ticket totals, the reminders tab the reminder settings. Actions are off while [busy]. The other
+ * callbacks have nothing here to open (their dialogs are not in the first commit).
  */
 @Composable
+@Suppress("UNUSED_PARAMETER")
 fun showReservationDetail(
     detail: ReservationEventDetailDto,
     tab: ReservationDetailTab,
@@ -426,45 +386,39 @@ fun showReservationDetail(
     onMove: (ManagedReservationDto) -> Unit,
     onClose: () -> Unit,
 ) {
-    Column(Modifier.verticalScroll(rememberScrollState())) {
+    var confirming by remember(detail.event.id) { mutableStateOf<ManagedReservationDto?>(null) }
+    Column {
+        if (tab == ReservationTab.RESERVATIONS) detail.reservations.forEach { reservation ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(reservation.id, Modifier.weight(1f).clickable { onSelect(reservation) }.padding(vertical = 12.dp))
+                if (reservation.canMarkPaid) {
+                    TextButton(onClick = { onConfirmClick(reservation); confirming = reservation }, enabled = !busy) { Text("Zaplaceno") }
+                }
+            }
+        }
         ReservationManagementScreen.showEventSummary(detail, currentComposer, 0)
         Row {
             ReservationTab.entries.forEach { each ->
                 FilterChip(each == tab, { onTab(each) }, { Text(when (each) { ReservationTab.RESERVATIONS -> "Rezervace"; ReservationTab.TOTALS -> "Součty"; else -> "Připomínky" }) })
             }
         }
-        Row {
-            TextButton(onClick = onRefresh, enabled = !busy) { Text("Obnovit") }
-            if (isManager) TextButton(onClick = onShareAll, enabled = !busy) { Text("Sdílet vše") }
-            TextButton(onClick = onClose) { Text("Zavřít") }
-        }
+        TextButton(onClick = onRefresh, enabled = !busy) { Text("Obnovit") }
         when (tab) {
-            ReservationTab.RESERVATIONS -> {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(includeCancelled, onIncludeCancelledChange, enabled = !busy)
-                    Text("Zobrazit zrušené")
-                }
-                detail.reservations.forEach { reservation ->
-                    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                        Column(Modifier.padding(12.dp)) {
-                            TextButton(onClick = { onSelect(reservation) }) { Text(reservation.surname + " · " + reservation.statusLabel) }
-                            Text(ReservationManagementScreen.formatDateTime(reservation.startsAt) + " · " + reservation.route + " · jízdenek: ${reservation.totalTickets}")
-                            Row {
-                                TextButton(onClick = { onPay(reservation) }, enabled = !busy) { Text("Platba") }
-                                TextButton(onClick = { onConfirmClick(reservation) }, enabled = !busy) { Text("Potvrdit") }
-                                TextButton(onClick = { onConfirm(reservation) }, enabled = !busy) { Text("Zaplaceno") }
-                                TextButton(onClick = { onMove(reservation) }, enabled = !busy) { Text("Přesunout") }
-                            }
-                            Row {
-                                TextButton(onClick = { onSeatChange(reservation, detail.event.rides.firstOrNull { it.id == reservation.rideId }, emptyList()) }, enabled = !busy) { Text("Místa") }
-                                if (isManager) TextButton(onClick = { onShow(reservation) }, enabled = !busy) { Text("Odeslat") }
-                            }
-                        }
-                    }
-                }
+            ReservationTab.RESERVATIONS -> Row(verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(includeCancelled, onIncludeCancelledChange, enabled = !busy)
+                Text("Zobrazit zrušené")
             }
             ReservationTab.TOTALS -> detail.ticketTypeTotals.forEach { Text(it.toString()) }
             else -> Text(detail.reminder.toString())
         }
+    }
+    confirming?.let { reservation ->
+        AlertDialog(
+            onDismissRequest = { confirming = null },
+            confirmButton = { TextButton(onClick = { confirming = null; onConfirm(reservation) }) { Text("Potvrdit") } },
+            dismissButton = { TextButton(onClick = { confirming = null }) { Text("Zrušit") } },
+            title = { Text(reservation.id) },
+            text = { Text(reservation.surname + " · " + reservation.statusLabel) },
+        )
     }
 }

@@ -255,7 +255,11 @@ private fun InterestDetail(application: M131Application, id: String, onBack: () 
     }
 }
 
-/** Route "reservations": the organization's current reservation events (period "active"). */
+/**
+ * Route "reservations": the first-commit ReservationScreen (the search bar, the organisation's reservation events of the
+ * chosen period, an opened event's reservations and its actions) over the states below; a reservation picked there
+ * opens its detail. Under an opened event's reservations stand its editor, export, rides' seat plans and sections.
+ */
 fun ReservationsScreen(
     application: M131Application,
     onBack: () -> Unit,
@@ -267,10 +271,10 @@ fun ReservationsScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    // A click on an event opens its reservations, a click on a reservation its detail; back steps out.
     val eventState = remember(organizationId) { mutableStateOf<ReservationEventSummaryDto?>(null) }
     var event by eventState
-    var reservation by remember(organizationId) { mutableStateOf<ManagedReservationDto?>(null) }
+    val reservationState = remember(organizationId) { mutableStateOf<ManagedReservationDto?>(null) }
+    var reservation by reservationState
     var ride by remember(organizationId) { mutableStateOf<ReservationRideSummaryDto?>(null) }
     // "Nová rezervace" opens the editor; its answer is shown above the reloaded reservations.
     var creating by remember(organizationId) { mutableStateOf(false) }
@@ -280,9 +284,9 @@ fun ReservationsScreen(
     val openedReservation = reservation
     val openedRide = ride
     val editorOrganization = openedEvent?.let { rememberLocalOrganization(application, it.organizationId).value }
-    // The first-commit ReservationEventSyncer loads the events (no event open: LoadReservationEvents, period "active",
-    // [recordId] opened once it is among them) or the open event's reservations (ReservationDetailLoader), again on
-    // each reload; a newer load cancels the pending one.
+    // The first-commit ReservationEventSyncer loads the events (no event open: LoadReservationEvents, the filter's period,
+    // [recordId] opened once it is among them) or the open event's reservations (ReservationDetailLoader), each with the
+    // query and the cancelled flag, again on each reload; a newer load cancels the pending one.
     val listOrganization by produceState<OrganizationEntity?>(null, organizationId) {
         value = localOrganizationOrFirst(application, organizationId)
     }
@@ -290,67 +294,69 @@ fun ReservationsScreen(
     val syncBusy = remember(organizationId) { mutableStateOf(false) }
     val query = remember(organizationId) { mutableStateOf("") }
     val syncError = remember(organizationId) { mutableStateOf<String?>(null) }
-    val events = remember(organizationId) { mutableStateOf<List<ReservationEventSummaryDto>?>(null) }
+    val events = remember(organizationId) { mutableStateOf<List<ReservationEventSummaryDto>>(emptyList()) }
     val eventDetail = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.ReservationEventDetailDto?>(null) }
     val autoOpen = remember(organizationId) { mutableStateOf(recordId != null) }
+    val filter = remember(organizationId) { mutableStateOf(ReservationFilter.ACTIVE) }
+    val includeCancelled = remember(organizationId) { mutableStateOf(false) }
     val syncScope = rememberCoroutineScope()
     val syncLauncher = remember { PublicGalleryJobLauncher() }
-    LaunchedEffect(listOrganization, openedEvent?.id, reloads, query.value) {
+    LaunchedEffect(listOrganization, openedEvent?.id, reloads, query.value, filter.value, includeCancelled.value) {
         if (listOrganization == null) return@LaunchedEffect
         syncError.value = null
         ReservationEventSyncer(listOrganization, syncLauncher, sync[0].typed(), eventState, sync[1].typed(), syncBusy, query, syncScope,
-            mutableStateOf("active"), mutableStateOf(false), syncError, application, events, sync[2].typed(), autoOpen, recordId.orEmpty(),
+            mutableStateOf(filter.value.period), includeCancelled, syncError, application, events.typed(), sync[2].typed(), autoOpen, recordId.orEmpty(),
             sync[3].typed(), eventDetail, mutableStateOf(false), "").sync()
     }
-    val synced = { list: Any? -> syncError.value?.let { Loaded.Failed(it) } ?: list?.let { Loaded.Done(it) } ?: Loaded.Loading }
+    // ReservationScreen's own states: its notice and error, its flags and the values its dialogs would take.
+    val controller = remember(organizationId) { ReservationController(application, syncScope) { reloads++ } }
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val notice = remember(organizationId) { mutableStateOf<String?>(null) }
+    val failure = remember(organizationId) { mutableStateOf<String?>(null) }
+    val flags = remember(organizationId) { List(13) { mutableStateOf(false) } }
+    val values = remember(organizationId) { List(11) { mutableStateOf<Any?>(null) } }
+    val tab = remember(organizationId) { mutableStateOf(ReservationTab.RESERVATIONS) }
     when {
         creating && openedEvent != null && editorOrganization != null ->
             ReservationEditorForm(application, openedEvent, editorOrganization, null, eventDetail.value, { _, answer -> created = answer; reloads++; creating = false }) { creating = false }
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
         openedRide != null && openedEvent != null -> RideSeatPlan(application, openedEvent, openedRide) { ride = null }
-        // Below the reservations: the export, each ride's seat plan ("Místenky · <start>", ReservationRideLabel 1)
-        // and the rides' reminders.
-        openedEvent != null -> RouteScreenFrame(openedEvent.title, { event = null }) {
-            val organization by rememberLocalOrganization(application, openedEvent.organizationId)
-            created?.let { Text(it) }
-            // A long list leaves the sections below it half of a phone's height.
-            Column(Modifier.heightIn(max = 240.dp)) {
-                LoadedList(synced(eventDetail.value?.reservations), "Žádné rezervace.", onItem = { item -> reservation = item as ManagedReservationDto })
-            }
-            // The sections below the list scroll in the height it leaves.
-            androidx.compose.foundation.layout.Column(
-                androidx.compose.ui.Modifier.weight(1f).verticalScroll(androidx.compose.foundation.rememberScrollState()),
-                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-            ) {
-                OutlinedButton(onClick = { creating = true }, enabled = organization != null) { Text("Nová rezervace") }
-                ReservationExportButton(application, openedEvent, organization)
-                openedEvent.rides.forEach { item ->
-                    OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
+        // Under the title one scroll (ReservationScreen's parts do not scroll on their own), from the top for the list and each event.
+        else -> RouteScreenFrame(openedEvent?.title ?: organizationName ?: "Rezervace", { if (openedEvent != null) event = null else onBack() }) { key(openedEvent?.id) {
+            Column(Modifier.weight(1f).verticalScroll(androidx.compose.foundation.rememberScrollState())) {
+                // ReservationScreen shows its error under its notice; without a notice it is shown here.
+                (syncError.value ?: failure.value?.takeIf { notice.value == null })?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                val screen = ReservationScreen(query, controller, ArrayList(listOfNotNull(listOrganization)), listOrganization, values[0].typed(), notice,
+                    failure, syncBusy, flags[0], eventState, sync[2].typed(), eventDetail, includeCancelled, events, filter, flags[1], flags[2], flags[3],
+                    syncScope, application, context, values[1], "", flags[4], values[2], flags[5], values[3].typed(), values[4].typed(), flags[6], flags[7],
+                    flags[8], flags[9], flags[10], tab, reservationState.typed(), flags[11], flags[12], values[5], values[6].typed(), values[7], values[8],
+                    values[9].typed(), values[10])
+                screen(androidx.compose.foundation.layout.PaddingValues(0.dp))
+                if (openedEvent == null) return@Column
+                created?.let { Text(it) }
+                // Below the reservations: the export, each ride's seat plan ("Místenky · <start>", ReservationRideLabel 1)
+                // and the rides' reminders.
+                val organization by rememberLocalOrganization(application, openedEvent.organizationId)
+                Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = { creating = true }, enabled = organization != null) { Text("Nová rezervace") }
+                    ReservationExportButton(application, openedEvent, organization)
+                    openedEvent.rides.forEach { item ->
+                        OutlinedButton(onClick = { ride = item }) { ReservationRideLabel(item, 1).invoke(currentComposer, 0) }
+                    }
+                    EventReminders(application, openedEvent, organization, eventDetail.value)
+                    EventPaidMessage(application, openedEvent, openedEvent.organizationId)
+                    EventCapacityQueue(application, openedEvent, organization) { reservation = it }
+                    EventCapacityPolicy(application, openedEvent)
+                    EventSegmentReport(application, openedEvent)
+                    CustomerRiskAlerts(application, openedEvent, organization)
+                    ExpiryPolicySection(application, openedEvent, organization)
+                    EventCancellationTerms(application, openedEvent, organization)
+                    EventReservationEmails(application, openedEvent)
+                    EventReservationDestination(application, openedEvent)
                 }
-                EventReminders(application, openedEvent, organization, eventDetail.value)
-                EventPaidMessage(application, openedEvent, openedEvent.organizationId)
-                EventCapacityQueue(application, openedEvent, organization) { reservation = it }
-                EventCapacityPolicy(application, openedEvent)
-                EventSegmentReport(application, openedEvent)
-                CustomerRiskAlerts(application, openedEvent, organization)
-                ExpiryPolicySection(application, openedEvent, organization)
-                EventCancellationTerms(application, openedEvent, organization)
-                EventReservationEmails(application, openedEvent)
-                EventReservationDestination(application, openedEvent)
             }
-        }
-        else -> RouteScreenFrame(organizationName ?: "Rezervace", onBack) {
-            // The events' search (the first-commit ReservationSearchLambda, variant 1): the syncer sends it as the query,
-            // 300 ms after the last edit; an opened event's reservations are loaded without it.
-            ReservationSearchLambda(query.value, { text: Any? -> query.value = text as String }, syncBusy.value,
-                sync[2].value as cz.valrator.kontrola.data.ReservationSearchDto?, false, false, 0).invoke(v0.n_2.of(currentComposer), 0)
-            LoadedList(synced(events.value), "Žádné rezervace.", onItem = { item ->
-                query.value = ""
-                eventDetail.value = null
-                event = item as ReservationEventSummaryDto
-            })
-        }
+        } }
     }
 }
 

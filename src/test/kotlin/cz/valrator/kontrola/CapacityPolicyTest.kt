@@ -65,8 +65,9 @@ class CapacityPolicyTest : AppStartTest() {
     @Test
     fun aReleaseNeedsItsThresholdAndAColleaguesSaveIsNotOverwritten() {
         openPolicy()
-        // The release checkbox (the waitlist's is on), inside the form's own scrolling column.
-        rule.onAllNodes(isToggleable() and isOff())[0].performSemanticsAction(SemanticsActions.OnClick)
+        // The release checkbox (the waitlist's is on), inside the form's own scrolling column; the first is the
+        // reservations' "Zobrazit zrušené" above it.
+        rule.onAllNodes(isToggleable() and isOff())[1].performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText("Uložit").performScrollTo().performClick()
         rule.waitForText("Pro uvolňování míst zadejte počet volných míst.")
         // Another phone saves the policy meanwhile: this one's save names the version it loaded.

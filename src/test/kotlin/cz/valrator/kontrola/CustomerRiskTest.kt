@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,8 @@ class CustomerRiskTest : AppStartTest() {
         // Opened again, the event's reservations are loaded anew: Horák's shows the restriction.
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Parní jízda do Příkladova")
+        // The events are listed anew; ReservationScreen offers them once that load has answered.
+        rule.waitForAppCalls()
         rule.onNodeWithText("Parní jízda do Příkladova").performClick()
         rule.openEventReservation("R-0999")
         rule.waitForText("Zákazník na blacklistu: Dvakrát nezaplatil")

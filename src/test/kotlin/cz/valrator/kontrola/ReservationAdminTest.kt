@@ -11,6 +11,13 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cz.valrator.kontrola.testing.managerPhoneCall
+import cz.valrator.kontrola.testing.openOperations
+import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openReservationEvent
 import org.junit.Assert.assertTrue
@@ -66,9 +73,9 @@ class ReservationAdminTest : AppStartTest() {
         rule.waitForText("Hromadné připomenutí")
         // Ride 4100 ended yesterday, 4101 is running now.
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Připomenout").fetchSemanticsNodes().size == 2 }
-        rule.onAllNodesWithText("Připomenout")[0].performClick()
+        rule.onAllNodesWithText("Připomenout")[0].performScrollTo().performClick()
         rule.waitForText("Jízda už skončila; připomenutí se posílá jen před jízdou nebo během ní.")
-        rule.onAllNodesWithText("Připomenout")[1].performClick()
+        rule.onAllNodesWithText("Připomenout")[1].performScrollTo().performClick()
         rule.waitForText("Připomenutí bylo odesláno e-mailem 2 cestujícím.")
         listOf("jana.svobodova@example.org", "karel.kral@example.org").forEach { email ->
             assertTrue(email, AppStartTest.server!!.linksSentTo(email).any { it.startsWith("Připomínka: Parní jízda do Příkladova") })
@@ -113,5 +120,42 @@ class ReservationAdminTest : AppStartTest() {
         // The event's reload shows the batch cancelled, no longer to be edited.
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Upravit plán").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Naplánováno").assertDoesNotExist()
+    }
+
+    /** In ReservationScreen: the events searched, the opened event's reservations searched, and R-1001's row left with its "Zaplaceno". */
+    private fun findSvobodovaInTheSteamTrain() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Rezervace")
+        rule.waitForText("Motoráček po úsecích")
+        rule.onNodeWithText("Hledat rezervaci").performTextInput("Parní")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Motoráček po úsecích").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Parní jízda do Příkladova").performClick()
+        rule.waitForText("Zobrazit zrušené")
+        rule.onNodeWithText("Hledat rezervaci").performTextReplacement("Svobodová")
+        rule.waitUntil(20_000) {
+            rule.onAllNodesWithText("R-1001").fetchSemanticsNodes().isNotEmpty() && rule.onAllNodesWithText("R-1002").fetchSemanticsNodes().isEmpty()
+        }
+    }
+
+    @Test
+    fun aReservationFoundBySearchIsConfirmedPaidInItsDialog() {
+        findSvobodovaInTheSteamTrain()
+        rule.onNodeWithText("Zaplaceno").performClick()
+        rule.onNode(hasText("Potvrdit") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForText("Platba byla zaznamenána.")
+        // The reloaded reservation is paid: no payment is offered, its detail says so.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Zaplaceno").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("R-1001").performClick()
+        rule.waitForText("Uhrazeno")
+    }
+
+    @Test
+    fun aPaymentRecordedMeanwhileOnAnotherPhoneIsRefused() {
+        findSvobodovaInTheSteamTrain()
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/reservation-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/reservations/R-1001/payment/", """{"paid":true}""")
+        rule.onNodeWithText("Zaplaceno").performClick()
+        rule.onNode(hasText("Potvrdit") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForText("Platba už je zaznamenána.")
     }
 }

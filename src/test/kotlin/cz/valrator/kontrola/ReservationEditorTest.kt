@@ -53,7 +53,7 @@ class ReservationEditorTest : AppStartTest() {
         rule.openReservationEvent()
         // Enabled once the organisation is read from the local database.
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Nová rezervace").performClick()
+        rule.onNodeWithText("Nová rezervace").performScrollTo().performClick()
         rule.waitForText("250.00 Kč / kus")
         count("2")
         type("Jméno", "Nováková")
@@ -93,7 +93,7 @@ class ReservationEditorTest : AppStartTest() {
         rule.waitForText("Motoráček po úsecích")
         rule.onNodeWithText("Motoráček po úsecích").performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Nová rezervace").performClick()
+        rule.onNodeWithText("Nová rezervace").performScrollTo().performClick()
         // Four sections at 30 Kč an adult.
         rule.waitForText("Celkem 120.00 Kč")
         rule.onNode(hasText("Počet osob") and hasSetTextAction()).performScrollTo().performTextReplacement("2")
@@ -113,7 +113,7 @@ class ReservationEditorTest : AppStartTest() {
         managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/rides/4101/seat-plan/", """{"action":"activate"}""")
         rule.openReservationEvent()
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Nová rezervace").performClick()
+        rule.onNodeWithText("Nová rezervace").performScrollTo().performClick()
         rule.waitForText("250.00 Kč / kus")
         rule.onNodeWithTag("reservation-ride").performScrollTo().performClick()
         rule.onAllNodes(hasAnyAncestor(isPopup()) and hasClickAction())[1].performClick()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openReservationEvent
@@ -29,7 +30,7 @@ class ReservationExportTest : AppStartTest() {
     fun anEventsReservationsAreSharedAsAWorkbook() {
         rule.openReservationEvent()
         rule.waitForText("R-1001")
-        rule.onNodeWithText("Export XLSX").performClick()
+        rule.onNodeWithText("Export XLSX").performScrollTo().performClick()
         rule.waitForText("Seznam rezervací je připraven ke sdílení.")
         val application = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         val chooser = application.nextStartedActivity

@@ -93,7 +93,7 @@ class ReservationSettingsTest : AppStartTest() {
         rule.onAllNodesWithText("Předmět")[1].performScrollTo().performTextInput("Vaše jízdenky {{reservation_code}}")
         rule.onNodeWithText("Uložit").performScrollTo().performClick()
         rule.waitForText("E-maily rezervací byly uloženy.")
-        rule.onNodeWithText("R-1002").performClick()
+        rule.onNodeWithText("R-1002").performScrollTo().performClick()
         rule.waitForText("Odeslat jízdenky")
         rule.onNodeWithText("Odeslat jízdenky").performScrollTo().performClick()
         rule.waitForText("Jízdenky byly odeslány na karel.kral@example.org.")
