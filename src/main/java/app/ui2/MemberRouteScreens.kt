@@ -118,8 +118,10 @@ private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx
         }
     }
     (block.value as cz.valrator.kontrola.data.InternalMessageDto?)?.let { message ->
-        Text("Zablokovat autora? ${message.authorName}")
-        dialogError.value?.let { Text(it as String, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        // The first-commit confirmation: its title (DialogActionLambda2 28) over NoticeContent's block text, the author
+        // and the failure; its button's label (DialogActionLambda2 23).
+        DialogActionLambda2.BlockAuthorConfirm.invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+        NoticeContent(message.authorName, dialogError.value as String? ?: "", 2)()
         Row {
             Button(onClick = {
                 busy.value = true
@@ -130,7 +132,7 @@ private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx
                         error as androidx.compose.runtime.MutableState<Long>, conversations as androidx.compose.runtime.MutableState<Int?>,
                         dialogError as androidx.compose.runtime.MutableState<String?>, busy as androidx.compose.runtime.MutableState<Boolean>)
                 }
-            }, enabled = !(busy.value as Boolean)) { Text("Zablokovat autora") }
+            }, enabled = !(busy.value as Boolean)) { DialogActionLambda2.BlockAuthor.invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0) }
             OutlinedButton(onClick = { block.value = null }) { Text("Zrušit") }
         }
     }

@@ -3,6 +3,8 @@ package app.ui2
 /**
  * What the public customer's page (AccountContentPage) shows: the gallery, the ride search, or the
  * account's list (FleetListBuilder's public branch) on one of its tabs: the reservations, the
- * requests (interests and OPL requests) or the profile.
+ * requests (interests and OPL requests) or the profile. The public home's tab under the name these
+ * screens use: the same enum as BookingTab (the same five tabs), whose PROFILE the first-commit
+ * loadSafetyBlockedUsers waits for.
  */
-enum class Mode { GALLERY, RIDES, RESERVATIONS, REQUESTS, PROFILE }
+typealias Mode = BookingTab

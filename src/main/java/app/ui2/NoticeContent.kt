@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Draws a short notice whose layout is picked by variant: 0 and 1 show a labelled heading, any
  * other value shows a fixed blocking explanation.
  */
-private class NoticeContent(
+internal class NoticeContent(
     private val title: String,
     private val note: String,
     private val variant: Int,

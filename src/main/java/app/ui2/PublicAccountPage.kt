@@ -4,6 +4,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScrollableTabRow
@@ -17,12 +18,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicInterestSummaryDto
 import cz.valrator.kontrola.data.PublicProfileDto
 import cz.valrator.kontrola.data.PublicRequestsDto
 import cz.valrator.kontrola.data.PublicReservationDto
+import cz.valrator.kontrola.data.UserSafetyBlockedUserDto
 
 /**
  * The public customer's own page from the public home ("Můj účet"): AccountContentPage with the
@@ -86,6 +89,12 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
         withdrawInterest(application, pending, requests as MutableState<PublicRequestsDto>, error, notice, error, state(true))
         s[4].value = null
     }
+    // The accounts the customer has blocked, loaded on the profile tab (the first-commit loadSafetyBlockedUsers); a row's
+    // "Odblokovat" (UiActionRunner 24) hands it to ProfileSaveLambda 2, which unblocks it (UnblockUserCoroutine).
+    val blocked = remember { state(emptyList<UserSafetyBlockedUserDto>()) }
+    val unblocking = remember { state<Any?>(null) }
+    LaunchedEffect(mode.value) { loadSafetyBlockedUsers(false, mode as MutableState<BookingTab>, state(false), error, application, blocked) }
+    val unblock = remember { ProfileSaveLambda(scope, unblocking, error as MutableState<Any?>, application, blocked as MutableState<Any?>, notice as MutableState<Any?>) }
     val page = AccountContentPage(application, true, onBack, scope, mode, context, launcher, onBack, onSignOut,
         strings[0], strings[1], strings[2], rideCount, strings[3], error, notice, ride[0], ride[1], loaded, profile,
         reservations, s[0], s[1], s[2], s[3], requests, s[4], name, phone, s[7], s[8], s[9], s[10], s[11],
@@ -100,6 +109,12 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
                 tabs.forEach { (m, label) ->
                     Tab(mode.value == m, onClick = { tab.value = mode.value as Mode; mode.value = m },
                         text = { Text(label) })
+                }
+            }
+            if (mode.value == Mode.PROFILE) blocked.value.forEach { user ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(user.displayName)
+                    TextButton({ UiActionRunner(24, unblock, user).invoke() }, enabled = unblocking.value == null) { Text("Odblokovat") }
                 }
             }
         }
