@@ -29,8 +29,6 @@ import cz.valrator.kontrola.data.StationServiceSummaryDto
 import cz.valrator.kontrola.data.PublicGalleryDto
 import cz.valrator.kontrola.data.FundraisingEventSupportDto
 import androidx.compose.ui.platform.LocalContext
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -209,6 +207,8 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val segmentNotice = remember(slug) { mutableStateOf<String?>(null) }
     // The station service or pickup whose order is open ("Objednat" on the one picked in the booking section).
     val station = remember(slug) { mutableStateOf<Any?>(null) }
+    // A ride's route map ("Trasa": its map_url), drawn natively and refreshed by the first-commit MapRefreshLoop.
+    val routeMap = remember(slug) { mutableStateOf<String?>(null) }
     val expanded = remember(slug) { mutableSetOf<String>() }
     val detailStates = remember(slug) { List(3) { mutableStateOf<Any?>(null) } }
     val gallery = remember(slug) { mutableStateOf(PublicGalleryDto()) }
@@ -263,10 +263,12 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
         return
     }
     val book: (Any?) -> Unit = { val ride = it as? PublicCatalogRideDto; if (ride?.bookingMode == "segment") segment.value = ride.id else booking.value = ride }
-    val open: (Any?) -> Unit = { url ->
-        if (url is String && url.isNotBlank()) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    val open: (Any?) -> Unit = { url -> if (url is String && url.isNotBlank()) routeMap.value = url }
+    routeMap.value?.let { url ->
+        RouteScreenFrame("Trasa", { routeMap.value = null }) {
+            MapScreenKt.showRideMap(url, null, Modifier.fillMaxWidth(), false, null, currentComposer, 0, 0)
         }
+        return
     }
     RouteScreenFrame(event.value?.title ?: "Jízda", onBack) {
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

@@ -34,7 +34,8 @@ class PublicStationOrderTest : AppStartTest() {
             }
         }
         rule.onNodeWithText(item, substring = true).performClick()
-        rule.onNodeWithText("Objednat").performClick()
+        // Below the picked item: with each ride's "Trasa" the list is longer, and it may stand under the screen's edge.
+        rule.onNodeWithText("Objednat").performScrollTo().performClick()
     }
 
     @Test
