@@ -46,6 +46,10 @@ fun ComposeTestRule.signIn(login: String, password: String) {
  */
 fun ComposeTestRule.waitForAppCalls() {
     val calls = (RuntimeEnvironment.getApplication() as M131Application).okHttpClient.dispatcher
+    // Idle first: a tap's recomposition starts its effects (the first-commit LoadConversationsTask, keyed on the token,
+    // which sets the section to "operations" when its answer comes) and their requests only once its frame has run;
+    // counted before that, none was running yet and a section opened next was replaced by the staff home.
+    waitForIdle()
     waitUntil(20_000) { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
     waitForIdle()
 }
