@@ -209,6 +209,8 @@ class M131Server(
         post("organizations/{organizationId}/creation/drafts/{draftId}/posters/{nodeId}/transfer/") { call -> CreationPosters.transfer(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/fares/") { call -> RegularLines.fares(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/fares/") { call -> RegularLines.applyFares(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/regular-lines/") { call -> RegularLines.list(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/regular-lines/") { call -> RegularLines.create(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.detail(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

@@ -16,11 +16,11 @@ import java.util.UUID
 internal object RegularFares {
     private val price = Regex("""\d{1,7}\.\d{2}""")
 
-    private fun fares(line: JsonObject): JsonArray = line.getAsJsonArray("fares") ?: JsonArray().also { line.add("fares", it) }
+    internal fun fares(line: JsonObject): JsonArray = line.getAsJsonArray("fares") ?: JsonArray().also { line.add("fares", it) }
 
-    private fun revision(line: JsonObject): Long = line.long("fare_revision") ?: 1L
+    internal fun revision(line: JsonObject): Long = line.long("fare_revision") ?: 1L
 
-    private fun templates(state: ServerState, organization: Organization) =
+    internal fun templates(state: ServerState, organization: Organization) =
         state.ticketTemplates.values.filter { it.str("organization") == organization.id && it.bool("is_active") != false }
 
     private fun trainLabel(train: JsonObject) = "${train.str("train_number").orEmpty()} ${train.str("name").orEmpty()}".trim()

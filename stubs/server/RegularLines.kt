@@ -70,6 +70,62 @@ internal object RegularLines {
         return ok(json("line_id" to id, "unchanged" to false))
     }
 
+    /**
+     * The node's fares (its `fares`: a name, a price, a ticket template by name, a train by number or all), as they would go into
+     * the line the node made: a row each, completed once its price stands in the line's price list; an unknown template or train,
+     * or a line not yet made, is an issue that blocks the apply.
+     */
+    fun fares(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = nodeOf(state, call, organization)
+        val line = node.str("line")?.let(state.regularLines::get)
+        return ok(json(
+            "bundle_revision" to draft.long("revision"), "line_revision" to line?.let(RegularFares::revision), "target_line_id" to line?.str("id"),
+            "can_apply" to (fareIssues(state, organization, node, line).isEmpty() && node.arr("fares").any { !fareCompleted(it.asJsonObject, line) }),
+            "fingerprint" to Creation.fingerprint(draft, node), "issues" to fareIssues(state, organization, node, line),
+            "rows" to node.arr("fares").map { it.asJsonObject }.map { fare ->
+                json("node_id" to fare.str("id"), "name" to fare.str("name"), "price" to fare.str("price"), "scope" to (fare.str("train")?.let { "Spoj $it" } ?: "Všechny spoje"),
+                    "template" to fare.str("template"), "completed" to fareCompleted(fare, line), "source_changed" to false)
+            },
+        ))
+    }
+
+    private fun fareCompleted(fare: JsonObject, line: JsonObject?) = line != null && RegularFares.fares(line).any { it.asJsonObject.str("id") == fare.str("fare") }
+
+    private fun fareIssues(state: ServerState, organization: Organization, node: JsonObject, line: JsonObject?): List<JsonObject> =
+        listOfNotNull(json("node_id" to node.str("id"), "field" to "line", "message" to "Nejprve uložte linku.").takeIf { line == null }) +
+            node.arr("fares").map { it.asJsonObject }.flatMap { fare ->
+                listOfNotNull(
+                    json("node_id" to fare.str("id"), "field" to "template", "message" to "Šablona jízdenky neexistuje.").takeIf { RegularFares.templates(state, organization).none { it.str("name") == fare.str("template") } },
+                    json("node_id" to fare.str("id"), "field" to "train", "message" to "Spoj na lince neexistuje.")
+                        .takeIf { fare.str("train") != null && line != null && line.arr("trains").none { it.asJsonObject.str("train_number") == fare.str("train") } },
+                )
+            }
+
+    /**
+     * Applies the node's fares (managers) with the draft's revision and the fares' fingerprint (else 409), without issues (else
+     * 400): each price not yet in the line's price list is added to it (its revision counts up), the node keeps its id and the
+     * draft gets a new revision; the prices added before stay (the projection's `preserved`).
+     */
+    fun applyFares(state: ServerState, call: Call, organization: Organization): Reply {
+        val (draft, node) = nodeOf(state, call, organization)
+        Creation.requireCurrent(call, draft, node, "ceny")
+        val line = node.str("line")?.let(state.regularLines::get)
+        fareIssues(state, organization, node, line).firstOrNull()?.let { fail(fieldError(it.str("field")!!, it.str("message")!!)) }
+        val (kept, added) = node.arr("fares").map { it.asJsonObject }.partition { fareCompleted(it, line) }
+        added.forEach { fare ->
+            val train = line!!.arr("trains").map { it.asJsonObject }.firstOrNull { it.str("train_number") == fare.str("train") }
+            val template = RegularFares.templates(state, organization).first { it.str("name") == fare.str("template") }
+            val id = UUID.randomUUID().toString()
+            RegularFares.fares(line).add(json("id" to id, "name" to fare.str("name"), "price" to fare.str("price"), "train_service_id" to train?.str("id"), "template_id" to template.long("id"), "is_active" to true))
+            fare.addProperty("fare", id)
+        }
+        if (added.isNotEmpty()) {
+            line!!.addProperty("fare_revision", RegularFares.revision(line) + 1)
+            draft.addProperty("revision", draft.long("revision")!! + 1)
+        }
+        return ok(json("unchanged" to added.isEmpty(), "projection" to json("line_id" to line!!.str("id"), "created" to added.size, "preserved" to kept.map { it.str("fare") })))
+    }
+
     internal fun lineOf(state: ServerState, call: Call, organization: Organization): JsonObject =
         state.regularLines[call.param("lineId")]?.takeIf { it.str("organization") == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
 

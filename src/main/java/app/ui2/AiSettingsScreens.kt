@@ -827,8 +827,8 @@ object AiSettingsScreens {
             CreationCard {
                 Text("Jízdné", style = MaterialTheme.typography.titleMedium)
                 state.fares?.let { fares ->
-                    fares.rows.forEach { Text(it.toString(), style = MaterialTheme.typography.bodyMedium) }
-                    fares.issues.forEach { MessageText(it.toString(), true) }
+                    fares.rows.forEach { Text("${it.name} · ${it.price} Kč · ${it.scope} · ${it.template}${if (it.completed) " · převzato" else ""}", style = MaterialTheme.typography.bodyMedium) }
+                    fares.issues.forEach { MessageText(it.message, true) }
                 }
                 state.error?.let { MessageText(it, true) }
                 state.notice?.let { MessageText(it) }

@@ -93,11 +93,9 @@ class ValueSyncJob(private val flag: MutableState<Boolean>) : suspend (CreationV
     override suspend fun invoke(viewModel: CreationViewModel) = viewModel.runGuarded(GuardedBlock(null, viewModel, flag.value))
 }
 
-/** The regular-line editor switched to its fares page or back, as the checkbox says (DeferredActionFactory 7). */
+/** The regular line's fares applied as the checkbox confirms (DeferredActionFactory 7): the first-commit toggleFlag. */
 class ToggleFlagUpdater(private val flag: MutableState<Boolean>) : suspend (CreationViewModel) -> Unit {
-    override suspend fun invoke(viewModel: CreationViewModel) {
-        viewModel.uiState.value = viewModel.uiState.value.copy(faresPage = flag.value)
-    }
+    override suspend fun invoke(viewModel: CreationViewModel) = viewModel.toggleFlag(flag)
 }
 
 /** The route form saved, as completed if the checkbox says so (DeferredActionFactory 9). */

@@ -385,6 +385,34 @@ class CreationTest : AppStartTest() {
         shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
+    /**
+     * A regular-line node's fares ("Ceny z návrhu": GET …/regular-lines/{n}/fares/) after its line is saved: applied only
+     * confirmed (toggleFlag, POST), they then stand in the line's price list.
+     */
+    @Test
+    fun aRegularLineNodesConfirmedFaresGoIntoTheLinesPriceList() {
+        openBuilder()
+        rule.onNodeWithText("Víkendová linka do Příkladova").performScrollTo().performClick()
+        val node = "Pravidelná linka: Víkendový motoráček Ukázkov – Příkladov"
+        rule.waitForText(node)
+        rule.onNodeWithText(node).performScrollTo().performClick()
+        rule.waitForText("Spoj Os 101")
+        rule.onNodeWithText("Použít linku").performScrollTo().performClick()
+        rule.waitForText("Linka je uložená jako neveřejný koncept")
+        rule.onNodeWithText("Ceny z návrhu").performScrollTo().performClick()
+        rule.waitForText("Dětské v ranním spoji · 40.00 Kč · Spoj Os 101 · Parní jízdenka A6")
+        rule.onNodeWithText("Převzít ceny").performScrollTo().performClick()
+        rule.waitForText("Nejprve potvrďte částky, šablony a platnost cen pro spoje.")
+        rule.onNodeWithText("Částky, šablony a platnost cen pro spoje jsem zkontroloval(a).").performScrollTo().performClick()
+        rule.onNodeWithText("Převzít ceny").performScrollTo().performClick()
+        rule.waitForText("Ceny byly převzaty. Žádné jízdenky nebyly vydány.")
+        rule.waitForText("Obyčejné jízdné · 80.00 Kč · Všechny spoje · Parní jízdenka A6 · převzato")
+        rule.onNodeWithText("Otevřít linku").performScrollTo().performClick()
+        rule.waitForText("Název nabídky")
+        rule.onNodeWithText("Ceník").performClick()
+        rule.waitForText("Dětské v ranním spoji · 40.00 Kč")
+    }
+
     /** The node's list below the draft's nodes: brought into view, then scrolled to [text] once it shows. */
     private fun inList(text: String, substring: Boolean = false): SemanticsNodeInteraction {
         val list = rule.onNode(hasScrollToIndexAction())
