@@ -192,40 +192,35 @@ object ManagedEventComposables {
         app.ui2.ManagedRideEditorDialog(application, organizationId, eventId, ride, routes, consists, dispatchers, inspectors, drivers, busy, error, onDismiss, onSave)
     }
 
-    // A composable lambda is a (Composer, Int) -> Unit at run time.
     /**
-     * The managed events' section that RideEditorSectionContent restarts: [title], the filter's
-     * help, each of [items] (an event by its title), the saved drafts' count and the slots the
-     * caller builds (top bar, content, empty while there are no items, error, footer, bottom bar),
-     * in that order; a bar while [isBusy]. The callbacks are handed in for the slots and not read
-     * here. Written from that call; guess: the order of the slots.
+     * The managed events below ManagedEventScreen2's title, written from its call there (RideEditorSectionContent
+     * restarts it with the same arguments): "Nová akce" hands no value to the parent callback [onCreate] (the
+     * screen opens a new event's builder for the organisation), "Průvodce akcí" makes the organisation the action
+     * target ([onActionTarget]; the screen opens its wizard), the [footer]'s lines (the screen's messages), the saved
+     * [drafts] (a click makes one the edit target, [onEditTarget], which the screen reopens in the wizard) and the
+     * [events], a bar while [loading] (a click picks one, [onSelectEvent], which the screen opens). The filter, crew,
+     * selection, sort, status, save, delete and load handlers are handed in for parts nothing here shows.
      */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun RideEditorSection(
-        items: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity?, lines: List<*>?, extraLines: List<*>?,
-        filter: cz.valrator.kontrola.data.ManagedEventFilterDto?, title: String?, draftPage: cz.valrator.kontrola.data.SavedEventDraftPageDto?,
-        context: ReservationStatus?, enabled: Boolean, visible: Boolean, readOnly: Boolean, onSave: Any?, onCancel: Any?,
-        onDelete: Any?, onPublish: Any?, onDismiss: Any?, onSelectDate: Any?, onSelectTime: Any?, onAddItem: Any?,
-        onRemoveItem: Any?, onChangeName: Any?, onChangePlace: Any?, onChangeCapacity: Any?, contentBuilder: M5.e?,
-        footerBuilder: M5.e?, isBusy: Boolean, onOpenMap: Any?, onOpenPhotos: Any?, topBarBuilder: M5.e?, bottomBarBuilder: M5.e?,
-        onNavigateBack: Any?, emptyBuilder: M5.e?, errorBuilder: M5.e?, onReset: Any?, tag: String?, onRetry: Any?,
+        items: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity?, events: List<*>?, crew: List<*>?,
+        filter: cz.valrator.kontrola.data.ManagedEventFilterDto?, query: String?, drafts: cz.valrator.kontrola.data.SavedEventDraftPageDto?,
+        mode: ReservationStatus?, loading: Boolean, showDetail: Boolean, readOnly: Boolean, onQueryChange: Any?, onQuerySearch: Any?,
+        onDateFilter: Any?, onLocationFilter: Any?, onSelectionReset: Any?, onOrganizationFilter: Any?, onSelectStart: Any?,
+        onSelectEnd: Any?, onSelectAll: Any?, onFilterClick: Any?, onSortClick: Any?, onCrewSelection: Any?, onCrew: M5.e?,
+        onStatusSearch: M5.e?, managerOrSuperuser: Boolean, onActionTarget: Any?, onEdit: Any?, onEditTarget: M5.e?, onCrewTarget: M5.e?,
+        onSave: Any?, onSelectEvent: M5.e?, onDelete: M5.e?, onCreate: Any?, footer: String?, onLoad: Any?,
         composer: Composer, changed: Int,
     ) = composeIn(composer) {
-        if (visible) Column(Modifier.fillMaxWidth().padding(8.dp)) {
-            val slot: @Composable (M5.e?) -> Unit = { it?.invoke(androidx.compose.runtime.currentComposer, 0) }
-            slot(topBarBuilder)
-            title?.let { Text(it, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
-            context?.let { Text(it.label, style = MaterialTheme.typography.bodySmall) }
-            filter?.help?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-            if (isBusy) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
-            slot(contentBuilder)
-            items.forEach { Text((it as? cz.valrator.kontrola.data.ManagedEventDto)?.title ?: it.toString()) }
-            if (items.isEmpty()) slot(emptyBuilder)
-            draftPage?.takeIf { it.count > 0 }?.let { Text("Uložené koncepty: ${it.count}") }
-            slot(errorBuilder)
-            slot(footerBuilder)
-            slot(bottomBarBuilder)
+        Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            Row {
+                androidx.compose.material3.OutlinedButton(onClick = { (onCreate as ((Any?) -> Any?)?)?.invoke(null) }) { Text("Nová akce") }
+                androidx.compose.material3.OutlinedButton(onClick = { organization?.let { (onActionTarget as (Any?) -> Any?)(it.id) } }) { Text("Průvodce akcí") }
+            }
+            footer?.lineSequence()?.filter { it.isNotBlank() }?.forEach { Text(it) }
+            drafts?.drafts?.forEach { draft -> draftItem(draft) { onEditTarget?.invoke(draft, null) } }
+            LoadedList(if (loading) Loaded.Loading else Loaded.Done(events), "Žádné akce.", onItem = { onSelectEvent?.invoke(it, null) })
         }
     }
 

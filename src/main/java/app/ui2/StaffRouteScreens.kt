@@ -1091,24 +1091,27 @@ fun EventsScreen(
     changed1: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    var opened by remember(organizationId) { mutableStateOf<ManagedEventDto?>(null) }
+    // ManagedEventScreen2's states: the picked event (selectedEventId) opens; the action target, the organisation whose
+    // wizard opens; the edit target, a saved draft to reopen in the wizard.
+    val selected = remember(organizationId) { mutableStateOf<Any?>(null) }
     var closed by remember(organizationId) { mutableIntStateOf(0) }
-    var wizardFor by remember(organizationId) { mutableStateOf<String?>(null) }
+    val wizardFor = remember(organizationId) { mutableStateOf<Any?>(null) }
+    val editTarget = remember(organizationId) { mutableStateOf<Any?>(null) }
     var created by remember(organizationId) { mutableStateOf<String?>(null) }
     // A saved draft of the wizard reopened in it: its id and its form (GET O/event-drafts/{d}/).
     var reopened by remember(organizationId) { mutableStateOf<Pair<String, cz.valrator.kontrola.data.CreationEventFormDto>?>(null) }
     // Its poster (GET O/event-drafts/{d}/images/poster/), when the form lists it.
     var reopenedPoster by remember(organizationId) { mutableStateOf<ByteArray?>(null) }
-    opened?.let { event ->
-        ManagedEventDetail(application, event) { opened = null; closed++ }
+    (selected.value as ManagedEventDto?)?.let { event ->
+        ManagedEventDetail(application, event) { selected.value = null; closed++ }
         return@composeIn
     }
-    wizardFor?.let { organization ->
+    (wizardFor.value as String?)?.let { organization ->
         val draft = reopened
-        if (draft == null) FareComposables.EventCreationScreen(application, organization, organizationName.orEmpty(), { wizardFor = null },
-            { message -> wizardFor = null; created = message as String?; closed++ }, Modifier)
-        else EventWizardHost(application, organization, organizationName.orEmpty(), { wizardFor = null; reopened = null },
-            { message -> wizardFor = null; reopened = null; created = message as String?; closed++ }, draft.first, draft.second, reopenedPoster)
+        if (draft == null) FareComposables.EventCreationScreen(application, organization, organizationName.orEmpty(), { wizardFor.value = null },
+            { message -> wizardFor.value = null; created = message as String?; closed++ }, Modifier)
+        else EventWizardHost(application, organization, organizationName.orEmpty(), { wizardFor.value = null; reopened = null },
+            { message -> wizardFor.value = null; reopened = null; created = message as String?; closed++ }, draft.first, draft.second, reopenedPoster)
         return@composeIn
     }
     val drafts = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.SavedEventDraftPageDto?>(null) }
@@ -1117,43 +1120,45 @@ fun EventsScreen(
     LaunchedEffect(organizationId, closed) {
         organizationOrFirst(application, organizationId)?.let { loadSavedDrafts(application, it, mutableStateOf(false), draftsError, drafts, draftsPage) }
     }
-    RouteScreenFrame(targetName ?: organizationName ?: "Akce", onBack) {
-        Row {
-            OutlinedButton(onClick = { onEdit(eventId, filter, false) }) { Text("Propagace") }
-            // The builder needs the organization (route "creation" draws nothing without one): the first one when none was chosen.
-            val scope = rememberCoroutineScope()
-            OutlinedButton(onClick = { scope.launch { onOpen(organizationOrFirst(application, organizationId), null) } }) { Text("Nová akce") }
-            OutlinedButton(onClick = { scope.launch { wizardFor = organizationOrFirst(application, organizationId) } }) { Text("Průvodce akcí") }
-        }
-        created?.let { Text(it) }
-        draftsError.value?.let { Text(it) }
-        val draftScope = rememberCoroutineScope()
-        drafts.value?.drafts?.forEach { draft ->
-            draftItem(draft) {
-                draftScope.launch {
-                    val organization = organizationOrFirst(application, organizationId) ?: return@launch
-                    val form = mutableStateOf<cz.valrator.kontrola.data.CreationEventFormDto?>(null)
-                    val poster = mutableStateOf<ByteArray?>(null)
-                    SaveEventAction(application.repository.creation.savedEventEditor(organization), draft.id, mutableStateOf(false), draftsError, form, poster).save()
-                    form.value?.let { reopened = draft.id to it; reopenedPoster = poster.value; wizardFor = organization }
-                }
-            }
-        }
-        // The organisation's current events (ManagedEventsLoader: period "active", view "all").
-        val events = remember(organizationId) { mutableStateOf<List<ManagedEventDto>>(emptyList()) }
-        val eventsLoading = remember(organizationId) { mutableStateOf(true) }
-        val eventsError = remember(organizationId) { mutableStateOf<String?>(null) }
-        LaunchedEffect(organizationId, query, closed) {
-            val organization = localOrganizationOrFirst(application, organizationId)
-            ManagedEventsLoader(organization, application, OrganizationPanelData("", "active"), eventsLoading, eventsError, events, mutableStateOf(emptyList()),
-                mutableStateOf(null), mutableStateOf("all"), mutableStateOf(1), mutableStateOf(null), mutableStateOf(null)).load()
-        }
-        LoadedList(
-            eventsError.value?.let { Loaded.Failed(it) } ?: if (eventsLoading.value) Loaded.Loading else Loaded.Done(events.value),
-            "Žádné akce.",
-            onItem = { opened = it as ManagedEventDto },
-        )
+    LaunchedEffect(editTarget.value) {
+        val draft = editTarget.value as cz.valrator.kontrola.data.SavedEventDraftDto? ?: return@LaunchedEffect
+        val organization = organizationOrFirst(application, organizationId) ?: return@LaunchedEffect
+        val form = mutableStateOf<cz.valrator.kontrola.data.CreationEventFormDto?>(null)
+        val poster = mutableStateOf<ByteArray?>(null)
+        SaveEventAction(application.repository.creation.savedEventEditor(organization), draft.id, mutableStateOf(false), draftsError, form, poster).save()
+        editTarget.value = null
+        form.value?.let { reopened = draft.id to it; reopenedPoster = poster.value; wizardFor.value = organization }
     }
+    // The organisation's current events (ManagedEventsLoader: period "active", view "all") with its filter and its own flags.
+    val organization = remember(organizationId) { mutableStateOf<OrganizationEntity?>(null) }
+    val events = remember(organizationId) { mutableStateOf<List<ManagedEventDto>>(emptyList()) }
+    val eventsLoading = remember(organizationId) { mutableStateOf(true) }
+    val eventsError = remember(organizationId) { mutableStateOf<String?>(null) }
+    val eventFilter = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.ManagedEventFilterDto?>(null) }
+    val managedOrganization = remember(organizationId) { mutableStateOf<cz.valrator.kontrola.data.ManagedEventOrganizationDto?>(null) }
+    LaunchedEffect(organizationId, query, closed) {
+        organization.value = localOrganizationOrFirst(application, organizationId)
+        ManagedEventsLoader(organization.value, application, OrganizationPanelData("", "active"), eventsLoading, eventsError, events, mutableStateOf(emptyList()),
+            mutableStateOf(null), mutableStateOf("all"), mutableStateOf(1), managedOrganization, eventFilter).load()
+    }
+    // The filter, selection, crew, status, save and delete states of ManagedEventScreen2, which nothing shown reads.
+    val unread = List(21) { remember(organizationId) { mutableStateOf<Any?>(null) } }
+    val title = remember(targetName, organizationName) { mutableStateOf(targetName ?: organizationName ?: "Akce") }
+    val footer = remember(created, draftsError.value, eventsError.value) { mutableStateOf(listOfNotNull(created, draftsError.value, eventsError.value).joinToString("\n")) }
+    val scope = rememberCoroutineScope()
+    @Suppress("UNCHECKED_CAST")
+    val screen = ManagedEventScreen2(
+        // "Použít předlohu" opens the creative studio (design templates) for the route's event; the parent callback
+        // (RideEditorSection's "Nová akce") the creation builder for the organisation.
+        { _, _ -> onEdit(eventId, filter, false) }, organization.value, application, remember { ArrayList<Any?>() }, ReservationStatus.ACTIVE,
+        remember(query) { mutableStateOf(query.orEmpty()) }, unread[0], unread[1], unread[2], unread[3], scope, selected,
+        { entity, _, _ -> onOpen((entity as OrganizationEntity?)?.id, null) }, title, remember { mutableStateOf("") },
+        events as MutableState<List<*>>, remember { mutableStateOf<List<*>>(emptyList<Any?>()) },
+        eventFilter as MutableState<cz.valrator.kontrola.data.ManagedEventFilterDto>, drafts, eventsLoading, remember { mutableStateOf(false) },
+        managedOrganization, unread[4], unread[5], unread[6], unread[7], unread[8], unread[9], unread[10], unread[11], unread[12], unread[13],
+        unread[14], unread[15], wizardFor, editTarget, unread[16], unread[17], unread[18], unread[19], unread[20], footer,
+    )
+    androidx.compose.material3.Scaffold(topBar = { TextButton(onClick = onBack) { Text("Zpět") } }) { padding -> screen(padding, currentComposer, 0) }
 }
 
 /**

@@ -63,6 +63,15 @@ class ManagedEventsTest : AppStartTest() {
     }
 
     @Test
+    fun thePresetEntryOpensTheCreativeStudio() {
+        // ManagedEventScreen2's "Použít předlohu" (a manager's) opens the studio for the organisation.
+        openEvents()
+        rule.waitForText("Použít předlohu")
+        rule.onNodeWithText("Použít předlohu").performClick()
+        rule.waitForText("Ukázkov · dispatcher, inspector, manager")
+    }
+
+    @Test
     fun thePastEventIsNotAmongTheCurrentEvents() {
         openEvents()
         rule.waitForText("Mikulášská jízda")
