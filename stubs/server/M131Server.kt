@@ -275,6 +275,7 @@ class M131Server(
         get("public/catalog/events/{slug}/regular-services/{serviceId}/occurrences/", authenticated = false) { call -> PublicSide.occurrences(state, call, catalogEvents(state)) }
         get("public/event-announcements/", authenticated = false) { call -> FieldWork.eventAnnouncements(state, call, catalogEvents(state)) }
         get("public/rides/{rideId}/seat-plan/", authenticated = false) { call -> SeatPlans.publicPlan(state, call) }
+        get("public/rides/{id}/map/", authenticated = false) { call -> RideMaps.publicMap(state, call, catalogEvents(state)) }
         get("public/rides/{rideId}/segment-booking/", authenticated = false) { call -> SegmentBookings.context(state, call, bearerAccount(state, call)) }
         post("public/rides/{rideId}/segment-booking/quote/", authenticated = false) { call -> SegmentBookings.quote(state, call) }
         post("public/rides/{rideId}/segment-booking/holds/", authenticated = false) { call -> SegmentBookings.createHold(state, call, bearerAccount(state, call)) }
@@ -898,7 +899,7 @@ class M131Server(
             // Bookable while the event takes reservations, the ride has not ended and seats are left (PublicReservations).
             "bookable" to PublicReservations.bookable(state, event, ride), "offers" to PublicReservations.offersJson(state, event, ride), "waitlist_open" to PublicWaitlist.open(state, event, ride), "waitlist_offers" to PublicWaitlist.offersJson(state, event, ride),
             "booking_mode" to SegmentBookings.mode(state, ride),
-            "route_legs" to JsonArray(), "notices" to JsonArray(), "map_url" to "",
+            "route_legs" to JsonArray(), "notices" to JsonArray(), "map_url" to RideMaps.publicUrl(state, ride),
         )
     }
 

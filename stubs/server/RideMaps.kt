@@ -8,12 +8,26 @@ import java.time.Duration
  * `GET rides/{id}/map/`: the ride's route and stops from the data file (`ride_maps`, by ride id: the route's
  * name and colour, each stop's coordinates and its minutes after the ride's start) and the train: the newest
  * position shared by the crew's active session (TrainLocations), else the place its timetable gives it now,
- * between the two stops around this minute. Seen by those who see the ride.
+ * between the two stops around this minute. Seen by those who see the ride; a catalogue ride's by anyone (`publicMap`).
  */
 internal object RideMaps {
     fun map(state: ServerState, call: Call): Reply {
         val ride = state.ridesVisibleTo(call.account).firstOrNull { it.id == call.param("id").toLongOrNull() }
             ?: return detail(404, "Nenalezeno.", "not_found")
+        return payload(state, ride)
+    }
+
+    /** `GET public/rides/{id}/map/` (the catalogue ride's `map_url`): the same map of a ride of a catalogue event, without sign-in. */
+    fun publicMap(state: ServerState, call: Call, catalogue: List<ManagedEvent>): Reply {
+        val ride = state.rides[call.param("id").toLongOrNull()]?.takeIf { ride -> catalogue.any { it.id == ride.eventId } }
+            ?: return detail(404, "Nenalezeno.", "not_found")
+        return payload(state, ride)
+    }
+
+    /** The catalogue ride's `map_url`, relative to the API base: its public map, or "" when it has none. */
+    fun publicUrl(state: ServerState, ride: Ride): String = if (state.rideMaps.has(ride.id.toString())) "public/rides/${ride.id}/map/" else ""
+
+    private fun payload(state: ServerState, ride: Ride): Reply {
         val map = state.rideMaps.get(ride.id.toString())?.asJsonObject ?: return detail(404, "Jízda nemá mapu.", "not_found")
         val stops = map.getAsJsonArray("stops").map { it.asJsonObject }
         val stopJson = stops.mapIndexed { index, stop ->

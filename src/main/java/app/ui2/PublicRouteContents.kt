@@ -194,7 +194,7 @@ class LaunchedEventContent(
  * fare table, the rides under "Jízdy", its support actions once LoadEventSupportAndGallery has its
  * fundraising support); a ride's "Rezervovat" opens its booking (PublicRideBooking), "Aktuální sbírky"
  * the fundraising screen for the event,
- * a map or a vehicle photo opens in the browser, "Otevřít galerii" the event's gallery ([onGallery]: the event's and
+ * a ride's map ("Trasa") opens in the app, a vehicle photo in the browser, "Otevřít galerii" the event's gallery ([onGallery]: the event's and
  * organisation's ids); back returns to the caller.
  */
 @Composable
@@ -209,6 +209,8 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val segmentNotice = remember(slug) { mutableStateOf<String?>(null) }
     // The station service or pickup whose order is open ("Objednat" on the one picked in the booking section).
     val station = remember(slug) { mutableStateOf<Any?>(null) }
+    // A ride's route map ("Trasa": its map_url), drawn natively and refreshed by the first-commit MapRefreshLoop.
+    val routeMap = remember(slug) { mutableStateOf<String?>(null) }
     val expanded = remember(slug) { mutableSetOf<String>() }
     val detailStates = remember(slug) { List(3) { mutableStateOf<Any?>(null) } }
     val gallery = remember(slug) { mutableStateOf(PublicGalleryDto()) }
@@ -228,7 +230,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     // Once the event is in: its fundraising support (the "Aktuální sbírky" action) and its photos.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(event.value) { event.value?.let { LoadEventSupportAndGallery(application, it, fundraising, gallery as MutableState<PublicGalleryDto?>).invoke(this) } }
-    BackHandler(onBack = { if (booking.value != null || station.value != null || segment.value != null) { booking.value = null; station.value = null; segment.value = null } else onBack() })
+    BackHandler(onBack = { if (booking.value != null || station.value != null || segment.value != null || routeMap.value != null) { booking.value = null; station.value = null; segment.value = null; routeMap.value = null } else onBack() })
     val bookingRide = booking.value
     val bookingEvent = event.value
     val segmentRide = segment.value
@@ -263,10 +265,18 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
         return
     }
     val book: (Any?) -> Unit = { val ride = it as? PublicCatalogRideDto; if (ride?.bookingMode == "segment") segment.value = ride.id else booking.value = ride }
+    // A ride's map_url shows its map here; another address (a vehicle's photo) opens in the browser.
     val open: (Any?) -> Unit = { url ->
         if (url is String && url.isNotBlank()) {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            if (event.value?.occurrences.orEmpty().any { it.mapUrl == url }) routeMap.value = url
+            else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
+    }
+    routeMap.value?.let { url ->
+        RouteScreenFrame("Trasa", { routeMap.value = null }) {
+            MapScreenKt.showRideMap(url, null, Modifier.fillMaxWidth(), false, null, currentComposer, 0, 0)
+        }
+        return
     }
     RouteScreenFrame(event.value?.title ?: "Jízda", onBack) {
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

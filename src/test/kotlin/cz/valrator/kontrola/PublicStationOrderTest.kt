@@ -34,7 +34,9 @@ class PublicStationOrderTest : AppStartTest() {
             }
         }
         rule.onNodeWithText(item, substring = true).performClick()
-        rule.onNodeWithText("Objednat").performClick()
+        // "Objednat" closes the same list item, below the services and pickups: scrolled into the list's view first
+        // (under a departure with a map, "Trasa" pushes it out).
+        rule.onNodeWithText("Objednat").performScrollTo().performClick()
     }
 
     @Test

@@ -2,12 +2,14 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
@@ -43,6 +45,15 @@ class RideMapTest : AppStartTest() {
         val screen = rule.screen()
         assertTrue(screen, "Parní souprava: Na trase" in screen && "Poloha podle jízdního řádu" in screen)
         assertTrue(screen, "Příkladov" in screen.substringAfter("Příští zastávka"))
+    }
+
+    /** Without sign-in, the event detail's "Trasa" (the catalogue ride's map_url, `public/rides/{id}/map/`) shows the same map. */
+    @Test
+    fun theCatalogueRidesRouteShowsItsMapWithoutSignIn() {
+        rule.openPublicSteamTrainEvent(signedIn = false)
+        rule.waitForText("Nejbližší odjezd")
+        rule.onAllNodesWithText("Trasa")[0].performClick()
+        rule.waitForText("Příští zastávka: Vzorová Lhota")
     }
 
     /** A tap on the route's line (the map's middle, 250 dp high under its title) names the route: PointerDragHandler2's RouteDistanceFilter. */
