@@ -34,7 +34,8 @@ class PublicStationOrderTest : AppStartTest() {
             }
         }
         rule.onNodeWithText(item, substring = true).performClick()
-        // Below the picked item: with each ride's "Trasa" the list is longer, and it may stand under the screen's edge.
+        // "Objednat" closes the same list item, below the services and pickups: scrolled into the list's view first
+        // (under a departure with a map, "Trasa" pushes it out).
         rule.onNodeWithText("Objednat").performScrollTo().performClick()
     }
 
