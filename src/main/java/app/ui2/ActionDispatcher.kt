@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.toComposePathEffect
@@ -183,7 +184,7 @@ class ActionDispatcher(
                 segments.forEach { segment ->
                     drawPath(
                         geometry,
-                        segment.color,
+                        Color(segment.color.toULong()),
                         style = Stroke(
                             width = 5.dp.toPx(),
                             cap = StrokeCap.Round,
@@ -212,7 +213,7 @@ class ActionDispatcher(
                     RingSegment(-90f + (index * sweep), sweep, color)
                 }.forEach { segment ->
                     drawArc(
-                        segment.color,
+                        Color(segment.color.toULong()),
                         segment.startDegrees,
                         segment.sweepDegrees,
                         false,

@@ -2,17 +2,8 @@ package app.ui2
 
 import androidx.compose.ui.graphics.Color
 
-/** One colour of a dashed map line: [length] drawn, [gap] skipped, starting at [phase]; a zero gap draws it solid. */
-data class DashSegment(
-    val color: Color,
-    val length: Float,
-    val gap: Float,
-    val phase: Float,
-)
+/** One colour of a dashed map line: the first-commit RouteStrokeStyle (NativeMapRouteStroke), [length] drawn, [gap] skipped, starting at [phase]; a zero gap draws it solid. */
+fun DashSegment(color: Color, length: Float, gap: Float, phase: Float) = RouteStrokeStyle(color.value.toLong(), length, gap, phase)
 
-/** One coloured arc of a stop marker ring, from [startDegrees] over [sweepDegrees]. */
-data class RingSegment(
-    val startDegrees: Float,
-    val sweepDegrees: Float,
-    val color: Color,
-)
+/** One coloured arc of a stop marker ring, from [startDegrees] over [sweepDegrees]: the first-commit NativeMapStopSector. */
+fun RingSegment(startDegrees: Float, sweepDegrees: Float, color: Color) = NativeMapStopSector(startDegrees, sweepDegrees, color.value.toLong())
