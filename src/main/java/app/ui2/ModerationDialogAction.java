@@ -32,7 +32,7 @@ public final class ModerationDialogAction implements CoroutineFunction2 {
      * Used for kinds 0 to 2. The changed value passed in is not stored; invoke recomputes its own
      * flags.
      */
-    public ModerationDialogAction(Modifier modifier, PublicOrganizationDetailDto detail, PublicOrganizationContent content, boolean flag, String text, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Function1 fifthCallback, CoroutineFunction2 slot, Function1 lastCallback, int changed, int kind) {
+    public ModerationDialogAction(Modifier modifier, PublicOrganizationDetailDto detail, PublicOrganizationRelatedContent content, boolean flag, String text, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Function1 fifthCallback, CoroutineFunction2 slot, Function1 lastCallback, int changed, int kind) {
         this.kind = kind;
         this.modifierOrItem = modifier;
         this.detailOrText = detail;
@@ -80,7 +80,7 @@ public final class ModerationDialogAction implements CoroutineFunction2 {
                 CoroutineFunction2 slot = (CoroutineFunction2) this.slotOrText;
                 Function1 lastCallback = (Function1) this.callbackOrText;
                 // Kinds 0, 1 and 2 all run the same call; only the kind value differs.
-                OrganizationDetailScreen.OrganizationDetail((Modifier) this.modifierOrItem, (PublicOrganizationDetailDto) this.detailOrText, (PublicOrganizationContent) this.contentOrText, this.flag, this.text, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, slot, lastCallback, composer, changed);
+                OrganizationDetailScreen.OrganizationDetail((Modifier) this.modifierOrItem, (PublicOrganizationDetailDto) this.detailOrText, (PublicOrganizationRelatedContent) this.contentOrText, this.flag, this.text, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, slot, lastCallback, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class ModerationDialogAction implements CoroutineFunction2 {
                 int changed = Updater.updateChangedFlags(196609);
                 CoroutineFunction2 slot = (CoroutineFunction2) this.slotOrText;
                 Function1 lastCallback = (Function1) this.callbackOrText;
-                OrganizationDetailScreen.OrganizationDetail((Modifier) this.modifierOrItem, (PublicOrganizationDetailDto) this.detailOrText, (PublicOrganizationContent) this.contentOrText, this.flag, this.text, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, slot, lastCallback, composer, changed);
+                OrganizationDetailScreen.OrganizationDetail((Modifier) this.modifierOrItem, (PublicOrganizationDetailDto) this.detailOrText, (PublicOrganizationRelatedContent) this.contentOrText, this.flag, this.text, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, slot, lastCallback, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -96,7 +96,7 @@ public final class ModerationDialogAction implements CoroutineFunction2 {
                 int changed = Updater.updateChangedFlags(196609);
                 CoroutineFunction2 slot = (CoroutineFunction2) this.slotOrText;
                 Function1 lastCallback = (Function1) this.callbackOrText;
-                OrganizationDetailScreen.OrganizationDetail((Modifier) this.modifierOrItem, (PublicOrganizationDetailDto) this.detailOrText, (PublicOrganizationContent) this.contentOrText, this.flag, this.text, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, slot, lastCallback, composer, changed);
+                OrganizationDetailScreen.OrganizationDetail((Modifier) this.modifierOrItem, (PublicOrganizationDetailDto) this.detailOrText, (PublicOrganizationRelatedContent) this.contentOrText, this.flag, this.text, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, slot, lastCallback, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

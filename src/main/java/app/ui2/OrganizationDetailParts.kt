@@ -38,7 +38,10 @@ fun OrganizationDetailContent2(detail: PublicOrganizationDetailDto, part: Int) {
     }
 }
 
-/** The header's four actions (e-mail, phone, support, web); each hands the organisation to its callback. */
+/**
+ * The header's four actions (e-mail, phone, support, web): e-mail and web hand the organisation to their callback, phone
+ * and support its contact phone and support address (the first-commit OrganizationDetailAction 2 and 1).
+ */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun ScreenSectionContent(
@@ -46,8 +49,9 @@ fun ScreenSectionContent(
     onQuaternary: (Any?) -> Unit, variant: Int,
 ) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        listOf("E-mail" to onPrimary, "Telefon" to onSecondary, "Podpora" to onTertiary, "Web" to onQuaternary).forEach { (label, action) ->
-            OutlinedButton(onClick = { action(detail) }) { Text(label) }
+        listOf("E-mail" to onPrimary, "Telefon" to onSecondary, "Podpora" to onTertiary, "Web" to onQuaternary).forEachIndexed { index, (label, action) ->
+            val field = object : M5.c_2 { override fun invoke(p1: Any?): Any? = action(p1) }
+            OutlinedButton(onClick = { if (index in 1..2) OrganizationDetailAction(field, detail, 3 - index).a() else action(detail) }) { Text(label) }
         }
     }
 }

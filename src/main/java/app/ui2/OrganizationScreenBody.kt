@@ -66,10 +66,10 @@ fun OrganizationScreenBody(
         content = content.value,
         loading = loading.value,
         errorMessage = errorMessage.value,
-        // The header's four actions (ScreenSectionContent) each hand the organisation: e-mail, phone, support and web.
-        onAction1 = { open(context, (it as PublicOrganizationDetailDto).supportUrl) },
+        // The header's four actions (ScreenSectionContent): e-mail and web hand the organisation, phone and support its phone and support address.
+        onAction1 = { open(context, it as String) },
         onAction2 = { organization -> (organization as PublicOrganizationDetailDto).let { open(context, it.shopCatalogUrl ?: it.socialLinks.firstOrNull()?.url.orEmpty()) } },
-        onAction3 = { open(context, "tel:" + (it as PublicOrganizationDetailDto).contactPhone) },
+        onAction3 = { open(context, "tel:" + it as String) },
         onAction4 = { open(context, "mailto:" + (it as PublicOrganizationDetailDto).contactEmail) },
         // A ride row hands its event, the campaigns section its campaign.
         onAction5 = { onOpenEvent((it as PublicCatalogEventDto).slug) },
