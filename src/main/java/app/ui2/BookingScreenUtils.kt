@@ -143,7 +143,7 @@ object BookingScreenUtils {
             (loading as MutableState<Any?>).value = true
             (error as MutableState<Any?>).value = null
             try {
-                (reservations as MutableState<Any?>).value = application.repository.publicReservations()
+                ReservationsLoader(application, reservations as MutableState<List<Any?>>).invoke(this)
                 (requests as MutableState<Any?>).value = application.repository.publicRequests()
             } catch (e: Exception) {
                 error.value = extractErrorMessage(e, "Data se nepodařilo načíst.")

@@ -93,7 +93,7 @@ internal fun PublicRideBooking(
     val onRideSelected = remember(ride.id) {
         { rideId: Long, quantities: Map<String, Int> ->
             counts.value = quantities
-            selections.value = mapOf(rideId to NativeRideBookingResult(PublicReservationRideSelectionRequest(rideId = rideId,
+            CatalogRideUpdate(ride, selections as MutableState<Any?>, 0)(NativeRideBookingResult(PublicReservationRideSelectionRequest(rideId = rideId,
                 quantities = quantities.filterValues { it > 0 }), quantities.values.sum(), java.math.BigDecimal.ZERO, true, quantities.values.sum(), emptySet()))
         }
     }
