@@ -225,7 +225,11 @@ internal object PublicReservations {
                 val jr = state.rides.getValue(j.rideId)
                 json("reservation_id" to j.id, "ride_id" to jr.id, "starts_at" to state.format(jr.startsAt), "ends_at" to state.format(jr.endsAt),
                     "route" to (jr.routeName ?: ""), "status" to j.status, "total_tickets" to j.items.values.sum(),
-                    "total_amount_czk" to amount(j.items).toPlainString())
+                    "total_amount_czk" to amount(j.items).toPlainString(),
+                    // The seats held for that reservation on its ride (vehicle position and seat of each key).
+                    "seats" to state.rideSeats[jr.id].orEmpty().filterValues { it == j.id }.keys.mapIndexed { i, key ->
+                        json("passenger_index" to i + 1, "vehicle" to key.substringBefore('-'), "seat" to key.substringAfter('-'))
+                    })
             },
         )
     }

@@ -171,6 +171,8 @@ object ReservationViews {
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
             Text(reservation.id + " \u00b7 " + reservation.eventTitle + " \u00b7 " + reservation.statusLabel, fontWeight = FontWeight.SemiBold)
             Text(reservation.organization + " \u00b7 " + reservation.startsAt.replace("T", " ").take(16))
+            // The rides of a journey booked together, a card each (the first-commit RideCardContent).
+            reservation.journeyRides.forEachIndexed { index, ride -> RideCardContent(index, ride).Content() }
             if (isSelected && status != null) Text(status)
             onTickets?.let { TextButton({ it() }) { Text("V\u0161echny j\u00edzdenky " + reservation.id) } }
             Row {

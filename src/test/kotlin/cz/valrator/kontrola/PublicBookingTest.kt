@@ -104,6 +104,12 @@ class PublicBookingTest : AppStartTest() {
         assertEquals(listOf(4101L, second), journey.journeyRides.map { it.rideId })
         rule.onNodeWithText("Můj účet").performClick()
         rule.onNodeWithText("Rezervace").performClick()
-        journey.journeyRides.forEach { rule.waitForText("${it.reservationId} · Parní jízda do Příkladova · Potvrzená") }
+        // Each row shows the journey's rides, a card each (RideCardContent): the second with its two tickets.
+        journey.journeyRides.forEach { ride ->
+            val row = hasText("${ride.reservationId} · Parní jízda do Příkladova · Potvrzená")
+            rule.waitUntil(20_000) { rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { runCatching { rule.onAllNodes(hasScrollAction())[it].performScrollToNode(row) }.isSuccess } }
+        }
+        rule.waitForText("2. vlak · ")
+        rule.waitForText("2 jízdenek")
     }
 }
