@@ -119,7 +119,7 @@ object AiSettingsScreens {
     /**
      * One row of the creation event form (DispatchFunction kind 0): the row's label, each field's
      * label over a text field of its current values (comma-joined), an edit storing the field's
-     * values through the form view model's setFieldValues; off while not [enabled] or the field is
+     * values through the form view model's createFormValuesChangeHandler; off while not [enabled] or the field is
      * disabled; the row's and fields' errors under them (written from that call; guess: one text per field).
      */
     @JvmStatic
@@ -133,7 +133,7 @@ object AiSettingsScreens {
             val value = state.values[field.name].let { if (it is List<*>) it.joinToString(", ") else it?.toString().orEmpty() }
             androidx.compose.material3.OutlinedTextField(
                 value = value,
-                onValueChange = { text -> viewModel.spotRepository.setFieldValues(field.name, text.split(",").map { it.trim() }.filter { it.isNotEmpty() }) },
+                onValueChange = { text -> viewModel.spotRepository.createFormValuesChangeHandler(field)(text.split(",").map { it.trim() }.filter { it.isNotEmpty() }) },
                 label = { androidx.compose.material3.Text(field.label) },
                 enabled = enabled && !field.disabled,
             )

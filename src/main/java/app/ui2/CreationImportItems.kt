@@ -144,7 +144,7 @@ fun FundraisingApplyItem(review: CreationFundraisingReviewDto, host: ApiClient, 
     }, enabled = review.canApply && !state.busy) { Text("Použít sbírku") }
 }
 
-/** Applies the reviewed ticket template once confirmed (TicketApplyCoroutine), with the date confirmed where required. */
+/** Applies the reviewed ticket template once confirmed (flagSyncJob2: TicketApplyCoroutine under runGuarded), with the date confirmed where required. */
 @Composable
 fun TicketApplyItem(review: CreationTicketReviewDto, host: ApiClient, state: MutableState<Any>) = CreationCard {
     val confirmed = remember(review) { mutableStateOf(false) }
@@ -152,7 +152,7 @@ fun TicketApplyItem(review: CreationTicketReviewDto, host: ApiClient, state: Mut
     ConfirmRow("Šablonu jsem zkontroloval(a).", confirmed)
     if (review.requiresDateConfirmation) ConfirmRow("Datum v podkladu je správné.", dateConfirmed)
     Button(onClick = {
-        host.restoreEvent { holder -> holder.runGuarded { TicketApplyCoroutine(holder, confirmed.value, dateConfirmed.value)() } }
+        host.restoreEvent { holder -> holder.flagSyncJob2(v0.V_2.of(confirmed), v0.V_2.of(dateConfirmed)) }
     }, enabled = review.canApply && !state.busy) { Text("Použít šablonu") }
 }
 

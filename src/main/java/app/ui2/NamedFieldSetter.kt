@@ -1,11 +1,4 @@
 package app.ui2
 
-import com.google.gson.JsonNull
-import com.google.gson.JsonPrimitive
-
-/** Writes the chosen point id into the draft under [key]; no choice writes JSON null. */
-class NamedFieldSetter(private val actions: CreationStore2, private val key: String, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        actions.putValue(key, if (value == null) JsonNull.INSTANCE else JsonPrimitive(value as Number))
-    }
-}
+/** The route editor's point setter (RawValueHandler kind 2: the chosen point id as a JSON integer) under the name ScreenContentLambda17 creates it by. */
+internal typealias NamedFieldSetter = RawValueHandler

@@ -75,7 +75,7 @@ object RouteEditorFields {
 
     /**
      * An ordered list of point ids stored under [key]: each listed point can be removed, and a
-     * picker appends another one. Edits go to the store, which ignores them when not editable.
+     * picker appends another one. Edits go to the store (RawValueHandler kind 1), which ignores them when not editable.
      */
     @JvmStatic
     fun PointListEditor(
@@ -93,14 +93,14 @@ object RouteEditorFields {
                         Modifier.weight(1f),
                     )
                     TextButton(
-                        onClick = { actions.putLongList(key, ids.filterIndexed { i, _ -> i != index }) },
+                        onClick = { RawValueHandler(actions, key, 1)(ids.filterIndexed { i, _ -> i != index }) },
                         enabled = enabled,
                     ) { Text("Odebrat") }
                 }
             }
             AiSettingsScreens.OptionDropdown(
                 "P\u0159idat bod", "", points.map { it.id.toString() to pointLabel(it) }, enabled,
-            ) { id -> id.toLongOrNull()?.let { actions.putLongList(key, ids + it) } }
+            ) { id -> id.toLongOrNull()?.let { RawValueHandler(actions, key, 1)(ids + it) } }
         }
     }
 

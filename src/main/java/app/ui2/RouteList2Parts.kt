@@ -45,11 +45,10 @@ fun EventListItemController(
     }
 }
 
-/** A network of the loaded list: its name and whether routes can be made in it. */
+/** A network of the loaded list as the first-commit header (RailNetworkHeader 1): its source and name, and whether its data are active. */
 @Suppress("UNUSED_PARAMETER")
 fun RouteSelectionScreen(kind: Int, networks: List<ManagedRailNetworkDto>): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    val network = networks[index]
-    Text(network.name + if (network.available) "" else " · bez aktivních dat", Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
+    RailNetworkHeader(networks[index], 1)
 }
 
 /** The organisation's active data set: its version and validity. */
