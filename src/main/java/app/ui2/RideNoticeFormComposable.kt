@@ -562,7 +562,7 @@ class RideNoticeFormComposable : M5.e {
                     var pickValidUntil = composer.N()
                     val validUntil = this.validUntil
                     if (contextChanged || pickValidUntil === empty) {
-                        pickValidUntil = ValidUntilPickerAction(context, validUntil, 2)
+                        pickValidUntil = PickerLauncher(context, validUntil, 2)
                         composer.k0(pickValidUntil)
                     }
                     val onPickValidUntil = pickValidUntil as M5.a_2

@@ -1,8 +1,5 @@
 package app.ui2
 
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
-import android.content.Context
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.DropdownMenuItem
@@ -16,7 +13,6 @@ import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.RideNoticeKindChoiceDto
 import cz.valrator.kontrola.data.RideNoticeOptionsDto
 import cz.valrator.kontrola.data.RideNoticeRailmlStopChoiceDto
-import java.time.LocalDateTime
 
 // The ride notice form's pieces (RideNoticeFormComposable mode 2) and the fleet editor's top bar pieces
 // (its modes 0 and 1), written from their calls there.
@@ -126,20 +122,6 @@ internal class OptionsStateButtonContent(private val options: RideNoticeOptionsD
 
 /** The station name field's label: the options' manual station label. */
 internal class StationNameLabel(options: RideNoticeOptionsDto, kind: Int) : TextSlot({ options.manualStationLabel })
-
-/** The valid-until pick: a date, then a time (from the value set or now); the chosen time goes into [state]. */
-internal class ValidUntilPickerAction(private val context: Context, private val state: MutableState<*>, private val kind: Int) : M5.a_2 {
-    @Suppress("UNCHECKED_CAST")
-    override fun a(): Any? {
-        val start = state.value as LocalDateTime? ?: LocalDateTime.now()
-        DatePickerDialog(context, { _, year, month, day ->
-            TimePickerDialog(context, { _, hour, minute ->
-                (state as MutableState<Any?>).value = LocalDateTime.of(year, month + 1, day, hour, minute)
-            }, start.hour, start.minute, true).show()
-        }, start.year, start.monthValue - 1, start.dayOfMonth).show()
-        return Unit
-    }
-}
 
 /** The ride notice kind's button label: the chosen kind or the prompt. */
 internal fun noticeKindLabel(kind: RideNoticeKindChoiceDto?) = ButtonLabel(kind?.label ?: "Druh hlášení")

@@ -10,7 +10,15 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -70,5 +78,21 @@ class RideNoticesTest : AppStartTest() {
         rule.onNodeWithText("Zveřejnit").performClick()
         rule.waitForText("Mimořádnost byla zveřejněna cestujícím.")
         rule.waitForText("Nástupiště / kolej: 2")
+    }
+
+    /** The valid-until pick (the first-commit PickerLauncher kind 2): nothing set yet, the date and then the time open two hours from now; the pick is shown on the button. */
+    @Test
+    fun aValidUntilIsPickedFromTwoHoursAhead() {
+        openNoticeForm()
+        val start = LocalDateTime.now().plusHours(2)
+        rule.onNodeWithText("Platí do: Do ukončení").performClick()
+        val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertEquals(start.dayOfMonth, date.datePicker.dayOfMonth)
+        date.onClick(date, DialogInterface.BUTTON_POSITIVE)
+        val time = ShadowDialog.getLatestDialog() as TimePickerDialog
+        assertEquals(start.hour, shadowOf(time).hourOfDay)
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE)
+        val picked = start.withMinute(shadowOf(time).minute)
+        rule.waitForText("Platí do: " + picked.format(DateTimeFormatter.ofPattern("d. M. yyyy HH:mm")))
     }
 }
