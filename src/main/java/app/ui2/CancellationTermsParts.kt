@@ -11,15 +11,6 @@ import kotlinx.coroutines.launch
 /** CancellationTermsSection's capacity save button label. */
 val CapacitySaveButtonContent: @Composable RowScope.() -> Unit = { Text("Uložit nastavení") }
 
-/** CancellationTermsSection's label of a refund tier's removal. */
-val StockBgAction: @Composable RowScope.() -> Unit = { Text("Odebrat pásmo") }
-
-/** CancellationTermsSection's dismiss button label. */
-val DismissButtonContent: @Composable RowScope.() -> Unit = { Text("Zrušit") }
-
-/** CancellationTermsSection's save button label. */
-val StockAction: @Composable RowScope.() -> Unit = { Text("Uložit podmínky") }
-
 /** Removes the refund tier at [index] from [tiers] (CancellationTermsSection, kind 4). */
 @Suppress("UNUSED_PARAMETER")
 class ChoiceClickCallback(private val tiers: MutableState<List<Pair<String, String>>>, private val index: Int, kind: Int) : () -> Unit {

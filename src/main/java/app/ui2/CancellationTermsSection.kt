@@ -18,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -146,19 +147,19 @@ internal class CancellationTermsSection(
                                         remember(idx) { ChoiceSelectCallback(optionList, idx, 2) },
                                         Modifier.fillMaxWidth(),
                                         enabled = !customEnabled.value,
-                                        label = { Text("Den") },
+                                        label = { FieldKeys.pageNumberKey.invoke(currentComposer, 0) },
                                     )
                                     TextField(
                                         amount,
                                         remember(idx) { ChoiceSelectCallback(optionList, idx, 3) },
                                         Modifier.fillMaxWidth(),
                                         enabled = !customEnabled.value,
-                                        label = { Text("%") },
+                                        label = { FieldKeys.pageCountKey.invoke(currentComposer, 0) },
                                     )
                                     TextButton(
                                         onClick = remember(idx) { ChoiceClickCallback(optionList, idx, 4) },
                                         enabled = !customEnabled.value,
-                                        content = StockBgAction,
+                                        content = { FieldKeys.pageTitleKey.e(this, currentComposer, 0) },
                                     )
                                 }
                             }
@@ -169,7 +170,7 @@ internal class CancellationTermsSection(
                             TextButton(
                                 onClick = addTier::invoke,
                                 enabled = !customEnabled.value && optionList.value.size < 20,
-                                content = ButtonContent.AddButton,
+                                content = { FieldKeys.pageNoteKey.e(this, currentComposer, 0) },
                             )
                         }
                         // The text editor is shown for organization or marketplace terms, and for
@@ -199,7 +200,7 @@ internal class CancellationTermsSection(
                         TextButton(
                             onClick = onDismiss,
                             enabled = !customEnabled.value,
-                            content = DismissButtonContent,
+                            content = { FieldKeys.pageStatusKey.e(this, currentComposer, 0) },
                         )
                         // Saving also needs confirmRequired to be true.
                         Button(
@@ -207,7 +208,7 @@ internal class CancellationTermsSection(
                                 ActionTask2(onDismiss, scope, application, terms, storno, customEnabled, customTermsValue, optionKey, optionList, selectedOption, customTermsText)
                             },
                             enabled = !customEnabled.value && confirmRequired.value,
-                            content = StockAction,
+                            content = { FieldKeys.pageSizeKey.e(this, currentComposer, 0) },
                         )
                     }
                 }

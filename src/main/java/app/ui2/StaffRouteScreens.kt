@@ -605,8 +605,8 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
 /**
  * The event's cancellation terms, loaded by the first-commit CancellationPolicyLoader (the event's, or its
  * organisation's when it has none), in the first-commit CancellationTermsSection's form (mode 1, "Storno podmínky
- * této akce"): the organisation's terms, the event's own (its refund tiers and text) or none; "Uložit podmínky"
- * saves them (ActionTask2: savePolicy, updateEventCancellationPolicy) and they are loaded again, as after "Zrušit";
+ * této akce"): the organisation's terms, the event's own (its refund tiers and text) or none; "Uložit"
+ * saves them (ActionTask2: savePolicy, updateEventCancellationPolicy) and they are loaded again, as after "Zavřít";
  * the form gives way while they load (savePolicy's onSaved is the form's dismissal), so that no choice is made on the old ones.
  */
 @Composable

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
@@ -58,24 +59,25 @@ class ReservationSettingsTest : AppStartTest() {
     fun theEventTakesItsOwnCancellationTermsAndGivesThemBack() {
         val path = "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/reservations/cancellation-policy/"
         fun click(text: String) = rule.onNodeWithText(text, substring = true).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        fun save() = rule.onNodeWithText("Uložit").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.openReservationEvent()
         rule.waitForText("Storno podmínky této akce")
         click("Vlastní podmínky této akce")
-        rule.waitForText("Přidat")
-        click("Přidat")
-        rule.onNodeWithText("Den").performScrollTo().performTextInput("7")
-        rule.onNodeWithText("%").performScrollTo().performTextInput("150")
-        click("Uložit podmínky")
+        rule.waitForText("Přidat pásmo")
+        click("Přidat pásmo")
+        rule.onNodeWithText("Alespoň dní před akcí").performScrollTo().performTextInput("7")
+        rule.onNodeWithText("Vrácení ceny (%)").performScrollTo().performTextInput("150")
+        save()
         rule.waitForText("Podmínky se nepodařilo uložit.")
         rule.onNodeWithText("150").performScrollTo().performTextClearance()
-        rule.onNodeWithText("%").performTextInput("50")
-        click("Uložit podmínky")
+        rule.onNodeWithText("Vrácení ceny (%)").performTextInput("50")
+        save()
         rule.waitUntil(20_000) { managerPhoneCall("GET", path).get("mode").asString == "custom" }
         assertEquals("[{\"days\":7,\"percent\":50}]", managerPhoneCall("GET", path).get("rules").toString())
         // The app has taken the answer in and loaded the terms again (the form is away meanwhile): the save button is offered again.
-        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Uložit podmínky").assertIsEnabled() }.isSuccess }
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Uložit").assertIsEnabled() }.isSuccess }
         click("Použít hlavní podmínky spolku")
-        click("Uložit podmínky")
+        save()
         rule.waitUntil(20_000) { managerPhoneCall("GET", path).get("mode").asString == "organization" }
     }
 
@@ -88,10 +90,10 @@ class ReservationSettingsTest : AppStartTest() {
         val subject = "Jízdenky k rezervaci {{reservation_code}} – {{event_title}}"
         rule.waitForText(subject)
         rule.onNodeWithText(subject).performScrollTo().performTextClearance()
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.onAllNodesWithText("Uložit").onLast().performScrollTo().performClick()
         rule.waitForText("Vyplňte předmět e-mailu „Jízdenky“.")
         rule.onAllNodesWithText("Předmět")[1].performScrollTo().performTextInput("Vaše jízdenky {{reservation_code}}")
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.onAllNodesWithText("Uložit").onLast().performScrollTo().performClick()
         rule.waitForText("E-maily rezervací byly uloženy.")
         rule.onNodeWithText("R-1002").performClick()
         rule.waitForText("Odeslat jízdenky")
