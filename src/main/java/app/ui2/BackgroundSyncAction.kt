@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 
-private class BackgroundSyncAction(
+internal class BackgroundSyncAction(
     private val application: M131Application,
     private val syncMessageState: MutableState<String?>
 ) {

@@ -296,7 +296,8 @@ fun CreativeStudioScreen(
 
 /**
  * The inspector's first step: the sign-out, the conflicts of offline checks (each acknowledged by
- * LoadDetailActionMixin's conflict branch), then the rides to control, refreshed from the server.
+ * LoadDetailActionMixin's conflict branch), then the rides to control, refreshed by the first-commit
+ * BackgroundSyncAction (Repository.backgroundSync: every ride downloaded too), its message shown.
  * A ride opens through the first-commit RideOfflineSyncCoroutine: queued checks are sent and the
  * ride's tickets downloaded for offline control first; its message stays shown here.
  */
@@ -332,7 +333,7 @@ fun RideSelectionScreen(
                 scope.launch { RideOfflineSyncCoroutine(application, ride, onSelect, syncMessage, syncingRide)() }
             }
         }) {
-            application.repository.refreshRides()
+            BackgroundSyncAction(application, syncMessage)()
         }
     }
 }

@@ -114,13 +114,14 @@ class OfflineTicketsTest : AppStartTest() {
 
     // The rule the offline control rests on: a ride without a complete downloaded copy is not opened offline.
 
+    /** Offline from the list on: its sync (the first-commit BackgroundSyncAction, which downloads the rides) fails and says so. */
     @Test
     fun aRideNeverDownloadedStaysClosedWithoutConnection() {
         rule.signIn("kontrolor", "Kontrola-2026")
         rule.openOperations()
-        rule.openSection("Kontrola jízdenek")
-        rule.waitForText(ride)
         server!!.pause()
+        rule.openSection("Kontrola jízdenek")
+        rule.waitForText("Offline – zobrazuji poslední kompletní stažené kopie.")
         rule.onNodeWithText(ride).performClick()
         rule.waitForText("Jízdu nelze bezpečně otevřít: úplná offline kopie jízdenek ještě nebyla stažena.")
         rule.onNodeWithText("Odbavení (označení jízdenek)").assertDoesNotExist()
