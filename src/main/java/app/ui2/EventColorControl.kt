@@ -11,7 +11,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -24,7 +25,8 @@ import cz.valrator.kontrola.data.EventMapColorRequest
 /**
  * The event's colour on the shared map: a swatch with the colour code, and for those who may
  * manage it ([EventMapBrandingDto.canManage]) a "#RRGGBB" field with "Uložit barvu", whose first-commit
- * EventColorRequester hands the colour with the shown collaboration [version] to [onSave].
+ * EventColorRequester hands the colour with the shown collaboration [version] to [onSave]. The field starts from the
+ * first-commit BrandingColorLambda kind 1 (the colour, else "#8F201C"); its kind 0 tells whether there is one.
  * Everything waits while [disabled].
  */
 @Composable
@@ -35,12 +37,14 @@ internal fun EventColorControl(
     disabled: Boolean,
     onSave: (EventMapColorRequest) -> Unit,
 ) {
-    var color by rememberSaveable(eventId, branding.color) { mutableStateOf(branding.color) }
+    @Suppress("UNCHECKED_CAST")
+    var color by rememberSaveable(eventId, branding.color) { BrandingColorLambda(branding, 1).a() as MutableState<String> }
+    val hasColor = remember(branding) { BrandingColorLambda(branding, 0).a() as MutableState<Boolean> }
     val parsed = parseHexColor(color)
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Box(Modifier.size(20.dp).background(parseHexColor(branding.color) ?: Color.Transparent, CircleShape))
-            Text(branding.color.ifBlank { "Barva není nastavená." })
+            Text(if (hasColor.value) branding.color else "Barva není nastavená.")
         }
         if (branding.canManage) {
             TextEntry("Barva (#RRGGBB)", color, !disabled, "#1E88E5") { color = (it as String).trim() }
