@@ -78,7 +78,7 @@ private fun RideSegmentBookings(application: M131Application, event: Reservation
     val uncertain = remember(rideId) { mutableStateOf(false) }
     val busy = remember(rideId) { mutableStateOf(false) }
     val load = { edgeId: String? ->
-        filter.value = SegmentReportFilter(edgeId = edgeId, includeMatrix = false)
+        ReportFilterSetter({ filter.value = it }, filter.value!!, 2)(edgeId.orEmpty())
         SegmentDetailLoader(application.repository.segmentManagementRemote(), event.organizationId, event.id, rideId, v0.V_2.of<Any?>(filter),
             v0.V_2.of<Any?>(report), scope, v0.V_2.of<Any?>(shown), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(uncertain), dropOnFailure(report), v0.V_2.of<Any?>(busy)).a()
     }

@@ -3,7 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.data.SegmentReportFilter
 
 /** Nastavi jedno pole filtru podle indexu; prazdny text pole vymaze. */
-private class ReportFilterSetter(
+internal class ReportFilterSetter(
     private val onChanged: (SegmentReportFilter) -> Unit,
     private val currentFilter: SegmentReportFilter,
     private val index: Int
