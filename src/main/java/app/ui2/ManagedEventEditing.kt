@@ -36,10 +36,12 @@ import kotlinx.coroutines.launch
  * ([onBack]); "Přidat obrázek" / "Odebrat obrázek" upload or clear its picture (ConversationActions kind 0);
  * "Propagace akce" opens its promotion kit (EventPromotionPanel); its rides and timetable
  * (ManagedEventRides), the event's preview (ManagedEventContent) below.
- * [onChanged] reloads it after a save.
+ * [onChanged] reloads it after a save. [confirmDelete] is the trash question's flag (a caller may set it), [onDeleted]
+ * runs once the event went to the trash.
  */
 @Composable
-internal fun ManagedEventEditing(application: M131Application, event: ManagedEventDto, period: String, onBack: () -> Unit, onChanged: () -> Unit) {
+internal fun ManagedEventEditing(application: M131Application, event: ManagedEventDto, period: String, onBack: () -> Unit, onChanged: () -> Unit,
+    confirmDelete: MutableState<Boolean> = remember { mutableStateOf(false) }, onDeleted: () -> Unit = onBack) {
     val organization by produceState<OrganizationEntity?>(null, event.organizationId) {
         value = application.repository.localOrganizations().first().firstOrNull { it.id == event.organizationId }
     }
@@ -51,9 +53,8 @@ internal fun ManagedEventEditing(application: M131Application, event: ManagedEve
     val saving = remember { mutableStateOf(false) }
     val saved = remember { mutableStateOf(0) }
     val deleted = remember { mutableStateOf(0) }
-    val confirmDelete = remember { mutableStateOf(false) }
     LaunchedEffect(saved.value) { if (saved.value > 0) onChanged() }
-    LaunchedEffect(deleted.value) { if (deleted.value > 0) onBack() }
+    LaunchedEffect(deleted.value) { if (deleted.value > 0) onDeleted() }
     val shown = events.value.firstOrNull() ?: event
     val current = editing.value
     val owner = organization

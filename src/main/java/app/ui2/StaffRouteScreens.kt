@@ -316,12 +316,29 @@ fun ReservationsScreen(
     val flags = remember(organizationId) { List(13) { mutableStateOf(false) } }
     val values = remember(organizationId) { List(11) { mutableStateOf<Any?>(null) } }
     val tab = remember(organizationId) { mutableStateOf(ReservationTab.RESERVATIONS) }
+    // ReservationScreen's buttons behind its expand arrow set flags whose dialogs were not built; each opens the written
+    // section that does its job: "Upravit událost" and a ride's two buttons (edit, cancel) the event as the events route
+    // shows it (ManagedEventDetail: "Upravit", the rides' "Upravit jízdu" / "Odebrat jízdu"), "Přesunout" the same with its
+    // question "Přesunout akci do koše?" (flags[3] its flag), "Export" the export, "Hromadná akce" the reminders.
+    var managing by remember(organizationId) { mutableStateOf(false) }
+    val manageFlags = listOf(flags[2], flags[3])
+    LaunchedEffect(flags[2].value, flags[3].value, values[3].value, values[4].value) {
+        if (manageFlags.any { it.value } || values[3].value != null || values[4].value != null) managing = true
+    }
+    val closeManaged = { managing = false; manageFlags.forEach { it.value = false }; values[3].value = null; values[4].value = null }
     when {
         creating && openedEvent != null && editorOrganization != null ->
             ReservationEditorForm(application, openedEvent, editorOrganization, null, eventDetail.value, { _, answer -> created = answer; reloads++; creating = false }) { creating = false }
         openedReservation != null && openedEvent != null ->
             ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
         openedRide != null && openedEvent != null -> RideSeatPlan(application, openedEvent, openedRide) { ride = null }
+        managing && openedEvent != null -> ManagedEventDetail(application, openedEvent.id, openedEvent.organizationId, openedEvent.title, flags[3],
+            { closeManaged(); event = null }) { closeManaged(); reloads++ }
+        flags[9].value && openedEvent != null ->
+            RouteScreenFrame(openedEvent.title, { flags[9].value = false }) { ReservationExportButton(application, openedEvent, editorOrganization) }
+        flags[6].value && !flags[7].value && openedEvent != null -> RouteScreenFrame(openedEvent.title, { flags[6].value = false }, true) {
+            EventReminders(application, openedEvent, editorOrganization, eventDetail.value)
+        }
         // Under the title one scroll (ReservationScreen's parts do not scroll on their own), from the top for the list and each event.
         else -> RouteScreenFrame(openedEvent?.title ?: organizationName ?: "Rezervace", { if (openedEvent != null) event = null else onBack() }) { key(openedEvent?.id) {
             Column(Modifier.weight(1f).verticalScroll(androidx.compose.foundation.rememberScrollState())) {
@@ -1106,7 +1123,7 @@ fun EventsScreen(
     // Its poster (GET O/event-drafts/{d}/images/poster/), when the form lists it.
     var reopenedPoster by remember(organizationId) { mutableStateOf<ByteArray?>(null) }
     opened?.let { event ->
-        ManagedEventDetail(application, event) { opened = null; closed++ }
+        ManagedEventDetail(application, event.id, event.organizationId, event.title) { opened = null; closed++ }
         return@composeIn
     }
     wizardFor?.let { organization ->
@@ -1163,20 +1180,21 @@ fun EventsScreen(
 }
 
 /**
- * One managed event, fetched again (ManagedEventOpener, retried under the past period on a 404)
+ * One managed event ([id] of [organizationId]), fetched again (ManagedEventOpener, retried under the past period on a 404)
  * with its first page of rides (LoadManagedEventRides),
- * shown with its actions (ManagedEventEditing: edit, delete) over the event's preview, whose button closes it.
+ * shown with its actions (ManagedEventEditing: edit, delete, [confirmDelete] its trash question) over the event's preview, whose button closes it.
  */
 @Composable
-private fun ManagedEventDetail(application: M131Application, listed: ManagedEventDto, onBack: () -> Unit) {
-    var reloads by remember(listed.id) { mutableIntStateOf(0) }
-    val loaded = rememberLoaded(listed.id to reloads) {
-        val organization = application.repository.localOrganizations().first().first { it.id == listed.organizationId }
+private fun ManagedEventDetail(application: M131Application, id: String, organizationId: String, title: String,
+    confirmDelete: MutableState<Boolean> = remember { mutableStateOf(false) }, onDeleted: (() -> Unit)? = null, onBack: () -> Unit) {
+    var reloads by remember(id) { mutableIntStateOf(0) }
+    val loaded = rememberLoaded(id to reloads) {
+        val organization = application.repository.localOrganizations().first().first { it.id == organizationId }
         // ManagedEventOpener retries under "past" on a 404 and then switches its filter to the archive.
         val opened = mutableStateOf<ManagedEventDto?>(null)
         val archive = mutableStateOf("all")
         val failure = mutableStateOf<String?>(null)
-        ManagedEventOpener(organization, listed.id, null, ReservationStatus.ACTIVE, mutableStateOf(false), application, archive, opened, mutableStateOf(null), failure).open()
+        ManagedEventOpener(organization, id, null, ReservationStatus.ACTIVE, mutableStateOf(false), application, archive, opened, mutableStateOf(null), failure).open()
         failure.value?.let { throw IllegalStateException(it) }
         val period = if (archive.value == "archive") "past" else "active"
         val event = opened.value!!
@@ -1192,9 +1210,9 @@ private fun ManagedEventDetail(application: M131Application, listed: ManagedEven
     }
     if (loaded is Loaded.Done) {
         val (period, event) = loaded.data as Pair<*, *>
-        ManagedEventEditing(application, event as ManagedEventDto, period as String, onBack) { reloads++ }
+        ManagedEventEditing(application, event as ManagedEventDto, period as String, onBack, { reloads++ }, confirmDelete, onDeleted ?: onBack)
     } else {
-        RouteScreenFrame(listed.title, onBack) { LoadedList(loaded, "") }
+        RouteScreenFrame(title, onBack) { LoadedList(loaded, "") }
     }
 }
 

@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -120,6 +121,39 @@ class ReservationAdminTest : AppStartTest() {
         // The event's reload shows the batch cancelled, no longer to be edited.
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Upravit plán").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Naplánováno").assertDoesNotExist()
+    }
+
+    /** ReservationScreen's "Přesunout" behind its expand arrow asks the events route's "Přesunout akci do koše?"; the event leaves the list. */
+    @Test
+    fun anEventIsMovedToTheTrashThroughTheExpandArrow() {
+        moveToTheTrash("Motoráček po úsecích")
+        // Back in the reloaded list of events, without it.
+        rule.waitUntil(20_000) {
+            rule.onAllNodesWithText("Parní jízda do Příkladova").fetchSemanticsNodes().isNotEmpty()
+                && rule.onAllNodesWithText("Motoráček po úsecích").fetchSemanticsNodes().isEmpty()
+        }
+    }
+
+    @Test
+    fun anEventWithReservationsOnARunningRideStaysOutOfTheTrash() {
+        moveToTheTrash("Parní jízda do Příkladova")
+        rule.waitForText("Akce má jízdy s platnými rezervacemi; do koše ji lze přesunout až po nich.")
+    }
+
+    private fun moveToTheTrash(title: String) {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Rezervace")
+        rule.waitForText(title)
+        rule.onNodeWithText(title).performClick()
+        rule.waitForText("Zobrazit zrušené")
+        rule.onNode(SemanticsMatcher("the expand arrow") { node ->
+            node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
+        }).performScrollTo().performClick()
+        // Below the event's and its rides' buttons.
+        rule.onNodeWithText("Přesunout").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Přesunout akci do koše?").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Přesunout do koše").performClick()
     }
 
     /** In ReservationScreen: the events searched, the opened event's reservations searched, and R-1001's row left with its "Zaplaceno". */
