@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -40,7 +41,7 @@ class CapacityPolicyTest : AppStartTest() {
     private fun setOfferHours(hours: String) {
         rule.onNodeWithText(offerLabel).performScrollTo().performTextClearance()
         rule.onNodeWithText(offerLabel).performTextInput(hours)
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.onAllNodesWithText("Uložit").onFirst().performScrollTo().performClick()
     }
 
     @Test
@@ -53,7 +54,7 @@ class CapacityPolicyTest : AppStartTest() {
         // Saved again: it names the version the first save returned (the message was cleared by the click).
         setOfferHours("72")
         rule.waitForText("Nastavení bylo uloženo.")
-        rule.onNodeWithText("Zavřít").performScrollTo().performClick()
+        rule.onAllNodesWithText("Zavřít").onFirst().performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Povolit frontu náhradníků").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("Fronta náhradníků").performScrollTo().performClick()
         rule.waitForText("Novotná · 2 osob · Čeká")
@@ -68,14 +69,14 @@ class CapacityPolicyTest : AppStartTest() {
         // The release checkbox (the waitlist's is on), inside the form's own scrolling column; the first is the
         // reservations' "Zobrazit zrušené" above it.
         rule.onAllNodes(isToggleable() and isOff())[1].performSemanticsAction(SemanticsActions.OnClick)
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.onAllNodesWithText("Uložit").onFirst().performScrollTo().performClick()
         rule.waitForText("Pro uvolňování míst zadejte počet volných míst.")
         // Another phone saves the policy meanwhile: this one's save names the version it loaded.
         val path = "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/reservation-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/capacity-policy/"
         val loaded = managerPhoneCall("GET", path)
         managerPhoneCall("POST", path, """{"values":${loaded.get("values")},"expected_version":"${loaded.get("expected_version").asString}","request_token":"other-phone"}""")
         rule.onNodeWithText("Uvolnit, když zbývá volných míst nejvýše").performScrollTo().performTextInput("2")
-        rule.onNodeWithText("Uložit").performScrollTo().performClick()
+        rule.onAllNodesWithText("Uložit").onFirst().performScrollTo().performClick()
         rule.waitForText("Nastavení mezitím změnil kolega. Načtěte ho znovu.")
     }
 }

@@ -15,6 +15,7 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.segmentBuyerHold
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
 import java.net.URI
 import java.net.http.HttpClient
@@ -75,6 +76,7 @@ class SegmentExchangeTest : AppStartTest() {
         rule.openOperations()
         rule.openSection("Rezervace")
         rule.waitForText("Motoráček po úsecích")
+        rule.waitForAppCalls()
         rule.onNodeWithText("Motoráček po úsecích").performClick()
         rule.openEventReservation(reservation)
         rule.waitForText("Vyměnit balíček jízdenek")

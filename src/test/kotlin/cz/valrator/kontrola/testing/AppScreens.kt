@@ -89,6 +89,8 @@ fun ComposeTestRule.openReservationEvent() {
     openOperations()
     openSection("Rezervace")
     waitForText("Parní jízda do Příkladova")
+    // The event list takes no click while it loads (ReservationScreen disables it).
+    waitForAppCalls()
     onNodeWithText("Parní jízda do Příkladova").performClick()
     // Its reservations loaded: the sections below them stop moving down.
     waitUntil(20_000) { onAllNodesWithText("R-1001").fetchSemanticsNodes().isNotEmpty() }
@@ -221,6 +223,7 @@ fun ComposeTestRule.openRailcarSegmentReport() {
     openOperations()
     openSection("Rezervace")
     waitForText("Motoráček po úsecích")
+    waitForAppCalls()
     onNodeWithText("Motoráček po úsecích").performClick()
     // The sections above its button in (the reminders once the stored organisation is read, the reservations list no
     // longer loading), so that they no longer push it down between the scroll and the click.
