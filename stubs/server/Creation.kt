@@ -50,12 +50,19 @@ internal object Creation {
         return ok(json("count" to all.size, "next" to next, "results" to shown.map(::draftJson)))
     }
 
-    /** One draft of the organisation (404 for another organisation's). */
-    fun draft(state: ServerState, call: Call, organization: Organization): Reply {
-        val draft = state.creationDrafts[call.param("draftId")]?.takeIf { it.str("organization") == organization.id }
+    /** The draft of the call (404 for another organisation's). */
+    fun draftOf(state: ServerState, call: Call, organization: Organization): JsonObject =
+        state.creationDrafts[call.param("draftId")]?.takeIf { it.str("organization") == organization.id }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
-        return ok(draftJson(draft))
+
+    /** A change of [draft]: its next revision, updated now. */
+    fun nextRevision(state: ServerState, draft: JsonObject) {
+        draft.addProperty("revision", draft.long("revision")!! + 1)
+        draft.addProperty("updated_at", state.format(state.now()))
     }
+
+    /** One draft of the organisation (404 for another organisation's). */
+    fun draft(state: ServerState, call: Call, organization: Organization): Reply = ok(draftJson(draftOf(state, call, organization)))
 
     private val dateInPrompt = Regex("""(\d{1,2})\.\s*(\d{1,2})\.\s*(\d{4})""")
 
@@ -167,8 +174,7 @@ internal object Creation {
 
     /** The draft of the call and its node of [kind] (404 for another organisation's draft or an unknown node). */
     fun eventNodeOf(state: ServerState, call: Call, organization: Organization, kind: String = "event"): Pair<JsonObject, JsonObject> {
-        val draft = state.creationDrafts[call.param("draftId")]?.takeIf { it.str("organization") == organization.id }
-            ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val draft = draftOf(state, call, organization)
         val node = draft.obj("payload")?.obj("bundle")?.arr("nodes")?.map { it.asJsonObject }
             ?.firstOrNull { it.str("id") == call.param("nodeId") && it.str("kind") == kind }
             ?: fail(detail(404, "Nenalezeno.", "not_found"))
@@ -234,8 +240,7 @@ internal object Creation {
         if (form["revision"] != draft.long("revision").toString()) return Reply(409, eventForm(draft, node, saved = false))
         eventFields.forEach { (field, _) -> form[field]?.let { node.addProperty(field, it) } }
         CreationEventImages.keep(call, node)
-        draft.addProperty("revision", draft.long("revision")!! + 1)
-        draft.addProperty("updated_at", state.format(state.now()))
+        nextRevision(state, draft)
         if (form["action"] != "create_event") return ok(eventForm(draft, node, saved = true))
         val issues = eventFields.filter { (field, _) -> node.str(field).isNullOrBlank() }.map { (_, label) -> "Vyplňte pole $label." } +
             listOf("starts_at", "ends_at").filter { runCatching { OffsetDateTime.parse(node.str(it)) }.isFailure }.map { "Čas $it není ve tvaru ISO 8601." }
@@ -272,8 +277,7 @@ internal object Creation {
                 contactPhone = previous?.contactPhone ?: "", updatedAt = state.now(), publicInfo = previous?.publicInfo ?: JsonObject(),
             )
             node.addProperty("event", id)
-            draft.addProperty("revision", draft.long("revision")!! + 1)
-            draft.addProperty("updated_at", state.format(state.now()))
+            nextRevision(state, draft)
         }
         return unchanged
     }

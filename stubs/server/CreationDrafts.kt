@@ -19,24 +19,15 @@ import java.util.Base64
  * a fingerprint of the text; `POST …/import/` stores it.
  */
 internal object CreationDrafts {
-    private fun draftOf(state: ServerState, call: Call, organization: Organization): JsonObject =
-        state.creationDrafts[call.param("draftId")]?.takeIf { it.str("organization") == organization.id }
-            ?: fail(detail(404, "Nenalezeno.", "not_found"))
-
-    private fun nextRevision(state: ServerState, draft: JsonObject) {
-        draft.addProperty("revision", draft.long("revision")!! + 1)
-        draft.addProperty("updated_at", state.format(state.now()))
-    }
-
     private fun stale(): Nothing = fail(detail(409, "Koncept se mezitím změnil. Načtěte ho znovu.", "stale_revision"))
 
     fun update(state: ServerState, call: Call, organization: Organization): Reply {
-        val draft = draftOf(state, call, organization)
+        val draft = Creation.draftOf(state, call, organization)
         if (call.body.long("expected_revision") != draft.long("revision")) stale()
         val proposal = call.body.obj("proposal")?.takeIf { it.get("nodes")?.isJsonArray == true }
             ?: fail(fieldError("proposal", "Návrh musí obsahovat seznam uzlů (nodes)."))
         draft.obj("payload")!!.add("bundle", proposal)
-        nextRevision(state, draft)
+        Creation.nextRevision(state, draft)
         return Creation.draft(state, call, organization)
     }
 
@@ -52,17 +43,17 @@ internal object CreationDrafts {
     )
 
     fun assets(state: ServerState, call: Call, organization: Organization): Reply {
-        val draft = draftOf(state, call, organization)
+        val draft = Creation.draftOf(state, call, organization)
         return ok(json("revision" to draft.long("revision"), "assets" to images(draft).map(::assetJson)))
     }
 
     fun image(state: ServerState, call: Call, organization: Organization): Reply {
-        val bytes = assetOf(call, draftOf(state, call, organization)).str("content") ?: fail(detail(404, "Nenalezeno.", "not_found"))
+        val bytes = assetOf(call, Creation.draftOf(state, call, organization)).str("content") ?: fail(detail(404, "Nenalezeno.", "not_found"))
         return file(Base64.getDecoder().decode(bytes), "application/octet-stream")
     }
 
     fun change(state: ServerState, call: Call, organization: Organization): Reply {
-        val draft = draftOf(state, call, organization)
+        val draft = Creation.draftOf(state, call, organization)
         val image = assetOf(call, draft)
         if (call.form["revision"] != draft.long("revision").toString()) stale()
         call.form["credit"]?.let { image.addProperty("credit", it.trim()) }
@@ -77,7 +68,7 @@ internal object CreationDrafts {
             image.addProperty("present", true)
             image.addProperty("size", bytes.size)
         }
-        nextRevision(state, draft)
+        Creation.nextRevision(state, draft)
         return ok(json("revision" to draft.long("revision")))
     }
 
