@@ -197,7 +197,13 @@ fun MemberNotificationsScreen(
         scope.launch {
             val notification = application.repository.localMemberNotifications().first().first { it.id == id }
             val read = runCatching { application.repository.markMemberNotificationRead(notification.id) }.getOrNull()
-            onOpen(linkOf(notification, read?.payload.orEmpty()))
+            // A ride's notification to a member who inspects there but may not open the events (the tools' rule) opens
+            // the ride's ticket control (TargetOpenAction), the ride downloaded as a choice in the ride list downloads it.
+            val organization = application.repository.localOrganizations().first().firstOrNull { it.id == notification.organizationId }
+            val ride = application.repository.localRides().first().firstOrNull { it.id == notification.rideId }
+                ?.takeIf { organization?.isInspector == true && GovernanceTool.EVENTS !in governanceTools(organization) }
+            if (ride != null) RideOfflineSyncCoroutine(application, ride, onOpen, mutableStateOf(null), mutableStateOf(null))()
+            else onOpen(linkOf(notification, read?.payload.orEmpty()))
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
+import cz.valrator.kontrola.data.RideEntity
 import kotlinx.coroutines.CoroutineScope
 
 // The small route actions RouteContent remembers and hands to its screens. Several are R8-merged
@@ -120,7 +121,8 @@ class RouteNavigator(
 /**
  * Opens a member notification's target (a [SectionLink]) through MainScreenContent2.openSectionLink;
  * the seven target states are its organization, name, event, date, item, campaign and title.
- * Variant 0 serves public customers, 1 everyone else; both open the link the same way.
+ * Variant 0 serves public customers, 1 everyone else; both open the link the same way. A ride (an
+ * inspector's ride notification) becomes [selectedRide] in the ticket control ("inspector").
  */
 class TargetOpenAction(
     private val targetOrganizationId: MutableState<String?>,
@@ -133,8 +135,13 @@ class TargetOpenAction(
     private val route: MutableState<String?>,
     private val entryRoute: MutableState<String?>,
     @Suppress("unused") private val variant: Int,
+    private val selectedRide: MutableState<RideEntity?>? = null,
 ) : (Any?) -> Unit {
     override fun invoke(link: Any?) {
+        if (link is RideEntity && selectedRide != null) {
+            selectedRide.value = link
+            route.value = "inspector"
+        }
         if (link !is SectionLink) return
         MainScreenContent2.openSectionLink(
             targetOrganizationId, targetOrganizationName, targetFilter, targetQuery, targetRecordId,

@@ -571,7 +571,7 @@ class RouteContent(
                 var open = composer.rememberedValue()
                 if (routeChanged1 || open === empty) {
                     val created = TargetOpenAction(targetOrganizationId, targetOrganizationName, targetFilter,
-                        targetQuery, targetRecordId, targetEntityId, targetEntityType, route, entryRoute, 1)
+                        targetQuery, targetRecordId, targetEntityId, targetEntityType, route, entryRoute, 1, selectedRide)
                     composer.updateRememberedValue(created)
                     open = created
                 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.scanTicketCode
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
@@ -69,6 +70,19 @@ class TicketControlTest : AppStartTest() {
         val picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
         for (x in 0 until 240) for (y in 0 until 240) picture.setPixel(x, y, if (qr[x, y]) Color.BLACK else Color.WHITE)
         rule.waitUntil(10_000) { StandInCamera.show(picture) }
+        rule.waitForText("accepted · adult · K7P2-QX45W")
+    }
+
+    /** Issue 40 item 8: the inspector's notification of the ride he is assigned to opens that ride's ticket control. */
+    @Test
+    fun theInspectorsRideNotificationOpensTheRidesTicketControl() {
+        rule.signIn("kontrolor", "Kontrola-2026")
+        rule.openOperations()
+        rule.openSection("Oznámení")
+        rule.waitForText("Jste přiděleni ke kontrole jízdy 4101.")
+        rule.onNodeWithText("Jste přiděleni ke kontrole jízdy 4101.").performClick()
+        // A ticket of ride 4101 is accepted there.
+        rule.scanTicketCode("Odbavení (označení jízdenek)", "K7P2-QX45W")
         rule.waitForText("accepted · adult · K7P2-QX45W")
     }
 
