@@ -5,7 +5,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
@@ -14,7 +13,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -70,7 +68,6 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
     // over the event's refund rules (DashboardContent 15, its "storno" section).
     val cancelling = (reservations.value as List<PublicReservationDto>).find { it.id == s[2].value }
     val confirmed = remember { state(false) }
-    val refundSection = remember { state<String?>("storno") }
     LaunchedEffect(confirmed.value) {
         val r = cancelling?.takeIf { confirmed.value } ?: return@LaunchedEffect
         cancelReservation(application, r, state(""), reservations as MutableState<List<PublicReservationDto>>, state(null), state(true),
@@ -78,11 +75,7 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
         s[2].value = null
         confirmed.value = false
     }
-    if (cancelling != null && !confirmed.value) AlertDialog({ s[2].value = null },
-        confirmButton = { TextButton({ confirmed.value = true }) { Text("Zrušit rezervaci") } },
-        dismissButton = { TextButton({ s[2].value = null }) { Text("Zpět") } },
-        title = { ScreenContentFactory.ScreenTwentyFive.invoke(v0.n_2.of(currentComposer), 0) },
-        text = { DashboardContent(15, cancelling.bookingConditions, v0.V_2.of<Any?>(refundSection)).invoke(v0.n_2.of(currentComposer), 0) })
+    if (cancelling != null && !confirmed.value) CancelConfirmation(cancelling, { s[2].value = null }) { confirmed.value = true }
     // An interest the requests tab's "Zrušit zájem" picks is withdrawn (withdrawInterest).
     LaunchedEffect(s[4].value) {
         val pending = s[4].value as PublicInterestSummaryDto? ?: return@LaunchedEffect

@@ -37,8 +37,8 @@ import cz.valrator.kontrola.data.PublicRideSeatPlanAvailabilityDto
 import cz.valrator.kontrola.data.SeatCategoryDto
 
 /**
- * The booking of one ride of a catalogue event, as the event detail's "Rezervovat" opens it: the first-commit
- * ReservationSummary shows the ride's card (its ticket offers with their counts, BookingScreenUtils.PublicRideCard), the
+ * The booking of a catalogue event's ride, as the event detail's "Rezervovat" opens it, and of the event's other rides chosen
+ * beside it: the first-commit ReservationSummary shows each ride's card (its ticket offers with their counts, BookingScreenUtils.PublicRideCard), the
  * ride's seat plan while one is active (its preview opens SeatPlanContent), the total with its price (the fare preview),
  * the contact (name, e-mail when not signed in as a public customer, phone, note), the consents and the event's booking
  * conditions and marketing opt-ins; the first-commit ReservationSubmitContent's "Rezervovat" hands it all through
@@ -57,7 +57,12 @@ internal fun PublicRideBooking(
     val scope = rememberCoroutineScope()
     val anonymous = !application.currentUser().isPublicCustomer
     val queue = !ride.bookable && ride.waitlistOpen
-    val counts = remember(ride.id) { mutableStateOf<Map<String, Int>>(emptyMap()) }
+    // The event's other rides open to booking, which the first-commit RideListContent ("Navazující jízdy") adds to this one:
+    // each chosen ride has its own card, tickets, seat plan and price, and all are booked together (ride_selections).
+    val others = event.occurrences.filter { !queue && it.id != ride.id && it.bookable && it.bookingMode == ride.bookingMode }
+    val connected = remember(ride.id) { mutableStateOf<Set<String>>(emptySet()) }
+    val rides = listOf(ride) + others.filter { it.id.toString() in connected.value }
+    val counts = remember(ride.id) { mutableStateOf<Map<Long, Map<String, Int>>>(emptyMap()) }
     val selections = remember(ride.id) { mutableStateOf<Map<Long, NativeRideBookingResult>>(emptyMap()) }
     val passengers = remember(ride.id) { mutableStateOf<Map<Long, RidePassengerSummary>>(emptyMap()) }
     val (slug, surname, phone, email, note) = List(5) { remember(ride.id) { mutableStateOf(if (it == 0) event.slug else "") } }
@@ -89,15 +94,15 @@ internal fun PublicRideBooking(
                 p7 as BookingAcceptance, p8 as BookingMarketingOptIn?)
         }
     }
-    // The card's counts, each change handed on as the ride's selection.
+    // A card's counts, each change handed on as its ride's selection.
     val onRideSelected = remember(ride.id) {
         { rideId: Long, quantities: Map<String, Int> ->
-            counts.value = quantities
-            CatalogRideUpdate(ride, selections as MutableState<Any?>, 0)(NativeRideBookingResult(PublicReservationRideSelectionRequest(rideId = rideId,
+            counts.value = counts.value + (rideId to quantities)
+            CatalogRideUpdate((others + ride).first { it.id == rideId }, selections as MutableState<Any?>, 0)(NativeRideBookingResult(PublicReservationRideSelectionRequest(rideId = rideId,
                 quantities = quantities.filterValues { it > 0 }), quantities.values.sum(), java.math.BigDecimal.ZERO, true, quantities.values.sum(), emptySet()))
         }
     }
-    val total = counts.value.values.sum()
+    val total = rides.sumOf { counts.value[it.id].orEmpty().values.sum() }
     // The price of the chosen tickets (the first-commit FarePreviewCoroutine, POST public/rides/{rideId}/fare-preview/),
     // asked anew on each change of the counts (FarePreviewLoader2); until it answers, or when it refuses, the total stands unverified.
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
@@ -110,40 +115,53 @@ internal fun PublicRideBooking(
     val retries = remember(ride.id) { mutableStateOf<Map<Long, Int>>(emptyMap()) }
     val seats = remember(ride.id) { mutableStateOf<Map<Long, Set<String>>>(emptyMap()) }
     val openPlan = remember(ride.id) { mutableStateOf<Long?>(null) }
-    val categories = List(total) { SeatCategoryDto("", "", "") }
-    LaunchedEffect(ride.id, retries.value[ride.id]) {
+    val categories = rides.associate { r -> r.id to List(counts.value[r.id].orEmpty().values.sum()) { SeatCategoryDto("", "", "") } }
+    // Loaded again on each change of the tickets, which keeps the chosen seats that still fit them.
+    LaunchedEffect(categories, retries.value) {
         if (queue) return@LaunchedEffect
-        loadingPlans.value = loadingPlans.value + ride.id
-        loadSeatPlans(mapOf(ride.id to categories), { RideSeatPlanLoader(application)(it) as PublicRideSeatPlanAvailabilityDto },
+        loadingPlans.value = categories.keys - seatPlans.value.keys
+        loadSeatPlans(categories, { RideSeatPlanLoader(application)(it) as PublicRideSeatPlanAvailabilityDto },
             seatPlans, seatPlanErrors, seats, emptySet())
-        loadingPlans.value = loadingPlans.value - ride.id
+        loadingPlans.value = emptySet()
     }
-    val plan = seatPlans.value[ride.id]?.takeIf { it.enabled }?.seatPlan
+    fun planOf(id: Long?) = seatPlans.value[id]?.takeIf { it.enabled }?.seatPlan
     val zoom = remember(ride.id) { mutableFloatStateOf(1f) }
     // FarePreviewLoader2 clears the old quote, waits a moment for further changes and asks (its loading, error and quoted request kept here).
     val fareLoading = remember(ride.id) { mutableStateOf(false) }
     val fareError = remember(ride.id) { mutableStateOf<String?>(null) }
     val quoted = remember(ride.id) { mutableStateOf<FarePreviewRequest?>(null) }
-    LaunchedEffect(counts.value) {
-        seats.value = emptyMap()
-        val request = FarePreviewRequest(ride.fare?.configurationVersion.orEmpty(), ride.id,
-            quantities = counts.value.filterValues { it > 0 }, channel = "public").takeIf { total > 0 }
-        FarePreviewLoader2(request, { r ->
-            if (queue) capacityPreviewCoroutine(application, PublicReservationTarget(event, ride), ride, r)
-            else (FarePreviewCoroutine(application, null) as suspend (Any?) -> Any?)(r) as FareQuoteDto
-        }, fareLoading, fareError, quote, quoted).run()
+    // Each ride's price in turn; the total is their sum once every ride has one.
+    val prices = remember(ride.id) { mutableStateOf<Map<Long, java.math.BigDecimal?>>(emptyMap()) }
+    LaunchedEffect(counts.value, connected.value) {
+        prices.value = emptyMap()
+        for (booked in rides) {
+            val quantities = counts.value[booked.id].orEmpty().filterValues { it > 0 }
+            val request = FarePreviewRequest(booked.fare?.configurationVersion.orEmpty(), booked.id,
+                quantities = quantities, channel = "public").takeIf { quantities.isNotEmpty() }
+            FarePreviewLoader2(request, { r ->
+                if (queue) capacityPreviewCoroutine(application, PublicReservationTarget(event, ride), ride, r)
+                else (FarePreviewCoroutine(application, null) as suspend (Any?) -> Any?)(r) as FareQuoteDto
+            }, fareLoading, fareError, quote, quoted).run()
+            prices.value = prices.value + (booked.id to quote.value?.takeIf { it.availability.available }?.totalCzk?.toBigDecimalOrNull())
+        }
     }
-    val priced = quote.value?.takeIf { it.availability.available }?.totalCzk?.toBigDecimalOrNull()
+    val priced = rides.map { prices.value[it.id] }.takeIf { null !in it }?.sumOf { it!! }
     val conditions = event.bookingConditions
-    if (plan != null && openPlan.value != null) {
-        val picked = remember(openPlan.value) { mutableStateOf(seats.value[ride.id].orEmpty()) }
-        SeatPlanContent("Vybrat místa", total, assignSeats(plan, picked.value, categories, emptySet(), true), picked, zoom, plan,
-            LocalDensity.current, categories, emptySet(), { openPlan.value = null }) { seats.value = mapOf(ride.id to it.toSet()); openPlan.value = null }
+    val open = openPlan.value
+    val plan = planOf(open)
+    if (open != null && plan != null) {
+        val picked = remember(open) { mutableStateOf(seats.value[open].orEmpty()) }
+        val wanted = categories.getValue(open)
+        SeatPlanContent("Vybrat místa", wanted.size, assignSeats(plan, picked.value, wanted, emptySet(), true), picked, zoom, plan,
+            LocalDensity.current, wanted, emptySet(), { openPlan.value = null }) { seats.value = seats.value + (open to it.toSet()); openPlan.value = null }
     } else RouteScreenFrame("Rezervace", onBack, scrolls = true) {
-        ReservationSummary(PublicReservationTarget(event, ride), emptyList<Any?>(), arrayListOf(ride), LinkedHashMap(), busy.value, surname, anonymous,
-            email, phone, note, conditions, event.marketingOptIn, failure.value, plan != null, seats, onRideSelected, passengers, selections.value,
+        ReservationSummary(PublicReservationTarget(event, ride), emptyList<Any?>(), ArrayList(rides), LinkedHashMap(), busy.value, surname, anonymous,
+            email, phone, note, conditions, event.marketingOptIn, failure.value, rides.any { planOf(it.id) != null }, seats, onRideSelected, passengers, selections.value,
             openPlan, loadingPlans, seatPlanErrors, retries, seatPlans, seats, priced != null, mutableStateOf(emptyMap()), total, priced, privacy,
             document, storno, terms, emailOptIn, smsOptIn)()
+        val compatible = runCatching { rides.map { java.time.OffsetDateTime.parse(it.startsAt) to java.time.OffsetDateTime.parse(it.endsAt) }
+            .sortedBy { it.first }.zipWithNext().all { (a, b) -> !a.second.isAfter(b.first) } }.getOrDefault(true)
+        if (others.isNotEmpty()) RideListContent(others, compatible, connected, busy.value)
         // The booking conditions with their refund rules, or the marketplace terms, that the summary's buttons open: the
         // first-commit dialog title (ScreenContentLambda6 21) and text (DashboardContent 15) for the section "storno" or "obchodni".
         document.value?.let { shown ->
@@ -160,7 +178,7 @@ internal fun PublicRideBooking(
         // customer's reservations (PublicReservationsLoader), their tickets (IssueTicketAction)
         // and the cancellation of one that allows it (cancelReservation).
         if (tab.value == BookingTab.RESERVATIONS) CustomerReservations(application, reservations as MutableState<List<PublicReservationDto>>)
-        val ready = privacy.value && total > 0 && surname.value.isNotBlank()
+        val ready = privacy.value && categories.values.all { it.isNotEmpty() } && surname.value.isNotBlank()
         if (queue) Button(
             onClick = {
                 // ScreenAction kind 3: busy set, the failure cleared, then the queue joined (JoinQueueContinuation, joinQueue).
@@ -177,9 +195,10 @@ internal fun PublicRideBooking(
             val valid = ready && (conditions?.enabled != true || storno.value) && (conditions?.termsEnabled != true || terms.value)
             val none = LinkedHashMap<Long, Any?>()
             fun <T> held(state: MutableState<T>) = v0.V_2.of<Any?>(state)
-            ReservationSubmitContent(busy.value, valid, plan == null || seats.value[ride.id].orEmpty().size == total, arrayListOf<Any?>(ride), none,
+            ReservationSubmitContent(busy.value, valid, rides.all { planOf(it.id) == null || seats.value[it.id].orEmpty().size == categories.getValue(it.id).size },
+                ArrayList<Any?>(rides), none,
                 held(seatPlans), held(mutableStateOf(emptyMap<Long, Set<String>>())), none, none, held(selections), held(seats),
-                linkedMapOf<Long, Any?>(ride.id to categories), none, submit, held(slug), held(surname), held(email), held(phone), held(note),
+                LinkedHashMap<Long, Any?>(categories), none, submit, held(slug), held(surname), held(email), held(phone), held(note),
                 held(storno), held(terms), conditions, event.marketingOptIn, held(emailOptIn), held(smsOptIn))
                 .invoke(v0.n_2.of(currentComposer), 0)
         }
@@ -225,12 +244,30 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
                 if (r.ticketsReady) TextButton(onClick = {
                     AsyncActionRunner(r, scope, v0.V_2.of<Any?>(archiveBusy), v0.V_2.of<Any?>(error), application, context).run()
                 }, enabled = archiveBusy.value == null) { Text("Všechny jízdenky ${r.id}") }
-                if (r.canCancel) TextButton(onClick = {
-                    busy.value = true
-                    selected.value = r
-                    scope.launch { cancelReservation(application, r, modifyToken, reservations, selected, busy, error, notice, reload) }
-                }, enabled = !busy.value) { Text("Zrušit rezervaci ${r.id}") }
+                if (r.canCancel) TextButton(onClick = { selected.value = r }, enabled = !busy.value) { Text("Zrušit rezervaci ${r.id}") }
             }
         }
     }
+    // Cancelled once confirmed over its refund rules (as Můj účet's "Zrušit" asks).
+    selected.value?.let { r ->
+        CancelConfirmation(r, { selected.value = null }) {
+            selected.value = null
+            busy.value = true
+            scope.launch { cancelReservation(application, r, modifyToken, reservations, selected, busy, error, notice, reload) }
+        }
+    }
+}
+
+/**
+ * The question before a reservation is cancelled: the first-commit dialog title (ScreenContentFactory 25) over the refund rules of
+ * its booking conditions (DashboardContent 15, its "storno" section).
+ */
+@Composable
+internal fun CancelConfirmation(reservation: PublicReservationDto, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    val refundSection = remember { mutableStateOf<Any?>("storno") }
+    AlertDialog(onDismiss,
+        confirmButton = { TextButton(onConfirm) { Text("Zrušit rezervaci") } },
+        dismissButton = { TextButton(onDismiss) { Text("Zpět") } },
+        title = { ScreenContentFactory.ScreenTwentyFive.invoke(v0.n_2.of(currentComposer), 0) },
+        text = { DashboardContent(15, reservation.bookingConditions, v0.V_2.of<Any?>(refundSection)).invoke(v0.n_2.of(currentComposer), 0) })
 }

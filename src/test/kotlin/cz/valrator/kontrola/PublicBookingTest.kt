@@ -1,26 +1,21 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import cz.valrator.kontrola.data.BookingAcceptance
-import cz.valrator.kontrola.data.BookingMarketingOptIn
-import cz.valrator.kontrola.data.PublicReservationRideSelectionRequest
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
-import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,9 +79,9 @@ class PublicBookingTest : AppStartTest() {
     }
 
     /**
-     * A booking of two rides of the event (`ride_selections`, the app's createPublicJourneyReservation as the first-commit
-     * SubmitReservation sends several rides; no built booking screen offers several yet): a reservation of each ride, joined in
-     * one journey, both in her reservations.
+     * A booking of two rides of the event without sign-in: the second ride chosen beside the first (the first-commit
+     * RideListContent, "Navazující jízdy"), an adult on the first and two children on the second, booked together
+     * (`ride_selections`): a reservation of each ride with its own tickets and amount, in the one confirmation mailed.
      */
     @Test
     fun aBookingOfTwoRidesGivesAReservationOfEachRide() {
@@ -94,22 +89,43 @@ class PublicBookingTest : AppStartTest() {
         val second = managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/managed-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/rides/",
             """{"starts_at":"$start","ends_at":"${start.plusHours(3)}","ticket_valid_from":"$start","ticket_valid_until":"${start.plusHours(3)}","reservation_capacity":40}""")
             .getAsJsonObject("ride").get("id").asLong
-        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
-        rule.waitForText("Můj účet")
-        val journey = runBlocking {
-            (rule.activity.application as M131Application).repository.createPublicJourneyReservation("parni-jizda-do-prikladova",
-                listOf(PublicReservationRideSelectionRequest(4101, mapOf("1" to 1)), PublicReservationRideSelectionRequest(second, mapOf("2" to 2))),
-                "Svobodová", "", "", true, BookingAcceptance(), BookingMarketingOptIn())
-        }
-        assertEquals(listOf(4101L, second), journey.journeyRides.map { it.rideId })
-        rule.onNodeWithText("Můj účet").performClick()
-        rule.onNodeWithText("Rezervace").performClick()
-        // Each row shows the journey's rides, a card each (RideCardContent): the second with its two tickets.
-        journey.journeyRides.forEach { ride ->
-            val row = hasText("${ride.reservationId} · Parní jízda do Příkladova · Potvrzená")
-            rule.waitUntil(20_000) { rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { runCatching { rule.onAllNodes(hasScrollAction())[it].performScrollToNode(row) }.isSuccess } }
-        }
-        rule.waitForText("2. vlak · ")
-        rule.waitForText("2 jízdenek")
+        openTheBooking(signedIn = false)
+        rule.onNodeWithTag("public-connection-$second").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("+").fetchSemanticsNodes().size == 4 }
+        rule.onAllNodesWithText("+")[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        repeat(2) { rule.onAllNodesWithText("+")[3].performScrollTo().performSemanticsAction(SemanticsActions.OnClick) }
+        rule.waitForText("490 Kč")
+        rule.onNodeWithText("Jméno a příjmení").performScrollTo().performTextInput("Novák")
+        rule.onNodeWithText("E-mail").performScrollTo().performTextInput("petr.novak@example.org")
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
+        rule.waitForText("Rezervace byla přijata. Potvrzení jsme poslali e-mailem.")
+        // The one confirmation mailed for both: "Rezervace R-…, R-…: …", a line a ride.
+        val mail = AppStartTest.server!!.linksSentTo("petr.novak@example.org").single()
+        assertTrue(mail, Regex("^Rezervace R-\\S+, R-\\S+:").containsMatchIn(mail) && mail.contains(": 1 × · 250.00 Kč") && mail.contains(": 2 × · 240.00 Kč"))
+    }
+
+    /** "Zrušit rezervaci" under the booking asks first, over the refund rules the manager set, then cancels. */
+    @Test
+    fun aReservationCancelledUnderTheBookingShowsItsRefundRulesFirst() {
+        managerPhoneCall("PATCH", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/cancellation-policy/",
+            """{"enabled":true,"html":"Storno podle dnů před jízdou.","rules":[{"days":14,"percent":50}]}""")
+        openTheBooking()
+        rule.onAllNodesWithText("+")[1].performClick()
+        rule.onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        // "Seznámil/a jsem se se storno podmínkami.": the one checkbox without a tag.
+        rule.onNode(isToggleable() and SemanticsMatcher.keyNotDefined(SemanticsProperties.TestTag)).performScrollTo()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
+        rule.waitForText("· Potvrzená · 1 × · 120.00 Kč")
+        val id = rule.onNode(hasText("· Potvrzená · 1 × · 120.00 Kč", substring = true)).fetchSemanticsNode()
+            .config[SemanticsProperties.Text].single().text.removePrefix("Rezervace ").substringBefore(" ")
+        rule.onNodeWithText("Zrušit rezervaci $id").performScrollTo().performClick()
+        // A dialog is a second root, which waitForText does not read.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Alespoň 14 dní: 50 % zpět").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Zrušit rezervaci").performClick()
+        rule.waitForText("Rezervace byla zrušena.")
+        rule.waitForText("$id · Parní jízda do Příkladova · Zrušená")
     }
 }

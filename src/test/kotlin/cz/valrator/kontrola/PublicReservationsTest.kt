@@ -73,6 +73,9 @@ class PublicReservationsTest : AppStartTest() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Zrušit rezervaci", substring = true).fetchSemanticsNodes().isNotEmpty() }
         // The newest reservation stands first.
         rule.onAllNodesWithText("Zrušit rezervaci", substring = true)[0].performScrollTo().performClick()
+        // Asked first (no refund rules set): the dialog, a second root, which waitForText does not read.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Zrušit rezervaci?").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Zrušit rezervaci").performClick()
         rule.waitForText("Rezervace byla zrušena.")
         rule.waitForText("· Parní jízda do Příkladova · Zrušená")
     }

@@ -66,12 +66,12 @@ class PublicSeatPlanTest : AppStartTest() {
         rule.waitForText(": 46 / 48")
     }
 
-    /** Back from the plan the card keeps the two adults; one more asks for a third seat (the chosen ones are chosen again). */
+    /** Back from the plan the card keeps the two adults; one more asks for a third seat and keeps the two chosen. */
     @Test
     fun theCountsStayAfterThePlanAndOneMoreAddsToThem() {
         chooseTwoSeats()
         rule.onAllNodesWithText("+")[0].performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitForText("(0 / 3)")
+        rule.waitForText("2-5, 2-6 (2 / 3)")
     }
 
     @Test
