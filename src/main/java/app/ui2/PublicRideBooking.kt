@@ -16,7 +16,6 @@ import androidx.compose.material3.Card
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -209,7 +208,8 @@ internal fun PublicRideBooking(
  * The customer's reservations, loaded once shown (GET public/reservations/): each with its event,
  * route, start, status, items and total; "Jízdenka …" opens a ticket's PDF, "Všechny jízdenky"
  * (once the tickets are issued) shares them in one archive (AsyncActionRunner: ShareTicketsJob), "Zrušit rezervaci"
- * (when the reservation allows it) cancels it. The booking form and the customer's own page show it.
+ * (when the reservation allows it) asks over its refund rules, then cancels it (the first-commit ScreenActionTask 10).
+ * The booking form and the customer's own page show it.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -252,8 +252,7 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
     selected.value?.let { r ->
         CancelConfirmation(r, { selected.value = null }) {
             selected.value = null
-            busy.value = true
-            scope.launch { cancelReservation(application, r, modifyToken, reservations, selected, busy, error, notice, reload) }
+            ScreenActionTask(10, scope, application, r, busy, error, modifyToken, reservations, selected, notice, reload)()
         }
     }
 }
