@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openMailedLink
 import cz.valrator.kontrola.testing.screen
+import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -128,5 +129,36 @@ class AccountTest : AppStartTest() {
         click("Přihlásit se")
         rule.waitForText("Odhlásit se")
         assertTrue((rule.activity.application as M131Application).session.isPublicCustomer)
+    }
+
+    /**
+     * The form's "Zpět" (RouteContent's TextAssetBuilder 1) leaves it where the back key (MainScreenContent2's
+     * ScreenStateReset) does: a link that needs a login, opened logged out, returns to the first screen.
+     */
+    @Test
+    fun zpetFromALoginRequiredLinkReturnsWhereTheBackKeyDoes() {
+        for (backKey in listOf(false, true)) {
+            rule.openMailedLink("https://app.example/?section=reservations&login_required=1")
+            leaveForm(backKey)
+            rule.onNodeWithText("Dobrovolnictví").assertExists()
+        }
+    }
+
+    /** The same for an e-mailed link opened while signed in: both return to the signed-in home. */
+    @Test
+    fun zpetFromALinkOpenedWhileSignedInReturnsWhereTheBackKeyDoes() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Odhlásit se")
+        for (backKey in listOf(false, true)) {
+            rule.openMailedLink("https://app.example/?section=authentication&auth_action=verify&auth_token=t1")
+            leaveForm(backKey)
+            rule.onNodeWithText("Můj účet").assertExists()
+        }
+    }
+
+    private fun leaveForm(backKey: Boolean) {
+        rule.waitForText("Vlakové zážitky")
+        if (backKey) rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() } else click("Zpět")
+        rule.waitUntil(10_000) { !rule.screen().contains("Vlakové zážitky") }
     }
 }
