@@ -32,7 +32,7 @@ import cz.valrator.kontrola.data.UserSafetyBlockedUserDto
  * states it takes, its tabs (the account list's reservations, requests and profile, the ride search
  * and the gallery), the profile, reservations and requests loaded once (PublicProfileLoader) and
  * the contact form filled from the profile (PublicProfileFieldProvider). "Zpět" leaves the page, or from the ride search and the
- * gallery returns to the tab they were opened from. A reservation the list's "Zrušit" names is
+ * gallery returns to the tab they were opened from; a ride's booking opened from the ride search returns to the page. A reservation the list's "Zrušit" names is
  * cancelled (cancelReservation), an interest the requests tab picks is withdrawn (withdrawInterest).
  */
 @Suppress("UNCHECKED_CAST")
@@ -101,6 +101,12 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
         loading as MutableState<Any?>, error as MutableState<Any?>, profile as MutableState<Any?>)
     val tabs = listOf(Mode.RESERVATIONS to "Rezervace", Mode.REQUESTS to "Žádosti", Mode.PROFILE to "Profil",
         Mode.RIDES to "Hledat jízdy", Mode.GALLERY to "Galerie")
+    // The ride search's "+" (PromotionActionHandler status 2) leaves the ride's booking in the ride states: it opens over
+    // the page, with the page's tab and reservations (a signed-in booking switches to them), and its "Zpět" returns here.
+    (ride[1].value as? PublicReservationTarget)?.let { target ->
+        PublicRideBooking(application, target.event, target.ride, mode, reservations) { ride[1].value = null }
+        return
+    }
     Column {
         TextButton(onClick = { if (mode.value == Mode.RIDES || mode.value == Mode.GALLERY) mode.value = tab.value else onBack() }) { Text("Zpět") }
         if (mode.value != Mode.RIDES && mode.value != Mode.GALLERY) {

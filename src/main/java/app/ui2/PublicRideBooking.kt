@@ -44,7 +44,8 @@ import cz.valrator.kontrola.data.SeatCategoryDto
  * conditions and marketing opt-ins; the first-commit ReservationSubmitContent's "Rezervovat" hands it all through
  * RideSeriesSubmission to bookingSubmitAction (SubmitReservation: the signed-in or the anonymous endpoint). A full ride
  * whose waitlist is open ("Přihlásit do fronty") asks in its queue instead: its waitlist offers, the waitlist's price
- * preview, and the first-commit joinQueue in place of the booking.
+ * preview, and the first-commit joinQueue in place of the booking. Opened from the customer's own page, [tab] and
+ * [reservations] are that page's tab and reservations, which SubmitReservation switches and fills.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -52,6 +53,8 @@ internal fun PublicRideBooking(
     application: M131Application,
     event: PublicCatalogEventDto,
     ride: PublicCatalogRideDto,
+    tab: MutableState<Any?> = remember(ride.id) { mutableStateOf(null) },
+    reservations: MutableState<Any?> = remember(ride.id) { mutableStateOf(emptyList<PublicReservationDto>()) },
     onBack: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
@@ -69,10 +72,8 @@ internal fun PublicRideBooking(
     val submitResult = remember(ride.id) { mutableStateOf<String?>(null) }
     val errorMessage = remember(ride.id) { mutableStateOf<String?>(null) }
     val pending = remember(ride.id) { mutableStateOf<String?>(null) }
-    val tab = remember(ride.id) { mutableStateOf<Any?>(null) }
     val message = remember(ride.id) { mutableStateOf<String?>(null) }
     val sentTo = remember(ride.id) { mutableStateOf<Any?>(null) }
-    val reservations = remember(ride.id) { mutableStateOf<Any?>(emptyList<PublicReservationDto>()) }
     val profile = remember(ride.id) { mutableStateOf<Any?>(null) }
     val submitted = remember(ride.id) { mutableStateOf<Any?>(0) }
     // Its states are handed on in the positions SubmitReservation reads them (reservations a list, the counter an Int),
@@ -153,7 +154,7 @@ internal fun PublicRideBooking(
                 text = { DashboardContent(15, conditions, v0.V_2.of<Any?>(section)).invoke(v0.n_2.of(currentComposer), 0) })
         }
         message.value?.let { Text(it) }
-        (reservations.value as List<PublicReservationDto>).firstOrNull()?.let { r ->
+        (reservations.value as List<PublicReservationDto>).firstOrNull()?.takeIf { submitted.value != 0 }?.let { r ->
             Text("Rezervace ${r.id} · ${r.statusLabel} · ${r.totalTickets} × · ${r.totalAmountCzk} Kč")
         }
         // After a signed-in booking SubmitReservation switches the tab to RESERVATIONS: the

@@ -3,6 +3,9 @@ package cz.valrator.kontrola
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
@@ -13,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.bookOneAdultTicket
 import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
@@ -185,5 +189,24 @@ class PublicAccountTest : AppStartTest() {
         assertFalse(found("Parní jízda do Příkladova") || found("Další strana"))
         click("Předchozí strana")
         reveal("Parní jízda do Příkladova")
+    }
+
+    /**
+     * A ride's "+" in the ride search opens its booking (PromotionActionHandler status 2); once booked (SubmitReservation
+     * switches the page's tab to the reservations), the booking's "Zpět" returns to "Můj účet" with the new reservation.
+     */
+    @Test
+    fun aRideBookedFromTheRideSearchReturnsToMyAccount() {
+        openAccount()
+        click("Hledat jízdy")
+        reveal("Parní jízda do Příkladova")
+        // The event's second ride: its first one ran yesterday.
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Parní jízda do Příkladova")))[1].performClick()
+        rule.bookOneAdultTicket()
+        rule.waitForText("· Potvrzená · 1 × · 250.00 Kč")
+        val id = rule.onNodeWithText("· Potvrzená · 1 × · 250.00 Kč", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text][0].text.split(" ")[1]
+        click("Zpět")
+        rule.waitForText("Můj účet")
+        reveal("$id · Parní jízda do Příkladova · Potvrzená")
     }
 }

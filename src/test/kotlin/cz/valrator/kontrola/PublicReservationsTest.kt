@@ -3,19 +3,16 @@ package cz.valrator.kontrola
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.bookOneAdultTicket
 import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
@@ -40,12 +37,7 @@ class PublicReservationsTest : AppStartTest() {
         rule.openPublicSteamTrainEvent(signedIn = true)
         rule.waitForText("Nejbližší odjezd")
         rule.onAllNodesWithText("Rezervovat")[0].performClick()
-        rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
-        rule.onAllNodesWithText("+")[0].performClick()
-        rule.onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
-        // The consent sits in the summary's own scroll, which reaches below the test's small screen: it is ticked by its click action.
-        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
+        rule.bookOneAdultTicket()
         rule.waitForText("Moje rezervace")
     }
 

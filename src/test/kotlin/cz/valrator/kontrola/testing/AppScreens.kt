@@ -2,6 +2,7 @@ package cz.valrator.kontrola.testing
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
@@ -9,11 +10,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import cz.valrator.kontrola.M131Application
@@ -176,6 +179,15 @@ fun ComposeTestRule.openPublicSteamTrainEvent(signedIn: Boolean) {
     onNodeWithText("Spolek historické železnice Ukázkov").performClick()
     waitUntil(20_000) { runCatching { onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess }
     onNodeWithText("Parní jízda do Příkladova").performClick()
+}
+
+/** On the booking form: one adult ticket for Svobodová, the consent ticked by its click action (it sits below the small screen), sent. */
+fun ComposeTestRule.bookOneAdultTicket() {
+    waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
+    onAllNodesWithText("+")[0].performClick()
+    onNodeWithText("Jméno a příjmení").performTextInput("Svobodová")
+    onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
 }
 
 /**
