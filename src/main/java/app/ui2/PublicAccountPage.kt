@@ -102,9 +102,13 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
     val tabs = listOf(Mode.RESERVATIONS to "Rezervace", Mode.REQUESTS to "Žádosti", Mode.PROFILE to "Profil",
         Mode.RIDES to "Hledat jízdy", Mode.GALLERY to "Galerie")
     // The ride search's "+" (PromotionActionHandler status 2) leaves the ride's booking in the ride states: it opens over
-    // the page, with the page's tab and reservations (a signed-in booking switches to them), and its "Zpět" returns here.
+    // the page, with the page's tab and reservations (a signed-in booking switches to them), and its "Zpět" returns here;
+    // a segment-sold ride's booking as from its event's detail, its confirmation the page's notice.
     (ride[1].value as? PublicReservationTarget)?.let { target ->
-        PublicRideBooking(application, target.event, target.ride, mode, reservations) { ride[1].value = null }
+        val close = { ride[1].value = null }
+        if (target.ride.bookingMode == "segment") SegmentRideBooking(application, target.ride.id, target.event.title, remember { mutableMapOf() },
+            close) { notice.value = it; close() }
+        else PublicRideBooking(application, target.event, target.ride, mode, reservations, close)
         return
     }
     Column {

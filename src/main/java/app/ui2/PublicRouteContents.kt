@@ -189,6 +189,23 @@ class LaunchedEventContent(
 }
 
 /**
+ * A segment-sold ride's booking (SegmentBookingContent), titled by its event: the ride's queue (SegmentAllocationCard) under
+ * this screen's own identity key, the booking sessions by ride in [sessions]; [onBooked] gets the confirmation.
+ */
+@Composable
+internal fun SegmentRideBooking(application: M131Application, rideId: Long, title: String, sessions: MutableMap<Any?, Any?>, onBack: () -> Unit,
+    onBooked: (String) -> Unit) {
+    val close = M5.a_2 { onBack(); Unit }
+    val anonymous = !application.currentUser().isPublicCustomer
+    val queue = remember(rideId) { application.repository.segmentAllocationRemote(java.util.UUID.randomUUID().toString(), anonymous) }
+    SegmentBookingContent(rideId, application.repository.segmentBookingRemote(anonymous), close,
+        M5.c_2 { status ->
+            sessions.remove(rideId)
+            onBooked("Rezervace ${(status as SegmentBookingStatusDto).reservationId.orEmpty()} je potvrzena.")
+        }, Modifier, title, queue, close, sessions, 0).invoke(v0.n_2.of(currentComposer), 0)
+}
+
+/**
  * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it, shown by the first-commit
  * EventDetailContent2 (next departure, cover, basic info, programme, practical info, timetable and
  * fare table, the rides under "Jízdy", its support actions once LoadEventSupportAndGallery has its
@@ -235,16 +252,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val bookingEvent = event.value
     val segmentRide = segment.value
     if (segmentRide != null && bookingEvent != null) {
-        val close = M5.a_2 { segment.value = null; Unit }
-        val anonymous = !application.currentUser().isPublicCustomer
-        // The ride's queue (SegmentAllocationCard) under this screen's own identity key.
-        val queue = remember(segmentRide) { application.repository.segmentAllocationRemote(java.util.UUID.randomUUID().toString(), anonymous) }
-        SegmentBookingContent(segmentRide, application.repository.segmentBookingRemote(anonymous), close,
-            M5.c_2 { status ->
-                segmentSessions.remove(segmentRide)
-                segmentNotice.value = "Rezervace ${(status as SegmentBookingStatusDto).reservationId.orEmpty()} je potvrzena."
-                segment.value = null
-            }, Modifier, bookingEvent.title, queue, close, segmentSessions, 0).invoke(v0.n_2.of(currentComposer), 0)
+        SegmentRideBooking(application, segmentRide, bookingEvent.title, segmentSessions, { segment.value = null }) { segmentNotice.value = it; segment.value = null }
         return
     }
     if (bookingRide != null && bookingEvent != null) {

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
@@ -58,6 +57,13 @@ class PublicAccountTest : AppStartTest() {
         reveal(text)
         rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
+    }
+
+    /** Presses the "+" of the ride search's [n]-th row of the event [title] (the row's title, date and route, then its button). */
+    private fun pressRide(title: String, n: Int) {
+        val row = rule.onAllNodesWithText(title)[n].fetchSemanticsNode()
+        val ids = row.parent!!.children.map { it.id }
+        rule.onNode(SemanticsMatcher("the ride's button") { it.id == ids[ids.indexOf(row.id) + 3] }).performClick()
     }
 
     private fun type(label: String, text: String) {
@@ -201,7 +207,7 @@ class PublicAccountTest : AppStartTest() {
         click("Hledat jízdy")
         reveal("Parní jízda do Příkladova")
         // The event's second ride: its first one ran yesterday.
-        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Parní jízda do Příkladova")))[1].performClick()
+        pressRide("Parní jízda do Příkladova", 1)
         rule.bookOneAdultTicket()
         rule.waitForText("· Potvrzená · 1 × · 250.00 Kč")
         val id = rule.onNodeWithText("· Potvrzená · 1 × · 250.00 Kč", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text][0].text.split(" ")[1]
