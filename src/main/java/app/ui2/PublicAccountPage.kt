@@ -30,7 +30,7 @@ import cz.valrator.kontrola.data.UserSafetyBlockedUserDto
  * states it takes, its tabs (the account list's reservations, requests and profile, the ride search
  * and the gallery), the profile, reservations and requests loaded once (PublicProfileLoader) and
  * the contact form filled from the profile (PublicProfileFieldProvider). "Zpět" leaves the page, or from the ride search and the
- * gallery returns to the tab they were opened from. A reservation the list's "Zrušit" names is
+ * gallery returns to the tab they were opened from; a ride's booking opened from the ride search returns to the page. A reservation the list's "Zrušit" names is
  * cancelled (cancelReservation), an interest the requests tab picks is withdrawn (withdrawInterest).
  */
 @Suppress("UNCHECKED_CAST")
@@ -94,6 +94,16 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
         loading as MutableState<Any?>, error as MutableState<Any?>, profile as MutableState<Any?>)
     val tabs = listOf(Mode.RESERVATIONS to "Rezervace", Mode.REQUESTS to "Žádosti", Mode.PROFILE to "Profil",
         Mode.RIDES to "Hledat jízdy", Mode.GALLERY to "Galerie")
+    // The ride search's "+" (PromotionActionHandler status 2) leaves the ride's booking in the ride states: it opens over
+    // the page, with the page's tab and reservations (a signed-in booking switches to them), and its "Zpět" returns here;
+    // a segment-sold ride's booking as from its event's detail, its confirmation the page's notice.
+    (ride[1].value as? PublicReservationTarget)?.let { target ->
+        val close = { ride[1].value = null }
+        if (target.ride.bookingMode == "segment") SegmentRideBooking(application, target.ride.id, target.event.title, remember { mutableMapOf() },
+            close) { notice.value = it; close() }
+        else PublicRideBooking(application, target.event, target.ride, mode, reservations, close)
+        return
+    }
     Column {
         TextButton(onClick = { if (mode.value == Mode.RIDES || mode.value == Mode.GALLERY) mode.value = tab.value else onBack() }) { Text("Zpět") }
         if (mode.value != Mode.RIDES && mode.value != Mode.GALLERY) {

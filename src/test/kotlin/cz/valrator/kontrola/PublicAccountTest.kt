@@ -3,6 +3,8 @@ package cz.valrator.kontrola
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.bookOneAdultTicket
 import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
@@ -54,6 +57,13 @@ class PublicAccountTest : AppStartTest() {
         reveal(text)
         rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
+    }
+
+    /** Presses the "+" of the ride search's [n]-th row of the event [title] (the row's title, date and route, then its button). */
+    private fun pressRide(title: String, n: Int) {
+        val row = rule.onAllNodesWithText(title)[n].fetchSemanticsNode()
+        val ids = row.parent!!.children.map { it.id }
+        rule.onNode(SemanticsMatcher("the ride's button") { it.id == ids[ids.indexOf(row.id) + 3] }).performClick()
     }
 
     private fun type(label: String, text: String) {
@@ -185,5 +195,24 @@ class PublicAccountTest : AppStartTest() {
         assertFalse(found("Parní jízda do Příkladova") || found("Další strana"))
         click("Předchozí strana")
         reveal("Parní jízda do Příkladova")
+    }
+
+    /**
+     * A ride's "+" in the ride search opens its booking (PromotionActionHandler status 2); once booked (SubmitReservation
+     * switches the page's tab to the reservations), the booking's "Zpět" returns to "Můj účet" with the new reservation.
+     */
+    @Test
+    fun aRideBookedFromTheRideSearchReturnsToMyAccount() {
+        openAccount()
+        click("Hledat jízdy")
+        reveal("Parní jízda do Příkladova")
+        // The event's second ride: its first one ran yesterday.
+        pressRide("Parní jízda do Příkladova", 1)
+        rule.bookOneAdultTicket()
+        rule.waitForText("· Potvrzená · 1 × · 250.00 Kč")
+        val id = rule.onNodeWithText("· Potvrzená · 1 × · 250.00 Kč", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text][0].text.split(" ")[1]
+        click("Zpět")
+        rule.waitForText("Můj účet")
+        reveal("$id · Parní jízda do Příkladova · Potvrzená")
     }
 }
