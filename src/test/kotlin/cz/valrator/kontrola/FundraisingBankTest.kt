@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
@@ -39,6 +40,8 @@ class FundraisingBankTest : AppStartTest() {
         rule.openSection("Sbírky")
         saveBankAccount("2000145399")
         scrollToText("Bankovní profil byl uložen a případná změna čeká na rozhodnutí superadmina.")
+        // The screen's buttons take a tap once its requests have ended (their busy flag is cleared after the answer shows).
+        rule.waitForAppCalls()
         click("Vybrat soubor")
         val statement = File.createTempFile("vypis", ".csv").apply {
             writeText(
@@ -53,10 +56,12 @@ class FundraisingBankTest : AppStartTest() {
         scrollToText("Soubor: ${statement.name}")
         click("Načíst náhled")
         scrollToText("Příchozí pohyby: 2")
+        rule.waitForAppCalls()
         click("Importovat pohyby")
         scrollToText("Výpis byl importován: 2 nových, 1 spárovaných, 0 duplicit.")
         scrollToText("2026-12-10 · 1000.00 CZK · VS 2026000001 · Spárováno")
         scrollToText("2026-12-11 · 250.00 CZK · VS — · Nespárováno")
+        rule.waitForAppCalls()
     }
 
     @Test

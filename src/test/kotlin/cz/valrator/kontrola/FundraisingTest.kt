@@ -8,8 +8,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -22,6 +20,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.openSection
@@ -57,11 +56,15 @@ internal fun AppStartTest.scrollToText(text: String) = rule.waitUntil(20_000) {
     runCatching { rule.onNode(bankList).performScrollToNode(hasText(text)) }.isSuccess
 }
 
-/** After a save: its notice, then the bank screen closed with "Zavřít". */
+/**
+ * After a save: its notice, then the bank screen closed with "Zavřít", once the fundraising screen has its overview
+ * again (the save reloads it; the bank screen opened before that would show the overview without the saved account).
+ */
 internal fun AppStartTest.closeSavedBankScreen() {
     scrollToText("Bankovní profil byl uložen a případná změna čeká na rozhodnutí superadmina.")
     rule.onNodeWithText("Zavřít").performClick()
     rule.waitUntil(20_000) { rule.onAllNodesWithText("Číslo účtu").fetchSemanticsNodes().isEmpty() }
+    rule.waitForAppCalls()
 }
 
 /**
@@ -100,6 +103,8 @@ class FundraisingTest : AppStartTest() {
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Pokračovat").performScrollTo().performClick()
         waitForNode("500 Kč")
+        // Its buttons take a tap once the pledge's request has ended.
+        rule.waitForAppCalls()
         rule.onNodeWithText("Zrušit platbu").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Zrušit platbu").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("500 Kč").assertDoesNotExist()
@@ -115,6 +120,7 @@ class FundraisingTest : AppStartTest() {
         rule.onNode(isToggleable()).performScrollTo().performClick()
         rule.onNodeWithText("Pokračovat").performScrollTo().performClick()
         waitForNode("700 Kč")
+        rule.waitForAppCalls()
         rule.onNodeWithText("Stáhnout platební pokyny PDF").performClick()
         rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
         val viewer = shadowOf(rule.activity).nextStartedActivity
@@ -165,8 +171,9 @@ class FundraisingTest : AppStartTest() {
         waitForNode("Právní dokumenty")
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Právní dokumenty").fetchSemanticsNodes().isEmpty() }
-        // The campaigns are loaded again (the screen's progress bar) before one is opened.
-        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        // The campaigns are loaded again before one is opened (the reload starts after the dialog has closed: its
+        // progress bar may not stand yet).
+        rule.waitForAppCalls()
         rule.onNode(hasText("Správa") and hasParent(hasAnyChild(hasText("Střecha depa")))).performScrollTo().performClick()
         waitForNode("Čeká na schválení")
     }
@@ -186,7 +193,8 @@ class FundraisingTest : AppStartTest() {
         rule.onAllNodes(isToggleable())[1].performClick()
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Potvrdit přijetí").fetchSemanticsNodes().isEmpty() }
-        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        // The payments reloaded (a detail opened before shows the payment as it was).
+        rule.waitForAppCalls()
         rule.onNode(detail).performScrollTo().performClick()
         waitForNode("Evidovat vrácení")
         rule.onNodeWithText("Potvrdit přijetí").assertDoesNotExist()
@@ -202,6 +210,8 @@ class FundraisingTest : AppStartTest() {
         rule.openSection("Sbírky")
         saveBankAccount("2000145398")
         scrollToText("Číslo účtu není platné.")
+        // The form takes the new number and the save once the refused save has ended.
+        rule.waitForAppCalls()
         rule.onNodeWithText("2000145398").performTextReplacement("2000145399")
         rule.onNodeWithText("Uložit bankovní profil").performScrollTo().performClick()
         closeSavedBankScreen()

@@ -10,6 +10,7 @@ import cz.valrator.kontrola.testing.otherPhonePost
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import cz.valrator.kontrola.testing.waitForAnswer
 import java.time.Instant
 import java.util.UUID
 import org.junit.After
@@ -38,7 +39,8 @@ class OfflineTicketsTest : AppStartTest() {
         rule.signIn("kontrolor", "Kontrola-2026")
         rule.openOperations()
         rule.openSection("Kontrola jízdenek")
-        rule.waitForText(ride)
+        // The ride list takes a tap once its load has ended.
+        rule.waitForAnswer(ride)
         rule.onNodeWithText(ride).performClick()
         rule.waitForText("Odbavení (označení jízdenek)")
     }
@@ -61,7 +63,7 @@ class OfflineTicketsTest : AppStartTest() {
         rule.waitForText("Odbavení (označení jízdenek)")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Vyberte jízdu")
-        rule.waitForText(ride)
+        rule.waitForAnswer(ride)
         rule.onNodeWithText(ride).performClick()
         rule.waitForText("Odbavení (označení jízdenek)")
     }

@@ -26,6 +26,8 @@ import cz.valrator.kontrola.testing.pickImageToUpload
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAnswer
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,12 +66,12 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Pravidelná linka: $line")
         rule.onNodeWithText("Pravidelná linka: $line").performScrollTo().performClick()
         rule.waitForText("Spoj Os 101")
-        rule.waitForText("Ranní motoráček")
+        rule.waitForAnswer("Ranní motoráček")
         rule.onNodeWithText("Použít linku").performScrollTo().performClick()
         rule.waitForText("Linka je uložená jako neveřejný koncept")
         rule.onNodeWithText("Otevřít linku").performScrollTo().performClick()
         rule.waitForText("Zpět na seznam linek")
-        rule.waitForText("Název nabídky")
+        rule.waitForAnswer("Název nabídky")
     }
 
     /** After the applied line, back in the list: 'Nová linka' creates an empty draft line (POST …/regular-lines/) and opens it. */
@@ -80,20 +82,24 @@ class RegularLinesTest : AppStartTest() {
         listLoaded()
         rule.onNodeWithText("Nová linka").performClick()
         rule.onNodeWithText("Vytvořit").performClick()
-        rule.waitForText("Linka je vytvořená.")
+        rule.waitForAnswer("Linka je vytvořená.")
     }
 
     private fun listLoaded() = rule.waitUntil(20_000) { !rule.screen().contains("Načítám linky…") }
 
     private fun tab(title: String) = rule.onNodeWithText(title).performScrollTo().performClick()
 
-    /** Back to the line list, then the line [title] opened again (by its click action: a touch can miss a row the loading list still moves). */
+    /**
+     * Back to the line list, then the line [title] opened again (by its click action: a touch can miss a row the loading
+     * list still moves). The editor's buttons take no tap until the save before has ended and after the line is shown.
+     */
     private fun reopen(title: String) {
+        rule.waitForAppCalls()
         rule.onNodeWithText("Zpět na seznam linek").performClick()
         rule.waitForText("Nová linka")
         rule.waitForText(title)
         rule.onNodeWithText(title).performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitForText("Název nabídky")
+        rule.waitForAnswer("Název nabídky")
     }
 
     @Test
@@ -155,7 +161,7 @@ class RegularLinesTest : AppStartTest() {
         reopen("Motoráček do Příkladova")
         rule.waitForText("Jízda historickým motoráčkem.")
         rule.pickImageToUpload("motoracek")
-        rule.waitForText("Obrázek je nahraný.")
+        rule.waitForAnswer("Obrázek je nahraný.")
         rule.waitForText("Nahradit obrázek")
         // The route picker's first route (the organisation's routes come with the list) applied to the line.
         rule.onNodeWithText("Spravovat trasy").performScrollTo().performClick()
@@ -171,10 +177,10 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForText("Linka nemá žádný spoj.")
         rule.onNodeWithText("Smazat").performClick()
         rule.onNode(hasText("Smazat") and hasAnyAncestor(isDialog())).performClick()
-        rule.waitForText("Linka je smazaná.")
+        rule.waitForAnswer("Linka je smazaná.")
         // The list, read again when the applied line is closed, holds that line alone.
         rule.onNodeWithText(line).performClick()
-        rule.waitForText("Název nabídky")
+        rule.waitForAnswer("Název nabídky")
         rule.onNodeWithText("Zpět na seznam linek").performClick()
         listLoaded()
         assertEquals(1, rule.onAllNodesWithText("Nová linka").fetchSemanticsNodes().size)
@@ -186,7 +192,7 @@ class RegularLinesTest : AppStartTest() {
         newLine()
         rule.onNodeWithText("Spravovat trasy").performScrollTo().performClick()
         rule.onNodeWithText("Použít trasu").performClick()
-        rule.waitForText("Trasa je změněná.")
+        rule.waitForAnswer("Trasa je změněná.")
         tab("Jízdní řád")
         rule.onNodeWithText("Přidat spoj").performScrollTo().performClick()
         rule.waitForText("Spoj je přidaný.")
@@ -199,12 +205,12 @@ class RegularLinesTest : AppStartTest() {
         openAppliedLine()
         tab("Jízdní řád")
         rule.onNodeWithText("Přidat spoj").performScrollTo().performClick()
-        rule.waitForText("Spoj je přidaný.")
+        rule.waitForAnswer("Spoj je přidaný.")
         rule.onNodeWithText("Kopírovat spoj").performScrollTo().performClick()
         rule.onNodeWithText("Posun v minutách").performTextClearance()
         rule.onNodeWithText("Posun v minutách").performTextInput("60")
         rule.onNodeWithText("Kopírovat").performClick()
-        rule.waitForText("Kopie spoje je připravená.")
+        rule.waitForAnswer("Kopie spoje je připravená.")
         // The added train, third after the copy, picked in the train selector and deleted (confirmed).
         rule.onNodeWithText(firstTrain).performScrollTo().performClick()
         rule.onNodeWithText("Spoj 3").performClick()
@@ -223,19 +229,19 @@ class RegularLinesTest : AppStartTest() {
         openAppliedLine()
         tab("Aktivace")
         rule.onNodeWithText("Aktivovat linku").performScrollTo().performClick()
-        rule.waitForText("Pozastavit linku")
+        rule.waitForAnswer("Pozastavit linku")
         assertTrue(rule.onAllNodesWithText("Aktivovat linku").fetchSemanticsNodes().isEmpty())
         rule.onNodeWithText("Pozastavit linku").performScrollTo().performClick()
-        rule.waitForText("Aktivovat linku")
+        rule.waitForAnswer("Aktivovat linku")
         assertFalse(rule.screen().contains("Pozastavit linku"))
         tab("Kalendář")
-        rule.waitForText("Nejbližší vypočtené jízdy: 2027-04-03, 2027-04-04, 2027-04-10")
+        rule.waitForAnswer("Nejbližší vypočtené jízdy: 2027-04-03, 2027-04-04, 2027-04-10")
         rule.onNodeWithText("Název kalendáře").performTextClearance()
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
-        rule.waitForText("Kalendář se nepodařilo uložit.")
+        rule.waitForAnswer("Kalendář se nepodařilo uložit.")
         rule.onNodeWithText("Název kalendáře").performScrollTo().performTextInput("Víkendy 2027 prodloužené")
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
-        rule.waitForText("Kalendář je uložený.")
+        rule.waitForAnswer("Kalendář je uložený.")
         // An exception: the first Saturday does not run, the preview starts a day later.
         rule.onNodeWithText("Přidat výjimku").performScrollTo().performClick()
         rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextInput("2027-04-03")
@@ -258,7 +264,7 @@ class RegularLinesTest : AppStartTest() {
         openAppliedLine()
         rule.onNodeWithText("Ceník").performClick()
         rule.waitForText("Ceník pravidelné linky")
-        rule.waitForText("Zatím není zadaná žádná cena.")
+        rule.waitForAnswer("Zatím není zadaná žádná cena.")
         // The list's head, the first-commit FareListContent: its saved revision.
         rule.waitForText(". Ceník spravuje server; uložení nevydává jízdenky.")
         rule.onNodeWithText("Přidat cenu").performClick()
@@ -272,7 +278,7 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Parní jízdenka A6").performScrollTo().performClick()
         rule.onNodeWithText("Uložit cenu").performScrollTo().performClick()
         rule.waitForText("Cena byla uložena. Žádné jízdenky nebyly vydány.")
-        rule.waitForText("Základní jízdné · 120.00 Kč")
+        rule.waitForAnswer("Základní jízdné · 120.00 Kč")
         rule.onNodeWithText("Základní jízdné · 120.00 Kč").performClick()
         rule.onNodeWithText("Vyřadit cenu").performScrollTo().performClick()
         rule.waitForText("Cena byla vyřazena z nabídky. Žádné jízdenky nebyly vydány.")
@@ -284,7 +290,7 @@ class RegularLinesTest : AppStartTest() {
     fun aChangedPriceIsDroppedOnlyAfterTheQuestion() {
         openAppliedLine()
         rule.onNodeWithText("Ceník").performClick()
-        rule.waitForText("Zatím není zadaná žádná cena.")
+        rule.waitForAnswer("Zatím není zadaná žádná cena.")
         rule.onNodeWithText("Přidat cenu").performClick()
         rule.waitForText("Název ceny")
         rule.onNodeWithText("Název ceny").performTextInput("Rozepsaná cena")

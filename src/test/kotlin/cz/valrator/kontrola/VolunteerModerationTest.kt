@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
@@ -54,7 +55,8 @@ class VolunteerModerationTest : AppStartTest() {
 
     private fun openModeration() {
         openManagement()
-        rule.waitForText("Průvodčí na Mikulášské jízdě")
+        // The opportunities' buttons take a tap once the management tab's loads have ended.
+        rule.waitForAnswer("Průvodčí na Mikulášské jízdě")
         rule.onAllNodesWithText("Přihlášky")[0].performClick()
         rule.onNodeWithContentDescription("Moderace chatu").performClick()
         waitForNodes("Kdo přijde pozdě, ať zůstane doma, žádné výmluvy!")
@@ -87,6 +89,8 @@ class VolunteerModerationTest : AppStartTest() {
         rule.waitUntil(20_000) {
             runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Urážlivé zprávy v chatu dobrovolníků.")) }.isSuccess
         }
+        // Its buttons take a tap once the tab's loads have ended.
+        rule.waitForAppCalls()
         rule.onNodeWithText("Zrušit zákaz").performClick()
         waitForNodes("Zrušit zákaz?")
         rule.onNodeWithText("Potvrdit").assertIsNotEnabled()
@@ -121,6 +125,8 @@ class VolunteerModerationTest : AppStartTest() {
         // Two messages still to hide, the hidden one to restore (beside the dialog's "Obnovit" reload).
         waitForNodes("Skrýt", 2)
         waitForNodes("Obnovit", 2)
+        // The dialog's buttons take a tap once the reload after the hiding has ended.
+        rule.waitForAppCalls()
 
         rule.onNodeWithText("Vyřídit").performScrollTo().performClick()
         waitForNodes("Vyřídit hlášení")

@@ -46,11 +46,14 @@ fun ComposeTestRule.signIn(login: String, password: String) {
  */
 fun ComposeTestRule.waitForAppCalls() {
     val calls = (RuntimeEnvironment.getApplication() as M131Application).okHttpClient.dispatcher
-    // Idle first: a tap's recomposition starts its effects (the first-commit LoadConversationsTask, keyed on the token,
-    // which sets the section to "operations" when its answer comes) and their requests only once its frame has run;
-    // counted before that, none was running yet and a section opened next was replaced by the staff home.
-    waitForIdle()
-    waitUntil(20_000) { calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 }
+    // Idle before each count: a tap's recomposition starts its effects (the first-commit LoadConversationsTask, keyed on
+    // the token, which sets the section to "operations" when its answer comes) and their requests only once its frame
+    // has run, and so does an answer's recomposition (a load an effect keys on what the answer wrote); counted before
+    // that frame, none was running yet, and a section opened next was replaced or a form filled next was reset.
+    waitUntil(20_000) {
+        waitForIdle()
+        calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+    }
     waitForIdle()
 }
 
@@ -81,6 +84,16 @@ fun ComposeTestRule.openSection(label: String) {
  */
 fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) {
     waitUntil(timeoutMillis) { runCatching { screen().contains(text) }.getOrDefault(false) }
+}
+
+/**
+ * Waits until the screen shows [text], a request's answer, and until that request has ended: its writes land from
+ * OkHttp's thread one by one, and the busy flag that disables the screen's buttons and fields is cleared after the
+ * answer is shown, so a tap or a text right after the answer can be lost on a disabled control.
+ */
+fun ComposeTestRule.waitForAnswer(text: String) {
+    waitForText(text)
+    waitForAppCalls()
 }
 
 /** The manager vedouci signs in and opens the steam-train event in Rezervace: its reservations, export, seat plans and reminders. */
@@ -127,11 +140,14 @@ fun otherPhonePost(path: String, access: String?, body: String): com.google.gson
     return connection.inputStream.use { com.google.gson.JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
 }
 
-/** In the event opened in Rezervace, opens reservation [id] once its own row is listed (its id also stands in other lines). */
+/**
+ * In the event opened in Rezervace, opens reservation [id] once its own row is listed (its id also stands in other
+ * lines), until its detail's load has ended.
+ */
 fun ComposeTestRule.openEventReservation(id: String) {
     waitUntil(20_000) { onAllNodesWithText(id).fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText(id).performClick()
-    waitForText("Záložní kódy:")
+    waitForAnswer("Záložní kódy:")
 }
 
 /**
