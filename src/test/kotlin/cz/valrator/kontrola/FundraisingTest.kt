@@ -21,6 +21,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.waitForAppCalls
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openPublicSteamTrainEvent
 import cz.valrator.kontrola.testing.openSection
@@ -83,9 +84,9 @@ class FundraisingTest : AppStartTest() {
     }
 
     private fun openContributionForm() {
-        rule.waitForIdle()
+        rule.waitForAppCalls()
         rule.onNodeWithText("Spolky").performClick()
-        rule.waitForText("Spolek historické železnice Ukázkov")
+        rule.waitForAnswer("Spolek historické železnice Ukázkov")
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
         rule.waitUntil(20_000) {
             runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess

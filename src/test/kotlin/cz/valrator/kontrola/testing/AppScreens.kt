@@ -181,17 +181,21 @@ fun ComposeTestRule.openGovernanceSetting(title: String) {
     openSection(title)
 }
 
-/** Public side: (signed in as the public customer jana, when [signedIn]) Spolky, the organisation's page, the steam-train event's detail. */
+/**
+ * Public side: (signed in as the public customer jana, when [signedIn]) Spolky, the organisation's page, the steam-train
+ * event's detail, each tapped once the loads before have ended (a list or a button takes no tap while they run).
+ */
 fun ComposeTestRule.openPublicSteamTrainEvent(signedIn: Boolean) {
     if (signedIn) {
         signIn("jana.svobodova@example.org", "Jizdenka-2026")
         waitForText("Odhlásit se")
-    } else waitForIdle()
+    } else waitForAppCalls()
     onNodeWithText("Spolky").performClick()
-    waitForText("Spolek historické železnice Ukázkov")
+    waitForAnswer("Spolek historické železnice Ukázkov")
     onNodeWithText("Spolek historické železnice Ukázkov").performClick()
     waitUntil(20_000) { runCatching { onNode(hasScrollAction()).performScrollToNode(hasText("Parní jízda do Příkladova")) }.isSuccess }
     onNodeWithText("Parní jízda do Příkladova").performClick()
+    waitForAppCalls()
 }
 
 /**
