@@ -5,7 +5,9 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +20,7 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.bookOneAdultTicket
 import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,6 +64,15 @@ class PublicAccountTest : AppStartTest() {
 
     /** Presses the "+" of the ride search's [n]-th row of the event [title] (the row's title, date and route, then its button). */
     private fun pressRide(title: String, n: Int) {
+        // The search's loads ended, its first row of the event goes to the list's top: the list composes only the rows
+        // in view, and the scroll to that row left it at the bottom edge (or a spinner's row gone moved it), the next
+        // ones unmade.
+        rule.waitForAppCalls()
+        reveal(title)
+        val list = rule.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(title))).onLast()
+        val top = rule.onAllNodesWithText(title)[0].fetchSemanticsNode().boundsInRoot.top - list.fetchSemanticsNode().boundsInRoot.top
+        list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, top) }
+        rule.waitForIdle()
         val row = rule.onAllNodesWithText(title)[n].fetchSemanticsNode()
         val ids = row.parent!!.children.map { it.id }
         rule.onNode(SemanticsMatcher("the ride's button") { it.id == ids[ids.indexOf(row.id) + 3] }).performClick()
