@@ -8,6 +8,7 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +31,8 @@ class InterestEmailTest : AppStartTest() {
         rule.onNodeWithText("Eva Černá").performClick()
         rule.waitForText("Máte volná místa pro školní třídu (25 dětí)?")
         rule.onNodeWithText("E-mail").performClick()
-        rule.waitForText("Příjemce: Eva Černá · eva.cerna@example.org")
+        // The form takes text once its loads have ended.
+        rule.waitForAnswer("Příjemce: Eva Černá · eva.cerna@example.org")
     }
 
     @Test

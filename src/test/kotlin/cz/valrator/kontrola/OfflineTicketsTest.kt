@@ -124,6 +124,7 @@ class OfflineTicketsTest : AppStartTest() {
         server!!.pause()
         rule.openSection("Kontrola jízdenek")
         rule.waitForText("Offline – zobrazuji poslední kompletní stažené kopie.")
+        rule.waitForText(ride)
         rule.onNodeWithText(ride).performClick()
         rule.waitForText("Jízdu nelze bezpečně otevřít: úplná offline kopie jízdenek ještě nebyla stažena.")
         rule.onNodeWithText("Odbavení (označení jízdenek)").assertDoesNotExist()
