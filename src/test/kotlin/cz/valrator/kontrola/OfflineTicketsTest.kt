@@ -42,7 +42,8 @@ class OfflineTicketsTest : AppStartTest() {
         // The ride list takes a tap once its load has ended.
         rule.waitForAnswer(ride)
         rule.onNodeWithText(ride).performClick()
-        rule.waitForText("Odbavení (označení jízdenek)")
+        // Its download has ended before a test takes the server away.
+        rule.waitForAnswer("Odbavení (označení jízdenek)")
     }
 
     private fun scan(mode: String, code: String) = rule.scanTicketCode(mode, code)
