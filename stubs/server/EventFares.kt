@@ -20,21 +20,70 @@ internal object EventFares {
     fun load(state: ServerState, found: Triple<Organization, Set<String>, ManagedEvent>): Reply = ok(workspace(state, found.first, found.third, found.second))
 
     private fun workspace(state: ServerState, organization: Organization, event: ManagedEvent, roles: Set<String>): JsonObject {
-        val categories = state.fareCategories.values.filter { it.str("organization") == organization.id }.sortedBy { it.int("position") }
         val draft = state.eventFareDrafts[event.id]
-        val body = draft?.obj("body")?.deepCopy() ?: json("rules" to json(
-            "category_ids" to categories.filter { it.bool("is_active") != false }.map { it.str("id") },
-            "rates" to JsonObject(), "rounding" to json("mode" to "none", "step" to "1"),
-        ))
+        return workspace(state, organization, roles, json("id" to event.id, "title" to event.title), emptyList(), draft?.obj("body")).apply {
+            add("draft", toJson(draft?.let { json("id" to it.str("id"), "edit_version" to it.long("edit_version")) }))
+            add("published", toJson(state.eventFarePublished[event.id]?.let { json("revision" to it.long("revision")) }))
+        }
+    }
+
+    /**
+     * The workspace of [event] (its id and title) with its [occurrences]: the organisation's fare and seat categories and
+     * [body], else a body with the active categories, no rates and no rounding; no draft, nothing published.
+     */
+    private fun workspace(state: ServerState, organization: Organization, roles: Set<String>, event: JsonObject, occurrences: List<JsonObject>, body: JsonObject?): JsonObject {
+        val categories = state.fareCategories.values.filter { it.str("organization") == organization.id }.sortedBy { it.int("position") }
         return json(
-            "schema" to SCHEMA, "event" to json("id" to event.id, "title" to event.title), "occurrence_id" to null,
-            "occurrences" to emptyList<Any>(), "categories" to categories.map { json("id" to it.str("id"), "name" to it.str("name")) },
+            "schema" to SCHEMA, "event" to event, "occurrence_id" to null,
+            "occurrences" to occurrences, "categories" to categories.map { json("id" to it.str("id"), "name" to it.str("name")) },
             "seat_categories" to state.fareSeatCategories.filter { it.str("organization") == organization.id }.map { json("id" to it.str("id"), "name" to it.str("name")) },
-            "body" to body, "draft" to draft?.let { json("id" to it.str("id"), "edit_version" to it.long("edit_version")) },
-            "published" to state.eventFarePublished[event.id]?.let { json("revision" to it.long("revision")) },
+            "body" to (body?.deepCopy() ?: json("rules" to json(
+                "category_ids" to categories.filter { it.bool("is_active") != false }.map { it.str("id") },
+                "rates" to JsonObject(), "rounding" to json("mode" to "none", "step" to "1"),
+            ))), "draft" to null, "published" to null,
             "stats" to json("count" to categories.size),
             "permissions" to json("can_edit_society" to (Roles.MANAGER in roles)),
         )
+    }
+
+    /** The event wizard's pricing workspace: a new event titled [title] with its terms as [occurrences], priced by [body]. */
+    fun wizardWorkspace(state: ServerState, organization: Organization, roles: Set<String>, title: String, occurrences: List<JsonObject>, body: JsonObject?) =
+        workspace(state, organization, roles, json("id" to "", "title" to title), occurrences, body)
+
+    /** The review of the event wizard's pricing [body] in [organization] (review_token, lines, publication_errors). */
+    fun wizardReview(state: ServerState, organization: Organization, body: JsonObject) = review(state, "wizard:${organization.id}", body)
+
+    /**
+     * The wizard's reviewed pricing [body] given to the new event [eventId] on a route of [distanceM] metres: each chosen
+     * category with a rate becomes a ticket type of the event, named as the category, at its fare over the route (the
+     * rate per km over its length, at least the minimum fare, rounded as the category's or the general rounding says),
+     * mapped to it in the rules' ticket_type_mappings; the body is the event's draft and its published price list.
+     */
+    fun applyWizardPricing(state: ServerState, eventId: String, body: JsonObject, distanceM: Int) {
+        val priced = body.deepCopy()
+        val rules = priced.obj("rules") ?: JsonObject().also { priced.add("rules", it) }
+        val mappings = rules.obj("ticket_type_mappings") ?: JsonObject().also { rules.add("ticket_type_mappings", it) }
+        for (id in rules.arr("category_ids").map { it.asString }) {
+            val price = fare(rules, id, distanceM) ?: continue
+            val name = rules.obj("category_settings")?.obj(id)?.str("name")?.takeIf { it.isNotBlank() } ?: state.fareCategories[id]?.str("name") ?: id
+            val type = Ticketing.newTicketType(state, eventId)
+            Ticketing.describeTicketType(type, name, price, null)
+            mappings.addProperty(id, type.get("id").asLong.toString())
+        }
+        state.eventFareDrafts[eventId] = json("id" to "fare-draft-$eventId", "edit_version" to 1, "body" to priced)
+        state.eventFarePublished[eventId] = json("revision" to 1, "body" to priced.deepCopy())
+    }
+
+    /** The fare of category [id] by [rules] over [distanceM] metres; null without a rate per km. */
+    private fun fare(rules: JsonObject, id: String, distanceM: Int): java.math.BigDecimal? {
+        fun number(value: String?) = value?.trim()?.replace(',', '.')?.toBigDecimalOrNull()
+        val rate = rules.obj("rates")?.obj(id) ?: return null
+        val perKm = number(rate.str("price_per_km")) ?: return null
+        val fare = maxOf(perKm * distanceM.toBigDecimal() / java.math.BigDecimal(1000), number(rate.str("minimum_fare")) ?: java.math.BigDecimal.ZERO)
+        val rounding = rules.obj("category_rounding")?.obj(id) ?: rules.obj("rounding") ?: JsonObject()
+        val step = number(rounding.str("step"))?.takeIf { it.signum() > 0 } ?: return fare
+        val mode = when (rounding.str("mode")) { "up" -> java.math.RoundingMode.CEILING; "down" -> java.math.RoundingMode.FLOOR; "nearest" -> java.math.RoundingMode.HALF_UP; else -> return fare }
+        return fare.divide(step, 0, mode) * step
     }
 
     fun save(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>): Reply {
@@ -58,7 +107,7 @@ internal object EventFares {
                 }
             }
         }
-        val review = review(state, event, body)
+        val review = review(state, event.id, body)
         if (action == "preview") return ok(review)
         if (action == "publish") {
             if (request.str("review_token") != review.str("review_token")) {
@@ -75,8 +124,8 @@ internal object EventFares {
     /** A refusal of the workspace's POST in the shape FareWorkspace.handleError reads: its message (and code). */
     private fun refusal(status: Int, message: String, code: String) = Reply(status, json("message" to message, "code" to code))
 
-    /** The review of [body]: each chosen category's rates, an error for one without a rate per km, a token of the body. */
-    private fun review(state: ServerState, event: ManagedEvent, body: JsonObject): JsonObject {
+    /** The review of [body]: each chosen category's rates, an error for one without a rate per km, a token of [key] (its event) and the body. */
+    private fun review(state: ServerState, key: String, body: JsonObject): JsonObject {
         val rules = body.obj("rules") ?: JsonObject()
         val lines = rules.arr("category_ids").map { it.asString }.map { id ->
             val rate = rules.obj("rates")?.obj(id) ?: JsonObject()
@@ -84,7 +133,7 @@ internal object EventFares {
                 "price_per_km" to rate.str("price_per_km")?.trim().orEmpty(), "minimum_fare" to rate.str("minimum_fare")?.trim().orEmpty())
         }
         val errors = lines.filter { it.str("price_per_km").isNullOrEmpty() }.map { json("category_id" to it.str("category_id"), "message" to "${it.str("name")}: chybí sazba za km.") }
-        val token = java.util.UUID.nameUUIDFromBytes("${event.id}:$body".toByteArray()).toString()
+        val token = java.util.UUID.nameUUIDFromBytes("$key:$body".toByteArray()).toString()
         return json("review_token" to token, "lines" to lines, "publication_errors" to errors)
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the app's server: the event wizard's options and its save (a new event, or a draft
-// while the event is incomplete).
+// Stand-in for the app's server: the event wizard's options, its pricing workspace and its save (a new
+// event, or a draft while the event is incomplete).
 package server
 
 import com.google.gson.JsonObject
@@ -17,7 +17,8 @@ import java.util.UUID
  * creates the event when it is complete (a title, a valid slug unique in the organisation, a route, a
  * term), else keeps it as a draft with the issues that remain; `POST …/event-wizard/` creates only a
  * complete event (else 400 with the issues); a draft keeps the poster sent with it ([draftImage]). The drafts are listed,
- * opened and completed as [drafts], [draft] and [saveDraftForm] say; a complete event gets a ride for each term.
+ * opened and completed as [drafts], [draft] and [saveDraftForm] say; a complete event gets a ride for each term, and the
+ * fares and ticket types of the pricing reviewed in the wizard's pricing workspace ([pricing]).
  */
 internal object EventWizard {
     private val SLUG = Regex("[a-z0-9]+(-[a-z0-9]+)*")
@@ -53,6 +54,48 @@ internal object EventWizard {
         }
         val id = create(state, organization, form)
         return created(json("saved_as" to "event", "draft_id" to null, "event_id" to id, "message" to "Akce $title byla vytvořena."))
+    }
+
+    /**
+     * `POST organizations/{o}/event-wizard/pricing/` (JSON; managers and dispatchers): the wizard's pricing workspace
+     * (M131EventFareWorkspaceV1) of the event its form `values` describe (its title, its terms as the occurrences, each
+     * with its `form_key`), priced by the held `pricing`'s body (else the organisation's active categories unpriced).
+     * `context` and `refresh_source` answer it, the held pricing's `intent`, `occurrence_pricing`, `pending` and its
+     * `review_token` kept while that still matches the body; `preview` reviews the body: a new `review_token` with the
+     * review's lines and publication errors.
+     */
+    fun pricing(state: ServerState, call: Call, organization: Organization, roles: Set<String>): Reply {
+        requireEditor(call, roles)
+        val request = call.body
+        val action = request.str("action")
+        if (action !in setOf("context", "refresh_source", "preview")) fail(Reply(400, json("message" to "Neznámá akce.", "code" to "invalid")))
+        val form = request.obj("values")?.entrySet().orEmpty().associate { (key, value) ->
+            key to (if (value.isJsonArray) value.asJsonArray.firstOrNull()?.asString else value.takeIf { it.isJsonPrimitive }?.asString).orEmpty()
+        }
+        val held = request.obj("pricing") ?: JsonObject()
+        val occurrences = (0 until (form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0)).map { row ->
+            fun value(name: String) = form["$TERMS-$row-$name"].orEmpty()
+            json("id" to row + 1, "form_key" to "$TERMS-$row", "label" to "${value("date")} ${value("start_time")}–${value("end_time")}",
+                "matches_directions" to true, "term_exception" to false, "archived" to false)
+        }
+        val workspace = EventFares.wizardWorkspace(state, organization, roles, form["title"].orEmpty(), occurrences, held.obj("body"))
+        listOf("intent", "occurrence_pricing", "pending").forEach { key -> held.get(key)?.let { workspace.add(key, it.deepCopy()) } }
+        val review = EventFares.wizardReview(state, organization, workspace.obj("body")!!)
+        if (action == "preview") review.entrySet().forEach { (key, value) -> workspace.add(key, value) }
+        else held.str("review_token")?.takeIf { it == review.str("review_token") }?.let { workspace.addProperty("review_token", it) }
+        return ok(workspace)
+    }
+
+    /** The wizard's pricing in [form] when it is to be applied to the event (its intent "apply"). */
+    private fun appliedPricing(form: Map<String, String>): JsonObject? =
+        runCatching { JsonParser.parseString(form["wizard_pricing"].orEmpty()).asJsonObject }.getOrNull()?.takeIf { it.str("intent") == "apply" }
+
+    /** The body of the pricing applied to the event, once its review still holds (else null, and [issues] names it). */
+    private fun reviewedPricing(state: ServerState, organization: Organization, form: Map<String, String>): JsonObject? {
+        val pricing = appliedPricing(form) ?: return null
+        val body = pricing.obj("body") ?: return null
+        val review = EventFares.wizardReview(state, organization, body)
+        return body.takeIf { pricing.str("review_token") == review.str("review_token") && review.arr("publication_errors").size() == 0 }
     }
 
     /** A draft kept by the wizard: its organisation, its form, when it was saved and its revision (one more each save), its poster's bytes. */
@@ -147,6 +190,9 @@ internal object EventWizard {
         val terms = terms(form)
         if (terms == null) issues += "Termín potřebuje datum RRRR-MM-DD a časy HH:MM, konec po začátku."
         else if (terms.isEmpty()) issues += "Doplňte alespoň jeden termín."
+        if (appliedPricing(form) != null && reviewedPricing(state, organization, form) == null) {
+            issues += "Ceník se od kontroly změnil. Zkontrolujte jej a potvrďte jeho použití."
+        }
         return issues
     }
 
@@ -171,6 +217,8 @@ internal object EventWizard {
                 emptyList(), mutableListOf())
             state.rides[ride.id] = ride
         }
+        // The reviewed pricing gives the event its fares and ticket types.
+        reviewedPricing(state, organization, form)?.let { EventFares.applyWizardPricing(state, id, it, route?.distanceM ?: 0) }
         return id
     }
 

@@ -565,6 +565,7 @@ class M131Server(
         get("organizations/{organizationId}/event-wizard/options/") { call -> EventWizard.options(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/event-wizard/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, false) } }
         post("organizations/{organizationId}/event-wizard/draft/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.save(state, call, o, roles, true) } }
+        post("organizations/{organizationId}/event-wizard/pricing/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).let { (o, roles) -> EventWizard.pricing(state, call, o, roles) } }
         get("organizations/{organizationId}/event-drafts/") { call -> organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER).let { (o, roles) -> EventWizard.drafts(state, call, o, roles) } }
         get("organizations/{organizationId}/event-drafts/{draftId}/") { call -> EventWizard.draft(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         get("organizations/{organizationId}/event-drafts/{draftId}/images/{field}/") { call -> EventWizard.draftImage(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }

@@ -103,12 +103,21 @@ internal object Ticketing {
         if (ticketTypesJson(state, event.id).any { it.str("name").equals(name, true) && it.get("id").asLong != existing?.get("id")?.asLong }) {
             fail(detail(400, "Typ jízdenky s tímto názvem už akce má.", "duplicate_name"))
         }
-        val type = existing ?: JsonObject().apply {
-            addProperty("id", (state.ticketTypes.keys.maxOrNull() ?: 0L) + 1)
-            addProperty("event_id", event.id)
-            addProperty("is_active", true)
-            state.ticketTypes[get("id").asLong] = this
-        }
+        val type = existing ?: newTicketType(state, event.id)
+        describeTicketType(type, name, price, rideId)
+        return if (existing == null) created(json("ticket_type" to type.deepCopy())) else ok(json("ticket_type" to type.deepCopy()))
+    }
+
+    /** A new active ticket type of event [eventId], kept with the others; [describeTicketType] gives it its name and price. */
+    fun newTicketType(state: ServerState, eventId: String): JsonObject = JsonObject().apply {
+        addProperty("id", (state.ticketTypes.keys.maxOrNull() ?: 0L) + 1)
+        addProperty("event_id", eventId)
+        addProperty("is_active", true)
+        state.ticketTypes[get("id").asLong] = this
+    }
+
+    /** A ticket type's [name], [price] (two decimals) and ride ([rideId], null: every ride of its event); it prints with the default template. */
+    fun describeTicketType(type: JsonObject, name: String, price: java.math.BigDecimal, rideId: Long?) {
         type.addProperty("name", name)
         type.addProperty("price", price.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString())
         type.add("for_ride_id", toJson(rideId))
@@ -116,7 +125,6 @@ internal object Ticketing {
         type.addProperty("template_name", DEFAULT_TEMPLATE_NAME)
         type.addProperty("use_default_template", true)
         type.add("configuration_error", toJson(null))
-        return if (existing == null) created(json("ticket_type" to type.deepCopy())) else ok(json("ticket_type" to type.deepCopy()))
     }
 
     /** POST O/ticket-workshop/events/{e}/ticket-types/{t}/deactivate/ with {"confirm": true}: the type is no longer offered; issued tickets stay. */

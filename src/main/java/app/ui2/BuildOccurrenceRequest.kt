@@ -88,3 +88,15 @@ private class BuildOccurrenceRequest(
         }
     }
 }
+
+/**
+ * The wizard pricing workspace's post (the fare workspace in its wizard mode, WizardPricingStep):
+ * [organizationId]'s pricing over the wizard's [formValues] (JSON), the pricing held in
+ * [requestSource] and shown through [actionState], the scopes' last workspaces [occurrencePricing],
+ * the terms' form keys by occurrence id [formKeys]; a failure's message goes to [errorState].
+ */
+internal fun wizardPricingPost(
+    requestSource: TextPair, occurrencePricing: Map<String, X4.i>, formKeys: Map<Long, String>, actionState: v0.V_2<String?>,
+    application: M131Application, organizationId: String, formValues: String, errorState: v0.V_2<String?>,
+): suspend (X4.i) -> X4.i =
+    BuildOccurrenceRequest(requestSource, occurrencePricing, formKeys, actionState, application, organizationId, formValues, errorState)

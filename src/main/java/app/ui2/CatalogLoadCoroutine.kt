@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 
@@ -11,13 +12,13 @@ internal class CatalogLoadCoroutine(
     private val loadingFlag: MutableState<Boolean>,
     private val presetScope: String?,
     private val session: TextPair,
-    private val cache: MutableMap<String, Any?>,
+    private val cache: Map<Long, String>,
     private val application: M131Application,
     private val entityType: String,
     private val entityId: String,
-    private val itemsState: MutableState<Any?>,
-    private val itemsMap: MutableMap<String, Any?>,
-    private val errorState: MutableState<Any?>
+    private val itemsState: State<*>,
+    private val itemsMap: MutableMap<String, JsonObject>,
+    private val errorState: State<*>
 ) {
     suspend fun run(requestId: Long?): Any? {
         val scope: String?

@@ -22,23 +22,14 @@ internal object EventFareWorkspaceRequest
 
 /**
  * The event's working price list (the first-commit FareWorkspace): loaded by loadWorkspace
- * (GET O/managed-events/{e}/fare-workspace/) and applyWizardState, its general rounding and each
- * category's rates edited in FareSettingsSections, the first-commit WorkspaceLambda's header (kind 0),
- * return trip (kind 2) and seat categories' rules (kind 3, WorkspaceContent) below them, the draft
- * saved through
- * UpdateWorkspace (POST …/fare-workspace/, save_draft), whose answer is loaded again. The first-commit
- * MenuAndTopBarContent's menu saves the draft and reviews the prices (LoadAction kinds 0 and 1:
- * SaveDraftCoroutine, PricePreviewSubmitLambda) and opens the organisation's default tariff
- * (FareWorkspaceDefaults); "Publikovat ceny" runs LoadAction kind 2 (PublishPricesLambda) over the same POST.
+ * (GET O/managed-events/{e}/fare-workspace/) and applyWizardState, edited in FareWorkspaceSections,
+ * whose draft save, review and publication ("Publikovat ceny", PublishPricesLambda) go through
+ * UpdateWorkspace (POST …/fare-workspace/), whose answer is loaded again.
  */
 @Composable
 internal fun EventFareWorkspace(application: M131Application, organizationId: String, event: ManagedEventDto, onBack: () -> Unit) {
     val workspace = remember(event.id) { FareWorkspace() }
     val loaded = remember(event.id) { mutableStateOf(false) }
-    val priceCheck = remember(event.id) { mutableStateOf(false) }
-    val menuOpen = remember(event.id) { mutableStateOf(false) }
-    val defaultsOpen = remember(event.id) { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
     val repository = application.repository.fareWorkshop
     suspend fun run(block: suspend () -> Unit) {
         workspace.busyState.value = true
@@ -63,25 +54,41 @@ internal fun EventFareWorkspace(application: M131Application, organizationId: St
         workspace.statusMessageState.value?.let { Text(it) }
         workspace.errorMessageState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (!loaded.value) return@RouteScreenFrame
-        if (event.canEditEvent) WorkspaceLambda(workspace, 0)(null, currentComposer, 0)
-        FareSettingsSections(workspace, !event.canEditEvent)
-        if (event.canEditEvent) {
-            WorkspaceLambda(workspace, 2)(null, currentComposer, 0)
-            WorkspaceLambda(workspace, 3)(null, currentComposer, 0)
-            val post = EventFareCall { UpdateWorkspace(repository, organizationId, event.id, it) as JsonObject }
-            val ignored = object : app.functions.ValueCallback2 { override fun invoke(p1: Any?): Any? = Unit }
-            MenuAndTopBarContent(menuOpen, workspace, ignored, scope, null, false, post, defaultsOpen)(Unit, currentComposer, 0)
-            if (defaultsOpen.value) {
-                FareWorkspaceDefaults(application, organizationId)
-                OutlinedButton(onClick = { defaultsOpen.value = false }) { Text("Zavřít výchozí tarif") }
-            }
-            if (!priceCheck.value) {
-                Button(onClick = { priceCheck.value = true }, enabled = !workspace.isBusy()) { Text("Publikovat ceny") }
-            } else {
-                PriceCheck(workspace, { priceCheck.value = false }) { LoadAction(V_2.of<Any?>(priceCheck), post, workspace, false, ignored, scope, null, 2).a() }
-            }
-        }
+        if (event.canEditEvent) FareWorkspaceSections(application, organizationId, workspace, false) { UpdateWorkspace(repository, organizationId, event.id, it) as JsonObject }
         JsonHelper.objectAt(workspace.data(), "published").get("revision")?.let { Text("Zveřejněný ceník: verze ${it.asLong}") }
+    }
+}
+
+/**
+ * The editable parts of a working price list [workspace] (the event's, or the wizard's pricing step
+ * when [inWizard]): the first-commit WorkspaceLambda's header (kind 0), the general rounding and each
+ * category's rates (FareSettingsSections), the return trip (kind 2) and the seat categories' rules
+ * (kind 3); the menu (MenuAndTopBarContent: save the draft, review, the organisation's default tariff
+ * of [organizationId]) and "Publikovat ceny" (LoadAction kind 2) run over [post].
+ */
+@Composable
+internal fun FareWorkspaceSections(
+    application: M131Application, organizationId: String, workspace: FareWorkspace, inWizard: Boolean, post: suspend (JsonObject) -> JsonObject,
+) {
+    val priceCheck = remember(workspace) { mutableStateOf(false) }
+    val menuOpen = remember(workspace) { mutableStateOf(false) }
+    val defaultsOpen = remember(workspace) { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    WorkspaceLambda(workspace, 0)(null, currentComposer, 0)
+    FareSettingsSections(workspace, false)
+    WorkspaceLambda(workspace, 2)(null, currentComposer, 0)
+    WorkspaceLambda(workspace, 3)(null, currentComposer, 0)
+    val call = EventFareCall(post)
+    val ignored = object : app.functions.ValueCallback2 { override fun invoke(p1: Any?): Any? = Unit }
+    MenuAndTopBarContent(menuOpen, workspace, ignored, scope, null, inWizard, call, defaultsOpen)(Unit, currentComposer, 0)
+    if (defaultsOpen.value) {
+        FareWorkspaceDefaults(application, organizationId)
+        OutlinedButton(onClick = { defaultsOpen.value = false }) { Text("Zavřít výchozí tarif") }
+    }
+    if (!priceCheck.value) {
+        Button(onClick = { priceCheck.value = true }, enabled = !workspace.isBusy()) { Text("Publikovat ceny") }
+    } else {
+        PriceCheck(workspace, { priceCheck.value = false }) { LoadAction(V_2.of<Any?>(priceCheck), call, workspace, inWizard, ignored, scope, null, 2).a() }
     }
 }
 

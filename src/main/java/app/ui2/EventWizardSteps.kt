@@ -67,7 +67,7 @@ internal fun EventWizardHost(
     val routesEdited = remember { state(false) }
     val terms = remember { state(draft?.let { seed -> X4.d_2().j(seed.values.filterKeys { it.startsWith("occurrences-") }) }.orEmpty()) }
     val routeRepeat = remember { state("") }
-    val pricing = remember { state<String?>(null) }
+    val pricing = remember { WizardStateGetter(draft, 2)() as MutableState<String?> }
     val pricingValid = remember { state(true) }
     val options = remember { state<EventWizardOptionsDto?>(null) }
     val formsetLoaded = remember { state(false) }
@@ -205,10 +205,17 @@ internal fun WizardRoutesStep(
 }
 
 /**
- * The price list of the new event ([pricing], JSON of its items: name and price in CZK), item by
- * item; [onValid] learns whether each item has a name and a price of zero or more.
+ * The price list of the new event: the first-commit fare workspace in its wizard mode. Its first
+ * load is CatalogLoadCoroutine's, its post BuildOccurrenceRequest's (wizardPricingPost), its body
+ * listener PricingBufferUpdater's (kind 0), all over the wizard's pricing workspace
+ * (`POST organizations/{o}/event-wizard/pricing/` of [organizationId], from the wizard's form [values]);
+ * the pricing they hold (its `body`, the `review_token` of its review, `occurrence_pricing`,
+ * `pending`) is [pricing], a new one goes to [onPricing]. The draft save, the review and "Publikovat
+ * ceny" stage it for the event's save (SaveDraftCoroutine, PricePreviewSubmitLambda,
+ * PublishPricesLambda in the wizard). [onValid], [eventId] and [showValidation] are handed on and not read.
  */
 @Composable
+@Suppress("UNUSED_PARAMETER")
 internal fun WizardPricingStep(
     application: M131Application,
     organizationId: String,
@@ -219,31 +226,30 @@ internal fun WizardPricingStep(
     eventId: String?,
     showValidation: Boolean,
 ) {
-    val items = parsePriceItems(pricing)
-    fun save(list: List<Map<String, String>>) {
-        onValid(list.all { it["name"].orEmpty().isNotBlank() && (it["price"]?.replace(',', '.')?.toBigDecimalOrNull()?.signum() ?: -1) >= 0 })
-        onPricing(X4.d_2().j(list))
+    val workspace = remember { FareWorkspace() }
+    val buffer = remember { TextPair().apply { first = pricing } }
+    val held = remember { HeldWizardPricing(buffer, onPricing) }
+    val scopes = remember { mutableMapOf<String, com.google.gson.JsonObject>() }
+    val loading = remember { mutableStateOf(false) }
+    val error = remember { v0.V_2.of<String?>(mutableStateOf<String?>(null)) }
+    // The terms' form keys by the ids of the workspace's occurrences.
+    val formKeys = JsonHelper.objectsAt(workspace.data(), "occurrences").associate { it.get("id").asLong to JsonHelper.stringAt(it, "form_key", "") }
+    val form = X4.d_2().j(values - "wizard_pricing")
+    workspace.setOnBodyChanged { wizardPricingBodyListener(buffer, formKeys, held)(it, workspace.occurrenceId()) }
+    LaunchedEffect(workspace) {
+        runCatching { CatalogLoadCoroutine(loading, null, buffer, formKeys, application, organizationId, form, error, scopes, held).run(null) }
+            .onSuccess { AiSettingsScreens.applyWizardState(workspace, false, it as com.google.gson.JsonObject, false) }
     }
     // The step stands in a bounded box of the dialog and scrolls on its own.
     Column(Modifier.verticalScroll(rememberScrollState())) {
-    items.forEachIndexed { index, item ->
-        Row {
-            OutlinedTextField(item["name"].orEmpty(), { save(items.toMutableList().apply { set(index, item + ("name" to it)) }) },
-                Modifier.weight(2f), label = { Text("Položka") }, singleLine = true)
-            OutlinedTextField(item["price"].orEmpty(), { save(items.toMutableList().apply { set(index, item + ("price" to it)) }) },
-                Modifier.weight(1f), label = { Text("Cena (Kč)") }, singleLine = true)
+        workspace.statusMessageState.value?.let { Text(it) }
+        (workspace.errorMessageState.value ?: error.value)?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        if (workspace.data().has("schema")) {
+            FareWorkspaceSections(application, organizationId, workspace, true,
+                wizardPricingPost(buffer, scopes, formKeys, held, application, organizationId, form, error))
         }
     }
-    Row {
-        TextButton(onClick = { save(items + mapOf("name" to "", "price" to "")) }) { Text("Přidat položku") }
-        if (items.isNotEmpty()) TextButton(onClick = { save(items.dropLast(1)) }) { Text("Odebrat položku") }
-    }
-    }
 }
-
-private fun parsePriceItems(pricing: String?): List<Map<String, String>> =
-    runCatching { com.google.gson.Gson().fromJson<List<Map<String, String>>>(pricing, object : com.google.gson.reflect.TypeToken<List<Map<String, String>>>() {}.type) }
-        .getOrNull().orEmpty()
 
 /**
  * The descriptions and the crew: the event's four texts (each with its AI draft, EventTextSection),

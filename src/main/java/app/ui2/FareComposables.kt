@@ -926,16 +926,30 @@ object FareComposables {
     @JvmStatic
     fun updateStateValue(buffer: TextPair, state: androidx.compose.runtime.State<*>, value: String) = app.ui2.updateStateValue(buffer, state, value)
 
-    /** [app.ui2.requestWizardPricing] with its continuation passed in, as PageRefreshCoroutine and RetryContinuation2 call it. */
+    /**
+     * [app.ui2.requestWizardPricing] with its continuation passed in, as PageRefreshCoroutine calls it; its frame is a
+     * RetryContinuation2, which calls this again with no arguments once the request has answered: the answer (or the
+     * failure) it was resumed with is then the call's outcome.
+     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun requestWizardPricing(
-        application: M131Application, revisionId: String, occurrenceKey: String, requestSource: TextPair,
-        errorState: androidx.compose.runtime.State<*>, occurrencePricing: Map<*, *>, actionState: androidx.compose.runtime.State<*>,
-        trialFormKeys: Map<*, *>, action: String, formKey: String?, request: com.google.gson.JsonObject, continuation: kotlin.coroutines.Continuation<*>,
-    ): Any? = suspend {
-        app.ui2.requestWizardPricing(application, revisionId, occurrenceKey, requestSource, errorState, occurrencePricing, actionState, trialFormKeys, action, formKey, request)
-    }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<com.google.gson.JsonObject>)
+        application: M131Application?, organizationId: String?, formValues: String?, requestSource: TextPair?,
+        errorState: androidx.compose.runtime.State<*>?, occurrencePricing: Map<*, *>?, actionState: androidx.compose.runtime.State<*>?,
+        trialFormKeys: Map<*, *>?, action: String?, formKey: String?, request: com.google.gson.JsonObject?, continuation: kotlin.coroutines.Continuation<*>,
+    ): Any? {
+        val frame = (continuation as? RetryContinuation2)?.takeIf { it.label and Int.MIN_VALUE != 0 }?.also { it.label -= Int.MIN_VALUE }
+            ?: RetryContinuation2(continuation)
+        if (frame.label == 1) return (frame.result as Result<*>).getOrThrow()
+        frame.label = 1
+        val outcome = suspend {
+            runCatching {
+                app.ui2.requestWizardPricing(application!!, organizationId!!, formValues!!, requestSource!!, errorState!!, occurrencePricing!!,
+                    actionState!!, trialFormKeys!!, action!!, formKey, request!!)
+            }
+        }.startCoroutineUninterceptedOrReturn(frame)
+        return if (outcome === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) outcome else (outcome as Result<*>).getOrThrow()
+    }
 }
 
 /** A titled block of the fare form: [title] above its content. */

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 private class PricingBufferUpdater(
     private val kind: Int,
     private val holder: WizardPricingBuffer,
-    private val dtoHolder: Map<Long?, JsonObject>,
+    private val dtoHolder: Map<Long, String>,
     private val extraHolder: State<String?>,
 ) : (Any?, Any?) -> Unit {
 
@@ -58,3 +58,11 @@ private class PricingBufferUpdater(
         }
     }
 }
+
+/**
+ * The wizard pricing workspace's body listener (kind 0): an edited body (with the occurrence it
+ * prices, null for the whole event) goes into the pricing held in [holder] for [formKeys]' scope, to
+ * be reviewed again; the new pricing is shown through [pricing].
+ */
+internal fun wizardPricingBodyListener(holder: WizardPricingBuffer, formKeys: Map<Long, String>, pricing: State<String?>): (Any?, Any?) -> Unit =
+    PricingBufferUpdater(0, holder, formKeys, pricing)

@@ -25,14 +25,14 @@ fun updateStateValue(buffer: TextPair, state: State<*>, value: String) {
 }
 
 /**
- * Asks the wizard's pricing server task (event-wizard/pricing/) for [action] on [request]. The
- * parameters keep the names BuildOccurrenceRequest passes them by: [revisionId] is the organisation
- * whose endpoint answers (the first text after the application, as AiDraftJob takes it; guess),
- * [occurrenceKey] goes along as occurrence_key, [formKey] as form_key and the occurrence's event
- * request from [occurrencePricing] as context. The answer is the new pricing: for an occurrence it
- * stands under occurrence_pricing/[formKey] of the held pricing, else it replaces it; it is held in
- * [requestSource], shown through [actionState] and returned. A failure's message goes to
- * [errorState] and the failure is thrown on. [trialFormKeys] is taken and unused.
+ * Asks the wizard's pricing workspace (`POST organizations/{o}/event-wizard/pricing/` of the
+ * organisation [revisionId]) for [action] on [request], with the wizard's form values ([occurrenceKey],
+ * JSON: its terms, title) as `values`, the held pricing of [requestSource] as `pricing` and [formKey] as
+ * `form_key`. The answer is the pricing workspace of that scope: kept in [occurrencePricing] under
+ * its form key ("" for the whole event), the base the publication stages; for an occurrence it
+ * stands under occurrence_pricing/[formKey] of the held pricing, else it becomes the held pricing;
+ * that is held in [requestSource], shown through [actionState], and the answer returned. A
+ * failure's message goes to [errorState] and the failure is thrown on. [trialFormKeys] is taken and unused.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 suspend fun requestWizardPricing(
@@ -44,9 +44,9 @@ suspend fun requestWizardPricing(
     error.value = null
     val body = request.deepCopy().apply {
         addProperty("action", action)
-        addProperty("occurrence_key", occurrenceKey)
         addProperty("form_key", formKey)
-        (occurrencePricing[formKey.orEmpty()] as? JsonObject)?.let { add("context", it.deepCopy()) }
+        parseWizardPricing(occurrenceKey)?.let { add("values", it) }
+        parseWizardPricing(requestSource.first)?.let { add("pricing", it) }
     }
     val answer = try {
         application.repository.fareWorkshop.wizardPricing(revisionId, body)
@@ -54,6 +54,7 @@ suspend fun requestWizardPricing(
         error.value = e.extractErrorMessage("Ceník se nepodařilo spočítat.", null)
         throw e
     }
+    (occurrencePricing as? MutableMap<String, JsonObject>)?.put(formKey.orEmpty(), answer.deepCopy())
     val pricing = if (formKey.isNullOrBlank()) answer else (parseWizardPricing(requestSource.first) ?: JsonObject()).apply {
         val scopes = AiSettingsScreens.getJsonObject(this, "occurrence_pricing").deepCopy()
         scopes.add(formKey, answer)
@@ -61,6 +62,20 @@ suspend fun requestWizardPricing(
     }
     updateStateValue(requestSource, actionState, pricing.toString())
     return answer
+}
+
+/**
+ * The held wizard pricing as the state the pricing calls write ([updateStateValue]): its text is
+ * [buffer]'s, a new text goes to [onPricing] (the wizard's pricing state).
+ */
+class HeldWizardPricing(private val buffer: TextPair, private val onPricing: (String?) -> Unit) : v0.V_2<String?> {
+    override var value: String?
+        get() = buffer.first
+        set(value) = onPricing(value)
+
+    override fun component1(): String? = value
+
+    override fun component2(): (String?) -> Unit = { value = it }
 }
 
 /** The type of the local that the pricing call's continuation RetryContinuation2 keeps (its controller field); no member of it is called. */

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -17,6 +19,7 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForAppCalls
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForText
 import android.app.Activity
 import android.content.Intent
@@ -73,14 +76,25 @@ class EventWizardTest : AppStartTest() {
         rule.onNodeWithText("Začátek (HH:MM)").performTextInput("09:00")
         rule.onNodeWithText("Konec (HH:MM)").performTextInput("16:30")
         next()
-        rule.onNodeWithText("Přidat položku").performClick()
-        rule.onNodeWithText("Položka").performTextInput("Obyčejné jízdné")
-        rule.onNodeWithText("Cena (Kč)").performTextInput("150")
+        // the pricing step is left unpriced; a rate's field takes the focus (nothing typed), which the terms' field had:
+        // left with it, a text typed on the next step finds the focus on a field no longer shown
+        rule.waitForAnswer("Sazba Kč / km")
+        rule.onAllNodesWithText("Sazba Kč / km")[0].performTextInput("")
         next()
         rule.onNodeWithText("Podrobný popis").performScrollTo().performTextInput("Parní vlak z Ukázkova do Příkladova a zpět.")
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Akce Jarní jízda do Příkladova byla vytvořena.")
         rule.waitForText("Jarní jízda do Příkladova")
+    }
+
+    /** On the terms' step: a second term added, the two filled in (10 and 24 July 2027). */
+    private fun addTwoTerms() {
+        rule.onNodeWithText("Přidat termín").performScrollTo().performClick()
+        listOf(listOf("2027-07-10", "08:30", "14:45"), listOf("2027-07-24", "09:15", "15:40")).forEachIndexed { row, values ->
+            listOf("Datum (RRRR-MM-DD)", "Začátek (HH:MM)", "Konec (HH:MM)").zip(values).forEach { (field, value) ->
+                rule.onAllNodesWithText(field)[row].performScrollTo().performTextInput(value)
+            }
+        }
     }
 
     @Test
@@ -91,12 +105,7 @@ class EventWizardTest : AppStartTest() {
         rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
         next()
         rule.waitForText("Datum (RRRR-MM-DD)")
-        rule.onNodeWithText("Přidat termín").performScrollTo().performClick()
-        listOf(listOf("2027-07-10", "08:30", "14:45"), listOf("2027-07-24", "09:15", "15:40")).forEachIndexed { row, values ->
-            listOf("Datum (RRRR-MM-DD)", "Začátek (HH:MM)", "Konec (HH:MM)").zip(values).forEach { (field, value) ->
-                rule.onAllNodesWithText(field)[row].performScrollTo().performTextInput(value)
-            }
-        }
+        addTwoTerms()
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Akce Letní jízda do Příkladova byla vytvořena.")
         rule.waitForAppCalls()
@@ -105,6 +114,59 @@ class EventWizardTest : AppStartTest() {
         rule.onNodeWithText("Letní jízda do Příkladova").performClick()
         rule.waitForText("10. 7. 2027 · 8:30–14:45")
         rule.waitForText("24. 7. 2027 · 9:15–15:40")
+    }
+
+    /** Picks [item] from the pricing step's menu (MenuAndTopBarContent), once the workspace is no longer busy. */
+    private fun pricingMenu(item: String) {
+        rule.onNodeWithContentDescription("Menu ceníku akce").performScrollTo().performClick()
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText(item).assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText(item).performClick()
+    }
+
+    /**
+     * The pricing step is the fare workspace in its wizard mode (POST …/event-wizard/pricing/): the two categories priced,
+     * reviewed and staged ("Publikovat ceny"), the pricing is kept with a draft and shown when it is reopened; the event
+     * created gets those fares: its price list is published.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun thePricesOfTheWizardBecomeTheEventsFares() {
+        openWizard("Letní výlet na Lhotku")
+        rule.onNodeWithText("Termíny").performClick()
+        rule.waitForText("Datum (RRRR-MM-DD)")
+        addTwoTerms()
+        rule.onNodeWithText("Ceník").performClick()
+        rule.waitForAnswer("Sazba Kč / km")
+        listOf("320", "40").forEachIndexed { row, minimum ->
+            rule.onAllNodesWithText("Sazba Kč / km")[row].performScrollTo().performTextReplacement("0")
+            rule.onAllNodesWithText("Minimální jízdné Kč")[row].performScrollTo().performTextReplacement(minimum)
+        }
+        pricingMenu("Zkontrolovat a použít nové ceny")
+        rule.waitForAnswer("Kontrola je hotová. Zkontrolujte rozpis a potvrďte použití při uložení akce.")
+        rule.onNodeWithText("Publikovat ceny").performScrollTo().performClick()
+        rule.onNodeWithText("Potvrdit publikování").performScrollTo().performClick()
+        rule.waitForAnswer("Zkontrolovaný ceník je připravený k použití při uložení akce.")
+        // without a route the event is kept as a draft, its pricing with it
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Rozpracováno", 20_000)
+        rule.onNodeWithText("Letní výlet na Lhotku").performClick()
+        rule.waitForText("Název akce")
+        rule.onNodeWithText("Ceník").performClick()
+        rule.waitForAnswer("320")
+        rule.onNodeWithText("40").assertExists()
+        rule.onNodeWithText("Trasy").performClick()
+        rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
+        rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce Letní výlet na Lhotku byla vytvořena.", 20_000)
+        rule.waitForAppCalls()
+        scrollToEvent("Letní výlet na Lhotku")
+        rule.onNodeWithText("Letní výlet na Lhotku").performClick()
+        rule.waitForText("Jízdné akce")
+        rule.onNodeWithText("Jízdné akce").performScrollTo().performClick()
+        rule.waitForText("Zveřejněný ceník: verze 1")
+        rule.onNodeWithText("320").assertExists()
+        rule.onNodeWithText("40").assertExists()
     }
 
     @Test
