@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -33,8 +34,11 @@ class FundraisingBankTest : AppStartTest() {
         rule.onNodeWithText(text).performClick()
     }
 
-    /** Saves the account, imports the statement (the pledge's movement and an unknown one) and waits for both movements. */
-    private fun importStatement() {
+    /**
+     * Saves the account, imports the statement (the pledge's movement and an unknown one), finds the import's notice
+     * ([notice], by default scrolling the list to it) and waits for both movements.
+     */
+    private fun importStatement(notice: (String) -> Unit = { scrollToText(it) }) {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Sbírky")
@@ -58,7 +62,7 @@ class FundraisingBankTest : AppStartTest() {
         scrollToText("Příchozí pohyby: 2")
         rule.waitForAppCalls()
         click("Importovat pohyby")
-        scrollToText("Výpis byl importován: 2 nových, 1 spárovaných, 0 duplicit.")
+        notice("Výpis byl importován: 2 nových, 1 spárovaných, 0 duplicit.")
         scrollToText("2026-12-10 · 1000.00 CZK · VS 2026000001 · Spárováno")
         scrollToText("2026-12-11 · 250.00 CZK · VS — · Nespárováno")
         rule.waitForAppCalls()
@@ -83,5 +87,18 @@ class FundraisingBankTest : AppStartTest() {
         rule.onNodeWithText("Potvrdit").performClick()
         scrollToText("K pohybu se nenašla žádná čekající platba.")
         scrollToText("2026-12-11 · 250.00 CZK · VS — · Nespárováno")
+    }
+
+    // Issue 50 (4): at a phone's height the list stands at the import card, or at the movements with the decisions under
+    // it, when an answer arrives; the answer (the list's first item) shows without scrolling back: the import's notice,
+    // then a refused pairing's reason (the decision stays open).
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun atAPhonesHeightTheAnswersShowWithoutScrolling() {
+        fun shown(text: String) = rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        importStatement(::shown)
+        rule.onNodeWithText("Spárovat znovu").performClick()
+        rule.onNodeWithText("Potvrdit").performClick()
+        shown("K pohybu se nenašla žádná čekající platba.")
     }
 }
