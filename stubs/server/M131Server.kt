@@ -879,14 +879,14 @@ class M131Server(
     private fun bearerAccount(state: ServerState, call: Call): Account? =
         call.header("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()?.let(state::accountForAccess)
 
-    /** PublicCatalogRideDto of one of the event's rides; the seats left are its capacity less its tickets. */
+    /** PublicCatalogRideDto of one of the event's rides; the seats left are those PublicReservations books ([PublicReservations.seatsLeft]). */
     private fun catalogRideJson(state: ServerState, event: ManagedEvent, ride: Ride): JsonObject {
         val now = state.now()
         val route = ride.routeName ?: ""
         val (departure, destination) = route.split(" – ").let { it.first() to it.last() }
         val time = java.time.format.DateTimeFormatter.ofPattern("HH:mm")
         val minutes = java.time.Duration.between(ride.startsAt, ride.endsAt).toMinutes()
-        val left = (ride.capacity - ride.tickets.size).coerceAtLeast(0)
+        val left = PublicReservations.seatsLeft(ride)
         val elapsed = ride.endsAt.isBefore(now)
         return json(
             "id" to ride.id, "starts_at" to state.format(ride.startsAt), "ends_at" to state.format(ride.endsAt),
@@ -904,7 +904,7 @@ class M131Server(
             },
             "availability" to when { left == 0 -> "sold-out"; left <= 5 -> "last-seats"; else -> "available" },
             "availability_label" to when { left == 0 -> "Vyprodáno"; left <= 5 -> "Poslední místa"; else -> "Volná místa" },
-            "available_seats" to left, "total_capacity" to ride.capacity, "minimum_price_czk" to null,
+            "available_seats" to left, "total_capacity" to PublicReservations.capacity(ride), "minimum_price_czk" to null,
             // Bookable while the event takes reservations, the ride has not ended and seats are left (PublicReservations).
             "bookable" to PublicReservations.bookable(state, event, ride), "offers" to PublicReservations.offersJson(state, event, ride), "waitlist_open" to PublicWaitlist.open(state, event, ride), "waitlist_offers" to PublicWaitlist.offersJson(state, event, ride),
             "booking_mode" to SegmentBookings.mode(state, ride),

@@ -130,14 +130,14 @@ internal object ManagedEvents {
         return ok(json("message" to "Termín byl uložen.", "ride" to rideJson(ride), "event" to eventJson(event)))
     }
 
-    /** A new ride of the event (POST …/rides/), the same request and rules as a ride's update. */
+    /** A new ride of the event (POST …/rides/), the same request and rules as a ride's update; it runs on the route of the event's rides. */
     fun createRide(state: ServerState, call: Call, found: Triple<Organization, Set<String>, ManagedEvent>,
                    rideJson: (Ride) -> JsonObject, eventJson: (ManagedEvent) -> JsonObject): Reply {
         val (organization, roles, event) = found
         if (!canManage(call, roles)) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         val startsAt = instant(call.body, "starts_at")
         val ride = Ride((state.rides.keys.maxOrNull() ?: 0) + 1, organization.id, event.id, event.title, startsAt, startsAt,
-            startsAt, startsAt, null, null, emptyList(), mutableListOf())
+            startsAt, startsAt, state.rides.values.firstOrNull { it.eventId == event.id }?.routeName, null, emptyList(), mutableListOf())
         writeRide(call, ride)
         state.rides[ride.id] = ride
         return ok(json("message" to "Termín byl přidán.", "ride" to rideJson(ride), "event" to eventJson(event)))

@@ -44,7 +44,10 @@ internal object PublicReservations {
      * none once a manager marked the ride sold out (its "Ručně vyprodáno").
      */
     fun seatsLeft(ride: Ride): Int = if (ride.edits.get("is_manually_sold_out")?.asBoolean == true) 0
-        else ((ride.edits.get("reservation_capacity")?.takeIf { !it.isJsonNull }?.asInt ?: ride.capacity) - ride.tickets.size).coerceAtLeast(0)
+        else (capacity(ride) - ride.tickets.size).coerceAtLeast(0)
+
+    /** The seats on sale: the capacity a manager's ride edit set, else the data file's. */
+    fun capacity(ride: Ride): Int = ride.edits.get("reservation_capacity")?.takeIf { !it.isJsonNull }?.asInt ?: ride.capacity
 
     fun bookable(state: ServerState, event: ManagedEvent, ride: Ride): Boolean =
         event.reservationsEnabled && !ride.endsAt.isBefore(state.now()) && seatsLeft(ride) > 0 && offers(event).isNotEmpty()

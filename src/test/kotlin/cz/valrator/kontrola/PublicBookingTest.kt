@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -79,18 +80,26 @@ class PublicBookingTest : AppStartTest() {
     }
 
     /**
+     * The manager adds a ride of three hours to the steam-train event, three days from now, with [capacity] seats; then,
+     * without sign-in, the next departure's booking, with the added ride ticked under "Navazující jízdy".
+     */
+    private fun bookWithAnAddedRide(capacity: Int) {
+        val start = java.time.OffsetDateTime.now().plusDays(3)
+        val added = managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/managed-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/rides/",
+            """{"starts_at":"$start","ends_at":"${start.plusHours(3)}","ticket_valid_from":"$start","ticket_valid_until":"${start.plusHours(3)}","reservation_capacity":$capacity}""")
+            .getAsJsonObject("ride").get("id").asLong
+        openTheBooking(signedIn = false)
+        rule.onNodeWithTag("public-connection-$added").performScrollTo().performClick()
+    }
+
+    /**
      * A booking of two rides of the event without sign-in: the second ride chosen beside the first (the first-commit
      * RideListContent, "Navazující jízdy"), an adult on the first and two children on the second, booked together
      * (`ride_selections`): a reservation of each ride with its own tickets and amount, in the one confirmation mailed.
      */
     @Test
     fun aBookingOfTwoRidesGivesAReservationOfEachRide() {
-        val start = java.time.OffsetDateTime.now().plusDays(3)
-        val second = managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/managed-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/rides/",
-            """{"starts_at":"$start","ends_at":"${start.plusHours(3)}","ticket_valid_from":"$start","ticket_valid_until":"${start.plusHours(3)}","reservation_capacity":40}""")
-            .getAsJsonObject("ride").get("id").asLong
-        openTheBooking(signedIn = false)
-        rule.onNodeWithTag("public-connection-$second").performScrollTo().performClick()
+        bookWithAnAddedRide(40)
         rule.waitUntil(20_000) { rule.onAllNodesWithText("+").fetchSemanticsNodes().size == 4 }
         rule.onAllNodesWithText("+")[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         repeat(2) { rule.onAllNodesWithText("+")[3].performScrollTo().performSemanticsAction(SemanticsActions.OnClick) }
@@ -103,6 +112,17 @@ class PublicBookingTest : AppStartTest() {
         // The one confirmation mailed for both: "Rezervace R-…, R-…: …", a line a ride.
         val mail = AppStartTest.server!!.linksSentTo("petr.novak@example.org").single()
         assertTrue(mail, Regex("^Rezervace R-\\S+, R-\\S+:").containsMatchIn(mail) && mail.contains(": 1 × · 250.00 Kč") && mail.contains(": 2 × · 240.00 Kč"))
+    }
+
+    /**
+     * Issue 50 (5): a ride the manager added to the event later is offered under "Navazující jízdy" and, ticked, gets a card
+     * with its free seats (the capacity the manager gave it) and the event's route, as the next departure's card.
+     */
+    @Test
+    fun aRideAddedLaterShowsItsFreeSeatsAndRoute() {
+        bookWithAnAddedRide(30)
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Ukázkov – Příkladov · 3 h").fetchSemanticsNodes().size == 2 }
+        rule.onAllNodesWithText("Volná místa").assertCountEquals(2)
     }
 
     /** "Zrušit rezervaci" under the booking asks first, over the refund rules the manager set, then cancels. */
