@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import cz.valrator.kontrola.data.PublicInterestSummaryDto
 import cz.valrator.kontrola.data.PublicProfileDto
@@ -299,6 +299,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
             ).invoke(this)
             publicInterestItems(application, loaded, interest)
         }
+        InterestWithdrawQuestion(application, interest)
     }
 }
 
@@ -325,7 +326,7 @@ private class InterestStates(val scope: CoroutineScope) {
  * SubmitContactFormAction and SendInterestRequest (createPublicInterest; the anonymous endpoint without
  * a public customer's sign-in). A public customer sees her requests ("Moje žádosti", PublicProfileLoader),
  * rows as LazyItemContent variant 3 draws them; one picked to withdraw is confirmed and withdrawn
- * (withdrawInterest).
+ * (InterestWithdrawQuestion).
  */
 @Suppress("UNCHECKED_CAST")
 private fun LazyListScope.publicInterestItems(application: M131Application, event: PublicCatalogEventDto, s: InterestStates) {
@@ -354,18 +355,26 @@ private fun LazyListScope.publicInterestItems(application: M131Application, even
     items(mine, key = { "interest-" + it.id }) { value ->
         BookingScreenUtils.showInterestSummary(value, if (value.canWithdraw) remember(value) { CallbackAction(12, value, s.withdrawing) } else null)
     }
+}
+
+/**
+ * The question of the request "Zrušit zájem" picked, a dialog over the event detail: the first-commit title (ScreenContentFactory 23)
+ * and confirm label (DownloadRequestButton); confirmed, the request is withdrawn (withdrawInterest).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun InterestWithdrawQuestion(application: M131Application, s: InterestStates) {
     val pending = s.withdrawing.value as PublicInterestSummaryDto? ?: return
-    item(key = "interest-withdraw") {
-        Text("Stáhnout poptávku?")
-        Row {
+    AlertDialog({ s.withdrawing.value = null },
+        confirmButton = {
             TextButton(onClick = {
                 s.busy.value = true
                 s.withdrawing.value = null
                 s.scope.launch { withdrawInterest(application, pending, s.requests as MutableState<PublicRequestsDto>, s.error, s.message, s.error, s.busy) }
-            }, enabled = !s.busy.value) { Text("Stáhnout poptávku") }
-            TextButton(onClick = { s.withdrawing.value = null }) { Text("Ponechat") }
-        }
-    }
+            }, enabled = !s.busy.value) { DownloadRequestButton() }
+        },
+        dismissButton = { TextButton(onClick = { s.withdrawing.value = null }) { Text("Ponechat") } },
+        title = { ScreenContentFactory.ScreenTwentyThree.invoke(v0.n_2.of(currentComposer), 0) })
 }
 
 /**

@@ -2,6 +2,7 @@ package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -70,7 +71,8 @@ class PublicInterestTest : AppStartTest() {
         rule.waitForText("Spolek historické železnice Ukázkov · Nová")
         scrollTo("Zrušit zájem")
         rule.onNodeWithText("Zrušit zájem").performClick()
-        scrollTo("Stáhnout poptávku")
+        // The question shows at once, over the detail (a dialog: a second root, which the list's scroll does not reach).
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Stáhnout poptávku?").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Stáhnout poptávku").performClick()
         rule.waitForText("Poptávka byla stažena.")
         scrollTo("Spolek historické železnice Ukázkov · Stažená")
