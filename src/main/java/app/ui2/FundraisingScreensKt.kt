@@ -804,7 +804,8 @@ fun launchSubmit(
 
 /**
  * Reloads the organization overview with a possibly null organization id. The error is cleared
- * first, so only the result of this load is shown.
+ * first, so only the result of this load is shown. Without an organization (a visitor's campaign
+ * opened from a public page: no member's organization is selected) there is no overview to ask for.
  */
 fun launchAction(
     scope: CoroutineScope,
@@ -817,7 +818,7 @@ fun launchAction(
     setFlag(busy, true)
     errorMessage.value = null
     scope.launch {
-        runCatching { application.api().organizationFundraising(requireNotNull(organizationId)) }
+        if (organizationId != null) runCatching { application.api().organizationFundraising(organizationId) }
             .onSuccess { overview.value = it }
             .onFailure { errorMessage.value = errorMessage("Načtení se nezdařilo.", it) }
         setFlag(busy, false)

@@ -83,15 +83,16 @@ class FundraisingTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun openContributionForm() {
+    /** The organisation's campaign by its card ([press] its title) or its "Podpořit": the fundraising screen with its form. */
+    private fun openContributionForm(press: String = "Nový kotel pro parní lokomotivu") {
         rule.waitForAppCalls()
         rule.onNodeWithText("Spolky").performClick()
         rule.waitForAnswer("Spolek historické železnice Ukázkov")
         rule.onNodeWithText("Spolek historické železnice Ukázkov").performClick()
         rule.waitUntil(20_000) {
-            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess
+            runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText(press)) }.isSuccess
         }
-        rule.onNodeWithText("Nový kotel pro parní lokomotivu").performClick()
+        rule.onNodeWithText(press).performClick()
         waitForNode("Souhlas se zpracováním údajů")
     }
 
@@ -109,6 +110,15 @@ class FundraisingTest : AppStartTest() {
         rule.onNodeWithText("Zrušit platbu").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Zrušit platbu").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("500 Kč").assertDoesNotExist()
+    }
+
+    // Jobs 25/26: a visitor's campaign from its organisation's "Podpořit": the screen behind the form has no organisation of a
+    // member, so no overview (GET organizations/{o}/fundraising/) is asked and no load failure is shown.
+    @Test
+    fun aCampaignSupportedFromItsOrganisationShowsNoLoadFailure() {
+        openContributionForm("Podpořit")
+        rule.waitForAppCalls()
+        assertTrue(rule.onAllNodesWithText("Načtení se nezdařilo.").fetchSemanticsNodes().isEmpty())
     }
 
     // Job 26: the payment order's "Stáhnout platební pokyny PDF" (ActionLambda 5: openFundraisingPaymentPdf) downloads
