@@ -2178,7 +2178,7 @@ class M131Server(
         )
     }
 
-    /** ReservationEventSummaryDto of [event], the reservations counted from the tickets of its rides. */
+    /** ReservationEventSummaryDto of [event], the reservations counted from the tickets of its rides, the unpaid ones those neither paid nor cancelled. */
     private fun reservationEventJson(state: ServerState, organization: Organization, event: ManagedEvent): JsonObject {
         val reservations = state.rides.values.filter { it.eventId == event.id }
             .flatMap { it.tickets }.mapNotNullTo(mutableSetOf()) { it.reservationId }
@@ -2190,7 +2190,7 @@ class M131Server(
             "starts_at" to state.format(event.startsAt),
             "reservations_enabled" to event.reservationsEnabled,
             "reservation_count" to reservations.size,
-            "unpaid_count" to 0,
+            "unpaid_count" to ReservationAdmin.managedReservations(state, event).count { it.third.get("status").asString == "confirmed" },
             "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { reservationRideJson(state, it) },
         )
     }

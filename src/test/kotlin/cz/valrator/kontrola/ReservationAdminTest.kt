@@ -52,6 +52,14 @@ class ReservationAdminTest : AppStartTest() {
         rule.onNodeWithText("Zaplaceno").assertDoesNotExist()
     }
 
+    /** The event's summary counts its reservations not paid: R-1001 paid meanwhile, R-0999 and R-1002 still to pay. */
+    @Test
+    fun theEventsSummaryCountsItsUnpaidReservations() {
+        managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/reservation-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/reservations/R-1001/payment/", """{"paid":true}""")
+        rule.openReservationEvent()
+        rule.waitForText("Rezervací: 3 · nezaplaceno: 2")
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp") // the detail's second button lies below a small screen's edge
     fun sendingTheTicketsMailsThemAndOffersThemAgain() {
