@@ -17,7 +17,7 @@ object EventPromotionScreens {
             if (preview != null) {
                 Column {
                     val audience = preview.audience
-                    Text("E-mail: ${audience.availableEmail} z ${audience.email}, SMS: ${audience.availableSms} z ${audience.sms}")
+                    Text("E-mail: ${audience.email} z ${audience.availableEmail}, SMS: ${audience.sms} z ${audience.availableSms}")
                     PromotionSmsPreview(preview)
                 }
             }

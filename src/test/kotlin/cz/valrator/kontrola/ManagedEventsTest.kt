@@ -288,5 +288,7 @@ class ManagedEventsTest : AppStartTest() {
         rule.onNodeWithText("Zadat propagaci").performScrollTo().performClick()
         rule.waitForText("Propagace byla zadána. Uložený výběr: 4 kontaktů.", 20_000)
         rule.waitForText("Kontakty spolku · Zadáno · 4 kontaktů")
+        // The form is filled again with its defaults (e-mail only): the preview's chosen of available contacts.
+        rule.waitForText("E-mail: 3 z 3, SMS: 0 z 1")
     }
 }
