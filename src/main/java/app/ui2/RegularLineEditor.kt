@@ -646,11 +646,10 @@ private fun RoutePickerDialog(
                         modifier = Modifier.fillMaxWidth(),
                     )
                 } else {
-                    // Choosing a route also calls onSelect, which opens that route in the route
-                    // editor straight away.
+                    // Choosing a route only selects it; the confirm applies it to the line. (onSelect
+                    // loads the network's planner of a new route, not the route picked.)
                     DropdownField("Trasa", selectedRouteId, routes, !busy) {
                         selectedRouteId = it
-                        onSelect(it)
                     }
                 }
             }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -167,6 +168,19 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Spravovat trasy").performScrollTo().performClick()
         rule.onNodeWithText("Použít trasu").performClick()
         rule.waitForText("Trasa je změněná.")
+    }
+
+    /** The route picker's second route picked and applied: the line shows it, and no route planner is left open over it. */
+    @Test
+    fun aRoutePickedInTheRoutePickerIsAppliedToTheLine() {
+        openAppliedLine()
+        rule.onNodeWithText("Spravovat trasy").performScrollTo().performClick()
+        rule.onNode(hasText("Ukázkov – Příkladov", substring = true) and hasAnyAncestor(isDialog())).performClick()
+        rule.onNode(hasText("Vzorová Lhota – Příkladov", substring = true) and hasAnyAncestor(isPopup())).performClick()
+        rule.onNodeWithText("Použít trasu").performClick()
+        rule.waitForAnswer("Trasa je změněná.")
+        rule.onNodeWithText("Vzorová Lhota – Příkladov · Vzorová Lhota → Příkladov").assertExists()
+        rule.onNodeWithText("Trasa v síti").assertDoesNotExist()
     }
 
     /** 'Nová linka' creates an empty draft line (POST …/regular-lines/) and opens it; 'Smazat' deletes it (DELETE …/{l}/, confirmed). */
