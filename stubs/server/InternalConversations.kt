@@ -1,4 +1,4 @@
-// Stand-in for the app's server: starting an internal conversation (the options the form offers and the create), the delivery receipts and the bytes of a message's images.
+// Stand-in for the app's server: starting an internal conversation (the options the form offers and the create), the delivery and read receipts and the bytes of a message's images.
 package server
 
 import com.google.gson.JsonObject
@@ -70,10 +70,19 @@ internal object InternalConversations {
     fun markDelivered(state: ServerState, call: Call): Reply {
         requireMessages(call)
         val ids = call.body.arr("message_ids").map { it.asString }
-        val messages = visibleMessages(state, call.account)
-        val updated = ids.distinct().mapNotNull { messages[it] }.count { it.authorId != call.account.id && it.deliveredTo.add(call.account.id) }
+        val updated = state.conversationsOf(call.account).sumOf { conversation ->
+            deliver(conversation.messages, call.account.id, ids).also { state.liveSockets.receiptUpdated(conversation, it) }.size
+        }
         return ok(json("updated" to updated, "acknowledged_at" to state.format(state.now())))
     }
+
+    /** The others' messages among [messages] whose ids are in [ids] are received by [accountId]'s phone: the ids of those newly so. */
+    fun deliver(messages: List<ConversationMessage>, accountId: Long, ids: List<String>): List<String> =
+        messages.filter { it.id in ids && it.authorId != accountId && it.deliveredTo.add(accountId) }.map { it.id }
+
+    /** Every message of [conversation] is read by [accountId]: the ids of those newly so. */
+    fun read(conversation: Conversation, accountId: Long): List<String> =
+        conversation.messages.filter { it.readBy.add(accountId) }.map { it.id }
 
     /** `GET media/conversations/{messageId}/{name}`: the bytes of an image of a message the caller can see. */
     fun image(state: ServerState, call: Call): Reply {

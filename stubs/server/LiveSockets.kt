@@ -16,8 +16,11 @@ import java.util.concurrent.Executors
 /**
  * The open sockets of one server state. `ws/v2/me/notifications/` (Bearer access token) gets an event for each new
  * message of the caller's conversations written by someone else, `ws/v2/conversations/{id}/` (a participant) one
- * for each new message of that conversation: `{"type":"message.created","conversation_id":…,"message_id":…}`. A
- * `{"action":"read"}` frame on a conversation's socket marks its messages read by the caller.
+ * for each new message of that conversation: `{"type":"message.created","conversation_id":…,"message_id":…}`.
+ * A conversation's socket opens with `{"type":"connection.ready","conversation_id":…}`; on it the caller's
+ * `{"action":"delivered","message_ids":[…]}` and `{"action":"read"}` mark the others' messages received and all its
+ * messages read, and the conversation's sockets get `{"type":"receipt.updated","conversation_id":…,"message_ids":[…]}`
+ * with the messages whose receipts changed.
  */
 internal class LiveSockets {
     private class Subscriber(val accountId: Long, val conversationId: String?, val out: OutputStream)
@@ -30,6 +33,13 @@ internal class LiveSockets {
             if (it.conversationId == null) it.accountId != message.authorId && it.accountId in conversation.participants
             else it.conversationId == conversation.id
         }.forEach { runCatching { writeFrame(it.out, 0x1, event.toByteArray()) } }
+    }
+
+    /** To the sockets of [conversation]: the receipts of [messageIds] changed (nothing when none did). */
+    fun receiptUpdated(conversation: Conversation, messageIds: List<String>) {
+        if (messageIds.isEmpty()) return
+        val event = json("type" to "receipt.updated", "conversation_id" to conversation.id, "message_ids" to messageIds).toString()
+        subscribers.toList().filter { it.conversationId == conversation.id }.forEach { runCatching { writeFrame(it.out, 0x1, event.toByteArray()) } }
     }
 
     /** Answers the upgrade of [head] on [socket] and serves its frames until it closes; a refused one gets its status. */
@@ -54,13 +64,23 @@ internal class LiveSockets {
             out.flush()
         }
         subscribers += subscriber
+        subscriber.conversationId?.let { writeFrame(out, 0x1, json("type" to "connection.ready", "conversation_id" to it).toString().toByteArray()) }
         try {
             val input = socket.getInputStream()
             while (true) {
                 val (opcode, payload) = readFrame(input) ?: break
                 when (opcode) {
-                    0x1 -> if (subscriber.conversationId != null && runCatching { JsonParser.parseString(String(payload)).asJsonObject.get("action")?.asString }.getOrNull() == "read") {
-                        synchronized(state) { state.conversations[subscriber.conversationId]?.messages?.forEach { it.readBy += subscriber.accountId } }
+                    0x1 -> if (subscriber.conversationId != null) {
+                        val frame = runCatching { JsonParser.parseString(String(payload)).asJsonObject }.getOrNull()
+                        synchronized(state) {
+                            val conversation = state.conversations[subscriber.conversationId] ?: return@synchronized
+                            val changed = when (frame?.get("action")?.asString) {
+                                "read" -> InternalConversations.read(conversation, subscriber.accountId)
+                                "delivered" -> InternalConversations.deliver(conversation.messages, subscriber.accountId, frame.getAsJsonArray("message_ids")?.map { it.asString }.orEmpty())
+                                else -> emptyList()
+                            }
+                            receiptUpdated(conversation, changed)
+                        }
                     }
                     0x8 -> { writeFrame(out, 0x8, payload.take(2).toByteArray()); break }
                     0x9 -> writeFrame(out, 0xA, payload)

@@ -1690,7 +1690,7 @@ class M131Server(
     private fun markConversationRead(state: ServerState, call: Call): Reply {
         val account = call.account
         val conversation = conversationFor(state, call)
-        conversation.messages.forEach { it.readBy += account.id }
+        state.liveSockets.receiptUpdated(conversation, InternalConversations.read(conversation, account.id))
         return ok(json(
             "conversation_id" to conversation.id,
             "unread_count" to 0,

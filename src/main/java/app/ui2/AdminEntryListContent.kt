@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ActionCallback
 import app.ui.ComposableLambda
 import cz.valrator.kontrola.data.OplAdminCommentDto
 import cz.valrator.kontrola.data.OplAdminEntryDto

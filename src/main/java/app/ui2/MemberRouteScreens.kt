@@ -65,6 +65,12 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
                 ConversationUi.openDetail(pane, scope, progress, error, application, threadId, detail, conversations)
             }
         }
+        // The open conversation's socket (ws/v2/conversations/{id}/, the first-commit VolunteerConversationEffect mode 0) for
+        // each loaded detail: its "connection.ready" marks the messages delivered and read (ScreenContentLambda14 kind 5),
+        // a new message or changed receipts load the conversation again.
+        androidx.compose.runtime.DisposableEffect(pane.value, detail.value) {
+            VolunteerConversationEffect(application, detail, pane, scope, progress, error, conversations)(this) as v0.D_2
+        }
         // While the screen is open, a message created elsewhere reloads the inbox (ScreenCallbacks' MessageNotificationsEffect
         // over ws/v2/me/notifications/).
         androidx.compose.runtime.DisposableEffect(Unit) {

@@ -37,6 +37,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -149,62 +150,34 @@ fun showChoiceField(
     }
 }
 
+/**
+ * An entry's page, its parameters as the first-commit ComposeActionDispatcher 0 passes them: the entry, whether it is
+ * busy (saved or a comment sent), the comment's text, whether the comment is internal, their setters, the edit and the
+ * send.
+ */
 @Composable
 fun showDetailContent(
     entry: OplAdminDetailDto,
-    isManager: Boolean,
+    busy: Boolean,
     text: String,
-    isAssignee: Boolean,
-    message: (String) -> Unit,
-    api: (String) -> Unit,
-    client: () -> Unit,
-    serviceProvider: () -> Unit
+    internal: Boolean,
+    onTextChange: (String) -> Unit,
+    onInternalChange: (Boolean) -> Unit,
+    onEdit: () -> Unit,
+    onSend: () -> Unit
 ) {
     val entryDto = entry.entry
+    // The entry as the first-commit AdminEntryListContent draws it: its head (title, labels, "Upravit zpracování"), the
+    // submitter, the request, a rejection, the internal notes, the comments, the comment form and the status history.
+    val content = AdminEntryListContent(
+        entryDto, busy, onEdit, text, { onTextChange(it as String) }, onSend, internal, { onInternalChange(it as Boolean) }
+    )
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(top = 14.dp, bottom = 30.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
-        item {
-            Text(entryDto.id, style = MaterialTheme.typography.titleMedium)
-        }
-        item {
-            showLabel("Stav") {
-                Text(entryDto.status, color = statusColor(entryDto.status))
-            }
-        }
-        item {
-            showLabel("Priorita") {
-                Text(entryDto.priority, color = priorityColor(entryDto.priority))
-            }
-        }
-        if (isManager) {
-            item {
-                Button(onClick = client, modifier = Modifier.fillMaxWidth()) {
-                    Text("Upravit")
-                }
-            }
-        }
-        item {
-            showLabel("Komentář") {
-                OutlinedTextField(
-                    value = text,
-                    onValueChange = message,
-                    modifier = Modifier.fillMaxWidth(),
-                    enabled = !isAssignee
-                )
-            }
-        }
-        item {
-            Button(
-                onClick = serviceProvider,
-                enabled = !isAssignee && text.isNotBlank(),
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text("Odeslat")
-            }
-        }
+        content(this)
     }
 }
 
@@ -452,6 +425,7 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
     val confirmVisible = remember { mutableStateOf(false) }
     val commentText = remember { mutableStateOf("") }
     val commentSending = remember { mutableStateOf(false) }
+    val commentInternal = remember { mutableStateOf(false) }
 
     // Any change to a filter, the committed search, the page or reloadTick cancels a running load
     // and starts a new one. Bumping reloadTick is how other code forces a reload with unchanged
@@ -517,7 +491,8 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(detail.value?.entry?.id ?: "OPL") },
+                // The open entry's title, else "Správa OPL" (the first-commit ScreenContentLambda6 kind 13).
+                title = { ScreenContentLambda6(13, detail as MutableState<Any?>).invoke(currentComposer, 0) },
                 navigationIcon = {
                     TextButton(onClick = {
                         if (selectedEntryId.value != null) {
@@ -602,11 +577,11 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
             } else if (currentDetail != null) {
                 showDetailContent(
                     currentDetail,
-                    !saving.value,
+                    saving.value || commentSending.value,
                     commentText.value,
-                    commentSending.value,
+                    commentInternal.value,
                     { commentText.value = it },
-                    { infoMessage.value = it },
+                    { commentInternal.value = it },
                     { detailVisible.value = true },
                     {
                         val id = selectedEntryId.value
@@ -617,11 +592,12 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
                                     // The text is read when the coroutine runs. The field is
                                     // disabled while sending, so the sent text matches what was
                                     // shown.
-                                    detail.value = application.oplAdminRepository.addOplAdminComment(id, commentText.value.trim(), false)
+                                    detail.value = application.oplAdminRepository.addOplAdminComment(id, commentText.value.trim(), commentInternal.value)
                                     // After a successful send the field is cleared and the list is
                                     // reloaded. The detail is replaced by the returned entry
                                     // rather than refetched.
                                     commentText.value = ""
+                                    commentInternal.value = false
                                     setCounter(reloadTick, reloadTick.intValue + 1)
                                 } catch (e: Exception) {
                                     errorMessage.value = describeError("Komentář se nepodařilo odeslat", e)

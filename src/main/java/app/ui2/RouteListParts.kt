@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -23,7 +24,7 @@ import cz.valrator.kontrola.data.VolunteerManagedBanDto
  * hands its item to the row's action. Guess: the labels of the buttons.
  */
 
-/** A card's body for a brake calculation (kind 5), a managed route (kind 6) or an OPL entry's head (kind 7), with "Otevřít" while not busy. */
+/** A card's body for a brake calculation (kind 5), a managed route (kind 6) or an OPL entry's head (kind 7), with "Otevřít" (for an OPL entry "Upravit zpracování") while not busy. */
 internal class BrakeItemContent(
     private val item: Any?,
     private val onAction: (Any?) -> Unit,
@@ -50,7 +51,10 @@ internal class BrakeItemContent(
                 Text("${route.startName} → ${route.endName}")
                 Text("${route.distanceM / 1000.0} km · zastávky ${route.stopCount}", style = MaterialTheme.typography.bodySmall)
             }
-            TextButton(onClick = { onAction(item) }, enabled = !isBusy) { Text("Otevřít") }
+            // An OPL entry's button is the first-commit "Upravit zpracování" (ScreenLambdas.editProcessingButton).
+            TextButton(onClick = { onAction(item) }, enabled = !isBusy) {
+                if (kind == 7) ScreenLambdas.editProcessingButton.e(this, currentComposer, 0) else Text("Otevřít")
+            }
         }
     }
 }

@@ -127,4 +127,21 @@ class MessagingTest : AppStartTest() {
         rule.onNodeWithText("Odpověď").performTextInput("   ")
         rule.onNodeWithText("Odeslat").assertIsNotEnabled()
     }
+
+    /**
+     * Opening the thread marks it read over its socket (ws/v2/conversations/{id}/: "connection.ready", the app's read
+     * frame, and the "receipt.updated" that loads the thread again with its unread total): back on the staff home, the
+     * Zprávy tile no longer counts kontrolor's answer.
+     */
+    @Test
+    fun anOpenedThreadIsReadAndTheTileNoLongerCountsIt() {
+        openConversation()
+        val session = (rule.activity.application as M131Application).session
+        rule.waitUntil(20_000) { rule.waitForIdle(); session.internalUnreadMessageCount == 0 }
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Zprávy")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Provoz")
+        rule.onNodeWithText("Zprávy").assertExists()
+    }
 }

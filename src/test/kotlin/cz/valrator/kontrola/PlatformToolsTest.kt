@@ -38,9 +38,9 @@ class PlatformToolsTest : AppStartTest() {
         rule.openSection(section)
     }
 
-    /** Scrolls the list until [text] shows (its rows load from the server); false if it never does. */
-    private fun scrollTo(text: String): Boolean = runCatching {
-        rule.waitUntil(10_000) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess }
+    /** Scrolls the list until [text] (or a text holding it) shows (its rows load from the server); false if it never does. */
+    private fun scrollTo(text: String, substring: Boolean = false): Boolean = runCatching {
+        rule.waitUntil(10_000) { runCatching { rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring)) }.isSuccess }
     }.isSuccess
 
     /** Waits until the list holds no row with [text] (the old rows stand until a reload answers). */
@@ -84,13 +84,13 @@ class PlatformToolsTest : AppStartTest() {
         openAsSuperuser("Správa OPL")
         assertTrue(scrollTo("Tisk jízdenek na pokladně"))
         click("Tisk jízdenek na pokladně")
-        rule.waitForText("Upravit")
-        click("Upravit")
+        rule.waitForText("Upravit zpracování")
+        click("Upravit zpracování")
         // The dialog's status field offers the server's statuses.
         clickInDialog("Stav")
         click("Hotovo")
         clickInDialog("Uložit")
-        rule.waitForText("done")
+        rule.waitForText("Hotovo · Vysoká · Chyba")
         click("Zpět")
         assertTrue(scrollTo("Export jízdního řádu do PDF"))
         waitGone("Tisk jízdenek na pokladně")
@@ -99,17 +99,31 @@ class PlatformToolsTest : AppStartTest() {
         assertTrue(scrollTo("Tisk jízdenek na pokladně"))
     }
 
-    /** A comment on an OPL entry is kept (POST system/opl/{id}/comments/), then the entry is deleted (DELETE system/opl/{id}/). */
+    /** An entry's page (the first-commit AdminEntryListContent): its title, its status, priority and category, its request. */
+    @Test
+    fun anOplEntrysPageShowsTheEntry() {
+        openAsSuperuser("Správa OPL")
+        assertTrue(scrollTo("Export jízdního řádu do PDF"))
+        click("Export jízdního řádu do PDF")
+        rule.waitForText("Řeší se · Běžná · Návrh")
+        assertTrue(scrollTo("Chybí tlačítko pro export jízdního řádu."))
+    }
+
+    /**
+     * A comment on an OPL entry is kept (POST system/opl/{id}/comments/) and shows under the entry's Komunikace with its
+     * author, then the entry is deleted (DELETE system/opl/{id}/).
+     */
     @Test
     fun anOplEntryTakesACommentAndIsDeleted() {
         openAsSuperuser("Správa OPL")
         assertTrue(scrollTo("Tisk jízdenek na pokladně"))
         click("Tisk jízdenek na pokladně")
-        rule.waitForText("Upravit")
+        rule.waitForText("Upravit zpracování")
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasSetTextAction())
         rule.onNode(hasSetTextAction()).performTextInput("Tiskárnu jsme vyměnili.")
-        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Odeslat"))
-        click("Odeslat")
-        rule.waitUntil(10_000) { !rule.screen().contains("Tiskárnu jsme vyměnili.") }
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Odeslat zadavateli"))
+        click("Odeslat zadavateli")
+        assertTrue(scrollTo("Ondřej Správce", substring = true))
         val access = otherPhonePost("auth/login/", null, """{"username":"spravce","password":"Spravce-2026"}""").get("access").asString
         val detail = java.net.URL(server!!.baseUrl + "system/opl/opl-1/").openConnection().apply { setRequestProperty("Authorization", "Bearer $access") }
             .getInputStream().use { com.google.gson.JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
@@ -120,4 +134,5 @@ class PlatformToolsTest : AppStartTest() {
         assertTrue(scrollTo("Export jízdního řádu do PDF"))
         waitGone("Tisk jízdenek na pokladně")
     }
+
 }
