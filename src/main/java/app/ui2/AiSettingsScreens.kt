@@ -360,7 +360,10 @@ object AiSettingsScreens {
 
     // ---- Errors ----------------------------------------------------------------------------
 
-    /** The server's "detail" text of an HTTP error, when it sent one. */
+    /**
+     * The server's text of an HTTP error, when it sent one: its "detail", else the first of its
+     * "non_field_errors", else the first message of a field (`{"field": ["message"]}`).
+     */
     private fun serverDetail(error: Throwable): String? {
         val http = error as? HttpException ?: return null
         return runCatching {
@@ -369,7 +372,8 @@ object AiSettingsScreens {
             val detail = tree.get("detail")
             when {
                 detail != null && detail.isJsonPrimitive -> detail.asString
-                else -> tree.get("non_field_errors")?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asString
+                else -> (tree.get("non_field_errors") ?: tree.entrySet().firstOrNull { it.value.isJsonArray }?.value)
+                    ?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asString
             }
         }.getOrNull()?.takeIf { it.isNotBlank() }
     }

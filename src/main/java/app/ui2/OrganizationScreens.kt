@@ -453,7 +453,7 @@ fun OrganizationProfileEditor(application: M131Application, organization: Organi
                         fillProfileFields(saved)
                         message = "Prezentace uložena"
                     } catch (e: Exception) {
-                        error = e.message
+                        error = AiSettingsScreens.errorMessage(e)
                     } finally {
                         busy = false
                     }

@@ -3,9 +3,9 @@ package app.moderation.internal
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-/** Falls back to the given text when the exception carries no usable message. */
+/** The server's message (AiSettingsScreens.describeError), else the exception's own, else the given text. */
 fun errorMessage(error: Exception, fallback: String): String =
-    error.message?.takeUnless { it.isBlank() } ?: fallback
+    app.ui2.AiSettingsScreens.describeError(error.message?.takeUnless { it.isBlank() } ?: fallback, error)
 
 /** Sets a busy or loading flag of the volunteer screens. */
 fun setFlag(currentRank: MutableState<in Boolean>, value: Boolean) {

@@ -108,4 +108,14 @@ class FundraisingEditorTest : AppStartTest() {
         fillReward("500")
         waitForNode("Upravit lze jen rozpracovanou nebo vrácenou sbírku.")
     }
+
+    // A reward under the smallest pledge is refused with the server's field error ({"minimum_amount": […]}), shown as
+    // the server words it.
+    @Test
+    fun aRewardUnderTheSmallestPledgeIsRefusedWithTheServersReason() {
+        openCampaigns()
+        actionOf("Střecha depa", "Odměna")
+        fillReward("10")
+        waitForNode("Odměna může být nejdříve od 50 Kč.")
+    }
 }

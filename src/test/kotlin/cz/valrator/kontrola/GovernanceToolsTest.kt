@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.managerPhoneCall
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForAppCalls
 import org.junit.Assert.assertEquals
 import cz.valrator.kontrola.testing.AppStartTest
@@ -81,6 +82,16 @@ class GovernanceToolsTest : AppStartTest() {
         rule.onNodeWithText("Zpět").performClick()
         rule.openSection("Profil spolku")
         rule.waitForText("Parní vlaky mezi Ukázkovem a Příkladovem.")
+    }
+
+    /** A founding year before 1800 is refused with the server's field error ({"founded_year": […]}), shown as it words it. */
+    @Test
+    fun profileRefusesAFoundingYearBefore1800() {
+        openSetting("Profil spolku")
+        rule.waitForAnswer("spolek@example.org")
+        rule.onNodeWithText("Rok založení").performTextReplacement("1700")
+        rule.onNodeWithText("Uložit prezentaci").performScrollTo().performClick()
+        rule.waitForText("Rok založení musí být mezi 1800 a ")
     }
 
     /** The first-commit OrganizationCallback's list: its header, a row per client and the scopes; a tall screen composes them all. */

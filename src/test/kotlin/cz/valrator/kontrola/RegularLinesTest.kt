@@ -223,7 +223,7 @@ class RegularLinesTest : AppStartTest() {
         assertTrue(rule.onAllNodesWithText("Spoj 3").fetchSemanticsNodes().isEmpty())
     }
 
-    /** The line activated and paused (POST …/state/); its calendar's next days shown and the calendar saved (PATCH …/calendar/), a blank name refused, an exception kept. */
+    /** The line activated and paused (POST …/state/); its calendar's next days shown and the calendar saved (PATCH …/calendar/), a blank name refused with the server's reason, an exception kept. */
     @Test
     fun theLinesStateAndCalendarChange() {
         openAppliedLine()
@@ -238,7 +238,7 @@ class RegularLinesTest : AppStartTest() {
         rule.waitForAnswer("Nejbližší vypočtené jízdy: 2027-04-03, 2027-04-04, 2027-04-10")
         rule.onNodeWithText("Název kalendáře").performTextClearance()
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
-        rule.waitForAnswer("Kalendář se nepodařilo uložit.")
+        rule.waitForAnswer("Zadejte název kalendáře.")
         rule.onNodeWithText("Název kalendáře").performScrollTo().performTextInput("Víkendy 2027 prodloužené")
         rule.onNodeWithText("Uložit kalendář").performScrollTo().performClick()
         rule.waitForAnswer("Kalendář je uložený.")

@@ -71,7 +71,7 @@ class VolunteerReviewTest : AppStartTest() {
         waitForNode("Evidovat nedostavení?")
         rule.onNodeWithText("Důvod").performTextInput("Nepřišla.")
         rule.onNodeWithText("Potvrdit").performClick()
-        waitForNode("HTTP 400")
+        waitForNode("Nedostavení lze evidovat jen u potvrzené přihlášky.")
         rule.onNodeWithText("Evidovat nedostavení?").assertExists()
         rule.onNodeWithText("Nabídnuto místo").assertExists()
     }
