@@ -18,6 +18,7 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAppCalls
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,19 +80,19 @@ class FundraisingReportsTest : AppStartTest() {
         rule.onNodeWithText("Přidat přílohu").assertDoesNotExist()
     }
 
-    // A period that ends before it starts is refused: the form stays until closed, and the list shows
-    // the server's reason; a draft report is deleted.
+    // A period that ends before it starts is refused: the form stays, with the server's reason (non_field_errors)
+    // above it, until closed; a draft report is deleted.
     @Test
     fun aReportEndingBeforeItStartsIsRefusedAndADraftIsDeleted() {
         openNewReportForm()
         rule.onNodeWithText("period_from").performTextInput("2026-12-31")
         rule.onNodeWithText("period_until").performTextInput("2026-12-01")
         click("Uložit zprávu")
+        waitForNode("Konec období musí být po jeho začátku.")
+        rule.onNodeWithText("Uložit zprávu").assertExists()
         // "Zrušit" answers once the refused save has finished.
-        rule.waitUntil(20_000) {
-            runCatching { rule.onNodeWithText("Zrušit").performClick() }
-            rule.onAllNodesWithText("Konec období musí být po jeho začátku.").fetchSemanticsNodes().isNotEmpty()
-        }
+        rule.waitForAppCalls()
+        click("Zrušit")
         click("Nová zpráva")
         rule.onNodeWithText("period_from").performTextInput("2026-12-31")
         rule.onNodeWithText("period_until").performTextInput("2027-01-15")
