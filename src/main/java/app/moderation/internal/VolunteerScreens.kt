@@ -247,7 +247,8 @@ fun showVolunteerScreen(
                                     volunteer.activeBan.typed(), volunteer.applications.typed(), volunteer.applyPosition.typed(), openedState,
                                     volunteer.tab.typed(), volunteer.notice.typed(), volunteer.error.typed(),
                                 )
-                                VolunteerApplicationForm(position, volunteer.busy.value, onSubmit = { request, documents -> submit(request, documents) },
+                                // A new attempt clears an earlier refusal, which the success would leave standing.
+                                VolunteerApplicationForm(position, volunteer.busy.value, onSubmit = { request, documents -> volunteer.error.value = null; submit(request, documents) },
                                     onCancel = { volunteer.applyPosition.value = null })
                             } else {
                                 card(this, index)

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.otherPhonePost
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForText
 import android.app.Activity
 import android.content.Intent
@@ -85,7 +87,10 @@ class VolunteerApplicationDocumentsTest : AppStartTest() {
     }
 }
 
-/** Job 33's rule: without a volunteer profile the server refuses an application (400); nothing is sent as submitted. */
+/**
+ * Job 33's rule: without a volunteer profile the server refuses an application (400) with its reason; nothing is sent
+ * as submitted. Sent again once the profile exists, the application goes through and the refusal is gone.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class VolunteerApplicationWithoutProfileTest : AppStartTest() {
@@ -95,8 +100,14 @@ class VolunteerApplicationWithoutProfileTest : AppStartTest() {
         openMyVolunteering()
         openApplicationForm("Rád pomůžu.")
         rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
-        // The volunteer screens show the failure as the HTTP client words it (errorMessage), not the server's detail.
-        rule.waitForText("HTTP 400")
+        rule.waitForAnswer("Nejprve vyplňte profil dobrovolníka.")
         rule.onNodeWithText("Přihláška byla odeslána.").assertDoesNotExist()
+        // The profile made meanwhile on another phone; the form (drawn anew below the refusal) sent again.
+        val access = otherPhonePost("public/auth/login/", null, """{"email":"jana.svobodova@example.org","password":"Jizdenka-2026"}""")
+        otherPhonePost("public/me/volunteer-profile/", access.get("access").asString, """{"legal_name":"Jana Svobodová","terms_accepted":true}""")
+        rule.onNodeWithText("Motivace").performScrollTo().performTextInput("Rád pomůžu.")
+        rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
+        rule.waitForAnswer("Přihláška byla odeslána.")
+        rule.onNodeWithText("Nejprve vyplňte profil dobrovolníka.").assertDoesNotExist()
     }
 }
