@@ -361,17 +361,17 @@ object AiSettingsScreens {
     // ---- Errors ----------------------------------------------------------------------------
 
     /**
-     * The server's text of an HTTP error, when it sent one: its "detail", else the first of its
+     * The server's text of an HTTP error, when it sent one: its "detail" (or "message", "error"), else the first of its
      * "non_field_errors", else the first message of a field (`{"field": ["message"]}`).
      */
-    private fun serverDetail(error: Throwable): String? {
+    internal fun serverDetail(error: Throwable): String? {
         val http = error as? HttpException ?: return null
         return runCatching {
             val body = http.response()?.errorBody()?.string().orEmpty()
             val tree = JsonParser.parseString(body).asJsonObject
-            val detail = tree.get("detail")
+            val detail = listOf("detail", "message", "error").map { tree.get(it) }.firstOrNull { it != null && it.isJsonPrimitive && it.asString.isNotBlank() }
             when {
-                detail != null && detail.isJsonPrimitive -> detail.asString
+                detail != null -> detail.asString
                 else -> (tree.get("non_field_errors") ?: tree.entrySet().firstOrNull { it.value.isJsonArray }?.value)
                     ?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asString
             }

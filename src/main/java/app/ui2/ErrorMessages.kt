@@ -1,13 +1,10 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import com.google.gson.JsonParser
-import com.google.gson.JsonPrimitive
-import retrofit2.HttpException
 
 /**
- * Turns a failed request into the text shown to the user: the server's "detail" or "message"
- * from an HTTP error body first, then the exception's own message, then the fallback.
+ * Turns a failed request into the text shown to the user, as extractErrorMessage reads it: the server's
+ * text from an HTTP error body first, then the exception's own message, then the fallback.
  */
 object ErrorMessages {
     @JvmField
@@ -20,17 +17,7 @@ object ErrorMessages {
     fun describe(fallback: String, error: Throwable): String = describe(error, fallback, null)
 
     // The third argument is always passed as null by the callers and is not used.
-    fun describe(error: Throwable, fallback: String, extra: Any?): String {
-        if (error is HttpException) {
-            val body = runCatching { error.response()?.errorBody()?.string() }.getOrNull()
-            val tree = runCatching { JsonParser.parseString(body ?: "").asJsonObject }.getOrNull()
-            val detail = (tree?.get("detail") as? JsonPrimitive)?.asString
-                ?: (tree?.get("message") as? JsonPrimitive)?.asString
-            if (!detail.isNullOrBlank()) return detail
-            return fallback
-        }
-        return error.message?.takeIf { it.isNotBlank() } ?: fallback
-    }
+    fun describe(error: Throwable, fallback: String, extra: Any?): String = app.ui2.extractErrorMessage(error, fallback, extra)
 
     fun errorMessage(error: Throwable): String = describe(error, DEFAULT_MESSAGE, null)
 

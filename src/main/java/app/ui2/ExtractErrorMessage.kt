@@ -1,28 +1,15 @@
 package app.ui2
 
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import retrofit2.HttpException
 
 /**
- * The text shown for a failed call: a server error reply gives its own "message" (or "error" /
- * "detail") field, any other exception its non-blank message; failing both, the fallback.
- * The context is accepted for the callers that pass it and is not read.
+ * The text shown for a failed call: a server error reply gives its own text (AiSettingsScreens.serverDetail: its
+ * "detail", "message" or "error", else a field's first message), any other exception its non-blank message;
+ * failing both, the fallback. The context is accepted for the callers that pass it and is not read.
  */
-fun extractErrorMessage(exception: Throwable, fallback: String, context: Any? = null): String {
-    if (exception is HttpException) {
-        val body = runCatching { exception.response()?.errorBody()?.string() }.getOrNull()
-        val json = runCatching { JsonParser.parseString(body.orEmpty()) }.getOrNull()
-        if (json is JsonObject) {
-            for (key in listOf("message", "error", "detail")) {
-                val value = json.get(key)
-                if (value != null && value.isJsonPrimitive && value.asString.isNotBlank()) return value.asString
-            }
-        }
-        return fallback
-    }
-    return exception.message?.takeIf { it.isNotBlank() } ?: fallback
-}
+fun extractErrorMessage(exception: Throwable, fallback: String, context: Any? = null): String =
+    if (exception is HttpException) AiSettingsScreens.serverDetail(exception) ?: fallback
+    else exception.message?.takeIf { it.isNotBlank() } ?: fallback
 
 @JvmName("extractErrorMessageOf")
 fun Throwable.extractErrorMessage(fallback: String, context: Any? = null): String =

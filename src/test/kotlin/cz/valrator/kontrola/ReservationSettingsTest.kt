@@ -45,8 +45,8 @@ class ReservationSettingsTest : AppStartTest() {
         rule.onNodeWithText("Zrušit po upozornění (dny)").performTextClearance()
         rule.onNodeWithText("Zrušit po upozornění (dny)").performTextInput("40")
         rule.onNodeWithText("Uložit nastavení").performScrollTo().performClick()
-        // The server refuses the field (DRF's field error): the app shows its own message and keeps the form.
-        rule.waitForText("Hlídání nezaplacených rezervací se nepodařilo uložit.")
+        // The server refuses the field (DRF's field error): the app shows its reason and keeps the form.
+        rule.waitForText("Zadejte počet dní 1–30.")
         rule.onNodeWithText("Zrušit po upozornění (dny)").performTextClearance()
         rule.onNodeWithText("Zrušit po upozornění (dny)").performTextInput("5")
         rule.onNodeWithText("Uložit nastavení").performScrollTo().performClick()
@@ -68,7 +68,7 @@ class ReservationSettingsTest : AppStartTest() {
         rule.onNodeWithText("Alespoň dní před akcí").performScrollTo().performTextInput("7")
         rule.onNodeWithText("Vrácení ceny (%)").performScrollTo().performTextInput("150")
         save()
-        rule.waitForText("Podmínky se nepodařilo uložit.")
+        rule.waitForText("Procento vrácení musí být 0 až 100.")
         rule.onNodeWithText("150").performScrollTo().performTextClearance()
         rule.onNodeWithText("Vrácení ceny (%)").performTextInput("50")
         save()
