@@ -76,8 +76,7 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
             OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
             OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
             OrganizationSettingsItem.PROMOTION -> PartnerPromotionSection(application, organization, Modifier)
-            // It scrolls: a notice or an error above the rules would push "Uložit podmínky" out of reach.
-            OrganizationSettingsItem.CANCELLATION -> ScrollingPane { CancellationPane(application, organization) }
+            OrganizationSettingsItem.CANCELLATION -> CancellationPane(application, organization)
             else -> Unit
         }
     }
@@ -409,47 +408,29 @@ private fun IntegrationClientForm(
 }
 
 /**
- * The organisation's cancellation policy (GET cancellation-policy/ through the repository): switched
- * on or off, its text and refund rules of days and percent, saved by the first-commit savePolicy.
+ * The organisation's cancellation terms, loaded by the first-commit CancellationPolicyLoader (its organisation
+ * branch: GET cancellation-policy/), in the first-commit CancellationTermsSection's form (mode 1, no event:
+ * "Storno podmínky spolku"); "Uložit" saves them (ActionTask2: savePolicy, updateCancellationPolicy) and they are
+ * loaded again, the form away meanwhile, as in the event's terms (StaffRouteScreens.EventCancellationTerms).
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 private fun CancellationPane(application: M131Application, organization: OrganizationEntity) {
     val scope = rememberCoroutineScope()
-    val enabled = remember { mutableStateOf(false) }
-    val description = remember { mutableStateOf("") }
-    val rules = remember { mutableStateOf<List<Pair<String, String>>>(emptyList()) }
-    val policyType = remember { mutableStateOf("organization") }
+    var reloads by remember { mutableStateOf(0) }
+    val enabled = remember { mutableStateOf<Boolean?>(null) }
+    val mode = remember { mutableStateOf<String?>(null) }
+    val html = remember { mutableStateOf<String?>(null) }
+    val rules = remember { mutableStateOf<List<Any?>?>(null) }
+    val done = remember { mutableStateOf<Boolean?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
-    val loading = remember { mutableStateOf(true) }
+    val loading = remember { mutableStateOf<Boolean?>(true) }
     val saving = remember { mutableStateOf(false) }
-    var saved by remember { mutableStateOf(false) }
-    LaunchedEffect(organization.id) {
-        runCatching { application.repository.cancellationPolicy(organization.id) }
-            .onSuccess { policy ->
-                enabled.value = policy.enabled; description.value = policy.html; policyType.value = policy.mode
-                rules.value = policy.rules.map { Pair(it.days.toString(), it.percent.toString()) }
-            }
-            .onFailure { error.value = MembershipLoaders.errorMessage(it) }
-        loading.value = false
+    LaunchedEffect(organization.id, reloads) {
+        CancellationPolicyLoader(organization.id, null, application, enabled, mode, html, rules, done, error, loading).run()
     }
-    ErrorText(error)
-    if (loading.value) CircularProgressIndicator()
-    if (saved) Text("Storno podmínky uloženy.")
-    OutlinedButton(onClick = { enabled.value = !enabled.value }) { Text("Storno podmínky: ${if (enabled.value) "zapnuty" else "vypnuty"}") }
-    OutlinedTextField(value = description.value, onValueChange = { description.value = it }, label = { Text("Text podmínek") })
-    rules.value.forEachIndexed { index, (days, percent) ->
-        Row {
-            OutlinedTextField(value = days, onValueChange = { v -> rules.value = rules.value.toMutableList().also { it[index] = v to percent } },
-                label = { Text("Dní předem") }, modifier = Modifier.weight(1f))
-            OutlinedTextField(value = percent, onValueChange = { v -> rules.value = rules.value.toMutableList().also { it[index] = days to v } },
-                label = { Text("Vráceno %") }, modifier = Modifier.weight(1f))
-        }
-    }
-    OutlinedButton(onClick = { rules.value = rules.value + ("" to "") }) { Text("Přidat pravidlo") }
-    Button(enabled = !saving.value && !loading.value, onClick = {
-        saving.value = true
-        saved = false
-        error.value = null
-        scope.launch { savePolicy(organization.id, null, application, { saved = true }, policyType, rules, enabled, description, error, saving) }
-    }) { Text("Uložit podmínky") }
+    if (done.value != true) return ErrorText(error)
+    CancellationTermsSection({ done.value = false; reloads++ }, scope, application, null, organization.id, enabled as MutableState<Any?>, saving,
+        mode as MutableState<String>, rules as MutableState<List<Pair<String, String>>>, html as MutableState<String>, error,
+        done as MutableState<Boolean>, 1).invoke()
 }

@@ -1,6 +1,8 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
@@ -133,41 +135,42 @@ class GovernanceToolsTest : AppStartTest() {
         rule.onNodeWithText("Trasa: Ukázkov – Stará Ves").assertExists()
     }
 
+    /**
+     * Job 95: the first-commit CancellationTermsSection in its organisation mode ("Storno podmínky spolku", loaded by
+     * CancellationPolicyLoader): switched on with a text and a refund tier, saved (PATCH cancellation-policy/), and
+     * shown again when opened again (GET cancellation-policy/).
+     */
     @Test
     fun cancellationPolicyIsSavedAndLoadedAgain() {
         openSetting("Storno podmínky")
-        rule.waitForText("Storno podmínky: vypnuty")
-        // The switch is used once the saved policy has loaded (its spinner gone): the load would set it back.
-        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("Storno podmínky: vypnuty").performClick()
+        rule.waitForText("Storno podmínky spolku")
+        rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("Text podmínek").performTextInput("Do 14 dní před jízdou vracíme polovinu.")
-        rule.onNodeWithText("Přidat pravidlo").performClick()
-        rule.onNodeWithText("Dní předem").performTextInput("14")
-        rule.onNodeWithText("Vráceno %").performTextInput("50")
-        rule.onNodeWithText("Uložit podmínky").performClick()
-        rule.waitForText("Storno podmínky uloženy.")
-        // Back and in again: PATCH cancellation-policy/ kept it, GET answers it.
+        rule.onNodeWithText("Přidat pásmo").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Alespoň dní před akcí").performTextInput("14")
+        rule.onNodeWithText("Vrácení ceny (%)").performTextInput("50")
+        rule.onNodeWithText("Uložit").performSemanticsAction(SemanticsActions.OnClick)
+        // Saved, the terms are loaded again (the form away meanwhile); back and in again, GET answers them.
+        rule.waitForAppCalls()
         rule.onNodeWithText("Zpět").performClick()
         rule.openSection("Storno podmínky")
-        rule.waitForText("Storno podmínky: zapnuty")
-        rule.onNodeWithText("Do 14 dní před jízdou vracíme polovinu.").assertExists()
+        rule.waitForText("Do 14 dní před jízdou vracíme polovinu.")
+        rule.onNode(isToggleable()).assertIsOn()
+        rule.onNodeWithText("50").assertExists()
     }
 
-    /** A second save after the first one's notice (which stands above the rules) sends the edited rule (PATCH cancellation-policy/ again). */
+    /** Job 95: a refund of 115 % is refused with the stand-in's reason (its field-keyed list, `{"rules": [...]}`); 40 % is saved. */
     @Test
-    fun cancellationPolicyIsSavedAgainAfterAnEdit() {
+    fun aRefundOver100PercentIsRefusedWithTheServersReason() {
         openSetting("Storno podmínky")
-        rule.waitUntil(20_000) { rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("Storno podmínky: vypnuty").performClick()
-        rule.onNodeWithText("Přidat pravidlo").performClick()
-        rule.onNodeWithText("Dní předem").performTextInput("7")
-        rule.onNodeWithText("Vráceno %").performTextInput("30")
-        rule.onNodeWithText("Uložit podmínky").performClick()
-        rule.waitForText("Storno podmínky uloženy.")
-        rule.waitForAppCalls()
-        rule.onNodeWithText("30").performTextReplacement("40")
-        rule.onNodeWithText("Uložit podmínky").performScrollTo().performClick()
-        rule.waitForText("Storno podmínky uloženy.")
+        rule.waitForText("Storno podmínky spolku")
+        rule.onNodeWithText("Přidat pásmo").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Alespoň dní před akcí").performTextInput("7")
+        rule.onNodeWithText("Vrácení ceny (%)").performTextInput("115")
+        rule.onNodeWithText("Uložit").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForAnswer("Procento vrácení musí být 0 až 100.")
+        rule.onNodeWithText("115").performTextReplacement("40")
+        rule.onNodeWithText("Uložit").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForAppCalls()
         val policy = managerPhoneCall("GET", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/cancellation-policy/")
         assertEquals(40, policy.getAsJsonArray("rules")[0].asJsonObject.get("percent").asInt)
