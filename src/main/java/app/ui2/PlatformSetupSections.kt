@@ -250,6 +250,41 @@ private fun PlatformControlsSection(
         Text("SMS brána", style = MaterialTheme.typography.titleMedium)
         sms?.let { SmsGatewayForm(application, it, saving.value, save) }
         TestSmsForm(application, saving, error)
+        MarketplaceTerms(application)
+    }
+}
+
+/**
+ * Job 69: the platform's marketplace terms. The first-commit button label ButtonLambda3.termsTextButton opens the
+ * first-commit CancellationTermsSection without event and organisation ("Obchodní podmínky tržiště", on its surface
+ * in a dialog), loaded by CancellationPolicyLoader (GET administration/marketplace-terms/) and saved by savePolicy
+ * (ActionTask2: PATCH administration/marketplace-terms/); closing or saving leaves them to be loaded again.
+ */
+@Composable
+@Suppress("UNCHECKED_CAST")
+private fun MarketplaceTerms(application: M131Application) {
+    val scope = rememberCoroutineScope()
+    val open = remember { mutableStateOf(false) }
+    val enabled = remember { mutableStateOf<Boolean?>(null) }
+    val mode = remember { mutableStateOf<String?>(null) }
+    val html = remember { mutableStateOf<String?>(null) }
+    val rules = remember { mutableStateOf<List<Any?>?>(null) }
+    val done = remember { mutableStateOf<Boolean?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf<Boolean?>(true) }
+    val saving = remember { mutableStateOf(false) }
+    val label = remember { D0.i(ButtonLambda3.termsTextButton, false, 0) }
+    TextButton(onClick = { error.value = null; open.value = true }) { label.e(this, currentComposer, 0) }
+    if (!open.value) return
+    LaunchedEffect(Unit) { CancellationPolicyLoader(null, null, application, enabled, mode, html, rules, done, error, loading).run() }
+    if (done.value != true) {
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        return
+    }
+    androidx.compose.ui.window.Dialog(onDismissRequest = { open.value = false; done.value = false }) {
+        CancellationTermsSection({ open.value = false; done.value = false }, scope, application, null, null, enabled as MutableState<Any?>, saving,
+            mode as MutableState<String>, rules as MutableState<List<Pair<String, String>>>, html as MutableState<String>, error,
+            done as MutableState<Boolean>, 2).invoke()
     }
 }
 

@@ -12,7 +12,13 @@ import java.io.File
 import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -80,6 +86,29 @@ class PlatformSiteSettingsTest : AppStartTest() {
         rule.waitForText("Nastavení webů bylo uloženo.")
         // Loaded again: the settings keep the logo's address.
         rule.waitForText("/media/site/logo-toulky.png")
+    }
+
+    /**
+     * Job 69: "Obchodní podmínky tržiště" (the first-commit ButtonLambda3.termsTextButton) opens the first-commit
+     * CancellationTermsSection without event and organisation in a dialog: switched on without a text, the stand-in's
+     * reason; with a text saved (PATCH administration/marketplace-terms/), and shown again when opened again (GET).
+     */
+    @Test
+    fun theMarketplaceTermsAreSwitchedOnWithATextAndShownAgain() {
+        fun inDialog(text: String) = hasText(text) and hasAnyAncestor(isDialog())
+        fun waitInDialog(text: String) = rule.waitUntil(20_000) { rule.onAllNodes(inDialog(text)).fetchSemanticsNodes().isNotEmpty() }
+        openSettings()
+        rule.onNodeWithText("Obchodní podmínky tržiště").performScrollTo().performClick()
+        waitInDialog("Zveřejnit a vyžadovat potvrzení při rezervaci")
+        rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).performClick()
+        rule.onNode(inDialog("Uložit")).performClick()
+        waitInDialog("Zapnuté podmínky potřebují text.")
+        rule.onNode(inDialog("Text podmínek")).performTextInput("Prodej jízdenek se řídí řádem dopravce.")
+        rule.onNode(inDialog("Uložit")).performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Obchodní podmínky tržiště").performScrollTo().performClick()
+        waitInDialog("Prodej jízdenek se řídí řádem dopravce.")
+        rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).assertIsOn()
     }
 }
 
