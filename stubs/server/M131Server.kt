@@ -2705,23 +2705,26 @@ class M131Server(
 
     /**
      * ManagedRouteListDto of one organisation, for its managers, dispatchers and drivers. `view`
-     * `active` (the default) keeps the routes in use, `archived` the archived ones, `all` every one.
+     * `current` (the default) keeps the routes in use, `archive` the archived ones, `shared` the
+     * other organisations' routes offered for copying, each with its owner's name (`shared_owner`).
      */
     private fun managedRoutes(state: ServerState, call: Call): Reply {
         val account = call.account
         val (organization, roles) = organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER, Roles.DRIVER)
         val routes = state.routes.values.filter { it.organizationId == organization.id }
         val views = listOf(
-            Triple("active", "Aktivní", routes.filter { !it.isArchived }),
-            Triple("archived", "Archivované", routes.filter { it.isArchived }),
-            Triple("all", "Všechny", routes),
+            Triple("current", "Aktuální", routes.filter { !it.isArchived }),
+            Triple("archive", "Archivované", routes.filter { it.isArchived }),
+            Triple("shared", "Sdílené", state.routes.values.filter { it.organizationId != organization.id && it.sharingEnabled && !it.isArchived }),
         )
-        val view = call.query("view").takeUnless { it.isNullOrEmpty() } ?: "active"
+        val view = call.query("view").takeUnless { it.isNullOrEmpty() } ?: "current"
         val shown = views.firstOrNull { it.first == view }?.third ?: return fieldError("view", "Neplatná hodnota \"$view\".")
         return ok(json(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "active_dataset" to null,
-            "routes" to shown.sortedBy { it.name }.map { managedRouteJson(state, it) },
+            "routes" to shown.sortedBy { it.name }.map { route ->
+                managedRouteJson(state, route).apply { if (route.organizationId != organization.id) addProperty("shared_owner", state.organizations[route.organizationId]?.name) }
+            },
             "can_manage" to (account.isAdmin || Roles.MANAGER in roles || Roles.DISPATCHER in roles),
             "filter" to json(
                 "selected" to view,

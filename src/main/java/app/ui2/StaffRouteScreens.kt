@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.OutlinedTextField
@@ -1236,9 +1237,9 @@ internal suspend fun localOrganizationOrFirst(application: M131Application, orga
     organizationOrFirst(application, organizationId)?.let { id -> application.repository.localOrganizations().first().firstOrNull { it.id == id } }
 
 /**
- * Route "routes": the organization's managed routes; [onOpen] starts the creation builder. A click
- * on a route opens its detail (ManagedRouteDetail, through RouteClickHandler); a route moved to the bin closes it and the
- * list is loaded again, with the server's message.
+ * Route "routes": the organization's managed routes, or the other organisations' shared ones; [onOpen] starts the
+ * creation builder. A click on a route's card opens its detail (ManagedRouteDetail, through RouteClickHandler); a route
+ * moved to the bin closes it and the list is loaded again, with the server's message.
  */
 @OptIn(ExperimentalLayoutApi::class)
 fun RoutesScreen(
@@ -1252,30 +1253,34 @@ fun RoutesScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    var openedId by remember(organizationId) { mutableStateOf<String?>(null) }
+    val openedId = remember(organizationId) { mutableStateOf<Any?>(null) }
+    // The picked route's shared flag (another organisation's route: it has an owner), set with its id by ValueUpdateAction 15.
+    val shared = remember(organizationId) { mutableStateOf<Any?>(false) }
     var reloads by remember(organizationId) { mutableStateOf(0) }
     var notice by remember(organizationId) { mutableStateOf<String?>(null) }
     var creating by remember(organizationId) { mutableStateOf(false) }
-    // The list's view (the server's filter tab: active, archived or all), set by the tab row.
-    val view = remember(organizationId) { mutableStateOf<String?>(eventId) }
+    // The list's view (the server's filter tab: current, archive or shared; "current" by default: the first-commit
+    // MailLookupAction 20), set by the tab row.
+    val view = remember(organizationId) { MailLookupAction(eventId, 20)().typed<String?>() }
     val idle = remember { mutableStateOf(false) }
     if (creating) {
         NetworkRouteCreator(application, organizationId, onBack = { creating = false }) { id ->
             creating = false
-            openedId = id
+            shared.value = false
+            openedId.value = id
             reloads++
         }
         return@composeIn
     }
-    openedId?.let { id ->
-        ManagedRouteDetail(application, organizationId, id, onBack = { openedId = null }, onDeleted = { message ->
+    (openedId.value as String?)?.let { id ->
+        ManagedRouteDetail(application, organizationId, id, onBack = { openedId.value = null }, onDeleted = { message ->
             notice = message
-            openedId = null
+            openedId.value = null
             reloads++
-        })
+        }, shared.value == true, view)
         return@composeIn
     }
-    RouteScreenFrame("Trasy", onBack) {
+    RouteScreenFrame("Trasy", onBack, scrolls = true) {
         Row {
             OutlinedButton(onClick = { onOpen(organizationId, null) }) { Text("Nová trasa") }
             OutlinedButton(onClick = { creating = true }) { Text("Trasa v síti") }
@@ -1288,10 +1293,14 @@ fun RoutesScreen(
         ((loaded as? Loaded.Done)?.data as? ManagedRouteListDto)?.filter?.let { filter ->
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { MenuContentLambda(filter, view, idle, idle, 0)(this, currentComposer, 0) }
         }
-        LoadedList(
-            loaded,
-            "Žádné trasy.",
-        ) { RouteClickHandler({ route: Any? -> openedId = (route as ManagedRouteDto).id }, it as ManagedRouteDto, 0).invoke() }
+        // Each route's card (the first-commit ScreenContent5, mode 8: another organisation's route with its owner).
+        val routes = ((loaded as? Loaded.Done)?.data as? ManagedRouteListDto)?.routes
+        if (routes == null) LoadedList(loaded, "") else if (routes.isEmpty()) Text("Žádné trasy.")
+        routes?.forEach { route ->
+            Card(onClick = { RouteClickHandler(ValueUpdateAction(shared, openedId, 15), route, 0).invoke() }, modifier = Modifier.fillMaxWidth()) {
+                ScreenContent5(route, route.needsRecalculation, 8)(this, currentComposer, 0)
+            }
+        }
     }
 }
 
@@ -1372,7 +1381,8 @@ internal fun NetworkRouteCreator(application: M131Application, organizationId: S
 }
 
 /**
- * One managed route: its technical detail (RouteDetailLoader), the sharing switch
+ * One managed route, or another organisation's shared one ([isShared]: read from shared-routes, offered for the copy,
+ * which then shows in the list's current [view]): its technical detail (RouteDetailLoader), the sharing switch
  * (RouteSharingToggleTask), the recalculation against the active network dataset
  * (ManagedRouteActionHandler, RouteRecalculationTask), the driver's summary PDF (RouteShareAction 1:
  * SummaryPdfShareAction, RouteExportTask) and the move to the bin after its impact preview
@@ -1385,11 +1395,13 @@ internal fun ManagedRouteDetail(
     routeId: String,
     onBack: () -> Unit,
     onDeleted: (String?) -> Unit,
+    isShared: Boolean = false,
+    view: MutableState<String?> = remember { mutableStateOf("current") },
 ) {
     val scope = rememberCoroutineScope()
     val organization = remember { mutableStateOf<OrganizationEntity?>(null) }
     val routeCode = remember { mutableStateOf<String?>(routeId) }
-    val shared = remember { mutableStateOf(false) }
+    val shared = remember { mutableStateOf(isShared) }
     val detail = remember { mutableStateOf<ManagedRouteDetailDto?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(true) }
@@ -1407,7 +1419,7 @@ internal fun ManagedRouteDetail(
         val id = organizationOrFirst(application, organizationId) ?: return@LaunchedEffect
         val entity = application.repository.localOrganizations().first().first { it.id == id }
         organization.value = entity
-        loadRouteDetail(false, application, entity, routeId, entity, routeCode, shared, detail, error, loading)
+        loadRouteDetail(isShared, application, entity, routeId, entity, routeCode, shared, detail, error, loading)
     }
     LaunchedEffect(deleted.value) { if (deleted.value > 0) onDeleted(deleteMessage.value) }
     val current = detail.value
@@ -1485,7 +1497,7 @@ internal fun ManagedRouteDetail(
                 OutlinedButton(onClick = { review.value = null; deleteTarget.value = null }) { Text("Zrušit") }
             }
         }
-        RouteChanges(application, entity, current, scope, detail, message, error, busy, copyDraft, routeCode)
+        RouteChanges(application, entity, current, scope, detail, message, error, busy, copyDraft, routeCode, view)
         if (current.canManage == true) RouteKapoPanel(application, entity, current)
       }
     }
@@ -1508,6 +1520,7 @@ private fun RouteChanges(
     busy: MutableState<Boolean>,
     draft: MutableState<RouteCopyDraft?>,
     routeCode: MutableState<String?>,
+    view: MutableState<String?>,
 ) {
     val route = current.route
     val editing = remember(route.id) { mutableStateOf(false) }
@@ -1546,7 +1559,7 @@ private fun RouteChanges(
                 error.value = null
                 scope.launch {
                     // The copy becomes the detail shown: routeCode follows it, so the sharing switch's answer is taken for it.
-                    copyRouteTask(open, application, error, busy, mutableStateOf(""), routeCode.typed(), detail, copied,
+                    copyRouteTask(open, application, error, busy, view.typed(), routeCode.typed(), detail, copied,
                         mutableStateOf(0), error, busy)
                     if (copied.value.isNotEmpty()) { message.value = copied.value; draft.value = null }
                 }

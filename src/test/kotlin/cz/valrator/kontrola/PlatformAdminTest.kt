@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -22,7 +24,8 @@ class PlatformAdminTest : AppStartTest() {
         rule.openSection("Správa platformy")
         // The server runs for the whole class: the other test may have renamed the organisation.
         rule.waitForText("Upravit")
-        click("Upravit")
+        // The data file's first organisation (the second, another organisation, follows it).
+        rule.onAllNodesWithText("Upravit").onFirst().performScrollTo().performClick()
         rule.waitForText("Adresa v URL")
     }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
@@ -79,7 +80,8 @@ class PlatformSetupActionsTest : AppStartTest() {
     @Test
     fun anArchivedOrganizationIsInactiveAndInTheTrash() {
         openPlatform()
-        rule.onNodeWithText("Upravit").performScrollTo().performClick()
+        // The data file's first organisation (the second, another organisation, follows it).
+        rule.onAllNodesWithText("Upravit").onFirst().performScrollTo().performClick()
         rule.onNodeWithText("Archivovat").performScrollTo().performClick()
         rule.waitForText("Spolek byl přesunut do koše.")
         rule.waitForText("shz-ukazkov · neaktivní")

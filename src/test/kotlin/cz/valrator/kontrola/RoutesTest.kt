@@ -18,6 +18,7 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForText
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -33,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
  * network dataset, and the move to the bin after the impact preview (refused while a ride on the
  * route has not ended), the route's KAPO track-access charge estimate (its points picked from KAPO's
  * suggestions) and the driver's summary PDF; a route created between
- * network points, renamed, reversed, copied and archived (then found under the list's archived tab).
+ * network points, renamed, reversed, copied and archived (then found under the list's archived tab); another
+ * organisation's shared route (the list's shared tab) copied into the organisation's current view.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest : AppStartTest() {
@@ -169,6 +171,30 @@ class RoutesTest : AppStartTest() {
         rule.waitForText("Trasa je v archivu. Jízdy a jízdenky se nezměnily.")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Archivované (2)")
+    }
+
+    @Test
+    fun anotherOrganisationsSharedRouteIsCopiedIntoTheCurrentView() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Trasy")
+        rule.waitForText("Ukázkov – Příkladov")
+        // The list's shared view: the second organisation's route offered for copying, with its owner.
+        rule.onNodeWithText("Sdílené (1)").performClick()
+        rule.waitForText("Vlastník: Klub přátel Lesní dráhy · sdílená trasa")
+        click("Příkladov – Lesní")
+        // Its detail comes from shared-routes/{id}/, read-only: no sharing switch, the copy offered.
+        rule.waitForText("Délka: 7,2 km · zastávek: 3")
+        rule.onNode(isToggleable()).assertDoesNotExist()
+        click("Kopírovat trasu")
+        rule.waitForText("Příkladov – Lesní (kopie)")
+        click("Vytvořit kopii")
+        rule.waitForAnswer("Samostatná kopie trasy je připravena. Jízdy ani jízdenky se nekopírovaly.")
+        rule.onNodeWithText("Zpět").performClick()
+        // The copy is the organisation's own, in its current view.
+        rule.waitForText("Aktuální (3)")
+        rule.onNodeWithText("Příkladov – Lesní (kopie)").assertExists()
+        rule.onNodeWithText("Vlastník", substring = true).assertDoesNotExist()
     }
 
     @Test
