@@ -330,7 +330,7 @@ fun ReservationsScreen(
         creating && openedEvent != null && editorOrganization != null ->
             ReservationEditorForm(application, openedEvent, editorOrganization, null, eventDetail.value, { _, answer -> created = answer; reloads++; creating = false }) { creating = false }
         openedReservation != null && openedEvent != null ->
-            ReservationDetail(application, openedEvent, openedReservation, { reservation = it }) { reservation = null }
+            ReservationDetail(application, openedEvent, openedReservation, { reservation = it; reloads++ }) { reservation = null }
         openedRide != null && openedEvent != null -> RideSeatPlan(application, openedEvent, openedRide) { ride = null }
         managing && openedEvent != null -> ManagedEventDetail(application, openedEvent.id, openedEvent.organizationId, openedEvent.title, flags[3],
             { closeManaged(); event = null }) { closeManaged(); reloads++ }

@@ -21,7 +21,9 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openReservationEvent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,21 @@ class ReservationAdminTest : AppStartTest() {
         managerPhoneCall("POST", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/reservation-events/e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c/reservations/R-1001/payment/", """{"paid":true}""")
         rule.openReservationEvent()
         rule.waitForText("Rezervací: 3 · nezaplaceno: 2")
+    }
+
+    /** Back from the detail's payment, the event's reservations are loaded again: one unpaid less, R-1001's row offers no payment. */
+    @Test
+    fun aPaymentRecordedInTheDetailIsShownOnTheEvent() {
+        rule.openReservationEvent()
+        rule.waitForText("Rezervací: 3 · nezaplaceno: 3")
+        val offered = rule.onAllNodesWithText("Zaplaceno").fetchSemanticsNodes().size
+        rule.onNodeWithText("R-1001").performClick()
+        rule.waitForText("Zaplaceno")
+        rule.onNodeWithText("Zaplaceno").performClick()
+        rule.waitForAnswer("Platba byla zaznamenána.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Rezervací: 3 · nezaplaceno: 2")
+        assertEquals(offered - 1, rule.onAllNodesWithText("Zaplaceno").fetchSemanticsNodes().size)
     }
 
     @Test
