@@ -97,16 +97,7 @@ internal object EventFares {
             fail(refusal(409, "Ceník mezitím upravil někdo jiný. Načtěte jej znovu.", "conflict"))
         }
         val body = request.obj("body") ?: fail(refusal(400, "Chybí ceník.", "invalid"))
-        val rates = body.obj("rules")?.obj("rates") ?: JsonObject()
-        for ((category, rate) in rates.entrySet()) {
-            val name = state.fareCategories[category]?.str("name") ?: category
-            for (field in listOf("price_per_km", "minimum_fare")) {
-                val text = (rate as? JsonObject)?.str(field)?.trim().orEmpty()
-                if (text.isNotEmpty() && (text.replace(',', '.').toBigDecimalOrNull()?.signum() ?: -1) < 0) {
-                    fail(refusal(400, "$name: sazby jsou čísla 0 nebo větší.", "invalid"))
-                }
-            }
-        }
+        checkRates(state, body)
         val review = review(state, event.id, body)
         if (action == "preview") return ok(review)
         if (action == "publish") {
@@ -119,6 +110,20 @@ internal object EventFares {
         state.eventFareDrafts[event.id] = json("id" to (draft?.str("id") ?: "fare-draft-${event.id}"),
             "edit_version" to (draft?.long("edit_version") ?: 0) + 1, "body" to body.deepCopy())
         return ok(workspace(state, organization, event, roles))
+    }
+
+    /** Refuses (400) [body] when a category's rate per km or minimum fare is given but is not a number of zero or more. */
+    fun checkRates(state: ServerState, body: JsonObject) {
+        val rates = body.obj("rules")?.obj("rates") ?: JsonObject()
+        for ((category, rate) in rates.entrySet()) {
+            val name = state.fareCategories[category]?.str("name") ?: category
+            for (field in listOf("price_per_km", "minimum_fare")) {
+                val text = (rate as? JsonObject)?.str(field)?.trim().orEmpty()
+                if (text.isNotEmpty() && (text.replace(',', '.').toBigDecimalOrNull()?.signum() ?: -1) < 0) {
+                    fail(refusal(400, "$name: sazby jsou čísla 0 nebo větší.", "invalid"))
+                }
+            }
+        }
     }
 
     /** A refusal of the workspace's POST in the shape FareWorkspace.handleError reads: its message (and code). */

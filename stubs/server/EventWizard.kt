@@ -61,8 +61,8 @@ internal object EventWizard {
      * (M131EventFareWorkspaceV1) of the event its form `values` describe (its title, its terms as the occurrences, each
      * with its `form_key`), priced by the held `pricing`'s body (else the organisation's active categories unpriced).
      * `context` and `refresh_source` answer it, the held pricing's `intent`, `occurrence_pricing`, `pending` and its
-     * `review_token` kept while that still matches the body; `preview` reviews the body: a new `review_token` with the
-     * review's lines and publication errors.
+     * `review_token` kept while that still matches the body; `preview` reviews the body: its rates checked as the event's
+     * fare workspace checks them (else 400), a new `review_token` with the review's lines and publication errors.
      */
     fun pricing(state: ServerState, call: Call, organization: Organization, roles: Set<String>): Reply {
         requireEditor(call, roles)
@@ -80,6 +80,7 @@ internal object EventWizard {
         }
         val workspace = EventFares.wizardWorkspace(state, organization, roles, form["title"].orEmpty(), occurrences, held.obj("body"))
         listOf("intent", "occurrence_pricing", "pending").forEach { key -> held.get(key)?.let { workspace.add(key, it.deepCopy()) } }
+        if (action == "preview") EventFares.checkRates(state, workspace.obj("body")!!)
         val review = EventFares.wizardReview(state, organization, workspace.obj("body")!!)
         if (action == "preview") review.entrySet().forEach { (key, value) -> workspace.add(key, value) }
         else held.str("review_token")?.takeIf { it == review.str("review_token") }?.let { workspace.addProperty("review_token", it) }

@@ -169,6 +169,18 @@ class EventWizardTest : AppStartTest() {
         rule.onNodeWithText("40").assertExists()
     }
 
+    /** The pricing's review (POST …/event-wizard/pricing/ "preview") checks the rates as the event's fare workspace does: words are refused. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aRateInWordsIsRefusedByThePricingsReview() {
+        openWizard("Podzimní výlet")
+        rule.onNodeWithText("Ceník").performClick()
+        rule.waitForAnswer("Sazba Kč / km")
+        rule.onAllNodesWithText("Sazba Kč / km")[0].performScrollTo().performTextReplacement("tři koruny")
+        pricingMenu("Zkontrolovat a použít nové ceny")
+        rule.waitForText("Dospělý: sazby jsou čísla 0 nebo větší.")
+    }
+
     @Test
     fun anEventWithoutANameIsRefusedWithTheReason() {
         openWizard("")
