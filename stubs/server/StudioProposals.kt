@@ -9,7 +9,7 @@ import java.util.UUID
  * from the prompt itself: for the layout actions its first sentence becomes the text of the layout's first
  * text layer (a ready proposal); the image actions need an image generator, which this machine has not
  * (a failed proposal). A ready proposal is rejected, or accepted as the project's next revision while its
- * base is still the latest (else 409).
+ * base is still the latest (else 409) under the project's held lock.
  */
 internal object StudioProposals {
     private val layoutModes = setOf("improve-layout", "create-poster")
@@ -92,12 +92,13 @@ internal object StudioProposals {
         return ok(json("proposal" to proposal))
     }
 
-    /** The proposal's layout as the project's next revision. */
+    /** The proposal's layout as the project's next revision, under the held lock's `lock_token` (StudioLocks). */
     fun accept(state: ServerState, call: Call): Reply {
         val session = Studio.session(state, call)
         val proposal = proposal(state, call)
         ready(proposal)
         val project = state.studio.projects.getValue(proposal.str("project_id")!!)
+        StudioLocks.check(state, project.str("id")!!, call.body.str("lock_token"))
         if (project.str("revision") != proposal.obj("base_revision")!!.str("id")) fail(detail(409, "Projekt mezitím uložil někdo jiný. Načtěte jej znovu.", "revision_conflict"))
         val revision = Studio.nextRevision(state, session, project, proposal.obj("result")!!.obj("layout")!!)
         proposal.addProperty("status", "accepted")

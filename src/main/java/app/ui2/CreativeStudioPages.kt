@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -48,6 +49,7 @@ import cz.valrator.kontrola.data.StudioPublishedDataDto
 import cz.valrator.kontrola.data.StudioPublishedEventDto
 import cz.valrator.kontrola.data.StudioDocxImportDto
 import cz.valrator.kontrola.data.StudioIdentityDto
+import cz.valrator.kontrola.data.StudioLockDto
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import cz.valrator.kontrola.data.StudioPrintDocumentUpdateRequest
 import cz.valrator.kontrola.data.StudioProjectDto
@@ -87,11 +89,13 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
         OpenStudioCoroutine(organization, repository, null, productId, organizationId, identity, openedOrganization, mutableStateOf(emptyList()), error, busy, design, attempt)(this)
     }
     DisposableEffect(repository) { onDispose { repository.close() } }
-    RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", if (project.value == null) onBack else { { project.value = null } }) {
+    // The open editor's leave (StudioEditorActions: the project saved when it holds changes, its lock released).
+    val leave = remember { mutableStateOf<(() -> Unit)?>(null) }
+    RouteScreenFrame(if (printMode) "Tiskoviny" else "Kreativní studio", if (project.value == null) onBack else leave.value ?: { project.value = null }) {
       val open = project.value
       val session = identity.value
       // A project opened from the list is worked on in the studio editor; its back returns to the list.
-      if (open != null && session != null) StudioProjectEditor(repository, session, open, productId) else {
+      if (open != null && session != null) StudioProjectEditor(repository, session, open, productId, leave) { project.value = null } else {
       // An open print document's editor is a list that scrolls itself in the height left below.
       val editing = remember { mutableStateOf(false) }
       Column(if (editing.value) Modifier else Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -119,10 +123,13 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
  * uploaded as the project's asset by CreativeImportHandler (AssetUploadJob: an image becomes the layout's top
  * layer, selected, its notice in the notice row); the AI panel's action (the layout improvement) and
  * its chosen references (none); the rest starts empty. [productId] is the
- * route's ticket product (the printer card).
+ * route's ticket product (the printer card). The project's lock is taken when the editor opens (the lock state the
+ * saves and the acceptance take their token from, kept by the heartbeat); [leave] holds the editor's leave
+ * (StudioEditorActions kind 1: saved when it holds changes, the lock released, then [onLeft]).
  */
 @Composable
-private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: StudioIdentityDto, project: StudioProjectDto, productId: Long?) {
+private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: StudioIdentityDto, project: StudioProjectDto, productId: Long?,
+                                leave: MutableState<(() -> Unit)?>, onLeft: () -> Unit) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val files = remember(project.id) { mutableStateOf<List<*>>(emptyList<StudioAssetDto>()) }
@@ -141,17 +148,66 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
     val revision = remember(project.id) { mutableStateOf(project.latestRevision) }
     // The revision in the editor as the server renders it, the preview's picture (RevisionPreviewRenderer).
     LaunchedEffect(revision.value) { RevisionPreviewRenderer(repository, revision, preview, error)(this) }
+    val busy = remember(project.id) { mutableStateOf(false) }
+    val dirty = remember(project.id) { mutableStateOf(false) }
+    val blocks = remember(project.id) { mutableStateOf(false) }
+    val layoutText = remember(project.id) { mutableStateOf(layout.toString()) }
+    val proposals = remember(project.id) { mutableStateOf<List<*>?>(null) }
+    val review = remember(project.id) { mutableStateOf<StudioAIProposalReview?>(null) }
+    val reviewLoading = remember(project.id) { mutableStateOf(false) }
+    // The project's lock, taken when the editor opens and kept alive by the heartbeat while it stays open.
+    val lock = remember(project.id) { mutableStateOf<StudioLockDto?>(null) }
+    LaunchedEffect(project.id) {
+        runCatching { repository.acquireLock(project.id) }.onSuccess { lock.value = it }
+            .onFailure { error.value = AiSettingsScreens.describeError("Projekt se nepodařilo zamknout pro úpravy.", it) }
+        heartbeatStudioLock(lock, repository, project.id, notice)
+    }
+    val leaving = remember(project.id) {
+        StudioEditorActions(onLeft, scope, repository, identity, project.id, busy, dirty.typed(), document.typed(), revision.typed(), lock.typed(),
+            blocks.typed(), layoutText.typed(), error.typed())
+    }
+    DisposableEffect(leaving) { leave.value = leaving; onDispose { leave.value = null } }
     val screen = remember(project.id) {
         @Suppress("UNCHECKED_CAST")
         StudioScreen(scope, context, repository, identity, launcher as ActivityResultLauncher<Any?>, productId, project.id, "", "", "Zveřejněná data akcí",
-            mutableStateOf(true), error, notice, document, preview, mutableStateOf(false),
-            mutableStateOf(false), revision, mutableStateOf(null), mutableStateOf(false), mutableStateOf(layout.toString()),
+            mutableStateOf(true), error, notice, document, preview, busy,
+            dirty, revision, lock, blocks, layoutText,
             mutableStateOf(null), mutableStateOf(null), mutableStateOf(project), mutableStateOf(false), mutableStateOf(project.title), mutableStateOf(""), files,
-            mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), selected, mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
-            mutableStateOf("improve-layout"), mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptySet<String>()), mutableStateOf(null), mutableStateOf(false), mutableStateOf(""),
+            mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), selected, mutableStateOf(false), proposals, mutableStateOf(null),
+            mutableStateOf("improve-layout"), mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptySet<String>()), review, reviewLoading, mutableStateOf(""),
             mutableStateOf(null), mutableStateOf(null), true)
     }
     Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { screen(PaddingValues(0.dp)) }
+    review.value?.let { shown ->
+        // The proposal opened from the AI panel ("Použít", loadAiProposal), for review: accepted as the project's next
+        // revision under the held lock (ActionTask3 kind 0: AcceptAiProposalAction) or discarded (the panel's rejector).
+        val accept = remember(shown) {
+            val state = { it: MutableState<*> -> v0.V_2.of<Any?>(it) }
+            ActionTask3(scope, repository, project.id, shown, shown.generatedImage, state(busy), state(lock), state(revision), state(document), state(layoutText),
+                state(dirty), state(mutableStateOf(0)), state(notice), state(proposals), state(files), state(mutableStateOf<StudioAssetDto?>(null)),
+                state(reviewLoading), state(error))
+        }
+        AlertDialog(
+            onDismissRequest = { review.value = null },
+            title = { LabelContent(6, shown.generatedImage)() },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Text(shown.message)
+                    Text("Změny rozvržení: ${shown.layoutChangeCount} · nové podklady: ${shown.newAssetCount}")
+                    shown.warnings.forEach { Text("Upozornění: $it") }
+                    shown.sources.forEach { Text("Zdroj: $it") }
+                    shown.proposal.result?.getAsJsonObject("layout")?.getAsJsonArray("layers")?.let { with(LayersCardContent(it, 0)) { cardContent() } }
+                    shown.generatedImage?.let { image ->
+                        image.preview?.let { Image(it.asImageBitmap(), image.altText, Modifier.fillMaxWidth()) }
+                    }
+                }
+            },
+            confirmButton = { Button(onClick = { accept.a(); review.value = null }, enabled = !busy.value && lock.value != null) { Text("Přijmout návrh") } },
+            dismissButton = {
+                OutlinedButton(onClick = { OfferConditionHandler(scope, repository, project.id, proposals, error)(shown.proposal); review.value = null }, content = StudioAiLabels.discard)
+            },
+        )
+    }
 }
 
 /**

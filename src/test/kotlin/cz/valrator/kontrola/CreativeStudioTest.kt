@@ -246,6 +246,60 @@ class CreativeStudioTest : AppStartTest() {
         assertTrue(rule.onAllNodesWithText("AI návrh se nepodařilo zadat.", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
+    /**
+     * A proposal made in the editor (which takes the project's lock when it opens) is opened ("Použít") for review: its title,
+     * the server's message, its one layout change and its layers; accepted under the held lock, it is the project's next revision. The
+     * project left (its lock released) and opened again (the lock taken anew) holds the proposal's title text.
+     */
+    @Test
+    fun anAiProposalIsOpenedReviewedAndAcceptedAsTheProjectsNextRevision() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.waitForAppCalls()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Zadání pro AI"))
+        rule.onNodeWithText("Zadání pro AI").performTextInput("Jízda s čertem. Větší titulek.")
+        clickInEditor("Vytvořit návrh")
+        rule.waitForText("ready · ")
+        clickInEditor("Použít")
+        // The review is a dialog (a second root, which waitForText does not read).
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Kontrola AI návrhu").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Titulek podle zadání: Jízda s čertem.").assertExists()
+        rule.onNodeWithText("Změny rozvržení: 1 · nové podklady: 0").assertExists()
+        rule.onNodeWithText("Vrstvy návrhu").assertExists()
+        rule.onNodeWithText("Přijmout návrh").performClick()
+        rule.waitForAppCalls()
+        rule.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
+        rule.waitForText("AI návrh byl přijat jako nová serverová revize.")
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Plakát Mikuláš · active")
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.waitForAppCalls()
+        rule.onNodeWithText("Projekt právě upravuje někdo jiný.").assertDoesNotExist()
+        clickInEditor("text · title")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Jízda s čertem."))
+    }
+
+    /**
+     * The editor's lock lapses on the server (it stands two minutes and nothing renewed it): "Uložit revizi" sends a token that
+     * is not the held lock's, and the studio refuses the save.
+     */
+    @Test
+    fun aSaveUnderALockTokenThatIsNotTheHeldOneIsRefused() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.waitForAppCalls()
+        server!!.passTime(java.time.Duration.ofSeconds(121))
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit revizi"))
+        rule.onNodeWithText("Uložit revizi").performClick()
+        rule.waitForAppCalls()
+        rule.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
+        rule.waitForText("Projekt není zamčený pro vaše úpravy. Otevřete jej znovu.")
+        rule.onNodeWithText("Revize je uložená.").assertDoesNotExist()
+    }
+
     /** The editor's list brought to [text] once it shows (an upload calls the stand-in only after the picked file is read off the main thread). */
     private fun scrollToWhenShown(text: String) =
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess }

@@ -293,6 +293,11 @@ class CreativeStudioRepository(
         api.updateStudioProjectState(url("projects/$projectId/"), it.cookie, it.csrfToken, StudioProjectActionRequest(action)).project
     }
 
+    /** The project's lock for this session's editor (`StudioLockResponseDto`, as the heartbeat answers); its token is what the heartbeat, autosave, acceptance and release send. */
+    internal suspend fun acquireLock(projectId: String): StudioLockDto = session().let {
+        api.acquireStudioProjectLock(url("projects/$projectId/lock/"), it.cookie, it.csrfToken).lock
+    }
+
     internal suspend fun heartbeatLock(projectId: String, lockToken: String): StudioLockDto = session().let {
         api.heartbeatStudioProjectLock(url("projects/$projectId/lock/"), it.cookie, it.csrfToken, StudioProjectLockRequest(lockToken)).lock
     }

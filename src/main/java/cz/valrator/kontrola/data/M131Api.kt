@@ -1792,6 +1792,14 @@ interface M131Api {
     ): StudioProjectBundleImportDto
 
     @Headers("X-M131-Anonymous: 1")
+    @POST
+    suspend fun acquireStudioProjectLock(
+        @Url url: String,
+        @Header("Cookie") cookie: String,
+        @Header("X-CSRFToken") csrfToken: String,
+    ): StudioLockResponseDto
+
+    @Headers("X-M131-Anonymous: 1")
     @PATCH
     suspend fun heartbeatStudioProjectLock(
         @Url url: String,
