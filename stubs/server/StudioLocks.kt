@@ -9,8 +9,8 @@ import com.google.gson.JsonObject
  * `DELETE` with it releases it. A write (autosave, an accepted AI proposal) must send the held lock's token ([check]).
  */
 internal object StudioLocks {
-    private const val TTL_SECONDS = 120L
-    private const val HEARTBEAT_SECONDS = 30
+    private const val TTL_SECONDS = 300L
+    private const val HEARTBEAT_SECONDS = 120
 
     private fun project(state: ServerState, call: Call): JsonObject {
         val session = Studio.session(state, call)

@@ -282,7 +282,7 @@ class CreativeStudioTest : AppStartTest() {
     }
 
     /**
-     * The editor's lock lapses on the server (it stands two minutes and nothing renewed it): "Uložit revizi" sends a token that
+     * The editor's lock lapses on the server (it stands five minutes and nothing renewed it): "Uložit revizi" sends a token that
      * is not the held lock's, and the studio refuses the save.
      */
     @Test
@@ -291,7 +291,7 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
         rule.waitForText("Serverový náhled")
         rule.waitForAppCalls()
-        server!!.passTime(java.time.Duration.ofSeconds(121))
+        server!!.passTime(java.time.Duration.ofSeconds(301))
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Uložit revizi"))
         rule.onNodeWithText("Uložit revizi").performClick()
         rule.waitForAppCalls()
