@@ -111,8 +111,10 @@ class ReservationSettingsTest : AppStartTest() {
         rule.onNodeWithText("Poslední zastávka cesty").performScrollTo().performClick()
         rule.onNodeWithText("Uložit cílovou zastávku").performScrollTo().performClick()
         rule.waitForText("Cílová zastávka byla uložena.")
-        // Loaded again: the kept stop is the chosen one.
-        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Příkladov") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasText("Poslední zastávka cesty") and isOn()).assertExists()
+        // Loaded again: the kept stop is the chosen one (the reload writes its states one at a time: wait for both).
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("Příkladov") and isSelected()).fetchSemanticsNodes().isNotEmpty() &&
+                rule.onAllNodes(hasText("Poslední zastávka cesty") and isOn()).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
