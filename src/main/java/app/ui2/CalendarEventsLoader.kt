@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
  * Loads every page of the public catalog for the calendar view, replacing the collected list only
  * after all pages succeed.
  */
-private class CalendarEventsLoader(
+class CalendarEventsLoader(
     private val loadMode: Int,
     private val app: M131Application,
     private val modeState: MutableState<ViewMode>,

@@ -48,8 +48,8 @@ data class CatalogFilter(
 /** The empty filter's first page for [kind]. */
 fun publicCatalogQuery(kind: CatalogKind?): PublicCatalogQuery = CatalogFilter().toQuery(kind, 1)
 
-/** How the catalogue shows its rides: as a list or in the calendar. */
-enum class CatalogView { LIST, CALENDAR }
+/** How the catalogue shows its rides (PublicCatalogScreen's name of the view tabs' [ViewMode]). */
+typealias CatalogView = ViewMode
 
 private val REGIONS = linkedMapOf(
     "praha" to "Praha", "stredocesky" to "Středočeský", "jihocesky" to "Jihočeský", "plzensky" to "Plzeňský",

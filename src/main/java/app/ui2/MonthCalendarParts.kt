@@ -84,42 +84,10 @@ internal fun CalendarDayDetails(day: PublicCatalogCalendarDay?, detailLabel: Str
     }
 }
 
-/**
- * The public catalog's calendar months (ChoiceMenu's CalendarMonthsItem): one month at a time in a
- * [MonthCalendarCard] with arrows between [months]; the picked day's rides follow as rows (event
- * title and start), the one of the event [selectedId] (its slug) in bold. A tap on a ride, or the
- * day's "Otevřít akci" on its first ride, hands the entry to [onItemClick]; elapsed rides without an
- * archive do not open (as the catalog list's rows).
- */
+/** The public catalog's calendar months (ChoiceMenu's CalendarMonthsItem): the first-commit [RideDayPicker]. */
 @Composable
 internal fun CalendarMonthList(
     months: List<PublicCatalogCalendarMonth>,
     selectedId: String,
     onItemClick: (CatalogCalendarEntry) -> Unit,
-) {
-    if (months.isEmpty()) {
-        Text("V kalendáři nejsou žádné jízdy.")
-        return
-    }
-    val monthIndexState = androidx.compose.runtime.saveable.rememberSaveable(months.size) { androidx.compose.runtime.mutableStateOf(0) }
-    val selectedKeyState = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf<String?>(null) }
-    val monthIndex = monthIndexState.value.coerceIn(0, months.lastIndex)
-    val month = months[monthIndex]
-    val selectedDay = month.weeks.flatMap { it as List<*> }.filterIsInstance<PublicCatalogCalendarDay>()
-        .firstOrNull { it.date.toString() == selectedKeyState.value }
-    fun opens(entry: CatalogCalendarEntry) = !(entry.ride.isElapsed && !entry.ride.archiveAvailable)
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        MonthCalendarCard(selectedDay, monthIndexState, monthIndex, selectedKeyState, month, months, "Otevřít akci") { day ->
-            day.entries.filterIsInstance<CatalogCalendarEntry>().firstOrNull(::opens)?.let(onItemClick)
-        }
-        selectedDay?.entries?.filterIsInstance<CatalogCalendarEntry>()?.forEach { entry ->
-            Text(
-                "${entry.event.title} · ${entry.ride.startsAt.take(16).substringAfter('T')}",
-                modifier = Modifier.fillMaxWidth()
-                    .then(if (opens(entry)) Modifier.clickable { onItemClick(entry) } else Modifier)
-                    .padding(vertical = 6.dp),
-                fontWeight = if (entry.event.slug == selectedId) FontWeight.Bold else FontWeight.Normal,
-            )
-        }
-    }
-}
+) = RideDayPicker(months, selectedId, onItemClick)

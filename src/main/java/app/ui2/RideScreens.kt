@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -48,6 +49,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicCatalogQuery
 import cz.valrator.kontrola.data.PublicCatalogResponseDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
@@ -134,6 +136,9 @@ fun PublicCatalogScreen(
     val isLoading = remember { mutableStateOf(true) }
     val loadError = remember { mutableStateOf<String?>(null) }
     val localError = remember { mutableStateOf<String?>(null) }
+    // The calendar's events: every page of the applied filter (CalendarEventsLoader, only in the calendar view).
+    val calendarEvents = remember { mutableStateOf(emptyList<PublicCatalogEventDto>()) }
+    val calendarLoading = remember { mutableStateOf(false) }
 
     // A kind passed from outside switches the catalog and rebuilds the applied query.
     LaunchedEffect(initialKind) {
@@ -170,6 +175,11 @@ fun PublicCatalogScreen(
         companiesLoading.value = false
     }
 
+    LaunchedEffect(catalogView.value, appliedQuery.value) {
+        @Suppress("UNCHECKED_CAST")
+        CalendarEventsLoader(1, application, catalogView as MutableState<ViewMode>, calendarLoading, calendarEvents, appliedQuery, loadError)(this)
+    }
+
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
@@ -199,6 +209,8 @@ fun PublicCatalogScreen(
                 onReset = { resetForm(queryDraft, localError, catalogKind, appliedQuery) },
             )
         }
+        // The view tabs (SettingsListContent 26); the map tab needs map data, which the catalogue has none of.
+        item { (SettingsListContent(v0.V_2.of(catalogView), v0.V_2.of(mutableStateOf(TripOverview(null))), 26) as @Composable LazyItemScope.() -> Unit)(this) }
         localError.value?.let { message ->
             item { Text(message, color = MaterialTheme.colorScheme.error) }
         }
@@ -206,11 +218,17 @@ fun PublicCatalogScreen(
             item { Text(message, color = MaterialTheme.colorScheme.error) }
         }
         // One spinner covers both the catalog load and the company suggestion load.
-        if (isLoading.value || companiesLoading.value) {
+        if (isLoading.value || companiesLoading.value || calendarLoading.value) {
             item { CircularProgressIndicator() }
         }
-        // The rides of the events found; a ride's button opens it.
-        catalogResponse.value.results.forEach { event ->
+        // The calendar's months of the rides (RideDayPicker; a picked day's ride opens as in the list), else the rides
+        // of the events found; a ride's button opens it.
+        if (catalogView.value == CatalogView.CALENDAR) {
+            val rides = calendarEvents.value.flatMap { event ->
+                event.occurrences.map { ride -> CatalogRideItem(LocalDate.parse(ride.startsAt.take(10)), event, ride) }
+            }
+            if (rides.isNotEmpty()) item { with(CalendarMonthsItem(rides, "", { onOpen(it.ride) }, catalogKind as MutableState<CatalogKind>)) { Draw() } }
+        } else catalogResponse.value.results.forEach { event ->
             items(event.occurrences) { ride ->
                 RideItem(CatalogRideItem(LocalDate.parse(ride.startsAt.take(10)), event, ride), false, { onOpen(ride) })
             }

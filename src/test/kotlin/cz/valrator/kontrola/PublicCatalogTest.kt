@@ -1,5 +1,8 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -8,10 +11,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import android.content.Intent
 import android.net.Uri
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openMailedLink
+import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,5 +154,46 @@ class PublicCatalogTest : AppStartTest() {
         assertEquals("jizdni-rad-parni-jizda-do-prikladova.pdf", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
         val pdf = File(File(rule.activity.cacheDir, "public-timetables"), "jizdni-rad-parni-jizda-do-prikladova.pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf, pdf.startsWith("%PDF") && "(Jizdni rad: Parn" in pdf)
+    }
+
+    /**
+     * The ride search's calendar (Můj účet → Hledat jízdy → "Kalendář": the first-commit view tabs, SettingsListContent 26,
+     * CalendarEventsLoader and RideDayPicker): the first month's first day with rides lists the steam ride (its first
+     * ride ran yesterday); the name filter applied in the calendar loads it again, its one day with rides lists the
+     * railcar ride, whose "+" opens the event's booking as in the list.
+     */
+    @Test
+    fun theRideSearchsCalendarListsAPickedDaysRidesAndOneOpens() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        rule.waitForText("Můj účet")
+        rule.onNodeWithText("Můj účet").performClick()
+        scrollTo("Hledat jízdy")
+        rule.onNodeWithText("Hledat jízdy").performSemanticsAction(SemanticsActions.OnClick)
+        scrollTo("Kalendář")
+        rule.onNodeWithText("Kalendář").performSemanticsAction(SemanticsActions.OnClick)
+        // A day with rides: its number and its ride's time or count, and it takes a tap (a day without rides does not).
+        val rideDay = SemanticsMatcher("a calendar day with rides") { node ->
+            val texts = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }
+            SemanticsProperties.Disabled !in node.config && texts.size == 2 && texts[0].text.all(Char::isDigit)
+        }
+        rule.waitUntil(20_000) { rule.onAllNodes(rideDay).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForAppCalls()
+        rule.onAllNodes(rideDay)[0].performSemanticsAction(SemanticsActions.OnClick)
+        scrollTo("Parní jízda do Příkladova")
+        scrollTo("Název linky")
+        rule.onNodeWithText("Název linky").performTextInput("Motoráček")
+        rule.onNodeWithText("Použít filtr").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(20_000) {
+            rule.onAllNodesWithText("Parní jízda do Příkladova").fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodes(rideDay).fetchSemanticsNodes().size == 1
+        }
+        rule.waitForAppCalls()
+        rule.onNode(rideDay).performSemanticsAction(SemanticsActions.OnClick)
+        scrollTo("Motoráček po úsecích")
+        // The ride's row: its title, start and route, then its button.
+        val row = rule.onNodeWithText("Motoráček po úsecích").fetchSemanticsNode()
+        val ids = row.parent!!.children.map { it.id }
+        rule.onNode(SemanticsMatcher("the ride's button") { it.id == ids[ids.indexOf(row.id) + 3] }).performClick()
+        rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
     }
 }
