@@ -217,7 +217,7 @@ fun PublicCatalogScreen(
         loadError.value?.let { message ->
             item { Text(message, color = MaterialTheme.colorScheme.error) }
         }
-        // One spinner covers both the catalog load and the company suggestion load.
+        // One spinner covers the catalog load, the company suggestion load and the calendar load.
         if (isLoading.value || companiesLoading.value || calendarLoading.value) {
             item { CircularProgressIndicator() }
         }

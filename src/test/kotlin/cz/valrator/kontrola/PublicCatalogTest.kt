@@ -167,8 +167,11 @@ class PublicCatalogTest : AppStartTest() {
         rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
         rule.waitForText("Můj účet")
         rule.onNodeWithText("Můj účet").performClick()
+        scrollTo("Kontaktní údaje")
+        rule.waitForAppCalls()
         scrollTo("Hledat jízdy")
         rule.onNodeWithText("Hledat jízdy").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForAppCalls()
         scrollTo("Kalendář")
         rule.onNodeWithText("Kalendář").performSemanticsAction(SemanticsActions.OnClick)
         // A day with rides: its number and its ride's time or count, and it takes a tap (a day without rides does not).
