@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -210,7 +209,7 @@ fun PublicCatalogScreen(
             )
         }
         // The view tabs (SettingsListContent 26); the map tab needs map data, which the catalogue has none of.
-        item { (SettingsListContent(v0.V_2.of(catalogView), v0.V_2.of(mutableStateOf(TripOverview(null))), 26) as @Composable LazyItemScope.() -> Unit)(this) }
+        item(content = D0.i(SettingsListContent(v0.V_2.of(catalogView), v0.V_2.of(mutableStateOf(TripOverview(null))), 26), true, 0))
         localError.value?.let { message ->
             item { Text(message, color = MaterialTheme.colorScheme.error) }
         }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -160,7 +161,7 @@ class PublicCatalogTest : AppStartTest() {
      * The ride search's calendar (Můj účet → Hledat jízdy → "Kalendář": the first-commit view tabs, SettingsListContent 26,
      * CalendarEventsLoader and RideDayPicker): the first month's first day with rides lists the steam ride (its first
      * ride ran yesterday); the name filter applied in the calendar loads it again, its one day with rides lists the
-     * railcar ride, whose "+" opens the event's booking as in the list.
+     * railcar ride, whose "+" opens its segment booking as in the list.
      */
     @Test
     fun theRideSearchsCalendarListsAPickedDaysRidesAndOneOpens() {
@@ -179,7 +180,8 @@ class PublicCatalogTest : AppStartTest() {
             val texts = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }
             SemanticsProperties.Disabled !in node.config && texts.size == 2 && texts[0].text.all(Char::isDigit)
         }
-        rule.waitUntil(20_000) { rule.onAllNodes(rideDay).fetchSemanticsNodes().isNotEmpty() }
+        // The calendar stands below the filter form: the list composes it once scrolled to.
+        rule.waitUntil(20_000) { runCatching { rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(rideDay) }.isSuccess }
         rule.waitForAppCalls()
         rule.onAllNodes(rideDay)[0].performSemanticsAction(SemanticsActions.OnClick)
         scrollTo("Parní jízda do Příkladova")
@@ -187,7 +189,8 @@ class PublicCatalogTest : AppStartTest() {
         rule.onNodeWithText("Název linky").performTextInput("Motoráček")
         rule.onNodeWithText("Použít filtr").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(20_000) {
-            rule.onAllNodesWithText("Parní jízda do Příkladova").fetchSemanticsNodes().isEmpty() &&
+            runCatching { rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(rideDay) }.isSuccess &&
+                rule.onAllNodesWithText("Parní jízda do Příkladova").fetchSemanticsNodes().isEmpty() &&
                 rule.onAllNodes(rideDay).fetchSemanticsNodes().size == 1
         }
         rule.waitForAppCalls()
@@ -197,6 +200,6 @@ class PublicCatalogTest : AppStartTest() {
         val row = rule.onNodeWithText("Motoráček po úsecích").fetchSemanticsNode()
         val ids = row.parent!!.children.map { it.id }
         rule.onNode(SemanticsMatcher("the ride's button") { it.id == ids[ids.indexOf(row.id) + 3] }).performClick()
-        rule.waitForText("Souhlasím se zpracováním údajů pro vyřízení rezervace.")
+        rule.waitForText("Nástup") // a ride sold by segments: its segment booking, as from the list
     }
 }
