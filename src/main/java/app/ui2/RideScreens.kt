@@ -48,6 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicCatalogQuery
 import cz.valrator.kontrola.data.PublicCatalogResponseDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
@@ -134,6 +135,9 @@ fun PublicCatalogScreen(
     val isLoading = remember { mutableStateOf(true) }
     val loadError = remember { mutableStateOf<String?>(null) }
     val localError = remember { mutableStateOf<String?>(null) }
+    // The calendar's events: every page of the applied filter (CalendarEventsLoader, only in the calendar view).
+    val calendarEvents = remember { mutableStateOf(emptyList<PublicCatalogEventDto>()) }
+    val calendarLoading = remember { mutableStateOf(false) }
 
     // A kind passed from outside switches the catalog and rebuilds the applied query.
     LaunchedEffect(initialKind) {
@@ -170,6 +174,11 @@ fun PublicCatalogScreen(
         companiesLoading.value = false
     }
 
+    LaunchedEffect(catalogView.value, appliedQuery.value) {
+        @Suppress("UNCHECKED_CAST")
+        CalendarEventsLoader(1, application, catalogView as MutableState<ViewMode>, calendarLoading, calendarEvents, appliedQuery, loadError)(this)
+    }
+
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
@@ -199,18 +208,26 @@ fun PublicCatalogScreen(
                 onReset = { resetForm(queryDraft, localError, catalogKind, appliedQuery) },
             )
         }
+        // The view tabs (SettingsListContent 26); the map tab needs map data, which the catalogue has none of.
+        item(content = D0.i(SettingsListContent(v0.V_2.of(catalogView), v0.V_2.of(mutableStateOf(TripOverview(null))), 26), true, 0))
         localError.value?.let { message ->
             item { Text(message, color = MaterialTheme.colorScheme.error) }
         }
         loadError.value?.let { message ->
             item { Text(message, color = MaterialTheme.colorScheme.error) }
         }
-        // One spinner covers both the catalog load and the company suggestion load.
-        if (isLoading.value || companiesLoading.value) {
+        // One spinner covers the catalog load, the company suggestion load and the calendar load.
+        if (isLoading.value || companiesLoading.value || calendarLoading.value) {
             item { CircularProgressIndicator() }
         }
-        // The rides of the events found; a ride's button opens it.
-        catalogResponse.value.results.forEach { event ->
+        // The calendar's months of the rides (RideDayPicker; a picked day's ride opens as in the list), else the rides
+        // of the events found; a ride's button opens it.
+        if (catalogView.value == CatalogView.CALENDAR) {
+            val rides = calendarEvents.value.flatMap { event ->
+                event.occurrences.map { ride -> CatalogRideItem(LocalDate.parse(ride.startsAt.take(10)), event, ride) }
+            }
+            if (rides.isNotEmpty()) item { with(CalendarMonthsItem(rides, "", { onOpen(it.ride) }, catalogKind as MutableState<CatalogKind>)) { Draw() } }
+        } else catalogResponse.value.results.forEach { event ->
             items(event.occurrences) { ride ->
                 RideItem(CatalogRideItem(LocalDate.parse(ride.startsAt.take(10)), event, ride), false, { onOpen(ride) })
             }
