@@ -199,7 +199,7 @@ class PublicCatalogTest : AppStartTest() {
         // The ride's row: its title, start and route, then its button.
         val row = rule.onNodeWithText("Motoráček po úsecích").fetchSemanticsNode()
         val ids = row.parent!!.children.map { it.id }
-        rule.onNode(SemanticsMatcher("the ride's button") { it.id == ids[ids.indexOf(row.id) + 3] }).performClick()
+        rule.onNode(SemanticsMatcher("the ride's button") { it.id == ids[ids.indexOf(row.id) + 3] }).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForText("Nástup") // a ride sold by segments: its segment booking, as from the list
     }
 }
