@@ -103,7 +103,9 @@ internal object Routes {
 
     /**
      * ManagedRouteDetailDto of [route] for the caller; a [shared] route (another organisation's) is
-     * read-only, its managers offered the copy.
+     * read-only, its managers offered the copy: it comes without `is_archived` and `active_dataset`
+     * (RouteDetailScreen offers the archive while `is_archived` is present and the recalculation
+     * while there is an active dataset), as it comes without the reverse action and delete preview.
      */
     private fun detailJson(state: ServerState, organization: Organization, account: Account, roles: Set<String>, route: ManagedRoute, shared: Boolean = false): JsonObject {
         val mayCopy = canManage(account, roles)
@@ -111,8 +113,8 @@ internal object Routes {
         val owner = state.organizations[route.organizationId] ?: organization
         return json(
             "organization" to json("id" to organization.id, "name" to organization.name),
-            "route" to routeJson(state, route),
-            "active_dataset" to (state.routeDataset ?: JsonNull.INSTANCE),
+            "route" to routeJson(state, route).apply { if (shared) remove("is_archived") },
+            "active_dataset" to (state.routeDataset?.takeUnless { shared } ?: JsonNull.INSTANCE),
             "can_recalculate" to (manage && state.routeDataset != null),
             "technical" to technicalJson(state, route),
             "can_manage" to manage,

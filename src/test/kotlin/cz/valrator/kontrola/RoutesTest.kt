@@ -3,6 +3,9 @@ package cz.valrator.kontrola
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
@@ -195,6 +198,32 @@ class RoutesTest : AppStartTest() {
         rule.waitForText("Aktuální (3)")
         rule.onNodeWithText("Příkladov – Lesní (kopie)").assertExists()
         rule.onNodeWithText("Vlastník", substring = true).assertDoesNotExist()
+    }
+
+    @Test
+    fun anotherOrganisationsSharedRouteOffersOnlyItsCopy() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Trasy")
+        rule.waitForText("Ukázkov – Příkladov")
+        rule.onNodeWithText("Sdílené (1)").performClick()
+        rule.waitForText("Příkladov – Lesní")
+        click("Příkladov – Lesní")
+        rule.waitForText("Délka: 7,2 km · zastávek: 3")
+        // The viewer may copy it; the owner's archive is not shown, its other actions are not enabled.
+        rule.onNodeWithText("Kopírovat trasu").assertIsEnabled()
+        rule.onNodeWithText("Přesunout do archivu").assertDoesNotExist()
+        listOf("Přepočítat", "Zpáteční", "Přesunout do koše").forEach { rule.onNodeWithText(it).assertIsNotEnabled() }
+    }
+
+    @Test
+    fun aRouteCardNamesItsDatasetsSource() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        rule.openSection("Trasy")
+        rule.waitForText("Ukázkov – Příkladov")
+        rule.onAllNodesWithText("RailML · Síť 2026/1 · verze", substring = true).onFirst().assertExists()
+        rule.onAllNodesWithText("null · ", substring = true).assertCountEquals(0)
     }
 
     @Test
