@@ -223,6 +223,20 @@ class CreativeStudioTest : AppStartTest() {
         assertTrue(rule.onAllNodesWithText("ready · ", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
+    /** The one proposal a prompt makes (the stand-in holds one) is listed once in the AI panel, with one "Použít". */
+    @Test
+    fun theProposalMadeFromThePromptIsListedOnce() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Zadání pro AI"))
+        rule.onNodeWithText("Zadání pro AI").performTextInput("Jízda s čertem. Větší titulek.")
+        clickInEditor("Vytvořit návrh")
+        rule.waitForText("ready · ")
+        assertEquals(1, rule.onAllNodesWithText("ready · ", substring = true).fetchSemanticsNodes().size)
+        assertEquals(1, rule.onAllNodesWithText("Použít").fetchSemanticsNodes().size)
+    }
+
     /**
      * A picture picked in the editor's form is uploaded as the project's asset (the stand-in reads its size): its layer,
      * fitted to the picture, is the layout's top one, the project's listed assets are the form's rows and the AI panel's

@@ -72,8 +72,8 @@ internal suspend fun submitAiProposalAction(
             aiKind.value,
             if (!imageMutation || imageSource == null) null else aiTargetBlockId.value
         )
-        // The newly created proposal is listed first, ahead of the list fetched afterwards.
-        proposals.value = listOf(created) + repository.aiProposals(projectId)
+        // The newly created proposal is listed first, ahead of the list fetched afterwards (which holds it too: listed once).
+        proposals.value = (listOf(created) + repository.aiProposals(projectId)).distinctBy { it.id }
         // The instruction is cleared only after a successful submit, so a failed one can be
         // retried unchanged.
         aiInstruction.value = ""
