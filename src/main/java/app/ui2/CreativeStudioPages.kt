@@ -162,6 +162,11 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
             .onFailure { error.value = AiSettingsScreens.describeError("Projekt se nepodařilo zamknout pro úpravy.", it) }
         heartbeatStudioLock(lock, repository, project.id, notice)
     }
+    // The autosave (AutoSaveStudio): 1.2 s after the layout changes, an unsaved edit under the held lock becomes the next
+    // revision; its states in the roles its callee (autosaveRevision, as ReleaseStudioLockTask hands them) gives them.
+    LaunchedEffect(document.value, dirty.value) {
+        AutoSaveStudio(repository, project.id, dirty.typed(), lock, blocks, busy.typed(), document.typed(), revision.typed(), layoutText.typed(), notice, error)
+    }
     val leaving = remember(project.id) {
         StudioEditorActions(onLeft, scope, repository, identity, project.id, busy, dirty.typed(), document.typed(), revision.typed(), lock.typed(),
             blocks.typed(), layoutText.typed(), error.typed())

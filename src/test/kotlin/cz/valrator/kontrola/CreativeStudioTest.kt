@@ -205,6 +205,31 @@ class CreativeStudioTest : AppStartTest() {
     }
 
     /**
+     * An edit of the layout left for a moment is saved by the editor's autosave (1.2 s on) as the project's next revision under
+     * the held lock: the notice says it is on the server, and the project left (nothing unsaved for the leave to save) and
+     * opened again holds it.
+     */
+    @Test
+    fun anEditLeftForAMomentIsAutosavedAsTheProjectsNextRevision() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.waitForAppCalls()
+        clickInEditor("text · title")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Text"))
+        rule.onNodeWithText("Text").performTextReplacement("Jízda s čertem")
+        rule.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
+        rule.waitForText("Změny jsou uloženy na serveru.")
+        rule.waitForAppCalls()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Plakát Mikuláš · active")
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        clickInEditor("text · title")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Jízda s čertem"))
+    }
+
+    /**
      * The AI panel of a project open in the editor (the organisation's studio AI is on in the platform's AI
      * administration): a prompt becomes a ready proposal on the project's latest revision; "Zahodit" rejects it,
      * and the list loaded again holds it as rejected.
