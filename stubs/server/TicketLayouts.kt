@@ -91,6 +91,15 @@ internal object TicketLayouts {
         return ok(document(state, call, access, template))
     }
 
+    /** [layout] (a studio revision's, handed to the ticket printer) as [template]'s layout, its next revision (returned). */
+    fun adopt(state: ServerState, template: JsonObject, layout: JsonObject): Int {
+        val kept = stored(state, template)
+        kept.add("layout_json", layout.deepCopy())
+        kept.addProperty("revision", kept.get("revision").asInt + 1)
+        template.addProperty("has_layered_layout", true)
+        return kept.get("revision").asInt
+    }
+
     /**
      * POST images/ (multipart: the file "images", caption, alt_text, author_name): a private picture
      * of the layout, its address the stand-in's own GET images/{i}/ under [baseUrl]; an alternative

@@ -505,7 +505,8 @@ object AiSettingsScreens {
 
     /**
      * The studio's screen for an open session (WorkflowTask kind 1 restarts it): the built studio
-     * pages of the session's organisation; the texts, product and save callback are not read (guess).
+     * pages of the session's organisation with the product and the save callback (the ticket printer's hand-off); the
+     * texts are not read (guess).
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -513,7 +514,7 @@ object AiSettingsScreens {
         application: cz.valrator.kontrola.M131Application, repository: cz.valrator.kontrola.data.CreativeStudioRepository,
         identity: StudioIdentityDto, title: String?, subtitle: String?, description: String?, productId: Long?,
         onSaved: M5.c_2, onBack: M5.a_2, composer: Composer, changed: Int,
-    ) = callComposable(composer) { CreativeStudioPages(application, identity.organization.id, null, false, productId) { onBack.a() } }
+    ) = callComposable(composer) { CreativeStudioPages(application, identity.organization.id, null, false, productId, { onSaved.invoke(it) }) { onBack.a() } }
 
     /**
      * A capacity queue entry's actions (WorkflowTask kind 0 restarts it): the texts and the entry,

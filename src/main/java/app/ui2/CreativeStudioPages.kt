@@ -64,10 +64,12 @@ import studio.design.ViewMode
  * an event as its poster) and in print mode its print materials (one made for an event, A4 poster or
  * A6 flyer, exported as PDF or DOCX into the app's downloads). A ticket template's design (the route's
  * [productId], from the ticket workshop) is the project the studio prepares for it, opened as the route's
- * project. The session closes with the screen.
+ * project; once handed to the ticket printer the route's [onSaved] takes the product back to the workshop.
+ * [onOpen] (the route's creation builder) goes to the list's organisation card. The session closes with the screen.
  */
 @Composable
-internal fun CreativeStudioPages(application: M131Application, organizationId: String?, designId: String?, printMode: Boolean, productId: Long?, onBack: () -> Unit) {
+internal fun CreativeStudioPages(application: M131Application, organizationId: String?, designId: String?, printMode: Boolean, productId: Long?,
+                                 onSaved: (Any?) -> Unit = {}, onOpen: ((Any?, Any?) -> Unit)? = null, onBack: () -> Unit) {
     val repository = application.repository.creativeStudio
     val organizations by application.repository.localOrganizations().collectAsState(emptyList())
     // The organisation picked in the studio's list (OrganizationListContent's selector), else the route's, else the
@@ -95,7 +97,7 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
       val open = project.value
       val session = identity.value
       // A project opened from the list is worked on in the studio editor; its back returns to the list.
-      if (open != null && session != null) StudioProjectEditor(repository, session, open, productId, leave) { project.value = null } else {
+      if (open != null && session != null) StudioProjectEditor(repository, session, open, productId, onSaved, leave) { project.value = null } else {
       // An open print document's editor is a list that scrolls itself in the height left below.
       val editing = remember { mutableStateOf(false) }
       Column(if (editing.value) Modifier else Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -108,7 +110,7 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
         val organizationIdOpen = openedOrganization.value
         if (identity.value != null && organizationIdOpen != null) {
             if (printMode) PrintMaterials(application, repository, organizationIdOpen, error, message, busy, editing)
-            else organization?.let { StudioProjects(application, repository, organizations, it, chosen, identity, attempt.value, error, message, busy, project, design) }
+            else organization?.let { StudioProjects(application, repository, organizations, it, chosen, identity, attempt.value, error, message, busy, project, design, onOpen) }
         }
       }
       }
@@ -123,13 +125,15 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
  * uploaded as the project's asset by CreativeImportHandler (AssetUploadJob: an image becomes the layout's top
  * layer, selected, its notice in the notice row); the AI panel's action (the layout improvement) and
  * its chosen references (none); the rest starts empty. [productId] is the
- * route's ticket product (the printer card). The project's lock is taken when the editor opens (the lock state the
+ * route's ticket product: the printer card's button raises [pending], which shows the first-commit hand-off button
+ * (TicketLayoutComposable variant 0: CreativeStudioActionRunner, HandoffTemplateContinuation) in a confirmation, then
+ * [onSaved] with the product. The project's lock is taken when the editor opens (the lock state the
  * saves and the acceptance take their token from, kept by the heartbeat); [leave] holds the editor's leave
  * (StudioEditorActions kind 1: saved when it holds changes, the lock released, then [onLeft]).
  */
 @Composable
 private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: StudioIdentityDto, project: StudioProjectDto, productId: Long?,
-                                leave: MutableState<(() -> Unit)?>, onLeft: () -> Unit) {
+                                onSaved: (Any?) -> Unit, leave: MutableState<(() -> Unit)?>, onLeft: () -> Unit) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val files = remember(project.id) { mutableStateOf<List<*>>(emptyList<StudioAssetDto>()) }
@@ -167,17 +171,38 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
             blocks.typed(), layoutText.typed(), error.typed())
     }
     DisposableEffect(leaving) { leave.value = leaving; onDispose { leave.value = null } }
+    val pending = remember(project.id) { mutableStateOf(false) }
     val screen = remember(project.id) {
         @Suppress("UNCHECKED_CAST")
         StudioScreen(scope, context, repository, identity, launcher as ActivityResultLauncher<Any?>, productId, project.id, "", "", "Zveřejněná data akcí",
             mutableStateOf(true), error, notice, document, preview, busy,
             dirty, revision, lock, blocks, layoutText,
-            mutableStateOf(null), mutableStateOf(null), mutableStateOf(project), mutableStateOf(false), mutableStateOf(project.title), mutableStateOf(""), files,
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(project), pending, mutableStateOf(project.title), mutableStateOf(""), files,
             mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), selected, mutableStateOf(false), proposals, mutableStateOf(null),
             mutableStateOf("improve-layout"), mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptySet<String>()), review, reviewLoading, mutableStateOf(""),
             mutableStateOf(null), mutableStateOf(null), true)
     }
     Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { screen(PaddingValues(0.dp)) }
+    if (pending.value) {
+        // The printer card's confirmation: the first-commit texts, its hand-off button (saved edits first, then the notice,
+        // the flag cleared and its callback with the product: the held lock released quietly, then the route's onSaved) and its cancel.
+        val state = { it: MutableState<*> -> v0.V_2.of<Any?>(it) }
+        val handoff = remember(project.id) {
+            val handedOver = object : M5.c_2 {
+                override fun invoke(p1: Any?): Any? = scope.launch { lock.value?.let { StudioLockRelease(repository, project.id, it)() }; onSaved(p1) }
+            }
+            TicketLayoutComposable(handedOver, scope, repository, productId,
+                project.id, state(busy), state(dirty), state(document), state(revision), state(lock), state(blocks), state(layoutText), state(notice),
+                state(pending), state(error))
+        }
+        AlertDialog(
+            onDismissRequest = { pending.value = false },
+            title = { ButtonColors.lambda57.invoke(currentComposer, 0) },
+            text = { ButtonColors.lambda58.invoke(currentComposer, 0) },
+            confirmButton = { handoff.invoke(v0.n_2.of(currentComposer), 0) },
+            dismissButton = { TextButton(onClick = { pending.value = false }) { ButtonColors.lambda56.invoke(this, currentComposer, 0) } },
+        )
+    }
     review.value?.let { shown ->
         // The proposal opened from the AI panel ("Použít", loadAiProposal), for review: accepted as the project's next
         // revision under the held lock (ActionTask3 kind 0: AcceptAiProposalAction) or discarded (the panel's rejector).
@@ -234,6 +259,7 @@ private fun StudioProjects(
     busy: MutableState<Boolean>,
     open: MutableState<StudioProjectDto?>,
     design: MutableState<String?>,
+    onOpen: ((Any?, Any?) -> Unit)?,
 ) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -275,8 +301,11 @@ private fun StudioProjects(
     }
     (handoff.value as? StudioProjectDto)?.let { PosterHandoff(repository, it, handoff, error, message) }
     LaunchedEffect(created.value) { imported.value = null }
+    // The organisation's card (ScreenContentLambda15 kind 15) hands the kind and the organisation's id; the route's onOpen
+    // takes the organisation and the creation (none: a new one).
+    val openCreation = remember(onOpen) { onOpen?.let { { _: Any?, organizationId: Any? -> it(organizationId, null) } } }
     val list = remember(organization, organizations, loading.value) {
-        OrganizationListContent(null, scope, context, application, repository, organization, pickDocx.any(), pickBundle.any(), null, null, ArrayList<Any?>(organizations),
+        OrganizationListContent(openCreation, scope, context, application, repository, organization, pickDocx.any(), pickBundle.any(), null, null, ArrayList<Any?>(organizations),
             chosen, identity.typed(), archived.typed(), editIdentity.typed(), draftTitle.typed(), creating.typed(), refresh, message.typed(), error.typed(), projects.typed(),
             busy.typed(), handoff, open.typed(), loading.value)
     }

@@ -7,13 +7,14 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 
-// The names GalleryScreenContent calls, written from its calls. Guess: the labels.
+// The names GalleryScreenContent calls, written from its calls. Guess: the labels (but the printer's, the first commit's).
 
-/** The ticket printer's preview button (GalleryScreenContent kind 0). */
-internal val ticketPrinterButtonContent: @Composable RowScope.() -> Unit = { Text("Vytisknout náhled") }
+/** The ticket printer's button (GalleryScreenContent kind 0), which asks to hand the template over: "Použít v tiskárně jízdenek". */
+internal val ticketPrinterButtonContent: @Composable RowScope.() -> Unit = { ButtonColors.lambda48.invoke(this, currentComposer, 0) }
 
 /** The form button of GalleryScreenContent kind 3. */
 internal val formActionButtonContent: @Composable RowScope.() -> Unit = { Text("Odeslat") }

@@ -305,7 +305,7 @@ fun CreativeStudioScreen(
     changed: Int,
     defaults: Int,
 ) = composeIn(composer) {
-    CreativeStudioPages(application, organizationId, designId, printMode, productId, onBack)
+    CreativeStudioPages(application, organizationId, designId, printMode, productId, onSaved, onOpen, onBack)
 }
 
 /**

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -101,6 +103,32 @@ class TicketTemplatesTest : AppStartTest() {
         rule.waitForText("Zkušební šablona A4 · active")
         rule.onNodeWithText("Zpět").performClick()
         rule.waitForText("Šablony")
+    }
+
+    /**
+     * The studio's printer card hands the template's design to the ticket printer (job 98): "Použít v tiskárně jízdenek"
+     * (enabled once the editor holds the lock), confirmed by "Předat šablonu" (POST revisions/{r}/ticket-template-handoff/),
+     * returns to the workshop, and the template's layers are now the design's (its text layer, the layout's revision 2).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun anOpenedTemplatesDesignIsHandedToTheTicketPrinter() {
+        openTemplate("Zkušební šablona A4 · A4")
+        rule.onNodeWithText("Návrh jízdenky").performClick()
+        rule.waitForText("Serverový náhled")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Použít v tiskárně jízdenek"))
+        rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Použít v tiskárně jízdenek").assertIsEnabled() }.isSuccess }
+        rule.onNodeWithText("Použít v tiskárně jízdenek").performClick()
+        // The confirmation is a dialog (a second root, which the screen's text doesn't read).
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Použít šablonu v tiskárně jízdenek?").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Předat šablonu").performClick()
+        rule.waitForText("Šablony")
+        rule.onNodeWithText("Šablony").performClick()
+        cardButton("Zkušební šablona A4 · A4", "Otevřít").performClick()
+        rule.waitForText("Vrstvy jízdenky")
+        rule.onNodeWithText("Vrstvy jízdenky").performClick()
+        rule.waitForText("Zkušební šablona A4 · revize 2")
+        rule.waitForText("0. text · Zkušební šablona A4")
     }
 
     @Test
