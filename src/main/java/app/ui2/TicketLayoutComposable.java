@@ -163,7 +163,8 @@ public final class TicketLayoutComposable implements M5.e {
                         );
                         composer.k0(rememberedValue);
                     }
-                    M5.a_2 function1 = (M5.a_2)rememberedValue;
+                    // CreativeStudioActionRunner is a Kotlin () -> Unit, not the M5.a_2 form: its invoke is taken as the click.
+                    M5.a_2 function1 = ((kotlin.jvm.functions.Function0<?>)rememberedValue)::invoke;
                     composer.q(false);
                     s0.Q1.l(
                         function1,
