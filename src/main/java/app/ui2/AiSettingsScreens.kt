@@ -362,12 +362,12 @@ object AiSettingsScreens {
 
     /**
      * The server's text of an HTTP error, when it sent one: its "detail" (or "message", "error"), else the first of its
-     * "non_field_errors", else the first message of a field (`{"field": ["message"]}`).
+     * "non_field_errors", else the first message of a field (`{"field": ["message"]}`). The body is peeked, so a later reader finds it whole.
      */
     internal fun serverDetail(error: Throwable): String? {
         val http = error as? HttpException ?: return null
         return runCatching {
-            val body = http.response()?.errorBody()?.string().orEmpty()
+            val body = http.response()?.errorBody()?.source()?.peek()?.readUtf8().orEmpty()
             val tree = JsonParser.parseString(body).asJsonObject
             val detail = listOf("detail", "message", "error").map { tree.get(it) }.firstOrNull { it != null && it.isJsonPrimitive && it.asString.isNotBlank() }
             when {

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
-import com.google.gson.JsonParser
 import java.io.IOException
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -154,7 +153,7 @@ object BookingScreenUtils {
     }
 
     /**
-     * Text for a failed request: the server's "detail" for an HTTP error, the fallback for a
+     * Text for a failed request: the server's text for an HTTP error (AiSettingsScreens.serverDetail), the fallback for a
      * network failure or an HTTP error without detail, otherwise the exception's own message.
      */
     @JvmStatic
@@ -175,10 +174,7 @@ object BookingScreenUtils {
     fun describeError(exception: Exception, fallback: String, detail: String?): String = messageOf(exception, fallback)
 
     internal fun messageOf(error: Throwable, fallback: String): String = when (error) {
-        is HttpException -> runCatching {
-            val body = error.response()?.errorBody()?.source()?.peek()?.readUtf8()
-            JsonParser.parseString(body).asJsonObject.get("detail").asString
-        }.getOrNull()?.takeIf { it.isNotBlank() } ?: fallback
+        is HttpException -> AiSettingsScreens.serverDetail(error) ?: fallback
         is IOException -> fallback
         else -> error.message?.takeIf { it.isNotBlank() } ?: fallback
     }

@@ -243,9 +243,7 @@ internal fun WizardPricingStep(
     // The step stands in a bounded box of the dialog and scrolls on its own.
     Column(Modifier.verticalScroll(rememberScrollState())) {
         workspace.statusMessageState.value?.let { Text(it) }
-        // A pricing call's failure first: its reason read from the answer's body (requestWizardPricing), which leaves that body
-        // empty for FareWorkspace.handleError's own reading.
-        (error.value ?: workspace.errorMessageState.value)?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        (workspace.errorMessageState.value ?: error.value)?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
         if (workspace.data().has("schema")) {
             FareWorkspaceSections(application, organizationId, workspace, true,
                 wizardPricingPost(buffer, scopes, formKeys, held, application, organizationId, form, error))

@@ -402,7 +402,7 @@ class CreativeStudioTest : AppStartTest() {
         nextStep("Titulek v programu")
         nextStep("Obrázek z webu spolku")
         clickEnabledInEditor("Navrhnout obrázek")
-        rule.waitForText("Obrazový návrh se nepodařilo zadat.")
+        rule.waitForText("Toto pole nesmí být prázdné.")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Zadání obrázku"))
         rule.onNodeWithText("Zadání obrázku").performTextInput("Parní vlak v zasněžené krajině")
         repeat(2) {

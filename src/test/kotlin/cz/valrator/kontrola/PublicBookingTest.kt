@@ -69,6 +69,17 @@ class PublicBookingTest : AppStartTest() {
         assertTrue(AppStartTest.server!!.linksSentTo("petr.novak@example.org").single().startsWith("Rezervace R-"))
     }
 
+    /** Without an e-mail the anonymous booking is refused with the server's reason, its field's first message (`{"email": […]}`). */
+    @Test
+    fun withoutSignInABookingWithoutAnEmailShowsTheServersReason() {
+        openTheBooking(signedIn = false)
+        rule.onAllNodesWithText("+")[0].performClick()
+        rule.onNodeWithText("Jméno a příjmení").performTextInput("Novák")
+        rule.onNodeWithTag("public-reservation-privacy-consent").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithTag("public-reservation-submit").performScrollTo().performClick()
+        rule.waitForText("Toto pole nesmí být prázdné.")
+    }
+
     /** The booking's "Storno podmínky" show the refund rules the organisation's manager set (DashboardContent 15). */
     @Test
     fun theBookingsCancellationConditionsShowTheRefundRules() {
