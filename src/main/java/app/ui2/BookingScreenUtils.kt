@@ -154,7 +154,7 @@ object BookingScreenUtils {
 
     /**
      * Text for a failed request: the server's text for an HTTP error (AiSettingsScreens.serverDetail), the fallback for a
-     * network failure or an HTTP error without detail, otherwise the exception's own message.
+     * network failure or an HTTP error without one, otherwise the exception's own message.
      */
     @JvmStatic
     fun extractErrorMessage(exception: Exception, fallback: String, context: Any? = null): String =

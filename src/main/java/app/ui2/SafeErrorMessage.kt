@@ -11,7 +11,7 @@ import cz.valrator.kontrola.data.ApiError
  */
 fun safeErrorMessage(error: Exception, fallback: String, onConflict: (() -> Unit)?): String {
     if (error is ApiError.Status.Status409) onConflict?.invoke()
-    // Retrofit's failures reach here unmapped (nothing turns them into ApiError): their "detail" too.
+    // Retrofit's failures reach here unmapped (nothing turns them into ApiError): the server's text too (serverDetail).
     if (error is retrofit2.HttpException) return BookingScreenUtils.messageOf(error, fallback)
     if (error !is ApiError) return fallback
     val detail = (error as? ApiError.Status)?.body?.takeIf { it.isNotBlank() }?.let { body ->
