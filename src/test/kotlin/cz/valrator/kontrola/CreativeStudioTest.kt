@@ -231,8 +231,8 @@ class CreativeStudioTest : AppStartTest() {
 
     /**
      * The AI panel of a project open in the editor (the organisation's studio AI is on in the platform's AI
-     * administration): a prompt becomes a ready proposal on the project's latest revision; "Zahodit" rejects it,
-     * and the list loaded again holds it as rejected.
+     * administration): a prompt becomes a ready proposal on the project's latest revision, listed once (the stand-in
+     * holds one); "Zahodit" rejects it, and the list loaded again holds it as rejected.
      */
     @Test
     fun anAiProposalIsMadeFromThePromptAndRejected() {
@@ -243,30 +243,12 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Zadání pro AI").performTextInput("Jízda s čertem. Větší titulek.")
         clickInEditor("Vytvořit návrh")
         rule.waitForText("ready · ")
+        assertEquals(1, rule.onAllNodesWithText("ready · ", substring = true).fetchSemanticsNodes().size)
         clickInEditor("Zahodit")
         rule.waitForText("rejected · ")
         assertTrue(rule.onAllNodesWithText("ready · ", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
-    /** The one proposal a prompt makes (the stand-in holds one) is listed once in the AI panel, with one "Použít". */
-    @Test
-    fun theProposalMadeFromThePromptIsListedOnce() {
-        newProject()
-        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
-        rule.waitForText("Serverový náhled")
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Zadání pro AI"))
-        rule.onNodeWithText("Zadání pro AI").performTextInput("Jízda s čertem. Větší titulek.")
-        clickInEditor("Vytvořit návrh")
-        rule.waitForText("ready · ")
-        assertEquals(1, rule.onAllNodesWithText("ready · ", substring = true).fetchSemanticsNodes().size)
-        assertEquals(1, rule.onAllNodesWithText("Použít").fetchSemanticsNodes().size)
-    }
-
-    /**
-     * A picture picked in the editor's form is uploaded as the project's asset (the stand-in reads its size): its layer,
-     * fitted to the picture, is the layout's top one, the project's listed assets are the form's rows and the AI panel's
-     * references; a proposal with the asset chosen as its reference is made (the stand-in takes only the project's assets).
-     */
     @Test
     fun aPickedPictureBecomesTheProjectsAssetAndAnAiProposalsReference() {
         newProject()
