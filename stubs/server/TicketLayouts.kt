@@ -83,15 +83,12 @@ internal object TicketLayouts {
     fun save(state: ServerState, call: Call, access: Pair<Organization, Set<String>>): Reply {
         val template = writable(state, call, access)
         val kept = current(state, call, template)
-        val layout = checkedLayout(call)
-        kept.add("layout_json", layout)
-        kept.addProperty("revision", kept.get("revision").asInt + 1)
+        adopt(state, template, checkedLayout(call))
         kept.addProperty("date_safety_confirmed", call.body.bool("date_safety_confirmed") == true)
-        template.addProperty("has_layered_layout", true)
         return ok(document(state, call, access, template))
     }
 
-    /** [layout] (a studio revision's, handed to the ticket printer) as [template]'s layout, its next revision (returned). */
+    /** [layout] as [template]'s layout, its next revision (returned): the editor's save, or a studio revision handed to the ticket printer. */
     fun adopt(state: ServerState, template: JsonObject, layout: JsonObject): Int {
         val kept = stored(state, template)
         kept.add("layout_json", layout.deepCopy())
