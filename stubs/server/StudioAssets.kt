@@ -8,7 +8,7 @@ import java.util.UUID
 
 /**
  * The assets of the session organisation's design projects: an upload (`file`, its `kind`, the licence
- * confirmed) into an active project is read at once; an `image` is normalized to a PNG of its own size
+ * confirmed; a `font` only with its rights confirmed, `normalize_font=1`) into an active project is read at once; an `image` is normalized to a PNG of its own size
  * (a file that is no picture ends failed, `unsupported_image`), another kind is kept as sent. The asset's
  * bytes are served by `assets/{a}/content/`.
  */
@@ -44,6 +44,8 @@ internal object StudioAssets {
         if (runCatching { Studio.uploadedFile(call, "license_confirmed").second.decodeToString() }.getOrNull() != "1")
             fail(fieldError("license_confirmed", "Potvrďte licenci souboru."))
         val kind = runCatching { Studio.uploadedFile(call, "kind").second.decodeToString() }.getOrNull() ?: fail(fieldError("kind", "Toto pole je povinné."))
+        // The app sends a font's confirmed rights to use it as its normalise flag; an unconfirmed font is not taken.
+        if (kind == "font" && call.query("normalize_font") != "1") fail(fieldError("kind", "Potvrďte právo toto písmo používat."))
         val (name, bytes) = Studio.uploadedFile(call)
         val image = if (kind == "image") runCatching { javax.imageio.ImageIO.read(ByteArrayInputStream(bytes)) }.getOrNull() else null
         val stored = image?.let { ByteArrayOutputStream().also { out -> javax.imageio.ImageIO.write(it, "png", out) }.toByteArray() } ?: bytes

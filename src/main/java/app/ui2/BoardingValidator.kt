@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ReservationTotalsDto
@@ -78,12 +79,12 @@ object BoardingValidator {
         acceptedProposalId = dto.image.acceptedProposalId,
     )
 
-    /** The print document's pages changed by hand in the studio, with the button that keeps those edits. */
+    /** The print document's pages changed by hand in the studio, with the button that asks whether to build them again from the template ([onPrint]). */
     @Composable
     fun printDocument(document: StudioPrintDocumentDto, enabled: Boolean, onPrint: M5.a_2) {
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text("Ruční úpravy stran: " + document.pages.filter { it.manualEdits }.joinToString { it.side })
-            OutlinedButton(onClick = { onPrint.a() }, enabled = enabled) { Text("Ponechat ruční úpravy") }
+            OutlinedButton(onClick = { onPrint.a() }, enabled = enabled) { FieldSpecTableA.restorePagesFromTemplateButtonLambda.invoke(this, currentComposer, 0) }
         }
     }
 

@@ -121,9 +121,9 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
  * A design project open in the first-commit studio editor (StudioScreen over StudioScreenContent): each
  * state made of the type its parts read. The latest revision's layout with its JSON text (the advanced
  * properties), the revision (rendered as the preview) and the project; the error and notice rows, the preview, the busy and
- * unsaved-changes flags; the project's assets (the form's files, the AI panel's references): a picked file is
- * uploaded as the project's asset by CreativeImportHandler (AssetUploadJob: an image becomes the layout's top
- * layer, selected, its notice in the notice row); the AI panel's action (the layout improvement) and
+ * unsaved-changes flags; the project's assets (the asset panel's list, the AI panel's references): a picked file is
+ * uploaded as the project's asset of the panel's kind by CreativeImportHandler (AssetUploadJob: an image becomes the layout's top
+ * layer, selected, its notice in the notice row; a font's rights confirmed are its normalise flag); the AI panel's action (the layout improvement) and
  * its chosen references (none); the rest starts empty. [productId] is the
  * route's ticket product: the printer card's button raises [pending], which shows the first-commit hand-off button
  * (TicketLayoutComposable variant 0: CreativeStudioActionRunner, HandoffTemplateContinuation) in a confirmation, then
@@ -142,8 +142,11 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
     val notice = remember(project.id) { mutableStateOf<String?>(null) }
     val document = remember(project.id) { mutableStateOf<JsonObject?>(layout.deepCopy()) }
     val selected = remember(project.id) { mutableStateOf<String?>(null) }
+    // The asset panel's kind (its chips) and the font's rights confirmed, which the upload sends as its kind and normalise flag.
+    val kind = remember(project.id) { mutableStateOf("image") }
+    val fontRights = remember(project.id) { mutableStateOf(false) }
     val upload = remember(project.id) {
-        CreativeImportHandler(scope, context, repository, project.id, mutableStateOf(false), error, mutableStateOf("image"), mutableStateOf(true), files, document,
+        CreativeImportHandler(scope, context, repository, project.id, mutableStateOf(false), error, kind, fontRights, files, document,
             mutableStateOf<FluxSelectionPreviewDto?>(null), mutableStateOf<SelectionBounds?>(null), selected, mutableStateOf<String?>(null), notice)
     }
     @Suppress("UNCHECKED_CAST")
@@ -183,7 +186,7 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
             mutableStateOf(true), error, notice, document, preview, busy,
             dirty, revision, lock, blocks, layoutText,
             mutableStateOf(null), mutableStateOf(null), mutableStateOf(project), pending, mutableStateOf(project.title), mutableStateOf(""), files,
-            mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), selected, mutableStateOf(false), proposals, mutableStateOf(null),
+            mutableStateOf(""), kind, fontRights, selected, mutableStateOf(false), proposals, mutableStateOf(null),
             mutableStateOf("improve-layout"), mutableStateOf(false), mutableStateOf(false), mutableStateOf(emptySet<String>()), review, reviewLoading, mutableStateOf(""),
             mutableStateOf(null), mutableStateOf(null), true)
     }
@@ -401,7 +404,8 @@ private fun PrintMaterials(
 /**
  * An open print document in the first-commit editor (PrintDocumentPanel, StudioPrintScreen): its
  * steps content, print settings, program, cover and export, each saved by the step button. The
- * step's fields are taken from the document again whenever a save gives a new version.
+ * step's fields are taken from the document again whenever a save gives a new version. Pages edited
+ * by hand are built again from the template after the question (PrintStudioTask 0).
  */
 @Composable
 private fun PrintDocumentEditor(
@@ -415,7 +419,8 @@ private fun PrintDocumentEditor(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val step = remember(open.id) { mutableStateOf(ViewMode.CONTENT) }
-    val exported = remember { mutableStateOf<Any?>(null) }
+    // Each side's page as the studio draws it (the export step's), and the flag of the question whether to restore the pages.
+    val previews = remember(open.id) { mutableStateOf<Any?>(emptyMap<String, Bitmap?>()) }
     val manualEdits = remember { mutableStateOf<Any?>(null) }
     val unused = remember { List(3) { mutableStateOf<Any?>(null) } }
     val fields = remember(open.id, open.version) {
@@ -429,14 +434,37 @@ private fun PrintDocumentEditor(
         ActionHandler3(scope, unused[0], repository, open, context, fields[5], document.typed(), fields[5], fields[6], message.typed(), error.typed()))
     val onDismiss = object : M5.c_2 { override fun invoke(p1: Any?): Any? { document.value = null; return Unit } }
     val state = { it: MutableState<*> -> v0.V_2.of<Any?>(it) }
+    // The steps' loaders run in the editor's scope, not in a step's row: the editor's own rows coming and going (the busy
+    // banner, the message and error rows) compose the step's row anew, which cancelled its load.
+    LaunchedEffect(open.id, open.version, step.value) {
+        if (step.value == ViewMode.EXPORT) scope.launch { loadPrintPreviews(repository, open, previews.typed(), error, mutableStateOf(true)) }
+    }
+    LaunchedEffect(open.image.pendingProposalId) {
+        if (open.image.pendingProposalId != null) scope.launch { StudioPrintPreviewLoader(repository, open, document, unused[1].typed(), unused[2].typed(), error, unused[2].typed())(this) }
+    }
     // A saved version gets a list of its own: the list kept showing the version before the save beside the next step.
     Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { key(open.id, open.version) {
         PrintDocumentPanel(
             onDismiss, scope, context, repository, open, launcher as d.i,
             state(fields[0]), state(fields[1]), state(fields[2]), state(fields[3]), state(fields[4]), state(fields[5]), state(fields[6]),
             state(fields[7]), state(fields[8]), state(fields[9]), state(fields[10]), state(unused[0]), state(fields[11]), state(unused[1]),
-            state(unused[2]), state(exported), state(step), state(busy), state(error), state(message), state(document), state(manualEdits),
+            state(unused[2]), state(previews), state(step), state(busy), state(error), state(message), state(document), state(manualEdits),
             true, true,
         ).e(PaddingValues(0.dp), v0.n_2.of(currentComposer), 0)
     } }
+    if (manualEdits.value == true) {
+        // The question of the manual-edits row's button (the first-commit texts): its confirmation ScreenContentLambda2 6 runs
+        // PrintStudioTask 0 (the question closed, the busy flag, the error cleared; RestorePrintDocumentJob into the document, the
+        // previews and the notice); keeping the edits closes it.
+        AlertDialog(
+            onDismissRequest = { manualEdits.value = false },
+            title = { FieldSpecTableA.restoreTemplateLabelLambda.invoke(currentComposer, 0) },
+            text = { FieldSpecTableA.manualEditsInfoActionLambda.invoke(currentComposer, 0) },
+            confirmButton = {
+                ScreenContentLambda2(6, scope, repository, open, state(previews), state(busy), state(manualEdits), state(error), state(document), state(message))
+                    .invoke(v0.n_2.of(currentComposer), 0)
+            },
+            dismissButton = { TextButton(onClick = { manualEdits.value = false }) { FieldSpecTableA.keepManualEditsButtonLambda.invoke(this, currentComposer, 0) } },
+        )
+    }
 }

@@ -28,7 +28,8 @@ public abstract class FieldSpecTableA {
     public static final ComposableLambda noDraftItemLambda = new ComposableLambda(PrintFlowSlots.noDraftItem, false, -931790963);
     public static final ComposableLambda continueButtonLambda = new ComposableLambda(PrintFlowSlots.continueButton, false, 712710018);
     public static final ComposableLambda backLabelLambda = new ComposableLambda(TextLambdas.backLabel, false, 18138927);
-    public static final ComposableLambda fieldSpecQ = new ComposableLambda(new ButtonLabel("Tisknout"), false, -1069628780);
+    /** ScreenContentLambda2 case 6's button, the restore question's confirmation (PrintStudioTask 0): "Obnovit stránky". */
+    public static final ComposableLambda fieldSpecQ = new ComposableLambda(PrintFlowSlots.restorePagesButton, false, -1069628780);
     public static final ComposableLambda resetActionLambda = new ComposableLambda(PrintSetupAction.SECOND_RESTORE_ICON, false, 1150078);
     public static final ComposableLambda spacerItem2Lambda = new ComposableLambda(PrintFlowSlots.spacerItem2, false, 932792694);
     public static final ComposableLambda loadingItemLambda = new ComposableLambda(PrintFlowSlots.loadingItem, false, 1246009361);

@@ -6,9 +6,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -105,11 +102,7 @@ class LayerPropertiesContent(
             val state = { it: MutableState<Any?> -> v0.V_2.of<Any?>(it) }
             Button(onClick = { PrintDocumentAction(this@LayerPropertiesContent.scope, state(promptState), state(toolState), repository, document, state(documentState), state(errorState), state(messageState)).a() },
                 enabled = editable && toolState.value != true) { Text("Navrhnout obrázek") }
-            // The image made from the brief waits for review: its picture (StudioPrintPreviewLoader), accepted or rejected by PrintStudioTask.
-            // Its loading flag is not the busy one: busy adds a row above this step, whose effect would start again.
-            LaunchedEffect(document.image.pendingProposalId) {
-                if (document.image.pendingProposalId != null) StudioPrintPreviewLoader(repository, document, documentState.typed(), undoState.typed(), redoState.typed(), errorState.typed(), redoState.typed())(this)
-            }
+            // The image made from the brief waits for review: its picture (loaded by the editor: StudioPrintPreviewLoader), accepted or rejected by PrintStudioTask.
             (undoState.value as Bitmap?)?.let { pending ->
                 Image(pending.asImageBitmap(), "Navržený obrázek")
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -123,7 +116,7 @@ class LayerPropertiesContent(
     }
 }
 
-/** The export step: the document as PDF or DOCX (PrintExportJob), then back to the print materials. */
+/** The export step: each side's page ([exportState], the editor's previews), the document as PDF or DOCX (PrintExportJob), then back to the print materials. */
 class ScanScreenLambda(
     val document: StudioPrintDocumentDto,
     val scope: CoroutineScope,
@@ -140,15 +133,12 @@ class ScanScreenLambda(
     override fun invoke(scope: LazyItemScope) {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text("${document.title} · ${document.format} · ${document.sides} · verze ${document.version}")
-            // Each side's page as the studio draws it (loadPrintPreviews).
-            val previews = remember(document.id, document.version) { mutableStateOf<Map<String, Bitmap>>(emptyMap()) }
-            LaunchedEffect(document.id, document.version) { loadPrintPreviews(repository, document, previews, errorState.typed(), mutableStateOf(true)) }
-            previews.value.forEach { (side, page) -> (page as Bitmap?)?.let { Image(it.asImageBitmap(), "Náhled strany $side") } }
+            // Each side's page as the studio draws it ([exportState]: the editor loads them, loadPrintPreviews).
+            (exportState.value as Map<String, Bitmap?>).forEach { (side, page) -> page?.let { Image(it.asImageBitmap(), "Náhled strany $side") } }
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 listOf("pdf", "docx").forEach { output ->
                     Button(onClick = {
                         busy.value = true
-                        exportState.value = output
                         this@ScanScreenLambda.scope.launch {
                             PrintExportJob(repository, document, output, context.applicationContext, documentState as MutableState<StudioPrintDocumentDto?>,
                                 messageState as MutableState<String?>, errorState as MutableState<String?>, busy as MutableState<Boolean>)()

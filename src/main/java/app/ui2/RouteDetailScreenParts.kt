@@ -2,14 +2,10 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -23,16 +19,17 @@ import kotlinx.coroutines.launch
 
 /** A form field's change (RouteDetailScreen kind 0): the new value into [state]; [kind] names the field. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-class StateLambdas(private val kind: Int, private val state: MutableState<*>) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
+class StateLambdas(private val kind: Int, private val state: MutableState<*>) : M5.c_2 {
+    override fun invoke(value: Any?): Any? {
         (state as MutableState<Any?>).value = value
+        return Unit
     }
 }
 
-/** The form's file button (RouteDetailScreen kind 0): the picker of images opened through [launcher]. */
+/** The form's upload button (RouteDetailScreen kind 0): the picker opened through [launcher], for a file of any of the panel's kinds. */
 @Suppress("UNUSED_PARAMETER")
-class LauncherLambdas(private val launcher: d.i, kind: Int) : () -> Unit {
-    override fun invoke() = launcher.launch("image/*")
+class LauncherLambdas(private val launcher: d.i, kind: Int) : M5.a_2 {
+    override fun a(): Any = launcher.launch("*/*")
 }
 
 /**
@@ -41,19 +38,23 @@ class LauncherLambdas(private val launcher: d.i, kind: Int) : () -> Unit {
  * and the project is unsaved ([third]).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-operator fun ChoiceLambdas.invoke(first: MutableState<*>, second: MutableState<*>, third: MutableState<*>, kind: Int): (Any?) -> Unit = { value ->
-    val asset = value as cz.valrator.kontrola.data.StudioAssetDto
-    val layout = ((first.value as? com.google.gson.JsonObject) ?: com.google.gson.JsonObject())
-        .appendAssetImageLayer(asset, asset.normalized?.width ?: 1, asset.normalized?.height ?: 1)
-    (first as MutableState<Any?>).value = layout
-    (second as MutableState<Any?>).value = layout.toString()
-    (third as MutableState<Any?>).value = true
+operator fun ChoiceLambdas.invoke(first: MutableState<*>, second: MutableState<*>, third: MutableState<*>, kind: Int): M5.c_2 = object : M5.c_2 {
+    override fun invoke(value: Any?): Any? {
+        val asset = value as cz.valrator.kontrola.data.StudioAssetDto
+        val layout = ((first.value as? com.google.gson.JsonObject) ?: com.google.gson.JsonObject())
+            .appendAssetImageLayer(asset, asset.normalized?.width ?: 1, asset.normalized?.height ?: 1)
+        (first as MutableState<Any?>).value = layout
+        (second as MutableState<Any?>).value = layout.toString()
+        (third as MutableState<Any?>).value = true
+        return Unit
+    }
 }
 
 /**
- * The form of RouteDetailScreen kind 0: the project's assets in [items] (each by its file name, with a button that hands it to
- * [onChoice]), a text, a switch, a second text and the button that opens the picker ([onLaunch]),
- * open while [editable] (the studio editor hands its editable flag in the slot RouteDetailScreen calls busy).
+ * The form of RouteDetailScreen kind 0, the first-commit asset panel (PanelLambda variant 0, "Soukromé podklady"): [text] is
+ * the chosen kind (its chips, [onTextChange]), [toggled] the font's rights confirmed ([onToggledChange]), [onLaunch] its
+ * upload, [items] the project's assets, [onChoice] a ready picture's use, [onSecondTextChange] a ready font's, [secondText]
+ * the font's preview text; open while [editable] (the studio editor hands its editable flag in the slot RouteDetailScreen calls busy).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun AiSettingsScreens.managedRouteForm(
@@ -70,20 +71,8 @@ fun AiSettingsScreens.managedRouteForm(
     composer: Composer,
     changed: Int,
 ) = composeIn(composer) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedTextField(text, onTextChange as (String) -> Unit, enabled = editable)
-        Row {
-            Switch(toggled, onToggledChange as (Boolean) -> Unit, enabled = editable)
-        }
-        OutlinedTextField(secondText, onSecondTextChange as (String) -> Unit, enabled = editable)
-        items.forEach { item ->
-            Row {
-                Text((item as cz.valrator.kontrola.data.StudioAssetDto).originalName, modifier = androidx.compose.ui.Modifier.weight(1f))
-                OutlinedButton(onClick = { (onChoice as (Any?) -> Any?)(item) }, enabled = editable) { Text("Vybrat") }
-            }
-        }
-        Button(onClick = onLaunch, enabled = editable) { Text("Přidat soubor") }
-    }
+    PanelLambda(text, editable, toggled, onLaunch as M5.a_2, items, onTextChange as M5.c_2, onToggledChange as M5.c_2, onChoice as M5.c_2,
+        onSecondTextChange as M5.c_2, secondText).e(null, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
 }
 
 /**

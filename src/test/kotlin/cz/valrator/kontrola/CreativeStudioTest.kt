@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnySibling
@@ -186,7 +189,7 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Motoráček po úsecích"))
         rule.onNodeWithText("Mikulášská jízda").assertDoesNotExist()
         // A picked picture, uploaded as the project's asset, becomes an image layer of the design.
-        clickInEditor("Přidat soubor")
+        clickInEditor("Nahrát podklad")
         pick(picture("lokomotiva.png", 40, 30))
         scrollToWhenShown("image · lokomotiva.png")
         // The advanced properties: the layout typed as JSON replaces the design only when it is valid.
@@ -254,7 +257,7 @@ class CreativeStudioTest : AppStartTest() {
         newProject()
         rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
         rule.waitForText("Serverový náhled")
-        clickInEditor("Přidat soubor")
+        clickInEditor("Nahrát podklad")
         pick(picture("lokomotiva.png", 40, 30))
         scrollToWhenShown("width: 40.0")
         val assetId = rule.onNodeWithText("asset_id: ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].single().text.removePrefix("asset_id: ")
@@ -321,6 +324,76 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Revize je uložená.").assertDoesNotExist()
     }
 
+    /**
+     * The project's private assets (the first-commit asset panel): an SVG and a PDF picked under their kind chips are uploaded
+     * as those kinds and listed so; a font waits for its rights to be confirmed ("Mám právo toto písmo používat"), then is
+     * uploaded as a font.
+     */
+    @Test
+    fun anSvgAPdfAndAFontWithItsRightsConfirmedAreUploadedAsTheirKinds() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        clickInEditor("SVG")
+        clickInEditor("Nahrát podklad")
+        pick(File(rule.activity.cacheDir, "znak.svg").apply { writeText("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"8\" height=\"8\"/>") })
+        scrollToWhenShown("vector · ready")
+        clickInEditor("PDF")
+        clickInEditor("Nahrát podklad")
+        pick(File(rule.activity.cacheDir, "jizdni-rad.pdf").apply { writeText("%PDF-1.4 jízdní řád") })
+        scrollToWhenShown("document · ready")
+        clickInEditor("Písmo")
+        rule.onNodeWithText("Nahrát podklad").assertIsNotEnabled()
+        // The rights' checkbox: the toggle beside their text (the list's items have no node of their own, so all its toggles are siblings).
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Mám právo toto písmo používat"))
+        val rights = rule.onNodeWithText("Mám právo toto písmo používat").fetchSemanticsNode().boundsInRoot.center.y
+        rule.onNode(isToggleable() and SemanticsMatcher("beside the rights' text") { rights in it.boundsInRoot.top..it.boundsInRoot.bottom }).performClick()
+        clickInEditor("Nahrát podklad")
+        pick(File(rule.activity.cacheDir, "pismo.woff2").apply { writeBytes("wOF2 písmo".toByteArray()) })
+        scrollToWhenShown("font · ready")
+    }
+
+    /**
+     * A print document's page edited by hand in the studio (its page's project saved with another title) shows the
+     * manual-edits row; "Obnovit stránky ze šablony", confirmed, rebuilds the pages from the template: the notice, and the
+     * document the stand-in gives back has no page edited by hand.
+     */
+    @Test
+    fun aPageEditedByHandIsRestoredFromTheTemplate() {
+        openNewPrintDocument()
+        rule.onAllNodesWithText("Zpět").onFirst().performClick()
+        openSectionOfOrganisation("Kreativní studio")
+        rule.waitForText("Mikulášská jízda · front · active")
+        rule.onNodeWithText("Mikulášská jízda · front · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        clickInEditor("text · title")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Text"))
+        rule.onNodeWithText("Text").performTextReplacement("Jízda s čertem")
+        clickInEditor("Uložit revizi")
+        rule.waitForAppCalls()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Mikulášská jízda · front · active")
+        rule.onNodeWithText("Zpět").performClick()
+        openSectionOfOrganisation("Tiskoviny")
+        rule.waitForText("Mikulášská jízda · a4-poster")
+        rule.onNodeWithText("Mikulášská jízda · a4-poster").performScrollTo().performClick()
+        rule.waitForText("Ruční úpravy stran: front")
+        clickEnabledInEditor("Obnovit stránky ze šablony")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Obnovit stránky ze šablony?").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Obnovit stránky").performClick()
+        rule.waitForText("Stránky byly obnoveny; předchozí revize zůstaly v historii.")
+        rule.waitForAppCalls()
+        rule.onNodeWithText("Ruční úpravy stran: front").assertDoesNotExist()
+    }
+
+    /** From the organisation's sections (after a tool's "Zpět"), the tool [title], pressed by its click action (a touch is lost while the list still moves). */
+    private fun openSectionOfOrganisation(title: String) {
+        rule.waitForText("Trasy a jízdní řády")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText(title))
+        rule.onNodeWithText(title).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText("Ukázkov · dispatcher, inspector, manager")
+    }
+
     /** The editor's list brought to [text] once it shows (an upload calls the stand-in only after the picked file is read off the main thread). */
     private fun scrollToWhenShown(text: String) =
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess }
@@ -384,6 +457,10 @@ class CreativeStudioTest : AppStartTest() {
         nextStep("Mikulášská jízda · a6-flyer · duplex · verze 4")
         clickInEditor("Export PDF")
         rule.waitForText("Hotový PDF výstup je připravený.")
+        // The export's own rows coming and going cancel no page's preview: its notice alone, both pages still shown.
+        rule.waitForAppCalls()
+        rule.onNodeWithText("The coroutine scope left the composition", substring = true).assertDoesNotExist()
+        listOf("front", "back").forEach { assertTrue(rule.onAllNodesWithContentDescription("Náhled strany $it").fetchSemanticsNodes().isNotEmpty()) }
         val pdf = downloaded("pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF-1.4"))
         assertEquals(2, Regex("/MediaBox \\[0 0 298 420]").findAll(pdf).count())
@@ -397,11 +474,7 @@ class CreativeStudioTest : AppStartTest() {
         clickInEditor("Zpět na tiskoviny")
         rule.waitForText("Mikulášská jízda · a6-flyer")
         rule.onNodeWithText("Zpět").performClick()
-        rule.waitForText("Trasy a jízdní řády")
-        // Pressed by its click action: a touch is lost while the section list still moves.
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Kreativní studio"))
-        rule.onNodeWithText("Kreativní studio").performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitForText("Ukázkov · dispatcher, inspector, manager")
+        openSectionOfOrganisation("Kreativní studio")
         clickWhenEnabled("Importovat DOCX")
         pick(docx)
         rule.waitForText("odstavců")
