@@ -362,13 +362,27 @@ internal object Governance {
         return ok(siteJson(state, organization, site))
     }
 
-    /** OrganizationSitePreviewRequest: the configuration sent shown as the page and breakpoint asked for (the editor's, else 400), under the organisation's name. */
+    /**
+     * OrganizationSitePreviewRequest: the configuration sent shown as the page and breakpoint asked for (the editor's, else 400):
+     * its identity (named as the organisation unless it names itself), its theme, and the page's visible blocks
+     * (configuration "pages"[page]) in that breakpoint's order (layout[breakpoint].order, blocks without one last), each
+     * labelled by its type (the editor offers no block types to name them).
+     */
     fun previewSite(call: Call, organization: Organization): Reply {
         siteOf(call, organization)
         val breakpoint = call.body.str("breakpoint")?.takeIf { b -> SITE_EDITOR.arr("breakpoints").any { it.asJsonObject.str("value") == b } } ?: fail(fieldError("breakpoint", "Neplatná volba."))
         val page = SITE_EDITOR.arr("pages").map { it.asJsonObject }.firstOrNull { it.str("value") == call.body.str("page") } ?: fail(fieldError("page", "Neplatná volba."))
+        val configuration = call.body.obj("configuration") ?: json()
+        val identity = configuration.obj("identity")?.deepCopy() ?: json()
+        if (identity.str("name").isNullOrBlank()) identity.addProperty("name", organization.name)
+        val blocks = configuration.obj("pages")?.arr(page.str("value")!!)?.map { it.asJsonObject }.orEmpty().filter { it.bool("visible") != false }
+            .sortedBy { it.obj("layout")?.obj(breakpoint)?.long("order") ?: Long.MAX_VALUE }
+            .map { block ->
+                json("id" to block.str("id").orEmpty(), "type" to block.str("type").orEmpty(), "label" to block.str("type").orEmpty(),
+                    "content" to (block.obj("content") ?: json()), "layout" to (block.obj("layout")?.obj(breakpoint) ?: json()))
+            }
         return ok(json("ok" to true, "page" to page.str("value"), "page_label" to page.str("label"), "breakpoint" to breakpoint,
-            "configuration" to (call.body.obj("configuration") ?: json()), "identity" to json("name" to organization.name), "blocks" to emptyList<Any>()))
+            "configuration" to configuration, "identity" to identity, "theme" to (configuration.obj("theme") ?: json()), "blocks" to blocks))
     }
 
     /** OrganizationSiteActiveRequest: the site is switched on or off; a site never published can't be switched on (400). */

@@ -111,14 +111,38 @@ internal object TicketTemplates {
         return ok(json("deactivated" to true, "revoked_tickets" to 0))
     }
 
-    /** GET …/templates/{t}/preview.pdf: a test print of the template, marked as not valid. */
+    /** The sides (mm, short then long) of a template's paper; a size it doesn't name is taken as A6. */
+    private val PAPER = mapOf("a4" to (210 to 297), "a5" to (148 to 210), "a6" to (105 to 148))
+
+    /**
+     * GET …/templates/{t}/preview.pdf: a test print of the template, marked as not valid. With sheet=a4 it is the
+     * A4 test sheet: the sheet on its side when sheet_landscape=1, split into sheet_columns columns (1–4, the
+     * workshop's limits), each as wide as a column and as high as the template's paper at that width (on its side
+     * unless the template stands), as many rows as fit; every ticket on it invalid.
+     */
     fun preview(state: ServerState, call: Call, organization: Organization, pdf: (List<String>) -> ByteArray): Reply {
         val template = find(state, call, organization)
+        val sheet = call.query("sheet") ?: return file(pdf(ticketLines(template)), "application/pdf")
+        if (sheet != "a4") fail(detail(400, "Zkušební arch je jen A4.", "sheet"))
+        val columns = call.query("sheet_columns")?.toIntOrNull()?.takeIf { it in 1..4 } ?: fail(detail(400, "Arch má 1 až 4 sloupce.", "sheet_columns"))
+        val landscape = call.query("sheet_landscape") == "1"
+        val (width, height) = if (landscape) 842 to 595 else 595 to 842
+        val (short, long) = PAPER[template.str("paper_type_code")] ?: PAPER.getValue("a6")
+        val ticketHeight = width.toDouble() / columns * if (template.str("orientation") == "na výšku") long.toDouble() / short else short.toDouble() / long
+        val rows = maxOf(1, (height / ticketHeight).toInt())
+        val lines = listOf("NEPLATNY ZKUSEBNI ARCH A4", "Sablona: ${template.str("name")}",
+            "${if (landscape) "Na sirku" else "Na vysku"}: $columns x $rows neplatnych jizdenek") +
+            (1..rows).map { row -> (1..columns).joinToString("   |   ") { "Neplatna jizdenka ${(row - 1) * columns + it}" } }
+        return file(Studio.pdf(width, height, 1, lines), "application/pdf")
+    }
+
+    /** The test print's lines: its mark, the template's name and what it prints. */
+    private fun ticketLines(template: JsonObject): List<String> {
         val lines = mutableListOf("NEPLATNY TESTOVACI NAHLED", "Sablona: ${template.str("name")}")
         if (template.bool("print_ticket_type") == true) lines += "Typ jizdenky: Dospely"
         if (template.bool("print_backup_code") == true) lines += "Zalozni kod: ABC123"
         if (template.bool("print_validity") == true) lines += "Plati v den jizdy"
         if (template.bool("print_event_title") == true) lines += "Akce: ${template.str("for_event_label").orEmpty()}"
-        return file(pdf(lines), "application/pdf")
+        return lines
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
+import cz.valrator.kontrola.data.OrganizationSitePreviewDto
 import kotlinx.coroutines.launch
 
 /**
@@ -64,7 +65,7 @@ fun OrganizationSiteEditor(
         if (current.tlsError.isNotBlank()) Text(current.tlsError, color = MaterialTheme.colorScheme.error)
         current.publishedRevision?.let { Text("Publikovaná verze $it") }
         // A published revision made the draft again by the first-commit SiteRevisionRestorer, which then loads the
-        // draft's preview of the home page (its status shown here).
+        // draft's preview of the home page (its status and the preview card shown below).
         current.revisions.forEach { revision ->
             @Suppress("UNCHECKED_CAST")
             TextButton(enabled = !busy, onClick = {
@@ -76,6 +77,15 @@ fun OrganizationSiteEditor(
             }) { Text("Obnovit revizi ${revision.revisionNumber}") }
         }
         listOfNotNull(restored.status.value, restored.previewStatus.value as String?).forEach { Text(it) }
+        // The loaded preview in the first-commit SitePreviewCard, in the colours of the draft's theme.
+        (restored.preview.value as OrganizationSitePreviewDto?)?.let { preview ->
+            val theme = preview.theme
+            val colors = MaterialTheme.colorScheme
+            SitePreviewCard(
+                preview, (theme["background_color"] as? String).parseHexColor(colors.surfaceVariant), (theme["accent_color"] as? String).parseHexColor(colors.secondary),
+                (theme["text_color"] as? String).parseHexColor(colors.onSurface), (theme["primary_color"] as? String).parseHexColor(colors.primary),
+            )
+        }
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (organization.hasActiveMembership && organization.isManager) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -81,23 +82,13 @@ internal fun ColumnScope.SitePreviewCard(
     }
 }
 
-/**
- * One block of a site preview in the site's colours: its label (or type) in [titleColor] over an
- * [accentColor] bar, then the texts of its content in [textColor] and how many media it holds.
- */
+/** One block of a site preview in the site's colours, handed on to AdPreviewKt's (SitePreviewAction's) form of it. */
 @Composable
 internal fun OrganizationSitePreviewBlock(
     block: cz.valrator.kontrola.data.OrganizationSitePreviewBlockDto,
     accentColor: Color,
     textColor: Color,
     titleColor: Color,
-) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Spacer(modifier = Modifier.fillMaxWidth().height(2.dp).background(accentColor))
-        Text(text = block.label.ifEmpty { block.type }, color = titleColor, fontWeight = FontWeight.SemiBold)
-        block.content.values.filterIsInstance<String>().filter { it.isNotBlank() }.forEach {
-            Text(text = it, color = textColor)
-        }
-        if (block.mediaItems.isNotEmpty()) Text(text = "Média: ${block.mediaItems.size}", color = textColor, style = MaterialTheme.typography.bodySmall)
-    }
-}
+) = AdPreviewKt.OrganizationSitePreviewBlock(
+    block, accentColor.value.toLong(), textColor.value.toLong(), titleColor.value.toLong(), currentComposer, 0,
+)

@@ -14,12 +14,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -146,7 +148,44 @@ object TicketTemplateEditorScreen {
         // The template's reach (reusable, one regular service) follows the editor's blocks.
         val reach = WorkshopTemplateItems(draft, workshop, !editable)
         if (template != null) OutlinedButton(onClick = { layers.value = true }) { Text("Vrstvy jízdenky") }
+        if (template != null) TestSheetA4(application, organization, template, reload, error, scope)
         LazyColumn { content(this); reach(this) }
+    }
+
+    /**
+     * The first commit's A4 test sheet of a saved [template] ("Zkušební tisk A4", ScreenButtonContent 13): a dialog
+     * of the print sample section (WorkshopComposable 8: the template's name, the columns and the orientation) whose
+     * "Stáhnout PDF" runs SettingsActionHandler 6 (runTemplatePdfPreview, the file shared as the plain preview's is),
+     * closed by ComposableLambdaInvoker 24 ("Zavřít"). Guesses: the dialog's frame and one column at first.
+     */
+    @Composable
+    private fun TestSheetA4(
+        application: M131Application,
+        organization: OrganizationEntity,
+        template: TicketWorkshopTemplateDto,
+        reload: WorkshopReloadStates,
+        error: MutableState<String?>,
+        scope: CoroutineScope,
+    ) {
+        val context = LocalContext.current
+        val open = remember(template) { mutableStateOf(false) }
+        val columns = remember(template) { v0.a0_2(1) }
+        val landscape = remember(template) { mutableStateOf<Any?>(false) }
+        OutlinedButton(onClick = { open.value = true }) { ScreenButtonContent.testPrintA4Button(this, currentComposer, 0) }
+        if (!open.value) return
+        val busy = reload.previewBusy.value != null
+        AlertDialog(
+            onDismissRequest = { open.value = false },
+            title = { ValidationStyles.dateStyle.invoke(currentComposer, 0) },
+            text = { WorkshopComposable(template.name, error.value, busy, columns, V_2.of<Any?>(landscape))(v0.n_2.of(currentComposer), 0) },
+            confirmButton = {
+                Button(enabled = !busy, onClick = {
+                    SettingsActionHandler(organization, template, application, scope, V_2.of(reload.previewBusy), V_2.of(error), context, V_2.of(reload.notice))
+                        .invoke(columns.intValue, landscape.value)
+                }) { ValidationStyles.titleStyle.invoke(this, currentComposer, 0) }
+            },
+            dismissButton = { ComposableLambdaInvoker(M5.a_2 { open.value = false }, busy, 24).invoke(v0.n_2.of(currentComposer), 0) },
+        )
     }
 
     /** The draft of a saved template. */

@@ -284,7 +284,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
 
     /**
      * Kind 8: the print sample section. It shows the title from secondary, fixed instructions, a
-     * row of column-count choices and a row of sample options, then the error from tertiary when
+     * row of column-count choices and a row of the sheet's orientation, then the error from tertiary when
      * it is non-null.
      */
     private fun printSampleSection(composerArg: Any?, changedArg: Any?): Any? {

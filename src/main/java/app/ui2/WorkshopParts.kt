@@ -109,16 +109,19 @@ class ColumnCountChoices(private val busy: Boolean, private val columns: v0.a0_2
     }
 }
 
-/** The print sample's choice: one sample or a whole sheet, written into [layout]. */
+/**
+ * The print sample's sheet orientation, written into [layout] as the landscape flag that SettingsActionHandler 6
+ * sends: portrait ("Na výšku", ValidationStyles.timeStyle) or landscape ("Na šířku", ValidationStyles.stopStyle).
+ */
 class SampleOptionChoices(private val busy: Boolean, private val layout: v0.V_2<*>, private val kind: Int) {
     @Composable
     @Suppress("UNCHECKED_CAST")
     operator fun RowScope.invoke() {
-        for ((key, label) in listOf("single" to "Jeden vzorek", "sheet" to "Celý arch")) {
+        for ((landscape, label) in listOf(false to ValidationStyles.timeStyle, true to ValidationStyles.stopStyle)) {
             FilterChip(
-                selected = layout.value == key,
-                onClick = { (layout as v0.V_2<Any?>).value = key },
-                label = { Text(label) },
+                selected = layout.value == landscape,
+                onClick = { (layout as v0.V_2<Any?>).value = landscape },
+                label = { label.invoke(currentComposer, 0) },
                 enabled = !busy,
             )
         }

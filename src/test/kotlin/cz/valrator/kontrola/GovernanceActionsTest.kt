@@ -165,14 +165,18 @@ class GovernanceActionsTest : AppStartTest() {
         click("ukazkov.spolky.app.example")
         click("Publikovat")
         rule.waitForText("Publikovaná verze 1")
-        // The published revision made the draft again (revisions/{r}/restore/), its preview loaded (preview/).
+        // The published revision made the draft again (revisions/{r}/restore/), its preview loaded (preview/) and shown in
+        // the first-commit SitePreviewCard: the site's name, the page's visible block (ThemedBlockRenderer), not the hidden one.
         click("Obnovit revizi 1")
         rule.waitForText("Revize obnovena do konceptu · verze 5")
         rule.waitForText("Náhled: Úvodní stránka")
+        rule.waitForText("Každou sobotu z Ukázkova do Staré Vsi.")
+        listOf("Spolek historické železnice Ukázkov", "TEXT", "Jízdy parním vlakem").forEach { rule.onNodeWithText(it).assertExists() }
+        assertTrue(!rule.screen().contains("Rezervovat místo"))
         click("Vypnout")
         rule.waitForText("Web není aktivní")
-        // The editor's own "Zpět" (the first is the setting's).
-        rule.onAllNodesWithText("Zpět")[1].performClick()
+        // The editor's own "Zpět" (the first is the setting's), above the preview card.
+        rule.onAllNodesWithText("Zpět")[1].performScrollTo().performClick()
         rule.waitForText("Web byl vypnut.")
     }
 

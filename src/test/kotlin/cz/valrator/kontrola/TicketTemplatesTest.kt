@@ -5,9 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -167,6 +169,19 @@ class TicketTemplatesTest : AppStartTest() {
             editorItem("Potvrdit").performClick()
         }
         assertTrue(pdf, pdf.contains("NEPLATNY TESTOVACI NAHLED") && pdf.contains("Sablona: Zku"))
+    }
+
+    /** The A4 test sheet (SettingsActionHandler 6): three columns on its side, laid out by the stand-in (…/preview.pdf?sheet=a4). */
+    @Test
+    fun aTemplatesA4TestSheetIsSharedInTheColumnsAndOrientationPicked() {
+        openTemplate("Zkušební šablona A4 · A4")
+        rule.onNodeWithText("Zkušební tisk A4").performClick()
+        // The dialog is a second root, which waitForText's screen does not read.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Počet sloupců").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("3") and hasAnyAncestor(isDialog())).performClick()
+        rule.onNodeWithText("Na šířku").performClick()
+        val pdf = rule.sharedFleetOrTicketPdf("zkusebni-a4-") { rule.onNodeWithText("Stáhnout PDF").performClick() }
+        assertTrue(pdf, pdf.contains("/MediaBox [0 0 842 595]") && pdf.contains("Na sirku: 3 x 2 neplatnych jizdenek") && pdf.contains("Neplatna jizdenka 6"))
     }
 
     /** Waits until the workshop's lazy list holds [text], scrolled to. */
