@@ -13,9 +13,9 @@ import java.util.UUID
 /**
  * `GET organizations/{o}/event-wizard/options/` (EventWizardOptionsDto) for the organisation's managers
  * and dispatchers: its routes not archived, its dispatchers, inspectors and drivers, the terms' formset
- * (rows of date, start and end). `POST …/event-wizard/draft/` (multipart, EventWizardSaveResponseDto)
- * creates the event when it is complete (a title, a valid slug unique in the organisation, a route, a
- * term), else keeps it as a draft with the issues that remain; `POST …/event-wizard/` creates only a
+ * (rows of date, start and end; a row's route legs in "<row>-route_legs"). `POST …/event-wizard/draft/` (multipart, EventWizardSaveResponseDto)
+ * creates the event when it is complete (a title, a valid slug unique in the organisation, a route of its own or of a
+ * term, a term), else keeps it as a draft with the issues that remain; `POST …/event-wizard/` creates only a
  * complete event (else 400 with the issues); a draft keeps the poster sent with it ([draftImage]). The drafts are listed,
  * opened and completed as [drafts], [draft] and [saveDraftForm] say; a complete event gets a ride for each term, and the
  * fares and ticket types of the pricing reviewed in the wizard's pricing workspace ([pricing]).
@@ -164,9 +164,14 @@ internal object EventWizard {
 
     /** The route ids of a draft's form: its legs (JSON, as the wizard sends them) or the saved form's route ids. */
     private fun routeIds(form: Map<String, String>): List<String> =
-        runCatching { JsonParser.parseString(form["wizard_route_legs"].orEmpty()).asJsonArray }.getOrNull()
-            ?.mapNotNull { it.asJsonObject.get("route_id")?.asString }.orEmpty() +
-            form["wizard_routes"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        legRouteIds(form["wizard_route_legs"]) + form["wizard_routes"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+    /** The route ids of the form's term [row]'s own legs. */
+    private fun termRouteIds(form: Map<String, String>, row: Int): List<String> = legRouteIds(form["$TERMS-$row-route_legs"])
+
+    /** The route ids of legs (JSON: objects with their "route_id"). */
+    private fun legRouteIds(legs: String?): List<String> =
+        runCatching { JsonParser.parseString(legs.orEmpty()).asJsonArray }.getOrNull()?.mapNotNull { it.asJsonObject.get("route_id")?.asString }.orEmpty()
 
     private fun draftForm(state: ServerState, organization: Organization, id: String, draft: Draft, saved: Boolean, eventId: String?): JsonObject {
         val issues = if (eventId == null) issues(state, organization, draft.form, routeIds(draft.form)) else emptyList()
@@ -187,7 +192,8 @@ internal object EventWizard {
         val issues = mutableListOf<String>()
         if (!SLUG.matches(slug)) issues += "Adresa smí obsahovat jen malá písmena bez diakritiky, číslice a pomlčky."
         if (state.events.values.any { it.organizationId == organization.id && it.slug == slug }) issues += "Akce s touto adresou už existuje."
-        if (routeIds.none { state.routes[it]?.organizationId == organization.id }) issues += "Vyberte alespoň jednu trasu akce."
+        val termRouteIds = (0 until (form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0)).flatMap { termRouteIds(form, it) }
+        if ((routeIds + termRouteIds).none { state.routes[it]?.organizationId == organization.id }) issues += "Vyberte alespoň jednu trasu akce."
         val terms = terms(form)
         if (terms == null) issues += "Termín potřebuje datum RRRR-MM-DD a časy HH:MM, konec po začátku."
         else if (terms.isEmpty()) issues += "Doplňte alespoň jeden termín."
@@ -211,11 +217,12 @@ internal object EventWizard {
             .forEach { event.edits.addProperty(it, form[it].orEmpty()) }
         event.edits.addProperty("show_in_past_events", form["show_in_past_events"] == "true")
         state.events[id] = event
-        // One ride a term, on the form's first route.
-        val route = routeIds(form).firstNotNullOfOrNull { state.routes[it]?.takeIf { r -> r.organizationId == organization.id } }
-        terms.forEach { (start, end) ->
-            val ride = Ride((state.rides.keys.maxOrNull() ?: 0) + 1, organization.id, id, event.title, start, end, start, end, route?.name, null,
-                emptyList(), mutableListOf())
+        // One ride a term, on the term's own first route, else the form's first route (a term's own when the form has none).
+        fun routeOf(ids: List<String>) = ids.firstNotNullOfOrNull { state.routes[it]?.takeIf { r -> r.organizationId == organization.id } }
+        val route = routeOf(routeIds(form)) ?: routeOf(terms.indices.flatMap { termRouteIds(form, it) })
+        terms.forEachIndexed { row, (start, end) ->
+            val ride = Ride((state.rides.keys.maxOrNull() ?: 0) + 1, organization.id, id, event.title, start, end, start, end,
+                (routeOf(termRouteIds(form, row)) ?: route)?.name, null, emptyList(), mutableListOf())
             state.rides[ride.id] = ride
         }
         // The reviewed pricing gives the event its fares and ticket types.

@@ -467,7 +467,7 @@ internal object FundraisingManagement {
     }
 
     private fun reportJson(campaign: JsonObject, r: JsonObject, access: Access): JsonObject {
-        val received = money(campaign.str("confirmed_amount"))
+        val received = money(r.str("received_amount") ?: campaign.str("confirmed_amount"))
         val cofinancing = money(r.str("organization_cofinancing"))
         val status = r.str("status") ?: "draft"
         val editable = status in listOf("draft", "returned")
@@ -476,7 +476,7 @@ internal object FundraisingManagement {
             "organization_id" to access.organization.id, "organization_name" to access.organization.name,
             "kind" to r.str("kind"), "kind_label" to REPORT_KINDS[r.str("kind")], "reporting_deadline" to r.str("reporting_deadline"),
             "period_from" to r.str("period_from"), "period_until" to r.str("period_until"),
-            "received_amount" to text(received), "refunded_amount" to text(money(campaign.str("refunded_amount"))),
+            "received_amount" to text(received), "refunded_amount" to text(money(r.str("refunded_amount") ?: campaign.str("refunded_amount"))),
             "organization_cofinancing" to text(cofinancing),
             "remaining_amount" to text((money(campaign.str("goal_amount")) - received - cofinancing).max(BigDecimal.ZERO)),
             "outcome" to r.str("outcome").orEmpty(), "status" to status, "status_label" to REPORT_STATUSES[status],
@@ -501,16 +501,28 @@ internal object FundraisingManagement {
         val until = runCatching { java.time.LocalDate.parse(call.requireString("period_until").trim()) }.getOrNull() ?: return fieldError("period_until", "Neplatné datum.")
         // A check across both fields: DRF answers it under non_field_errors.
         if (until < from) return Reply(400, json("non_field_errors" to listOf("Konec období musí být po jeho začátku.")))
-        val cofinancing = body.str("organization_cofinancing")?.replace(',', '.')?.ifBlank { "0" }?.toBigDecimalOrNull()?.takeIf { it >= BigDecimal.ZERO }
-            ?: return fieldError("organization_cofinancing", "Zadejte částku.")
+        fun amount(field: String) = body.str(field)?.replace(',', '.')?.ifBlank { "0" }?.toBigDecimalOrNull()?.takeIf { it >= BigDecimal.ZERO }
+        val cofinancing = amount("organization_cofinancing") ?: return fieldError("organization_cofinancing", "Zadejte částku.")
+        val received = amount("received_amount") ?: return fieldError("received_amount", "Zadejte částku.")
+        val refunded = amount("refunded_amount") ?: return fieldError("refunded_amount", "Zadejte částku.")
         val report = existing ?: json("id" to UUID.randomUUID().toString(), "status" to "draft", "documents" to emptyList<Any>())
             .also { r -> campaign.arr("reports").also { campaign.add("reports", it) }.add(r) }
         report.addProperty("kind", kind)
         report.addProperty("period_from", from.toString())
         report.addProperty("period_until", until.toString())
         report.addProperty("organization_cofinancing", text(cofinancing))
+        report.addProperty("received_amount", text(received))
+        report.addProperty("refunded_amount", text(refunded))
+        report.addProperty("reporting_deadline", body.str("reporting_deadline").orEmpty().takeIf { kind == "interim" })
         report.addProperty("outcome", body.str("outcome").orEmpty())
-        report.add("lines", body.arr("lines"))
+        // The lines in their order, each with its id (a new line gets the next one) and its amount as money.
+        var nextLine = state.fundraisingCampaigns.values.flatMap { c -> c.arr("reports").flatMap { it.asJsonObject.arr("lines") } }
+            .maxOfOrNull { it.asJsonObject.get("id")?.takeIf { id -> id.isJsonPrimitive }?.asLong ?: 0L } ?: 0L
+        report.add("lines", toJson(body.arr("lines").mapIndexed { position, element ->
+            val line = element.asJsonObject
+            json("id" to (line.get("id")?.takeIf { it.isJsonPrimitive }?.asLong ?: ++nextLine), "label" to line.str("label").orEmpty(),
+                "amount" to text(money(line.str("amount")?.replace(',', '.'))), "note" to line.str("note").orEmpty(), "position" to position)
+        }))
         val answer = reportJson(campaign, report, access)
         return if (existing == null) created(answer) else ok(answer)
     }

@@ -10,12 +10,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.google.gson.Gson
 import cz.valrator.kontrola.data.CreationFormRowDto
+import cz.valrator.kontrola.data.FundraisingReportLineDto
+import cz.valrator.kontrola.data.FundraisingReportSaveRequest
 import cz.valrator.kontrola.data.ManagedEventRouteChoiceDto
 
-// The names EventTermRowContent (an event wizard's term row, and a form's submit button) calls,
+// The names EventTermRowContent (an event wizard's term row, and the report form's submit button) calls,
 // written from its calls. Keys follow the wizard's form ("<prefix>-route_legs", "<prefix>-starts_at",
 // a saved row's "<prefix>-id").
 
@@ -47,18 +51,18 @@ internal fun resolveSelectedRoute(values: Map<String, List<String>>, prefix: Str
 /**
  * The event's routes, each with a box ticked while it is one of the row's legs ([usedRouteIds]); a tick
  * adds the route as the last leg, an untick drops it, and the legs' JSON goes to [onLegs]. [selected]
- * is shown in bold. Nothing changes while [disabled].
+ * is shown in bold. Nothing changes unless [enabled].
  */
 @Composable
-internal fun RouteLegsPicker(onLegs: (String) -> Unit, selected: String?, usedRouteIds: List<String>, routes: List<ManagedEventRouteChoiceDto>, disabled: Boolean) {
+internal fun RouteLegsPicker(onLegs: (String) -> Unit, selected: String?, usedRouteIds: List<String>, routes: List<ManagedEventRouteChoiceDto>, enabled: Boolean) {
     Column {
         if (routes.isEmpty()) Text("Akce zatím nemá žádné trasy.")
         routes.forEach { route ->
-            Row {
-                Checkbox(checked = route.id in usedRouteIds, enabled = !disabled, onCheckedChange = { on ->
-                    val ids = if (on) usedRouteIds + route.id else usedRouteIds - route.id
-                    onLegs(Gson().toJson(ids.map { mapOf("route_id" to it) }))
-                })
+            Row(Modifier.toggleable(route.id in usedRouteIds, enabled = enabled, role = Role.Checkbox) { on ->
+                val ids = if (on) usedRouteIds + route.id else usedRouteIds - route.id
+                onLegs(Gson().toJson(ids.map { mapOf("route_id" to it) }))
+            }) {
+                Checkbox(checked = route.id in usedRouteIds, onCheckedChange = null, enabled = enabled)
                 Text("${route.name} (${route.startName} – ${route.endName})", Modifier.padding(top = 12.dp),
                     style = if (route.id == selected) MaterialTheme.typography.titleSmall else MaterialTheme.typography.bodyMedium)
             }
@@ -103,20 +107,20 @@ internal object TermRowButtonContents {
 }
 
 /**
- * The form's submit: the nine states' values, each under its position ("1" to "9"; a list as its items'
- * texts, another value as its text), and the target id under "target", handed to [onSubmit]. Guess:
- * the keys (the caller names none).
+ * The report form's "Uložit" (FundraisingListContent's last row): the nine states in the row's order (kind, reporting
+ * deadline, period from and until, received and refunded amounts, co-financing, outcome, lines) and the remaining
+ * amount ([remaining]) as the report's save request, handed to [onSave].
  */
 internal class FormButtonAction(
-    private val onSubmit: (Map<String, List<String>>) -> Unit,
-    private val targetId: String?,
+    private val onSave: (FundraisingReportSaveRequest) -> Unit,
+    private val remaining: String?,
     private vararg val states: MutableState<*>?,
 ) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        val form = states.withIndex().associate { (i, s) ->
-            "${i + 1}" to when (val v = s?.value) { null -> emptyList(); is List<*> -> v.map { it.toString() }; else -> listOf(v.toString()) }
-        }
-        onSubmit(form + ("target" to listOfNotNull(targetId)))
+        val text = { i: Int -> (states[i]!!.value as String).trim() }
+        onSave(FundraisingReportSaveRequest(text(0), text(1), text(2), text(3), text(4), text(5), text(6), remaining.orEmpty(), text(7),
+            states[8]!!.value as List<FundraisingReportLineDto>))
     }
 }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import callbacks.FormValueCallback
 import cz.valrator.kontrola.data.CreationFormRowDto
 import cz.valrator.kontrola.data.EventWizardOptionsDto
+import cz.valrator.kontrola.data.FundraisingReportSaveRequest
 import cz.valrator.kontrola.data.ManagedEventRouteChoiceDto
 
 /**
@@ -27,7 +28,8 @@ class EventTermRowContent : @Composable (Any?) -> Unit {
     private val removable: Boolean
     private val enabled: Boolean
     private val selectedRoute: String?
-    private val onChange: (Map<String, List<String>>) -> Unit
+    // kind 0: the term values' change, kind 1: the report's save
+    private val onChange: Function1<*, Unit>
     private val firstState: MutableState<*>
     private val secondState: MutableState<*>
     private val row: CreationFormRowDto?
@@ -87,7 +89,7 @@ class EventTermRowContent : @Composable (Any?) -> Unit {
         locked: Boolean,
         ready: Boolean,
         targetId: String?,
-        onChange: (Map<String, List<String>>) -> Unit,
+        onChange: (FundraisingReportSaveRequest) -> Unit,
         firstState: MutableState<*>,
         secondState: MutableState<*>,
         thirdState: MutableState<*>,
@@ -122,6 +124,7 @@ class EventTermRowContent : @Composable (Any?) -> Unit {
     }
 
     @Composable
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?) {
         when (kind) {
             0 -> {
@@ -129,6 +132,7 @@ class EventTermRowContent : @Composable (Any?) -> Unit {
                 // assertions hold only for that constructor; kind 1 leaves them null.
                 val row = row!!
                 val values = values!!
+                val onChange = onChange as (Map<String, List<String>>) -> Unit
                 Column(
                     modifier = Modifier.fillMaxWidth().padding(12.dp),
                     verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -202,8 +206,8 @@ class EventTermRowContent : @Composable (Any?) -> Unit {
             }
             else -> {
                 // In kind 1, removable holds the locked flag, enabled holds ready and
-                // selectedRoute holds the target id, so the button is clickable only when not
-                // locked, ready, and a target id exists.
+                // selectedRoute holds the remaining amount, so the button is clickable only when
+                // not locked, ready, and a remaining amount exists.
                 val buttonEnabled = !removable && enabled && selectedRoute != null
                 // Every state passed to the action is also a remember key, so replacing any of
                 // them rebuilds the click handler.
@@ -222,7 +226,7 @@ class EventTermRowContent : @Composable (Any?) -> Unit {
                         ninthState,
                     ) {
                         FormButtonAction(
-                            onChange,
+                            onChange as (FundraisingReportSaveRequest) -> Unit,
                             selectedRoute,
                             firstState,
                             secondState,

@@ -596,7 +596,8 @@ object FareComposables {
      * The terms of the new event: the rows of the occurrence [formset] (its empty row's fields, named
      * with the row's index for "__prefix__"), edited in the form [values] whose JSON goes to
      * [onChange]; "Přidat termín" adds a row up to the formset's maximum, "Odebrat termín" removes the
-     * last. The chosen route legs are listed above.
+     * last. The chosen route legs are listed above; each row is the first-commit EventTermRowContent (kind 0), its
+     * route legs ("<prefix>-route_legs") picked from the event's routes or taken from the chosen [legs].
      */
     @JvmStatic
     @Composable
@@ -619,12 +620,22 @@ object FareComposables {
         val total = "${group.prefix}-TOTAL_FORMS"
         val count = values[total]?.firstOrNull()?.toIntOrNull() ?: 0
         fun change(key: String, value: String) = onChange(X4.d_2().j(values + (key to listOf(value))))
+        val routeIds = ArrayList(legs.mapNotNull { it["route_id"] as? String })
+        val lastRouteRow = remember { mutableStateOf<String?>(null) }
+        val lastCopiedRow = remember { mutableStateOf<String?>(null) }
+        val onValues = { changed: Map<String, List<String>> -> onChange(X4.d_2().j(changed)) }
         for (row in 0 until count) {
-            Text("${group.empty.label} ${row + 1}")
-            group.empty.fields.forEach { field ->
-                val name = field.name.replace("__prefix__", row.toString())
-                OutlinedTextField(values[name]?.firstOrNull().orEmpty(), { change(name, it) }, Modifier.fillMaxWidth(),
-                    enabled = !readOnly, label = { Text(field.label) }, singleLine = true)
+            val termRow = group.empty.copy(prefix = group.empty.prefix.replace("__prefix__", row.toString()), label = "${group.empty.label} ${row + 1}")
+            androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
+                // The first-commit term row: its summary, the route picker, "Použít zvolenou trasu" and "Převzít trasu z předchozího dne".
+                EventTermRowContent(termRow, values, false, options, routeIds, routeIds.firstOrNull(), onValues, readOnly, legs,
+                    values["wizard_day_mode"]?.firstOrNull().orEmpty(), group.empty.prefix.replace("__prefix__", (row - 1).toString()).takeIf { row > 0 },
+                    lastRouteRow, lastCopiedRow)(null)
+                group.empty.fields.forEach { field ->
+                    val name = field.name.replace("__prefix__", row.toString())
+                    OutlinedTextField(values[name]?.firstOrNull().orEmpty(), { change(name, it) }, Modifier.fillMaxWidth().padding(horizontal = 12.dp),
+                        enabled = !readOnly, label = { Text(field.label) }, singleLine = true)
+                }
             }
         }
         androidx.compose.foundation.layout.Row {

@@ -1,10 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import cz.valrator.kontrola.data.FundraisingPaymentDto
+import androidx.compose.runtime.currentComposer
+import cz.valrator.kontrola.data.FundraisingReportLineDto
+import cz.valrator.kontrola.data.FundraisingReportSaveRequest
 
 /**
  * Builds the fundraising form as a sequence of lazy list entries; invoking it with a scope appends
@@ -21,10 +21,10 @@ class FundraisingListContent(
     private val refund: MutableState<String>,
     private val reference: String,
     private val note: MutableState<String>,
-    private val items: MutableState<List<FundraisingPaymentDto>>,
+    private val items: MutableState<List<FundraisingReportLineDto>>,
     private val enabled: Boolean,
     private val loading: Boolean,
-    private val onAction: (Map<String, List<String>>) -> Unit,
+    private val onAction: (FundraisingReportSaveRequest) -> Unit,
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(scope: LazyListScope) {
@@ -36,7 +36,7 @@ class FundraisingListContent(
         val items_1 = items
         // The status header always comes first, before the optional interim section that depends
         // on it.
-        scope.item { (SettingsListContent(v0.V_2.of<Any?>(status_1), v0.V_2.of<Any?>(interimText_1), 14) as @Composable LazyItemScope.() -> Unit)(this) }
+        scope.item { SettingsListContent(v0.V_2.of<Any?>(status_1), v0.V_2.of<Any?>(interimText_1), 14).invoke(this, v0.n_2.of(currentComposer), 0) }
         // The interim section is only shown for the "interim" status.
         if (status.value == "interim") {
             scope.item { StringListLambda(0, interimItems, interimText)(this) }
@@ -57,7 +57,7 @@ class FundraisingListContent(
         // trailing action row still follows.
         scope.items(
             count = sorted.size,
-            key = { index: Int -> items.value[sorted[index]].id },
+            key = IndexedElementFunction(25, SetterCallback(15, items as MutableState<Any?>), sorted) as (Int) -> Any,
             contentType = ListIndexCallback(1, sorted),
             itemContent = { index -> rows(this, index) },
         )

@@ -10,7 +10,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cz.valrator.kontrola.data.FundraisingPaymentDto
+import cz.valrator.kontrola.data.FundraisingReportLineDto
+import cz.valrator.kontrola.data.FundraisingReportSaveRequest
 import java.util.ArrayList
 
 @Suppress("UNCHECKED_CAST")
@@ -45,8 +46,8 @@ class ScreenBodyContent(
             FundraisingListContent(
                 query as MutableState<String>, category as MutableState<String>, items as ArrayList<String>, sortOrder as MutableState<String>,
                 dateFrom as MutableState<String>, dateTo as MutableState<String>, status as MutableState<String>, filter as MutableState<String>,
-                title, owner as MutableState<String>, selected as MutableState<List<FundraisingPaymentDto>>, loading, enabled,
-                onClick as (Map<String, List<String>>) -> Unit,
+                title, owner as MutableState<String>, selected as MutableState<List<FundraisingReportLineDto>>, loading, enabled,
+                onClick as (FundraisingReportSaveRequest) -> Unit,
             )
         }
         // The scaffold padding is applied as a modifier while the 16dp content padding scrolls

@@ -181,6 +181,24 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Dospělý: sazby jsou čísla 0 nebo větší.")
     }
 
+    /**
+     * A term's route is picked on its row (the first-commit EventTermRowContent's route picker, "<prefix>-route_legs"):
+     * with no route chosen for the whole event, the event runs on its term's route and is created, not kept as a draft.
+     */
+    @Test
+    fun aTermsRoutePickedOnItsRowIsTheRouteOfTheEvent() {
+        openWizard("Lhotecká jízda")
+        rule.onNodeWithText("Termíny").performClick()
+        rule.waitForText("Datum (RRRR-MM-DD)")
+        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextInput("2027-05-08")
+        rule.onNodeWithText("Začátek (HH:MM)").performTextInput("10:00")
+        rule.onNodeWithText("Konec (HH:MM)").performTextInput("12:00")
+        rule.onNode(isToggleable() and hasText("Vzorová Lhota – Příkladov (Vzorová Lhota – Příkladov)"))
+            .performScrollTo().performClick()
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce Lhotecká jízda byla vytvořena.", 20_000)
+    }
+
     @Test
     fun anEventWithoutANameIsRefusedWithTheReason() {
         openWizard("")

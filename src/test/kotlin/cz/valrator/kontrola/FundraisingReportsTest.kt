@@ -3,17 +3,21 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -54,10 +58,10 @@ class FundraisingReportsTest : AppStartTest() {
     @Test
     fun aReportIsFiledGivenADocumentAndPassedOn() {
         openNewReportForm()
-        rule.onNodeWithText("period_from").performTextInput("2026-12-01")
-        rule.onNodeWithText("period_until").performTextInput("2026-12-31")
-        rule.onNodeWithText("outcome").performTextInput("Kotel rozebrán, trubky objednány.")
-        click("Uložit zprávu")
+        rule.onNodeWithText("Období od").performTextInput("2026-12-01")
+        rule.onNodeWithText("Období do").performTextInput("2026-12-31")
+        rule.onNodeWithText("Poznámka").performTextInput("Kotel rozebrán, trubky objednány.")
+        click("Uložit")
         waitForNode("Průběžná zpráva: Rozpracovaná")
         // The picker the dialog started answers with a PDF file.
         click("Přidat přílohu")
@@ -85,21 +89,44 @@ class FundraisingReportsTest : AppStartTest() {
     @Test
     fun aReportEndingBeforeItStartsIsRefusedAndADraftIsDeleted() {
         openNewReportForm()
-        rule.onNodeWithText("period_from").performTextInput("2026-12-31")
-        rule.onNodeWithText("period_until").performTextInput("2026-12-01")
-        click("Uložit zprávu")
+        rule.onNodeWithText("Období od").performTextInput("2026-12-31")
+        rule.onNodeWithText("Období do").performTextInput("2026-12-01")
+        click("Uložit")
         waitForNode("Konec období musí být po jeho začátku.")
-        rule.onNodeWithText("Uložit zprávu").assertExists()
+        rule.onNodeWithText("Uložit").assertExists()
         // "Zrušit" answers once the refused save has finished.
         rule.waitForAppCalls()
-        click("Zrušit")
+        rule.onNodeWithText("Zrušit").performClick()
         click("Nová zpráva")
-        rule.onNodeWithText("period_from").performTextInput("2026-12-31")
-        rule.onNodeWithText("period_until").performTextInput("2027-01-15")
-        click("Uložit zprávu")
+        rule.onNodeWithText("Období od").performTextInput("2026-12-31")
+        rule.onNodeWithText("Období do").performTextInput("2027-01-15")
+        click("Uložit")
         waitForNode("Průběžná zpráva: Rozpracovaná")
         click("Smazat")
         waitForNode("Koncept zprávy byl smazán.")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Průběžná zpráva: Rozpracovaná").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /**
+     * The report's form is the first-commit body (ScreenBodyContent → FundraisingListContent): a line added under
+     * "Položky použití" and the received and returned amounts are saved, and shown again when the report is reopened,
+     * with the remaining amount the stand-in computed from them (goal 120000 − received 15000).
+     */
+    @Test
+    fun aReportsLinesAndAmountsAreSavedAndShownAgain() {
+        openNewReportForm()
+        rule.onNodeWithText("Období od").performTextInput("2026-12-01")
+        rule.onNodeWithText("Období do").performTextInput("2026-12-31")
+        rule.onNodeWithText("Přijaté prostředky").performTextReplacement("15000")
+        rule.onNodeWithText("Vrácené prostředky").performTextReplacement("500")
+        rule.onNodeWithContentDescription("Přidat položku").performScrollTo().performClick()
+        rule.onNodeWithText("Položka").performScrollTo().performTextInput("Kotlové trubky")
+        rule.onNodeWithText("Částka").performScrollTo().performTextReplacement("12000")
+        click("Uložit")
+        waitForNode("Průběžná zpráva: Rozpracovaná")
+        // the report card's "Upravit" (the campaign's screen under the dialog has its own)
+        rule.onNode(hasText("Upravit") and hasAnyAncestor(hasAnyDescendant(hasText("Průběžná zpráva: Rozpracovaná")))).performScrollTo().performClick()
+        waitForNode("Kotlové trubky")
+        listOf("12000.00", "15000.00", "500.00", "105000.00").forEach { rule.onNodeWithText(it).assertExists() }
     }
 }
