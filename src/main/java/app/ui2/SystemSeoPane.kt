@@ -88,9 +88,13 @@ internal fun SystemSeoPane(application: M131Application) {
         }) { Text("Importovat") } }, dismissButton = { TextButton(onClick = { importing.value = null }) { Text("Zrušit") } })
     }
     // The targets, then the diagnostics' findings, as rows of the first-commit SeoItemContent: a row opens its target
-    // (AsyncActionRunner: SeoTargetLoader, or LoadSeoTargetCoroutine for a finding's target).
+    // (AsyncActionRunner: SeoTargetLoader, or LoadSeoTargetCoroutine for a finding's target). As the first-commit
+    // ActionHandler3 hands them, a finding's row takes the opened target and the error the other way round.
     val lists = listOf(choices.targets, choices.findings)
-    val rows = remember(choices) { lists.mapIndexed { kind, list -> SeoItemContent(list, scope, application, loading.typed(), error, opened.typed(), kind) } }
+    val rows = remember(choices) {
+        listOf(SeoItemContent(lists[0], scope, application, loading.typed(), error, opened.typed(), 0),
+            SeoItemContent(lists[1], scope, application, loading.typed(), opened.typed(), error, 1))
+    }
     LazyColumn {
         lists.forEachIndexed { kind, list -> items(list.size) { rows[kind].invoke(this, it) } }
         if (choices.imports.isNotEmpty()) item(content = InvoiceActionContent.importedDocumentsItem)

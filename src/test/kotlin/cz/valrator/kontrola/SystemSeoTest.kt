@@ -40,15 +40,18 @@ class SystemSeoTest : AppStartTest() {
         rule.onNodeWithText("Založit SEO cíl").performScrollTo().performClick()
     }
 
-    /** The diagnostics (POST system/seo/diagnostics/) find the new target's missing description. */
+    /** The diagnostics (POST system/seo/diagnostics/) find the new target's missing description; the finding opens its target. */
     @Test
-    fun theDiagnosticsFindANewTargetsMissingDescription() {
+    fun theDiagnosticsFindingOpensItsTarget() {
         createTarget("/akce/podzimni-jizda")
         rule.waitForText("SEO cíl byl založen.")
         rule.onNodeWithText("Zpět na SEO").performScrollTo().performClick()
         rule.onNodeWithText("Diagnostika").performClick()
         rule.waitForText("Diagnostika byla dokončena.")
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Varování · Stránka nemá popis.")) }.isSuccess }
+        rule.onNodeWithText("Varování · Stránka nemá popis.").performClick()
+        rule.waitForText("Podzimní jízda · app.example/akce/podzimni-jizda")
+        rule.onNodeWithText("Uložit SEO cíl").assertExists()
     }
 
     /** A picked measurement file is imported for a target's host and period (POST system/seo/performance-imports/). */
