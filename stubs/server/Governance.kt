@@ -454,7 +454,32 @@ internal object Governance {
         )
     }
 
-    private val PLATFORM = json("enabled" to true, "environment_enabled" to true, "database_enabled" to true, "kill_switch_active" to false, "reason" to "")
+    /** The platform's switch, its emergency stop and the stop's reason (the system settings' "integration_platform"; on and not stopped until saved). */
+    private fun platform(state: ServerState): JsonObject = state.systemSettings.obj("integration_platform")
+        ?: json("is_enabled" to true, "kill_switch_active" to false, "kill_switch_reason" to "").also { state.systemSettings.add("integration_platform", it) }
+
+    /** IntegrationPlatformDto: the platform is enabled while switched on and not stopped. */
+    private fun platformJson(state: ServerState): JsonObject = platform(state).let { p ->
+        json("enabled" to (p.bool("is_enabled") == true && p.bool("kill_switch_active") != true), "environment_enabled" to true,
+            "database_enabled" to p.bool("is_enabled"), "kill_switch_active" to p.bool("kill_switch_active"), "reason" to p.str("kill_switch_reason"))
+    }
+
+    /** SystemIntegrationPlatformDto: the kept switch, stop and reason; the runtime is available. */
+    private fun systemPlatformJson(state: ServerState): JsonObject =
+        platform(state).deepCopy().apply { addProperty("runtime_available", true); addProperty("runtime_reason", "") }
+
+    /**
+     * PUT system/integrations/platform/: the switch (is_enabled), the emergency stop (kill_switch_active) and its
+     * reason, with the caller's own password (else 400); a field not sent stays. Answers SystemIntegrationPlatformDto.
+     */
+    fun updateIntegrationPlatform(state: ServerState, call: Call): Reply {
+        requirePassword(call)
+        val platform = platform(state)
+        call.body.bool("is_enabled")?.let { platform.addProperty("is_enabled", it) }
+        call.body.bool("kill_switch_active")?.let { platform.addProperty("kill_switch_active", it) }
+        call.body.str("kill_switch_reason")?.let { platform.addProperty("kill_switch_reason", it.trim()) }
+        return ok(systemPlatformJson(state))
+    }
 
     private fun requirePassword(call: Call) {
         if (!Passwords.verify(call.body.str("current_password") ?: "", call.account.passwordHash)) fail(detail(400, "Heslo není správné.", "wrong_password"))
@@ -462,7 +487,7 @@ internal object Governance {
 
     /** IntegrationDetailDto of one client. */
     fun integration(state: ServerState, call: Call, organization: Organization): Reply =
-        ok(json("platform" to PLATFORM, "scope_definitions" to SCOPES, "client" to clientJson(state, clientOf(state, call, organization))))
+        ok(json("platform" to platformJson(state), "scope_definitions" to SCOPES, "client" to clientJson(state, clientOf(state, call, organization))))
 
     /**
      * IntegrationClientSaveRequest creates a client (no [clientId]) or updates one: a name, known
@@ -498,7 +523,7 @@ internal object Governance {
      * on and the scopes the platform grants.
      */
     fun systemIntegrations(state: ServerState): Reply = ok(json(
-        "platform" to json("is_enabled" to true, "kill_switch_active" to false, "kill_switch_reason" to "", "runtime_available" to true, "runtime_reason" to ""),
+        "platform" to systemPlatformJson(state),
         "scope_choices" to SCOPES.map { json("value" to it.str("value"), "label" to it.str("label")) },
         "clients" to state.integrationClients.values.map { systemClientJson(state, it) }, "recent_errors" to emptyList<Any>(),
     ))
@@ -546,7 +571,7 @@ internal object Governance {
     /** IntegrationListDto: the organisation's clients with the platform switched on and the scopes offered. */
     fun integrations(state: ServerState, organization: Organization): Reply = ok(json(
         "organization" to json("id" to organization.id, "name" to organization.name, "slug" to organization.slug, "is_sandbox" to false),
-        "platform" to PLATFORM, "scope_definitions" to SCOPES,
+        "platform" to platformJson(state), "scope_definitions" to SCOPES,
         "results" to state.integrationClients.values.filter { it.str("organization") == organization.id }.map { clientJson(state, it) },
     ))
 

@@ -356,6 +356,7 @@ class M131Server(
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         post("system/integrations/") { call -> requireAdmin(call); Governance.createAggregator(state, call) }
         put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
+        put("system/integrations/platform/") { call -> requireAdmin(call); Governance.updateIntegrationPlatform(state, call) }
         get("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.systemIntegration(state, call) }
         post("system/integrations/{clientId}/keys/") { call -> requireAdmin(call); Governance.issueSystemKey(state, call) }
         post("system/integrations/{clientId}/keys/{keyId}/rotate/") { call -> requireAdmin(call); Governance.rotateKey(state, call, null) }

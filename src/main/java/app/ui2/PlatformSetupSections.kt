@@ -360,7 +360,6 @@ private fun PlatformIntegrationsSection(application: M131Application, list: Syst
     if (screen.value == "integration-client" && opened != null) {
         return PlatformIntegrationClient(application, opened, list?.scopeChoices.orEmpty(), message, busy, error, reload) { screen.value = null }
     }
-    list?.platform?.let { Text(if (it.isEnabled) "Integrační platforma zapnuta" else "Integrační platforma vypnuta") }
     // A new aggregator: the first-commit form (ButtonLambda variant 0) hands its fields to SettingsSaveAction2 kind 1 (SystemAggregatorCreate).
     val creating = remember { mutableStateOf(false) }
     val create = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, busy, error, message, reload, 1) }
@@ -368,7 +367,27 @@ private fun PlatformIntegrationsSection(application: M131Application, list: Syst
     if (creating.value) ButtonLambda({ creating.value = false }, { fields: Any? -> creating.value = false; create(fields) }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
     val open = remember { ProfileSaveLambda(scope, application, busy.typed(), error.typed(), client.typed(), screen.typed()) }
     val clients = list?.clients.orEmpty()
-    LazyColumn { items(clients.size) { ListItemContent5(8, open, clients)(this, it) } }
+    // The platform's switch, its emergency stop with the reason and the caller's password: the first-commit form
+    // GalleryScreenContent kind 4, whose fields ProductRevisionSubmitter kind 0 hands to SettingsSaveAction2 kind 0
+    // (SystemIntegrationUpdate); its counter loads the section again. Guess: below the clients, the button's label.
+    val platform = list?.platform
+    val fields = remember(platform) {
+        listOf<Any?>(platform?.isEnabled == true, platform?.killSwitchActive == true, platform?.killSwitchReason.orEmpty(), "").map { mutableStateOf(it) }
+    }
+    val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, busy, error, message, reload, 0) }
+    val onSave = object : M5.c_2 { override fun invoke(p1: Any?): Any? { save(p1); return Unit } }
+    LazyColumn {
+        items(clients.size) { ListItemContent5(8, open, clients)(this, it) }
+        if (platform != null) item {
+            Column {
+                GalleryScreenContent(fields[0], fields[1], fields[2], fields[3], 4)()
+                Button(enabled = !busy.value, onClick = {
+                    fun s(i: Int) = v0.V_2.of<Any?>(fields[i])
+                    ProductRevisionSubmitter(onSave, s(0), s(1), s(2), s(3), 0).a()
+                }) { Text("Uložit integrační platformu") }
+            }
+        }
+    }
 }
 
 /**

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
@@ -262,6 +263,27 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.waitForText("Agregátor byl vytvořen.")
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Odjezdy ČR")) }.isSuccess }
         rule.onNodeWithText("Agregátor · klíče 0", substring = true).assertExists()
+    }
+
+    /** "Integrace": the platform's emergency stop with its reason (the first-commit form, PUT system/integrations/platform/) stops it for the organisations too. */
+    @Test
+    fun thePlatformsEmergencyStopIsSaved() {
+        openIntegrations()
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Uložit integrační platformu"))
+        rule.onNodeWithText("Nouzové zastavení").performClick()
+        rule.onNodeWithText("Důvod zastavení").performTextInput("Únik klíče portálu")
+        rule.onNodeWithText("Současné heslo").performTextInput("Spravce-2026")
+        rule.onNodeWithText("Uložit integrační platformu").performClick()
+        rule.waitForText("Nastavení integrační platformy bylo uloženo.")
+        val platform = managerPhoneCall("GET", "organizations/5b0c7f0e-2f7a-4c1e-9d3b-8a6e1f4c2d10/integrations/").getAsJsonObject("platform")
+        assertEquals("false true Únik klíče portálu", listOf("enabled", "kill_switch_active", "reason").joinToString(" ") { platform.get(it).asString })
+        // Opened again, the form shows the kept stop.
+        rule.onNodeWithText("Koš").performScrollTo().performClick()
+        rule.waitForText("Vysypat koš")
+        rule.onNodeWithText("Integrace").performScrollTo().performClick()
+        rule.waitForText("Rezervační portál Ukázkov")
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Únik klíče portálu"))
+        rule.onNode(hasText("Nouzové zastavení") and isToggleable()).assertIsOn()
     }
 
     @Test
