@@ -338,6 +338,7 @@ class M131Server(
         get("system/mail/unmatched/") { call -> requireAdmin(call); SystemMailbox.unmatchedList(state, call) }
         get("system/mail/unmatched/{messageId}/") { call -> requireAdmin(call); SystemMailbox.unmatchedDetail(state, call) }
         post("system/mail/unmatched/{messageId}/assign/") { call -> requireAdmin(call); SystemMailbox.assign(state, call) }
+        get("system/mail/attachments/{attachmentId}/") { call -> requireAdmin(call); SystemMailbox.attachmentFile(state, call) }
         get("system/seo/") { call -> requireAdmin(call); PlatformSeo.overview(state) }
         post("system/seo/") { call -> requireAdmin(call); PlatformSeo.create(state, call) }
         get("system/seo/targets/{targetId}/") { call -> requireAdmin(call); PlatformSeo.detail(state, call) }
@@ -355,8 +356,8 @@ class M131Server(
         post("system/marketing/meta-ads/") { call -> requireAdmin(call); PlatformMetaAds.create(state, call) }
         get("system/integrations/") { call -> requireAdmin(call); Governance.systemIntegrations(state) }
         post("system/integrations/") { call -> requireAdmin(call); Governance.createAggregator(state, call) }
-        put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         put("system/integrations/platform/") { call -> requireAdmin(call); Governance.updateIntegrationPlatform(state, call) }
+        put("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.updateSystemIntegration(state, call) }
         get("system/integrations/{clientId}/") { call -> requireAdmin(call); Governance.systemIntegration(state, call) }
         post("system/integrations/{clientId}/keys/") { call -> requireAdmin(call); Governance.issueSystemKey(state, call) }
         post("system/integrations/{clientId}/keys/{keyId}/rotate/") { call -> requireAdmin(call); Governance.rotateKey(state, call, null) }
@@ -492,6 +493,7 @@ class M131Server(
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/reply/") { call -> ReservationMail.send(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/send/") { call -> ReservationMail.send(state, call, reservationEventFor(state, call).second) }
         get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/requests/{requestKey}/") { call -> ReservationMail.request(state, call, reservationEventFor(state, call).second) }
+        get("organizations/{organizationId}/reservation-events/{eventId}/reservations/{reservationId}/emails/{messageId}/attachments/{attachmentId}/") { call -> ReservationMail.attachmentFile(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/reservations/") { call -> ReservationAdmin.create(state, call, reservationEventFor(state, call).second) }
         post("organizations/{organizationId}/reservation-events/{eventId}/rides/{rideId}/fare-preview/") { call ->
             ok(ReservationAdmin.fareQuote(state, ReservationAdmin.rideOf(state, call, reservationEventFor(state, call).second), call.body)) }

@@ -24,8 +24,19 @@ internal object ReservationMail {
 
     /** MailMessageSummaryDto of a kept message (SystemMailboxMessageDto's fields without the body). */
     private fun summary(message: JsonObject) = message.deepCopy().apply {
+        addProperty("attachments_count", arr("attachments").size())
         listOf("body_text", "body_truncated", "report_is_verified", "deliveries", "attachments").forEach { remove(it) }
-        addProperty("attachments_count", 0)
+    }
+
+    /** A kept message as the app reads it: each attachment downloaded under the message's own path (…/emails/{id}/attachments/{a}/). */
+    private fun messageJson(call: Call, message: JsonObject) = message.deepCopy().apply {
+        arr("attachments").forEach { it.asJsonObject.addProperty("download_url", "${call.path.substringBefore("/emails/")}/emails/${message.str("id")}/attachments/${it.asJsonObject.str("id")}/") }
+    }
+
+    /** The file of an attachment of message `messageId` (SystemMailbox.attachmentFile); 404 for one it doesn't hold. */
+    fun attachmentFile(state: ServerState, call: Call, event: ManagedEvent): Reply {
+        val (id, _) = reservation(state, call, event)
+        return SystemMailbox.attachmentFile(state, message(state, call, id).arr("attachments").map { it.asJsonObject }, call.param("attachmentId"))
     }
 
     private fun unread(list: List<JsonObject>) = list.count { it.get("is_unread").asBoolean }
@@ -64,7 +75,7 @@ internal object ReservationMail {
         val incoming = message.get("direction").asString == "incoming"
         val recipient = if (incoming) message.get("sender").asString else message.getAsJsonArray("recipients").firstOrNull()?.asString.orEmpty()
         return ok(json(
-            "message" to message,
+            "message" to messageJson(call, message),
             "reply_defaults" to json(
                 "recipient" to recipient, "subject" to "Re: " + message.get("subject").asString.removePrefix("Re: "),
                 "can_send" to recipient.isNotBlank(), "reply_to_message_id" to message.get("id").asString,
@@ -80,7 +91,7 @@ internal object ReservationMail {
             message.addProperty("is_unread", false)
             message.addProperty("read_at", state.format(state.now()))
         }
-        return ok(json("message" to message, "unread_count" to unread(messages(state, id))))
+        return ok(json("message" to messageJson(call, message), "unread_count" to unread(messages(state, id))))
     }
 
     /**
@@ -122,7 +133,7 @@ internal object ReservationMail {
         return state.reservationMailRequests[call.param("requestKey")]?.let(::ok) ?: detail(404, "Požadavek nebyl nalezen.", "not_found")
     }
 
-    /** The data file's "reservation_mails": incoming e-mails by reservation id, their age in minutes. */
+    /** The data file's "reservation_mails": incoming e-mails by reservation id, their age in minutes, their attachments (SystemMailbox.attachment). */
     fun seed(state: ServerState, root: JsonObject) {
         root.obj("reservation_mails")?.entrySet()?.filter { it.value.isJsonArray }?.forEach { (id, list) ->
             list.asJsonArray.forEach { element ->
@@ -134,6 +145,7 @@ internal object ReservationMail {
                     "body_text" to m.str("body_text"), "body_truncated" to false, "created_at" to created, "sent_at" to null,
                     "received_at" to created, "report_is_verified" to false, "brand" to "reservations", "match_method" to "reservation",
                     "delivery_state" to null, "is_unread" to true,
+                    "attachments" to m.arr("attachments").map { SystemMailbox.attachment(state, it.asJsonObject, "") },
                 )
             }
         }

@@ -381,6 +381,8 @@ internal class ServerState(val clock: Clock) {
     var systemSettings = JsonObject()
     /** The platform's system mailbox: "conversations" (SystemMailboxConversationDto's fields, "messages" its SystemMailboxMessageDto), "unmatched" (messages no conversation holds yet). */
     var systemMail = JsonObject()
+    /** The mail attachments' files by attachment id (SystemMailbox.attachment: from the data file's attachment texts). */
+    val mailAttachmentFiles = hashMapOf<String, ByteArray>()
     /** The SMS the gateway would have sent: recipient's phone and text, oldest first. */
     val smsOutbox = mutableListOf<Pair<String, String>>()
     /** NotificationPreferenceDto fields kept per (account id, organisation id); defaults until first saved. */
@@ -646,6 +648,7 @@ internal class ServerState(val clock: Clock) {
             root.arr("integrations").forEach { c -> state.integrationClients[c.asJsonObject.str("id") ?: error("integration without id")] = c.asJsonObject.deepCopy() }
             root.obj("system_settings")?.let { state.systemSettings = it.deepCopy() }
             root.obj("system_mail")?.let { state.systemMail = it.deepCopy() }
+            SystemMailbox.seedAttachments(state)
             root.arr("marketing_campaigns").forEach { c -> state.eventCampaigns.getOrPut(c.asJsonObject.str("event_id").orEmpty()) { mutableListOf() } += c.asJsonObject.deepCopy() }
             root.arr("fleet_vehicles").forEach { element ->
                 val v = element.asJsonObject.deepCopy()

@@ -10,6 +10,36 @@ internal object SystemMailbox {
 
     private fun unmatched(state: ServerState): List<JsonObject> = state.systemMail.arr("unmatched").map { it.asJsonObject }
 
+    /** Every kept message: the conversations' and the unmatched ones. */
+    private fun messages(state: ServerState): List<JsonObject> =
+        conversations(state).flatMap { c -> c.arr("messages").map { it.asJsonObject } } + unmatched(state)
+
+    /** SystemMailboxAttachmentDto of a data-file attachment (id, name, content_type, text): its text kept as its file, its size counted, served at [url]. */
+    fun attachment(state: ServerState, data: JsonObject, url: String): JsonObject {
+        val id = data.str("id") ?: error("attachment without id")
+        val bytes = data.str("text").orEmpty().toByteArray()
+        state.mailAttachmentFiles[id] = bytes
+        return json("id" to id, "name" to data.str("name"), "content_type" to data.str("content_type").orEmpty(), "size" to bytes.size,
+            "is_inline" to false, "download_url" to url)
+    }
+
+    /** The data file's attachments of the mailbox's messages, each served at system/mail/attachments/{id}/. */
+    fun seedAttachments(state: ServerState) = messages(state).forEach { message ->
+        message.add("attachments", toJson(message.arr("attachments").map { a ->
+            attachment(state, a.asJsonObject, "system/mail/attachments/${a.asJsonObject.str("id")}/")
+        }))
+    }
+
+    /** The file of the attachment [id] among [attachments], as its content type; 404 for one they don't hold. */
+    fun attachmentFile(state: ServerState, attachments: List<JsonObject>, id: String): Reply {
+        val attachment = attachments.firstOrNull { it.str("id") == id } ?: fail(detail(404, "Příloha nenalezena.", "not_found"))
+        return file(state.mailAttachmentFiles.getValue(id), attachment.str("content_type")?.ifBlank { null } ?: "application/octet-stream")
+    }
+
+    /** GET system/mail/attachments/{id}/: the file of an attachment of a kept message. */
+    fun attachmentFile(state: ServerState, call: Call): Reply =
+        attachmentFile(state, messages(state).flatMap { m -> m.arr("attachments").map { it.asJsonObject } }, call.param("attachmentId"))
+
     /** SystemMailboxConversationDto: the kept fields without the messages, with their count. */
     private fun conversationJson(conversation: JsonObject): JsonObject = conversation.deepCopy().apply {
         remove("messages")

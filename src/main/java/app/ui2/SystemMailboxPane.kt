@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SystemMailboxConversationDetailDto
@@ -103,7 +104,7 @@ internal fun SystemMailboxPane(application: M131Application) {
 private fun conversationLine(item: SystemMailboxConversationDto) =
     "${item.subject} · ${if (item.state == "closed") "uzavřená" else "otevřená"} · zpráv: ${item.messageCount}"
 
-/** One conversation with its messages; closed or opened again by SystemMailboxStateCoroutine, which loads it again. */
+/** One conversation with its messages and their attachments; closed or opened again by SystemMailboxStateCoroutine, which loads it again. */
 @Composable
 private fun MailboxConversation(
     application: M131Application, detail: SystemMailboxConversationDetailDto, holder: MutableState<SystemMailboxConversationDetailDto?>,
@@ -111,6 +112,8 @@ private fun MailboxConversation(
 ) {
     val scope = rememberCoroutineScope()
     val saving = remember { mutableStateOf(false) }
+    val sharing = remember { mutableStateOf(false) }
+    val context = LocalContext.current
     val closed = detail.conversation.state == "closed"
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         Text(conversationLine(detail.conversation), style = MaterialTheme.typography.titleMedium)
@@ -118,6 +121,13 @@ private fun MailboxConversation(
         detail.messages.forEach { message ->
             Text("${message.sender}: ${message.subject}" + if (message.isUnread) " · nepřečtená" else "", fontWeight = FontWeight.Bold)
             Text(message.bodyText)
+            // An attachment is downloaded and handed to the share sheet by the first-commit RouteActionHandler kind 0
+            // (AttachmentSaveJob), which does nothing while one is on the way.
+            message.attachments.forEach { attachment ->
+                TextButton(enabled = !sharing.value, onClick = { RouteActionHandler(scope, application, sharing.value, context, sharing, error, 0)(attachment) }) {
+                    Text(attachment.name)
+                }
+            }
         }
         Button(enabled = !saving.value, onClick = {
             launchSave(scope, saving, error, success, reload, if (closed) "Konverzace byla znovu otevřena." else "Konverzace byla uzavřena.") {

@@ -12,7 +12,9 @@ import cz.valrator.kontrola.testing.answerMailEditor
 import cz.valrator.kontrola.testing.typeInMailEditor
 import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
+import cz.valrator.kontrola.testing.sharedFileText
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,12 +36,27 @@ class ReservationMailTest : AppStartTest() {
     private fun waitInDialog(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun theCustomersMailIsReadAndAnswered() {
+    /** R-1001's "Emaily rezervace" with the customer's unread e-mail. */
+    private fun openReservationMails() {
         rule.openReservationEvent()
         rule.openEventReservation("R-1001")
         rule.onNodeWithText("Emaily rezervace").performScrollTo().performClick()
         rule.waitForText("Nepřečtené e-maily zákazníka: 1")
+    }
+
+    /** The customer's e-mail's attachment (ActionCallbacks2 kind 26, GET …/emails/{id}/attachments/{a}/) is handed to the share sheet. */
+    @Test
+    fun theCustomersAttachmentIsShared() {
+        openReservationMails()
+        rule.onNodeWithText("Kočárek ve vlaku").performClick()
+        rule.waitForText("kocarek.txt")
+        rule.onNodeWithText("kocarek.txt").performScrollTo().performClick()
+        assertEquals("Kočárek složený: 90 × 60 × 40 cm, 12 kg.", rule.sharedFileText("Sdílet přílohu"))
+    }
+
+    @Test
+    fun theCustomersMailIsReadAndAnswered() {
+        openReservationMails()
         rule.onNodeWithText("Kočárek ve vlaku").performClick()
         rule.waitForText("Dobrý den, můžeme vzít do vlaku kočárek? Děkuji, Svobodová")
         rule.onNodeWithText("Odpovědět").performClick()
@@ -73,10 +90,7 @@ class ReservationMailTest : AppStartTest() {
      */
     @Test
     fun aSendCutOffIsCheckedBeforeItIsSentAgain() {
-        rule.openReservationEvent()
-        rule.openEventReservation("R-1001")
-        rule.onNodeWithText("Emaily rezervace").performScrollTo().performClick()
-        rule.waitForText("Nepřečtené e-maily zákazníka: 1")
+        openReservationMails()
         rule.onNodeWithText("Poslat email").performClick()
         waitInDialog("Rezervace R-1001 · Parní jízda do Příkladova")
         val text = "<p>Odjezd je z 1. nástupiště.</p>"

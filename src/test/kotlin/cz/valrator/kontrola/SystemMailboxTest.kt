@@ -8,7 +8,9 @@ import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.answerMailEditor
 import cz.valrator.kontrola.testing.typeInMailEditor
 import cz.valrator.kontrola.testing.openPlatformSection
+import cz.valrator.kontrola.testing.sharedFileText
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +20,7 @@ import org.robolectric.annotation.Config
  * The platform's system mailbox as the superuser spravce: "Správa platformy" → "Pošta" lists the
  * conversations (GET system/mail/conversations/), one opens with its messages and is closed (POST
  * …/{id}/state/); an e-mail no conversation holds (GET system/mail/unmatched/) joins one (POST
- * system/mail/unmatched/{id}/assign/).
+ * system/mail/unmatched/{id}/assign/); a message's attachment is shared.
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemMailboxTest : AppStartTest() {
@@ -27,12 +29,17 @@ class SystemMailboxTest : AppStartTest() {
     private fun waitInDialog(text: String) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun aReplyNeedsItsTextAndJoinsTheConversation() {
+    /** The open conversation about a refund, with its customer's message. */
+    private fun openRefundConversation() {
         rule.openPlatformSection("Pošta")
         rule.waitForText("Vrácení jízdného za zrušenou jízdu · otevřená · zpráv: 1")
         rule.onAllNodesWithText("Otevřít")[0].performClick()
         rule.waitForText("Dobrý den, jízda 14. listopadu byla zrušena. Prosím o vrácení jízdného.")
+    }
+
+    @Test
+    fun aReplyNeedsItsTextAndJoinsTheConversation() {
+        openRefundConversation()
         rule.onNodeWithText("Odpovědět").performScrollTo().performClick()
         waitInDialog("Komu: jana.svobodova@example.org")
         // Before its page reported ready the editor gives no text.
@@ -50,10 +57,7 @@ class SystemMailboxTest : AppStartTest() {
 
     @Test
     fun aConversationIsReadAndClosed() {
-        rule.openPlatformSection("Pošta")
-        rule.waitForText("Vrácení jízdného za zrušenou jízdu · otevřená · zpráv: 1")
-        rule.onAllNodesWithText("Otevřít")[0].performClick()
-        rule.waitForText("Dobrý den, jízda 14. listopadu byla zrušena. Prosím o vrácení jízdného.")
+        openRefundConversation()
         // The unread message opened is marked read; the conversation is loaded again without the mark.
         rule.waitForText("Nepřečtené zprávy v poště: 0")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("nepřečtená", substring = true).fetchSemanticsNodes().isEmpty() }
@@ -64,6 +68,14 @@ class SystemMailboxTest : AppStartTest() {
         // The list loaded again lists it closed.
         rule.waitForText("Vrácení jízdného za zrušenou jízdu · uzavřená · zpráv: 1")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Vrácení jízdného za zrušenou jízdu · otevřená", substring = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** A message's attachment is downloaded (GET system/mail/attachments/{id}/) and handed to the share sheet. */
+    @Test
+    fun aMessagesAttachmentIsShared() {
+        openRefundConversation()
+        rule.onNodeWithText("jizdenka-14-11.txt").performScrollTo().performClick()
+        assertEquals("Jízdenka 2026-1114-07: Ukázkov – Příkladov, 14. 11. 2026, 250 Kč.", rule.sharedFileText("Sdílet přílohu"))
     }
 
     /** A tall screen: the first-commit list composes both conversation rows. */

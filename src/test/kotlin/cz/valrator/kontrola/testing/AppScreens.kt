@@ -173,6 +173,20 @@ fun ComposeTestRule.sharedFleetOrTicketPdf(namePrefix: String, click: () -> Unit
     return context.cacheDir.walk().first { it.name == name }.readBytes().toString(Charsets.ISO_8859_1)
 }
 
+/** Waits for the share chooser titled [title] and returns the text of the file it shares from the app's cache. */
+fun ComposeTestRule.sharedFileText(title: String): String {
+    val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    val application = org.robolectric.Shadows.shadowOf(context)
+    waitUntil(20_000) { application.peekNextStartedActivity() != null }
+    val chooser = application.nextStartedActivity
+    org.junit.Assert.assertEquals(title, chooser.getCharSequenceExtra(android.content.Intent.EXTRA_TITLE))
+    @Suppress("DEPRECATION")
+    val share = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+    @Suppress("DEPRECATION")
+    val name = share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!.lastPathSegment!!
+    return context.cacheDir.walk().first { it.name == name }.readText()
+}
+
 /** The manager vedouci opens the organisation's setting [title] below its tools in Správa spolku. */
 fun ComposeTestRule.openGovernanceSetting(title: String) {
     signIn("vedouci", "Vedouci-2026")
