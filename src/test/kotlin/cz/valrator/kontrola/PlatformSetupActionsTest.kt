@@ -40,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
  * an organisation created (POST system/organizations/) and one archived from its editor
  * (POST system/organizations/{id}/archive/), the SMS
  * gateway saved in "Nastavení" through AdminEditorDialog and GatewaySettingsSaver (PUT system/settings/sms/) and a test SMS queued (POST system/settings/sms/actions/), a client's scope approved in "Integrace"
- * (PUT system/integrations/{id}/) and a key issued to it (POST system/integrations/{id}/keys/) in the first-commit editorDialog, and
+ * (PUT system/integrations/{id}/) and a key issued to it (POST system/integrations/{id}/keys/) in the first-commit editorDialog, the
+ * platform's emergency stop saved (PUT system/integrations/platform/), and
  * a rail atlas layer downloaded (DeleteRailAtlasLayerAction, GET system/rail/atlas/layers/{name}/) and shared.
  */
 @RunWith(RobolectricTestRunner::class)
