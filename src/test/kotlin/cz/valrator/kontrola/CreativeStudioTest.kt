@@ -455,12 +455,14 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("Titulek v programu").performTextInput("Jízda s čertem")
         nextStep("Obrázek z webu spolku")
         nextStep("Mikulášská jízda · a6-flyer · duplex · verze 4")
+        val previewed = { listOf("front", "back").all { rule.onAllNodesWithContentDescription("Náhled strany $it").fetchSemanticsNodes().isNotEmpty() } }
+        rule.waitUntil(20_000) { previewed() }
         clickInEditor("Export PDF")
         rule.waitForText("Hotový PDF výstup je připravený.")
-        // The export's own rows coming and going cancel no page's preview: its notice alone, both pages still shown.
+        // The export's own rows coming and going cancel no load: its notice alone, both pages' previews still shown.
         rule.waitForAppCalls()
         rule.onNodeWithText("The coroutine scope left the composition", substring = true).assertDoesNotExist()
-        listOf("front", "back").forEach { assertTrue(rule.onAllNodesWithContentDescription("Náhled strany $it").fetchSemanticsNodes().isNotEmpty()) }
+        assertTrue(previewed())
         val pdf = downloaded("pdf").readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF-1.4"))
         assertEquals(2, Regex("/MediaBox \\[0 0 298 420]").findAll(pdf).count())
