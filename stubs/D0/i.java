@@ -216,6 +216,8 @@ public class i implements ComposableLambda {
                 Class<?>[] types = method.getParameterTypes();
                 if (method.getName().equals("invoke") && types.length == args.length && types[args.length - 2] == Composer.class) {
                     try {
+                        // A block of a private class (ActionButtonContent's labels) has its public invoke reachable only so.
+                        method.setAccessible(true);
                         method.invoke(block, args);
                         return kotlin.Unit.INSTANCE;
                     } catch (java.lang.reflect.InvocationTargetException e) {

@@ -154,7 +154,8 @@ internal fun launchSaveLayout(
 
 /**
  * The vehicle's seat layouts, below its editor in the fleet: the layouts (SeatLayoutLoader), and the
- * chosen or a new one edited on its grid (a pick goes to SeatPlanPickHandler with the seat tool: it puts a seat on an empty place, a repeated pick turns it),
+ * chosen or a new one edited on its grid (a pick goes to SeatPlanPickHandler with the seat tool: it puts a seat on an empty place, a repeated pick turns it;
+ * the picked place then takes SeatSwitchAction's row, column and bench edits, undone one by one),
  * saved as a draft and published through VehicleSeatLayoutAction, or deleted (SeatLayoutDeleter). Managers edit; the others see the
  * layouts only.
  */
@@ -226,6 +227,19 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
             }, contentAlignment = Alignment.Center) { Text(cell?.label?.ifBlank { null } ?: "·") }
         }
     }
+    // The picked place's edits: the first-commit SeatSwitchAction, kinds 0 to 6 in SettingItemTable's label order (split the bench,
+    // a row above or below, a column left or right, delete the row or the column), over applyLayoutChange's seven states as the
+    // pick hands them on; and the undo of the last edit, the first-commit RecurringServiceFormAction (mode 3) over the same states.
+    val picked = (s.lastPick.value as SeatPlanTarget?)?.takeIf { it.region == "cell" }
+    if (picked != null) listOf(SettingItemTable.setting13, SettingItemTable.setting16, SettingItemTable.setting17, SettingItemTable.setting18,
+        SettingItemTable.setting19, SettingItemTable.setting20, SettingItemTable.setting21).forEachIndexed { kind, label ->
+        ActionButton(onClick = {
+            runCatching { SeatSwitchAction(picked.toCoordinate(), s.history, s.editing, s.rowsText, s.columnsText, s.first, s.error, s.dirty, kind).invoke() }
+                .onFailure { s.error.value = it.message }
+        }, enabled = s.saving.value != true, content = label)
+    }
+    if ((s.history.value as List<*>).isNotEmpty()) ActionButton(onClick = RecurringServiceFormAction(s.history, s.editing, s.rowsText, s.columnsText,
+        s.first, s.error, s.dirty, 3), enabled = s.saving.value != true, content = SettingItemTable.setting22)
     val save = remember(vehicle.id) {
         VehicleSeatLayoutAction(scope, s.rowsText, s.columnsText, s.name, s.error, s.editing, s.saving, s.unused, application, organization, vehicle,
             s.layoutId, s.message, s.dirty, s.unused, s.unused, s.unused, s.refresh)

@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +15,7 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,6 +68,27 @@ class SeatLayoutsTest : AppStartTest() {
         click("1")
         rule.waitForText("Sedadlo otočeno o 90°.")
         rule.onNodeWithText("1").assertExists()
+    }
+
+    /**
+     * The picked place's edits (the first-commit SeatSwitchAction over SeatEditAction): a row above it and a column right
+     * of it, the column undone (RecurringServiceFormAction, mode 3); the saved draft, loaded again, has the row.
+     */
+    @Test
+    fun aPickedPlaceTakesARowAboveAndAnUndoneColumnAndTheLayoutIsSaved() {
+        newLayout("Přestavěný oddíl")
+        rule.onAllNodesWithText("·")[0].performScrollTo().performClick()
+        click("Řadu nad")
+        click("Sloupec vpravo")
+        rule.onNodeWithText("Sloupce").assert(hasText("5"))
+        click("Zpět – vrátit poslední úpravu")
+        click("Uložit koncept")
+        rule.waitForText("Přestavěný oddíl · koncept r. 1")
+        // Loaded again from the stand-in: seven rows of four, seat 1 below the new empty row.
+        rule.onNodeWithText("Řady").assert(hasText("7"))
+        rule.onNodeWithText("Sloupce").assert(hasText("4"))
+        rule.onAllNodesWithText("·").assertCountEquals(27)
+        assertTrue(rule.onNodeWithText("1").fetchSemanticsNode().positionInRoot.y > rule.onAllNodesWithText("·")[0].fetchSemanticsNode().positionInRoot.y)
     }
 
     @Test
