@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.moderation.internal.showLabeledButton
 import app.ui.actions2.PositionDraft
+import app.ui.actions2.RecordFieldUpdater
 import cz.valrator.kontrola.data.TicketQuestionSlotDto
 
 @Composable
@@ -68,12 +69,12 @@ internal fun PositionSlotEditor(
         // captured slot.
         showLabeledButton(
             value = slot.title,
-            onValueChange = { slots[index] = slot.copy(title = it) },
+            onValueChange = RecordFieldUpdater(slots, index, slot, 0),
             label = "Název pozice",
         )
         showLabeledButton(
             value = slot.description,
-            onValueChange = { slots[index] = slot.copy(description = it) },
+            onValueChange = RecordFieldUpdater(slots, index, slot, 1),
             label = "Co bude potřeba",
             minLines = 3,
         )
@@ -81,23 +82,23 @@ internal fun PositionSlotEditor(
         // stored as typed without checks here.
         showLabeledButton(
             value = slot.startsAt,
-            onValueChange = { slots[index] = slot.copy(startsAt = it) },
+            onValueChange = RecordFieldUpdater(slots, index, slot, 2),
             label = "Začátek (ISO)",
         )
         showLabeledButton(
             value = slot.endsAt,
-            onValueChange = { slots[index] = slot.copy(endsAt = it) },
+            onValueChange = RecordFieldUpdater(slots, index, slot, 3),
             label = "Konec (ISO)",
         )
-        // Capacity is also stored as the raw text entered.
+        // Capacity keeps the digits entered (RecordFieldUpdater kind 4).
         showLabeledButton(
             value = slot.capacity,
-            onValueChange = { slots[index] = slot.copy(capacity = it) },
+            onValueChange = RecordFieldUpdater(slots, index, slot, 4),
             label = "Kapacita",
         )
         showLabeledButton(
             value = slot.meetingPlace,
-            onValueChange = { slots[index] = slot.copy(meetingPlace = it) },
+            onValueChange = RecordFieldUpdater(slots, index, slot, 5),
             label = "Soukromé místo srazu",
             minLines = 2,
         )

@@ -282,9 +282,13 @@ internal fun VolunteerApplicationForm(
 
 /**
  * The form of an organization's opportunity, filled from [opportunity] (null: a new one with one
- * position): title, summary, description, region, municipality, "Zveřejnit" (published, else a
- * draft) and, for a new one, its position's title and capacity; the opportunity's positions are
- * sent on as they are. "Uložit příležitost" hands the request to [onSave] while not [busy].
+ * empty position): title, summary, description, region, municipality, "Zveřejnit" (published, else a
+ * draft) and its positions, each the first-commit PositionSlotEditor (LazyItemContent4's position
+ * rows: title, "Co bude potřeba", start, end, capacity, "Soukromé místo srazu"; removed while more
+ * than one is left), "Přidat pozici" adding an empty one. The first-commit OfferSlotSection (kind 12)
+ * is the save button: with the title, summary, description and each position's title and needs
+ * filled, its ScreenActionTask hands the request (positions in their order, each keeping its id
+ * and active flag) to [onSave].
  */
 @Composable
 internal fun VolunteerOpportunityForm(
@@ -294,50 +298,53 @@ internal fun VolunteerOpportunityForm(
     onCancel: () -> Unit,
 ) {
     val key = opportunity?.id
-    var title by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.title.orEmpty()) }
-    var summary by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.summary.orEmpty()) }
-    var description by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.description.orEmpty()) }
-    var region by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.region.orEmpty()) }
-    var municipality by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.municipality.orEmpty()) }
-    var published by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf(opportunity?.status == "published") }
-    var positionTitle by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf("") }
-    var capacity by androidx.compose.runtime.saveable.rememberSaveable(key) { androidx.compose.runtime.mutableStateOf<Int?>(null) }
-    VolunteerColumn {
-        // The first-commit OpportunityHeader's heading (any kind past 2): a new offer or the edited one.
-        app.ui.actions2.OpportunityHeader(opportunity, 3).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
-        TextEntry("Název", title, !busy) { title = it as String }
-        TextEntry("Shrnutí", summary, !busy) { summary = it as String }
-        TextEntry("Popis", description, !busy) { description = it as String }
-        TextEntry("Kraj", region, !busy) { region = it as String }
-        TextEntry("Obec", municipality, !busy) { municipality = it as String }
-        app.ui2.CheckLine("Zveřejnit", published, !busy) { published = it as Boolean }
-        if (opportunity == null) {
-            TextEntry("Pozice", positionTitle, !busy) { positionTitle = it as String }
-            app.ui2.NumberEntry("Kapacita", capacity, !busy) { capacity = it as Int? }
+    fun state(value: String) = androidx.compose.runtime.mutableStateOf(value)
+    // The states in the roles ScreenActionTask's save reads them: kind, status, title, summary, description, region,
+    // municipality, closing time (kept, no field shows it).
+    val kind = androidx.compose.runtime.remember(key) { state(opportunity?.kind ?: "event") }
+    val status = androidx.compose.runtime.remember(key) { state(if (opportunity?.status == "published") "published" else "draft") }
+    val title = androidx.compose.runtime.remember(key) { state(opportunity?.title.orEmpty()) }
+    val summary = androidx.compose.runtime.remember(key) { state(opportunity?.summary.orEmpty()) }
+    val description = androidx.compose.runtime.remember(key) { state(opportunity?.description.orEmpty()) }
+    val region = androidx.compose.runtime.remember(key) { state(opportunity?.region.orEmpty()) }
+    val municipality = androidx.compose.runtime.remember(key) { state(opportunity?.municipality.orEmpty()) }
+    val closesAt = androidx.compose.runtime.remember(key) { state(opportunity?.closesAt.orEmpty()) }
+    val positions = androidx.compose.runtime.remember(key) {
+        androidx.compose.runtime.mutableStateListOf<app.ui.actions2.PositionDraft>().apply {
+            opportunity?.positions.orEmpty().mapTo(this) {
+                app.ui.actions2.PositionDraft(it.id, it.title, it.description, it.startsAt.orEmpty(), it.endsAt.orEmpty(), it.capacity?.toString().orEmpty(),
+                    it.privateMeetingPlace, it.isActive)
+            }
+            if (isEmpty()) add(app.ui.actions2.PositionDraft())
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(
-                onClick = {
-                    val positions = opportunity?.positions.orEmpty().map {
-                        cz.valrator.kontrola.data.VolunteerPositionSaveRequest(
-                            it.id, it.title, it.description, it.startsAt, it.endsAt, it.capacity, it.cancellationDeadline,
-                            it.waitlistOfferHours, it.privateMeetingPlace, it.order, it.isActive,
-                        )
-                    } + listOfNotNull(
-                        positionTitle.trim().takeIf { it.isNotBlank() }
-                            ?.let { cz.valrator.kontrola.data.VolunteerPositionSaveRequest(title = it, description = "", capacity = capacity) },
-                    )
-                    onSave(
-                        cz.valrator.kontrola.data.VolunteerOpportunitySaveRequest(
-                            kind = opportunity?.kind ?: "event", status = if (published) "published" else "draft",
-                            title = title.trim(), summary = summary.trim(), description = description.trim(), region = region.trim(),
-                            municipality = municipality.trim(), closesAt = opportunity?.closesAt, positions = positions,
-                        ),
-                    )
-                },
-                enabled = !busy && title.isNotBlank(),
-            ) { Text("Uložit příležitost") }
-            TextButton(onClick = onCancel) { Text("Zrušit") }
+    }
+    androidx.compose.foundation.lazy.LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                // The first-commit OpportunityHeader's heading (any kind past 2): a new offer or the edited one.
+                app.ui.actions2.OpportunityHeader(opportunity, 3).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+                TextEntry("Název", title.value, !busy) { title.value = it as String }
+                TextEntry("Shrnutí", summary.value, !busy) { summary.value = it as String }
+                TextEntry("Popis", description.value, !busy) { description.value = it as String }
+                TextEntry("Kraj", region.value, !busy) { region.value = it as String }
+                TextEntry("Obec", municipality.value, !busy) { municipality.value = it as String }
+                app.ui2.CheckLine("Zveřejnit", status.value == "published", !busy) { status.value = if (it as Boolean) "published" else "draft" }
+            }
+        }
+        // The positions: the first-commit LazyItemContent4's position rows (RowItem, PositionSlotEditor).
+        e0.f_2.Of.of(this).o(positions.size, null, { _: Int -> null }, D0.i(app.ui2.LazyItemContent4(1, positions), true, 423303040))
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = { positions.add(app.ui.actions2.PositionDraft()) }, enabled = !busy) {
+                    // The first-commit label of the button that adds a position.
+                    app.ui.actions2.ADD_POSITION_BUTTON(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    app.ui2.OfferSlotSection(positions, onSave, kind, status, title, summary, description, region, municipality, closesAt)
+                        .invoke(androidx.compose.runtime.currentComposer, 0)
+                    TextButton(onClick = onCancel) { Text("Zrušit") }
+                }
+            }
         }
     }
 }
