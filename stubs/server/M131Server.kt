@@ -46,6 +46,10 @@ class M131Server(
     fun linksSentTo(email: String): List<String> =
         synchronized(state) { state.outbox.filter { it.first.equals(email, ignoreCase = true) }.map { it.second } }
 
+    /** The texts of the SMS the server would have sent to [phone], oldest first. */
+    fun smsSentTo(phone: String): List<String> =
+        synchronized(state) { state.smsOutbox.filter { it.first == phone }.map { it.second } }
+
     /** The QR payload printed on the ticket with [backupCode]. */
     fun ticketQrPayload(backupCode: String): String =
         synchronized(state) { state.qrPayload(state.rides.values.flatMap { it.tickets }.first { it.backupCode == backupCode }) }

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: an event's waitlist (capacity queue, job 67) kept in memory; offers and e-mails go to the kept outbox, there is no SMS gateway.
+// Stand-in for the app's server: an event's waitlist (capacity queue, job 67) kept in memory; offers and e-mails go to the kept outbox, SMS to the SMS outbox.
 package server
 
 import com.google.gson.JsonObject
@@ -30,7 +30,8 @@ internal object Waitlist {
         addProperty("can_withdraw", status in OPEN)
         addProperty("can_offer", status == "waiting")
         addProperty("can_email", status in OPEN && get("email").asString.isNotBlank())
-        addProperty("can_sms", false)
+        addProperty("can_sms", status in OPEN && entry.str("phone").orEmpty().isNotBlank())
+        add("message_channels", com.google.gson.JsonArray().also { list -> channels(state).forEach { (value, label) -> list.add(json("value" to value, "label" to label)) } })
         addProperty("can_review_payments", false)
         addProperty("default_offer_hours", state.events[entry.get("event").asString]?.let { ReservationSettings.offerHours(state, it) } ?: 24)
         // An accepted offer's reservation: its id on the offer and its address (the app links the entry to it).
@@ -66,6 +67,23 @@ internal object Waitlist {
         return ok(entryJson(state, entry))
     }
 
+    /** The message channels the platform's SMS gateway offers (its settings): SMS, and WhatsApp or a voice call where enabled. */
+    private fun channels(state: ServerState): List<Pair<String, String>> {
+        val sms = state.systemSettings.obj("sms")
+        fun enabled(key: String) = sms?.get(key)?.takeIf { it.isJsonPrimitive }?.asBoolean == true
+        return listOf("sms" to "SMS") + listOfNotNull(("whatsapp" to "WhatsApp").takeIf { enabled("whatsapp_enabled") }, ("voice" to "Hlas").takeIf { enabled("voice_enabled") })
+    }
+
+    /** The SMS of [text] to the entry's [phone] over the request's `message_channel` (one the gateway offers, else 400), kept in the SMS outbox. */
+    private fun sendSms(state: ServerState, call: Call, phone: String, text: String, notifications: JsonObject): String {
+        val channel = call.body.str("message_channel") ?: "sms"
+        if (channels(state).none { it.first == channel }) fail(fieldError("message_channel", "Neplatná hodnota \"$channel\"."))
+        state.smsOutbox += phone to text
+        val label = "odesláno na $phone (${channels(state).first { it.first == channel }.second})"
+        notifications.add("sms", json("state" to "sent", "label" to label))
+        return label
+    }
+
     private fun history(state: ServerState, entry: JsonObject, action: String, label: String) {
         val list = entry.getAsJsonArray("action_history") ?: com.google.gson.JsonArray().also { entry.add("action_history", it) }
         list.add(json("action" to action, "label" to label, "created_at" to state.format(state.now()), "state" to "sent"))
@@ -74,8 +92,9 @@ internal object Waitlist {
     /**
      * CapacityQueueActionRequest on an open entry of [organization]'s events. "offer" holds the
      * entry's places for `hours` (1 to 168) while the ride has them free (its seats left less
-     * the other offers) and mails the offer when `notify_email`; "email" mails `subject` and
-     * `body_text`; "sms" is refused (no gateway); "review_payments" only for an offer awaiting that
+     * the other offers) and mails the offer when `notify_email`, texts it over `message_channel` when
+     * `notify_sms`; "email" mails `subject` and `body_text`; "sms" texts `body_text`, or the valid
+     * offer again when it is blank; "review_payments" only for an offer awaiting that
      * review, which the stand-in never has. The same `request_token` answers its first result, replayed.
      */
     fun act(state: ServerState, call: Call, organization: Organization): Reply {
@@ -89,6 +108,7 @@ internal object Waitlist {
         if (call.body.str("entry_id") != entry.get("id").asString) return fieldError("entry_id", "Neodpovídá přihlášce.")
         if (entry.get("status").asString !in OPEN) return detail(400, "Přihláška už není ve frontě.")
         val email = entry.get("email").asString
+        val phone = entry.str("phone").orEmpty()
         val action = call.requireString("action")
         val notifications = JsonObject()
         when (action) {
@@ -102,14 +122,18 @@ internal object Waitlist {
                 if (people > free) return detail(400, "Na jízdě je volných jen $free míst.")
                 val expires = state.now().plus(Duration.ofHours(hours))
                 val mailed = call.body.bool("notify_email") == true && email.isNotBlank()
+                if (call.body.bool("notify_sms") == true && phone.isBlank()) return detail(400, "Přihláška nemá telefon.")
                 val token = state.newToken()
-                if (mailed) state.outbox += email to "Nabídka míst: ${ride.eventTitle}\n\nMísta pro $people osob držíme do ${state.format(expires)}.\n" +
+                val text = "Nabídka míst: ${ride.eventTitle}\n\nMísta pro $people osob držíme do ${state.format(expires)}.\n" +
                     "${M131Server.APP_LINK}?section=public&offer_token=$token"
+                if (mailed) state.outbox += email to text
+                val texted = if (call.body.bool("notify_sms") == true) sendSms(state, call, phone, text, notifications) else null
                 entry.addProperty("status", "offered")
                 entry.addProperty("offer_token", token)
                 entry.addProperty("offer_expires_at", expires.toString())
                 entry.addProperty("offered_seats", people)
-                entry.add("offer", json("expires_at" to state.format(expires), "delivery_label" to if (mailed) "odesláno na $email" else "neodesílá se"))
+                val delivery = listOfNotNull("odesláno na $email".takeIf { mailed }, texted).joinToString(", ").ifEmpty { "neodesílá se" }
+                entry.add("offer", json("expires_at" to state.format(expires), "delivery_label" to delivery))
                 if (mailed) notifications.add("email", json("state" to "sent", "label" to "odesláno na $email"))
                 history(state, entry, action, "Nabídka míst na $hours h")
             }
@@ -123,7 +147,19 @@ internal object Waitlist {
                 notifications.add("email", json("state" to "sent", "label" to "odesláno na $email"))
                 history(state, entry, action, "E-mail: $subject")
             }
-            "sms" -> return detail(400, "SMS brána není nastavená.")
+            "sms" -> {
+                if (phone.isBlank()) return detail(400, "Přihláška nemá telefon.")
+                val body = call.body.str("body_text").orEmpty().trim()
+                val offerToken = entry.str("offer_token")
+                val text = body.ifEmpty {
+                    if (entry.get("status").asString != "offered" || offerToken == null) return detail(400, "Přihláška nemá platnou nabídku.")
+                    val ride = state.rides[entry.get("ride_id").asLong]
+                    "Nabídka míst: ${ride?.eventTitle.orEmpty()}\n\nMísta pro ${entry.get("people").asInt} osob držíme do ${(entry.get("offer") as? JsonObject)?.str("expires_at").orEmpty()}.\n" +
+                        "${M131Server.APP_LINK}?section=public&offer_token=$offerToken"
+                }
+                sendSms(state, call, phone, text, notifications)
+                history(state, entry, action, "SMS")
+            }
             "review_payments" -> return detail(400, "Přihláška nečeká na kontrolu plateb.")
             else -> return fieldError("action", "Neznámá akce.")
         }

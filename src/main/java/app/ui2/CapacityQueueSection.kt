@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -132,8 +131,9 @@ internal fun EventCapacityQueue(
 }
 
 /**
- * The form of [action] on [entry]: the offer's validity in hours, an e-mail's subject and text, an SMS's
- * text; a payments review needs none. Its states start from an unconfirmed [pending] request, else from
+ * The form of [action] on [entry] (the first-commit QueueActionContent): the offer's validity in hours and
+ * its notices by e-mail and SMS, the channel, an e-mail's subject and text, an SMS's text; a payments review
+ * its statement. Its states start from an unconfirmed [pending] request, else from
  * the entry (the first-commit CapacityQueueDefaults and CapacityQueueRequestField); the first-commit
  * QueueActionBar sends it (CapacityQueueActionCoroutine: checked, then a pending request repeated
  * unchanged, else a new one with its own request token), its answer in [message].
@@ -166,17 +166,11 @@ private fun CapacityQueueActionForm(
     LaunchedEffect(key) { message.value = null }
     // Shown below the queue (as the paid-message form): inside a dialog window the form did not get idle under Robolectric.
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(entry.surname + " · " + entry.displayStatusLabel)
-        if (pending != null) Text("Předchozí požadavek není potvrzen; odešle se znovu beze změny.")
-        when (action) {
-            "offer" -> OutlinedTextField(hours.value, { hours.value = it }, label = { Text("Platnost nabídky (hodin)") }, singleLine = true)
-            "email" -> {
-                OutlinedTextField(subject.value, { subject.value = it }, label = { Text("Předmět") }, singleLine = true)
-                OutlinedTextField(body.value, { body.value = it }, label = { Text("Text") }, minLines = 3)
-            }
-            "sms" -> OutlinedTextField(body.value, { body.value = it }, label = { Text("Text") }, minLines = 2)
-        }
-        error.value?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        // The first-commit QueueActionContent: the offer's validity, its e-mail and SMS notices (the entry's canEmail, canSms)
+        // and channel (MessageChannelSelector over its messageChannels), an e-mail's or SMS's text, the payments review's
+        // statement; an unconfirmed [pending] request is read-only, [sending] the request in flight, [message] its answer.
+        QueueActionContent(entry, action, pending != null, sending.value, channel as MutableState<String>, hours, subject, body,
+            notifyEmail as MutableState<Boolean>, notifySms as MutableState<Boolean>, isActionAllowed(entry, action), error, message)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onDismiss) { Text("Zavřít") }
             D0.i(

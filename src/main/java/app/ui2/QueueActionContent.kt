@@ -40,7 +40,7 @@ import studio.hasStudioCapability
 import studio.studioOptionPreviewUrl
 
 @Composable
-private fun QueueActionContent(
+internal fun QueueActionContent(
     entry: CapacityQueueEntry,
     action: String,
     readOnly: Boolean,

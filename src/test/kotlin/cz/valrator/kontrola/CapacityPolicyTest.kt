@@ -59,7 +59,7 @@ class CapacityPolicyTest : AppStartTest() {
         rule.onNodeWithText("Fronta náhradníků").performScrollTo().performClick()
         rule.waitForText("Novotná · 2 osob · Čeká")
         rule.onNodeWithTag("queue-offer-q-1").performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitForText("Platnost nabídky (hodin)")
+        rule.waitForText("Platnost nabídky (hodiny)")
         rule.onNodeWithText("72").assertExists()
     }
 

@@ -1,5 +1,8 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -40,14 +43,14 @@ class WaitlistTest : AppStartTest() {
         openQueue()
         rule.waitForText("Novotná · 2 osob · Čeká")
         rule.onNodeWithTag("queue-offer-q-1").performSemanticsAction(SemanticsActions.OnClick) // in the queue's own scroll, within the event's
-        waitAnywhere("Platnost nabídky (hodin)")
+        waitAnywhere("Platnost nabídky (hodiny)")
         // The entry's default validity, changed to one the server refuses, then to 48 hours.
         rule.onNodeWithText("24").performScrollTo().performTextClearance()
-        rule.onNodeWithText("Platnost nabídky (hodin)").performScrollTo().performTextInput("200")
+        rule.onNodeWithTag("queue-action-hours").performScrollTo().performTextInput("200")
         rule.onNodeWithText("Vytvořit nabídku").performScrollTo().performClick()
         waitAnywhere("Platnost nabídky musí být 1 až 168 hodin.")
         rule.onNodeWithText("200").performScrollTo().performTextClearance()
-        rule.onNodeWithText("Platnost nabídky (hodin)").performScrollTo().performTextInput("48")
+        rule.onNodeWithTag("queue-action-hours").performScrollTo().performTextInput("48")
         rule.onNodeWithText("Vytvořit nabídku").performScrollTo().performClick()
         rule.waitForText("Novotná · 2 osob · Nabídnuto")
         rule.onNodeWithText("Nabídnuto 2 míst").assertExists()
@@ -59,6 +62,27 @@ class WaitlistTest : AppStartTest() {
     }
 
     /**
+     * The offer's notices as chosen in the first-commit QueueActionContent: not by e-mail, by SMS over the channel picked
+     * in its MessageChannelSelector (the entry's canEmail, canSms and messageChannels); the stand-in texts Novotná's
+     * phone and mails her nothing.
+     */
+    @Test
+    fun anOfferGoesOutByTheChosenNotices() {
+        openQueue()
+        rule.waitForText("Novotná · 2 osob · Čeká")
+        rule.onNodeWithTag("queue-offer-q-1").performSemanticsAction(SemanticsActions.OnClick)
+        waitAnywhere("Oznámit SMS")
+        // In the form's own scroll, within the event's.
+        rule.onNodeWithTag("queue-action-email").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithTag("queue-action-sms").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasText("SMS") and isSelectable()).performSemanticsAction(SemanticsActions.OnClick).assertIsSelected()
+        rule.onNodeWithText("Vytvořit nabídku").performScrollTo().performClick()
+        rule.waitForText("Novotná · 2 osob · Nabídnuto")
+        assertTrue(AppStartTest.server!!.smsSentTo("+420600900811").single().startsWith("Nabídka míst"))
+        assertTrue(AppStartTest.server!!.linksSentTo("eva.novotna@example.org").none { it.startsWith("Nabídka míst") })
+    }
+
+    /**
      * An offer left unanswered (the server unreachable) stays pending: its form offers the same request again
      * (QueueActionBar's "Zopakovat stejný požadavek"), which CapacityQueueActionCoroutine sends unchanged.
      */
@@ -67,7 +91,7 @@ class WaitlistTest : AppStartTest() {
         openQueue()
         rule.waitForText("Novotná · 2 osob · Čeká")
         rule.onNodeWithTag("queue-offer-q-1").performSemanticsAction(SemanticsActions.OnClick)
-        waitAnywhere("Platnost nabídky (hodin)")
+        waitAnywhere("Platnost nabídky (hodiny)")
         AppStartTest.server!!.pause()
         rule.onNodeWithText("Vytvořit nabídku").performScrollTo().performClick()
         rule.waitForText("Zopakovat stejný požadavek")
