@@ -10,9 +10,11 @@ import com.google.gson.JsonObject
  * (`save_draft`, for managers and dispatchers): the draft's edit version read before still current
  * (else 409), each category's rate per km and minimum fare a number of zero or more (else 400).
  * `preview` reviews the body sent: each chosen category's rate and minimum fare, a publication error
- * for a category without a rate per km, and a review token tied to that body. `publish` takes a body
+ * for a category without a rate per km, a review token tied to that body, and its price table (routes, offers: table). `publish` takes a body
  * whose review token still matches it (else 409) and that has no publication errors (else 400): it is
- * kept as the draft and as the event's published price list, whose revision counts up.
+ * kept as the draft and as the event's published price list, whose revision counts up. `prepare_components`
+ * gives a body without price components its first one (prepareComponents), `create_service` a new add-on
+ * (createService); each keeps the body as the draft.
  */
 internal object EventFares {
     private const val SCHEMA = "M131EventFareWorkspaceV1"
@@ -39,8 +41,10 @@ internal object EventFares {
             "seat_categories" to state.fareSeatCategories.filter { it.str("organization") == organization.id }.map { json("id" to it.str("id"), "name" to it.str("name")) },
             "body" to (body?.deepCopy() ?: json("rules" to json(
                 "category_ids" to categories.filter { it.bool("is_active") != false }.map { it.str("id") },
-                "rates" to JsonObject(), "rounding" to json("mode" to "none", "step" to "1"),
+                "prefill" to "mileage", "rates" to JsonObject(), "rounding" to json("mode" to "none", "step" to "1"),
             ))), "draft" to null, "published" to null,
+            "services" to (body?.arr("services") ?: com.google.gson.JsonArray()).map { it.asJsonObject }.map { json("id" to it.str("service_id"), "name" to it.str("name")) },
+            "coverage_options" to listOf(json("id" to "directions", "label" to "Všechny cesty akce")),
             "stats" to json("count" to categories.size),
             "permissions" to json("can_edit_society" to (Roles.MANAGER in roles)),
         )
@@ -79,7 +83,7 @@ internal object EventFares {
         fun number(value: String?) = value?.trim()?.replace(',', '.')?.toBigDecimalOrNull()
         val rate = rules.obj("rates")?.obj(id) ?: return null
         val perKm = number(rate.str("price_per_km")) ?: return null
-        val fare = maxOf(perKm * distanceM.toBigDecimal() / java.math.BigDecimal(1000), number(rate.str("minimum_fare")) ?: java.math.BigDecimal.ZERO)
+        val fare = maxOf((perKm * distanceM.toBigDecimal()).movePointLeft(3), number(rate.str("minimum_fare")) ?: java.math.BigDecimal.ZERO)
         val rounding = rules.obj("category_rounding")?.obj(id) ?: rules.obj("rounding") ?: JsonObject()
         val step = number(rounding.str("step"))?.takeIf { it.signum() > 0 } ?: return fare
         val mode = when (rounding.str("mode")) { "up" -> java.math.RoundingMode.CEILING; "down" -> java.math.RoundingMode.FLOOR; "nearest" -> java.math.RoundingMode.HALF_UP; else -> return fare }
@@ -91,15 +95,17 @@ internal object EventFares {
         if (!call.account.isAdmin && Roles.MANAGER !in roles && Roles.DISPATCHER !in roles) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         val request = call.body
         val action = request.str("action")
-        if (action !in setOf("save_draft", "preview", "publish")) fail(refusal(400, "Neznámá akce.", "invalid"))
+        if (action !in setOf("save_draft", "preview", "publish", "prepare_components", "create_service")) fail(refusal(400, "Neznámá akce.", "invalid"))
         val draft = state.eventFareDrafts[event.id]
         if (action != "preview" && draft != null && request.long("expected_edit_version") != draft.long("edit_version")) {
             fail(refusal(409, "Ceník mezitím upravil někdo jiný. Načtěte jej znovu.", "conflict"))
         }
         val body = request.obj("body") ?: fail(refusal(400, "Chybí ceník.", "invalid"))
+        if (action == "prepare_components") prepareComponents(body)
+        if (action == "create_service") createService(body, request)
         checkRates(state, body)
         val review = review(state, event.id, body)
-        if (action == "preview") return ok(review)
+        if (action == "preview") return ok(review.apply { table(state, event, body).entrySet().forEach { (key, value) -> add(key, value) } })
         if (action == "publish") {
             if (request.str("review_token") != review.str("review_token")) {
                 fail(refusal(409, "Ceník se od kontroly změnil. Zkontrolujte jej znovu.", "review_stale"))
@@ -110,6 +116,59 @@ internal object EventFares {
         state.eventFareDrafts[event.id] = json("id" to (draft?.str("id") ?: "fare-draft-${event.id}"),
             "edit_version" to (draft?.long("edit_version") ?: 0) + 1, "body" to body.deepCopy())
         return ok(workspace(state, organization, event, roles))
+    }
+
+    /**
+     * `prepare_components`: a body without price components gets its first one, the fare over the event's
+     * directions by the body's rates per km (kind and prefill "mileage"); the body is then kept as the draft.
+     */
+    fun prepareComponents(body: JsonObject) {
+        val rules = body.obj("rules") ?: JsonObject().also { body.add("rules", it) }
+        if (rules.arr("price_components").size() > 0) return
+        rules.add("price_components", toJson(listOf(json("id" to "component-1", "name" to "Jízdné", "kind" to "mileage",
+            "coverage" to "directions", "directions" to emptyList<String>(), "rules" to json("prefill" to "mileage")))))
+    }
+
+    /**
+     * `create_service`: a new add-on of the body (services), named and with the allowed uses the request gives (a name
+     * is required, else 400), optional, without prices or a capacity; the body is then kept as the draft.
+     */
+    private fun createService(body: JsonObject, request: JsonObject) {
+        val name = request.str("name")?.trim().orEmpty().ifEmpty { fail(refusal(400, "Doplňte název doplňku.", "invalid")) }
+        val services = body.arr("services").also { body.add("services", it) }
+        val id = generateSequence(services.size() + 1) { it + 1 }.map { "service-$it" }.first { next -> services.none { it.asJsonObject.str("service_id") == next } }
+        services.add(json("service_id" to id, "name" to name, "allowed_uses" to (request.str("allowed_uses") ?: "1"), "required" to false,
+            "capacity" to "", "prices" to JsonObject()))
+    }
+
+    /**
+     * The price table of [body] over [event]'s route (the route of its first ride; its ends the stops): for each chosen
+     * category the offer from the start to the end, its price the sum of the price components (a mileage one the
+     * category's fare over the route, a fixed one the category's fixed price; without components the fare) and of each
+     * required add-on's price for the category.
+     */
+    private fun table(state: ServerState, event: ManagedEvent, body: JsonObject): JsonObject {
+        val routeName = state.rides.values.firstOrNull { it.eventId == event.id }?.routeName ?: return JsonObject()
+        val route = state.routes.values.firstOrNull { it.name == routeName } ?: return JsonObject()
+        val rules = body.obj("rules") ?: JsonObject()
+        fun number(value: String?) = value?.trim()?.replace(',', '.')?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+        val components = rules.arr("price_components").map { it.asJsonObject }
+        val offers = rules.arr("category_ids").map { it.asString }.map { id ->
+            val fares = if (components.isEmpty()) listOf(fare(rules, id, route.distanceM) ?: java.math.BigDecimal.ZERO) else components.map {
+                when (it.str("kind")) {
+                    "mileage" -> fare(rules, id, route.distanceM) ?: java.math.BigDecimal.ZERO
+                    "fixed" -> number(rules.obj("fixed_prices")?.str(id))
+                    else -> java.math.BigDecimal.ZERO
+                }
+            }
+            val addOns = body.arr("services").map { it.asJsonObject }.filter { it.bool("required") == true }.map { number(it.obj("prices")?.str(id)) }
+            val price = (fares + addOns).fold(java.math.BigDecimal.ZERO, java.math.BigDecimal::add)
+            json("key" to "$id:start:end", "route_id" to route.id, "passenger_id" to id, "seat_category_id" to "",
+                "from_id" to "start", "to_id" to "end", "distance_km" to (route.distanceM / 1000.0).toBigDecimal().stripTrailingZeros().toPlainString(),
+                "price" to price.stripTrailingZeros().toPlainString())
+        }
+        return json("routes" to listOf(json("id" to route.id, "name" to route.name,
+            "stops" to listOf(json("id" to "start", "name" to route.startName), json("id" to "end", "name" to route.endName)))), "offers" to offers)
     }
 
     /** Refuses (400) [body] when a category's rate per km or minimum fare is given but is not a number of zero or more. */

@@ -33,7 +33,8 @@ fun AiSettingsScreens.startSubmit(
         } catch (error: Exception) {
             workspace.handleError(error)
             onResult(workspace.errorMessageState.value)
-            (listState as? LazyListState)?.animateScrollToItem(0)
+            // A list state that no list lays out (the written workspace is a Column) is left alone: its scroll would wait for a layout.
+            (listState as? LazyListState)?.takeIf { it.layoutInfo.totalItemsCount > 0 }?.animateScrollToItem(0)
         } finally {
             workspace.setBusy(false)
         }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -61,9 +62,10 @@ internal fun EventFareWorkspace(application: M131Application, organizationId: St
 
 /**
  * The editable parts of a working price list [workspace] (the event's, or the wizard's pricing step
- * when [inWizard]): the first-commit WorkspaceLambda's header (kind 0), the general rounding and each
- * category's rates (FareSettingsSections), the return trip (kind 2) and the seat categories' rules
- * (kind 3); the menu (MenuAndTopBarContent: save the draft, review, the organisation's default tariff
+ * when [inWizard]): the first-commit WorkspaceLambda's header (kind 0), the numbered sections in the
+ * header's order (SectionsContent 1 prices and fares, 3 passengers, WorkspaceLambda 2 the return
+ * trip, SectionsContent 5 add-ons, 7 final prices and the trial purchase) and the seat categories'
+ * rules (WorkspaceLambda 3); the menu (MenuAndTopBarContent: save the draft, review, the organisation's default tariff
  * of [organizationId]) and "Publikovat ceny" (LoadAction kind 2) run over [post].
  */
 @Composable
@@ -74,12 +76,17 @@ internal fun FareWorkspaceSections(
     val menuOpen = remember(workspace) { mutableStateOf(false) }
     val defaultsOpen = remember(workspace) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    WorkspaceLambda(workspace, 0)(null, currentComposer, 0)
-    FareSettingsSections(workspace, false)
-    WorkspaceLambda(workspace, 2)(null, currentComposer, 0)
-    WorkspaceLambda(workspace, 3)(null, currentComposer, 0)
+    val listState = rememberLazyListState()
     val call = EventFareCall(post)
     val ignored = object : app.functions.ValueCallback2 { override fun invoke(p1: Any?): Any? = Unit }
+    val sections = { kind: Int -> SectionsContent(kind, ignored as (Any) -> Unit, call as (Any, kotlin.coroutines.Continuation<Unit>) -> Any, scope, listState, workspace, inWizard) }
+    WorkspaceLambda(workspace, 0)(null, currentComposer, 0)
+    sections(1)(Unit, v0.n_2.of(currentComposer), 0)
+    sections(3)(Unit, v0.n_2.of(currentComposer), 0)
+    WorkspaceLambda(workspace, 2)(null, currentComposer, 0)
+    WorkspaceLambda(workspace, 3)(null, currentComposer, 0)
+    sections(5)(Unit, v0.n_2.of(currentComposer), 0)
+    sections(7)(Unit, v0.n_2.of(currentComposer), 0)
     MenuAndTopBarContent(menuOpen, workspace, ignored, scope, null, inWizard, call, defaultsOpen)(Unit, currentComposer, 0)
     if (defaultsOpen.value) {
         FareWorkspaceDefaults(application, organizationId)

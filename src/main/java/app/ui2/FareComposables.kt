@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -961,7 +962,6 @@ fun showTitle(title: String, content: @Composable androidx.compose.foundation.la
     }
 }
 
-/** [showTitle] with the composer passed in, as the recomposition lambdas call it. */
-@Suppress("UNCHECKED_CAST")
+/** [showTitle] with the composer passed in, as the recomposition lambdas call it: [content] (a D0.i) gets the column's scope. */
 fun showTitle(title: String, content: Any, composer: Composer, changed: Int) =
-    composeIn(composer) { showTitle(title, content as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) }
+    composeIn(composer) { showTitle(title) { (content as D0.i).e(this, currentComposer, 0) } }

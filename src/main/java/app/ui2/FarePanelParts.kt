@@ -14,15 +14,15 @@ import cz.valrator.kontrola.data.StudioAssetDto
 
 // The names PanelLambda calls that exist nowhere, written from its calls. The fare panel edits one
 // route's section group: each change reaches onChange as the FormActionHandler edit of
-// section_groups/<route>, as RequestLaunchAction and DeferredAction3 hand it on. Guess: the words.
+// section_groups/<route>, as RequestLaunchAction and DeferredAction3 hand it on. Guess: the buttons' words.
 
-/** The fare panel's buttons and its dialog's title and text. */
+/** The fare panel's buttons, and its dialog's title and text (the first-commit PricingAction 12 and 13). */
 object FarePanelSingletons {
     @JvmField val allBoundariesContent: Any = ButtonLabel("Hranice na všech zastávkách")
     @JvmField val noBoundariesContent: Any = ButtonLabel("Bez hranic")
     @JvmField val setBoundariesContent: Any = ButtonLabel("Nastavit hranice")
-    @JvmField val dialogTitle = D0.i(FieldLabel("Nové hranice"), false, 0)
-    @JvmField val dialogText = D0.i(FieldLabel("Hranice, kapacity a ceny úseků se nastaví podle nových zastávek cesty."), false, 0)
+    @JvmField val dialogTitle = D0.i(PricingAction.SET_NEW_LIMITS, false, 0)
+    @JvmField val dialogText = D0.i(PricingAction.REPLACE_LIMITS, false, 0)
 }
 
 /** The asset panel's buttons: the upload and a ready image's use. */

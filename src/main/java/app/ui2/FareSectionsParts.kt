@@ -6,17 +6,63 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.key
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 
 // The fare workspace's numbered sections that SectionsContent shows under their titles, written from
 // its calls: each shows the workspace's part and hands its buttons to the callback it is passed.
 
-/** 1 · Prices and fares: the general rounding and each category's rates; "Připravit položky" is [onPrepare] (RequestLaunchAction 0, prepare_components). */
+/**
+ * 1 · Prices and fares: the first-commit PriceSection (its header's button is [onPrepare], RequestLaunchAction 0,
+ * prepare_components; the rates, or with price components the common settings) and each price component
+ * (rules.price_components) in the first-commit FareComponentPanel.
+ */
 fun FareSettingsScreen(workspace: FareWorkspace, onPrepare: () -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
     Column {
-        FareSettingsSections(workspace, false)
-        OutlinedButton(onClick = onPrepare, enabled = !workspace.isBusy()) { Text("Připravit položky") }
+        FarePricingSections.PriceSection(workspace, onPrepare)
+        val components = JsonHelper.objectsAt(workspace.rules(), "price_components")
+        components.forEachIndexed { index, component ->
+            key(stringField(component, "id", "")) { PriceComponentPanel(workspace, components, index) }
+        }
+    }
+}
+
+/**
+ * The price component at [index] of [components] in its FareComponentPanel: an edit is merged into the
+ * component (StudioLambda 20; a new kind through RuleKindAction), its removal is ActionTask 15, a move
+ * swaps it with its neighbour. Its coverage, directions and section settings stand in the component.
+ */
+@androidx.compose.runtime.Composable
+private fun androidx.compose.foundation.layout.ColumnScope.PriceComponentPanel(workspace: FareWorkspace, components: List<JsonObject>, index: Int) {
+    val component = components[index]
+    val id = stringField(component, "id", "")
+    val coverage = stringField(component, "coverage", "")
+    val onChange = { change: Map<String, Any?> ->
+        val kind = change["kind"] as String?
+        app.ui.actions.StudioLambda(20, workspace, component).invoke(
+            if (kind != null) RuleKindAction(kind, coverage, workspace) else { current: JsonObject -> mergeChange(current, change) },
+        )
+        Unit
+    }
+    val onMove = { step: Int ->
+        val moved = components.toMutableList()
+        java.util.Collections.swap(moved, index, index + step)
+        workspace.applyRulesAndPrices(moved)
+    }
+    FareComponentPanel(
+        component, workspace, id, onChange, coverage, component, stringField(component, "kind", "mileage"), workspace,
+        objectField(component, "sections"), { ActionTask(components, component, workspace, 15).invoke() },
+        JsonHelper.objectsAt(workspace.data(), "coverage_options"), JsonHelper.stringsAt(component, "directions"),
+        components.none { it !== component && stringField(it, "coverage", "") == "whole_event" }, index, onMove, components.size,
+    )(this)
+}
+
+/** Puts [change] into [target]: a map goes into the object under its key, any other value replaces it. */
+private fun mergeChange(target: JsonObject, change: Map<*, *>) {
+    for ((key, value) in change) {
+        if (value is Map<*, *>) mergeChange(target.get(key as String) as? JsonObject ?: JsonObject().also { target.add(key, it) }, value)
+        else target.add(key as String, com.google.gson.Gson().toJsonTree(value))
     }
 }
 
@@ -31,19 +77,29 @@ fun CategoryStep(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, comp
     }
 }
 
-/** 4 · Add-ons: each service's fields; the button hands an action to [onCommand] (SectionsListLambda). Guess: the action's name. */
+/**
+ * 4 · Add-ons: each service's fields (the first-commit ServiceEditorFields); a new add-on's name and uses, kept as the
+ * pending service (pendingUi "service"), go to [onCommand] (SectionsListLambda) as "create_service" through the
+ * first-commit CreateServiceAction (kind 1). Guess: the new add-on's labels.
+ */
 fun ServicesSection(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
     Column {
         for (service in objectList(workspace.serviceConfig(), "services")) {
             ServiceEditorFields(service, workspace, stringOf(service, "service_id", ""))
         }
-        OutlinedButton(onClick = { onCommand("prepare_services", JsonObject()) }, enabled = !workspace.isBusy()) { Text("Připravit doplňky") }
+        val pending = objectOf(workspace.pendingUi(), "service")
+        val name = stringOf(pending, "name", "")
+        val uses = stringOf(pending, "allowed_uses", "1")
+        labeledTextField("Název nového doplňku", name, !workspace.isBusy(), testTag = "fare-new-service-name") { workspace.commitPending(it, listOf("service", "name")) }
+        labeledTextField("Počet použití nového doplňku", uses, !workspace.isBusy(), true) { workspace.commitPending(it, listOf("service", "allowed_uses")) }
+        val invoker = object : M5.e { override fun invoke(action: Any?, request: Any?): Any? = onCommand(action, request) }
+        OutlinedButton(onClick = { CreateServiceAction(invoker, name, uses, 1).a() }, enabled = !workspace.isBusy() && name.isNotBlank()) { Text("Přidat doplněk") }
     }
 }
 
 /**
- * 5 · Final prices and the trial purchase: the review's state, "Zkontrolovat ceny" ([onReview], ReviewFunction)
- * and the trial occurrence ([onUpdate] sets it and checks again).
+ * 5 · Final prices and the trial purchase: the review's state, "Zkontrolovat ceny" ([onReview], ReviewFunction),
+ * the trial occurrence ([onUpdate] sets it and checks again) and the preview's price table (PriceTable).
  */
 fun AddonsSection(workspace: FareWorkspace, onReview: () -> Unit, onUpdate: (Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
     Column {
@@ -52,7 +108,32 @@ fun AddonsSection(workspace: FareWorkspace, onReview: () -> Unit, onUpdate: (Any
         workspace.occurrenceId()?.let { occurrence ->
             OutlinedButton(onClick = { onUpdate(occurrence) }, enabled = !workspace.isBusy()) { Text("Kontrolní nákup pro tento termín") }
         }
+        workspace.previewState.value?.let { PriceTable(workspace, it) }
     }
+}
+
+/**
+ * The server preview's price table in the first-commit FareTableContent: the route, passenger and seat chosen
+ * (the first of each at the start), the route's stops, and the preview's offers for that choice.
+ */
+@androidx.compose.runtime.Composable
+private fun androidx.compose.foundation.layout.ColumnScope.PriceTable(workspace: FareWorkspace, preview: JsonObject) {
+    val routeState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    val passengerState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    val seatState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    val routes = JsonHelper.objectsAt(preview, "routes")
+    val route = routes.firstOrNull { stringField(it, "id", "") == routeState.value } ?: routes.firstOrNull() ?: return
+    val passengers = JsonHelper.objectsAt(workspace.data(), "categories").filter { stringField(it, "id", "") in workspace.categoryIds() }
+    val routeId = stringField(route, "id", "")
+    val passengerId = passengerState.value.ifEmpty { passengers.firstOrNull()?.let { stringField(it, "id", "") }.orEmpty() }
+    val offers = JsonHelper.objectsAt(preview, "offers").filter {
+        stringField(it, "route_id", "") == routeId && stringField(it, "passenger_id", "") == passengerId && stringField(it, "seat_category_id", "") == seatState.value
+    }
+    FareTableContent(
+        routeId, routes, workspace, { routeState.value = it }, passengerId, passengers, { passengerState.value = it },
+        seatState.value, listOf("") + JsonHelper.objectsAt(workspace.data(), "seat_categories").map { stringField(it, "id", "") }, { seatState.value = it },
+        workspace.data(), JsonHelper.objectsAt(route, "stops"), JsonObject(), ArrayList(offers), preview, {},
+    )(this)
 }
 
 /**

@@ -61,7 +61,7 @@ class SectionsContent(
             }
 
             1 -> {
-                val itemScope = p1 as LazyItemScope
+                val itemScope = p1 as? LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 17) != 16 || !composer.C()) {
@@ -105,7 +105,7 @@ class SectionsContent(
             }
 
             3 -> {
-                val itemScope = p1 as LazyItemScope
+                val itemScope = p1 as? LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 17) != 16 || !composer.C()) {
@@ -144,7 +144,7 @@ class SectionsContent(
             }
 
             5 -> {
-                val itemScope = p1 as LazyItemScope
+                val itemScope = p1 as? LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 17) != 16 || !composer.C()) {
@@ -199,7 +199,7 @@ class SectionsContent(
             }
 
             else -> {
-                val itemScope = p1 as LazyItemScope
+                val itemScope = p1 as? LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 17) != 16 || !composer.C()) {

@@ -6,8 +6,10 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -117,5 +119,41 @@ class EventFaresTest : AppStartTest() {
         click("Potvrdit publikování")
         rule.waitForText("Zkontrolované ceny jsou publikovány pro zvolený ceník.")
         rule.waitForText("Zveřejněný ceník: verze 1")
+    }
+
+    /**
+     * The numbered sections (SectionsContent): "1 · Cenové položky a jízdné" prepares the first price component
+     * (RequestLaunchAction 0, prepare_components), which FareComponentPanel renames; "4 · Doplňky" adds an add-on
+     * (CreateServiceAction, create_service) made required at 30 Kč for adults (ServiceEditorFields); the review of
+     * "5 · Výsledné ceny a kontrolní nákup" shows the stand-in's price table (FareTableContent over the route's 23.4 km),
+     * the price list is published, and reopened it keeps component and add-on.
+     */
+    @Test
+    fun aPriceComponentAndAnAddOnArePricedInTheTableAndPublished() {
+        openEventFares()
+        rule.onNodeWithText("1 · Cenové položky a jízdné").performScrollTo()
+        click("Připravit cenové složky")
+        rule.waitForText("Položka i rozepsaný koncept jsou uložené.")
+        rule.onNodeWithTag("fare-component-name-component-1").performScrollTo().performTextReplacement("Jízdné a místenka")
+        rule.onNodeWithTag("fare-new-service-name").performScrollTo().performTextReplacement("Oběd v jídelním voze")
+        click("Přidat doplněk")
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag("fare-service-required-service-1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("fare-service-required-service-1").performScrollTo().performClick()
+        rule.onAllNodesWithText("Dospělý · cena Kč")[0].performScrollTo().performTextReplacement("30")
+        rule.onAllNodesWithText("Sazba Kč / km")[0].performScrollTo().performTextReplacement("2")
+        rule.onAllNodesWithText("Sazba Kč / km")[1].performScrollTo().performTextReplacement("1")
+        menu("Uložit rozpracované")
+        rule.waitForText("Rozpracované změny jsou uložené.")
+        click("Zkontrolovat ceny")
+        rule.waitForText("Kontrola je hotová.")
+        rule.waitForText("23.4 km")
+        click("Publikovat ceny")
+        click("Potvrdit publikování")
+        rule.waitForText("Zveřejněný ceník: verze 1")
+        rule.onNodeWithText("Zpět").performScrollTo().performClick()
+        rule.waitForText("Jízdné akce")
+        openFares()
+        rule.waitForText("Jízdné a místenka")
+        rule.waitForText("Oběd v jídelním voze")
     }
 }

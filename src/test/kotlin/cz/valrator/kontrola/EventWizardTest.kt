@@ -153,7 +153,7 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Název akce")
         rule.onNodeWithText("Ceník").performClick()
         rule.waitForAnswer("320")
-        rule.onNodeWithText("40").assertExists()
+        rule.onAllNodesWithText("40")[0].assertExists()
         rule.onNodeWithText("Trasy").performClick()
         rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
         rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
@@ -165,8 +165,8 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Jízdné akce")
         rule.onNodeWithText("Jízdné akce").performScrollTo().performClick()
         rule.waitForText("Zveřejněný ceník: verze 1")
-        rule.onNodeWithText("320").assertExists()
-        rule.onNodeWithText("40").assertExists()
+        rule.onAllNodesWithText("320")[0].assertExists()
+        rule.onAllNodesWithText("40")[0].assertExists()
     }
 
     /** The pricing's review (POST …/event-wizard/pricing/ "preview") checks the rates as the event's fare workspace does: words are refused. */
