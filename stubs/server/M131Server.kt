@@ -46,6 +46,11 @@ class M131Server(
     fun linksSentTo(email: String): List<String> =
         synchronized(state) { state.outbox.filter { it.first.equals(email, ignoreCase = true) }.map { it.second } }
 
+    /** The user-safety reports sent ("target_type target_id: reason"), oldest first. */
+    fun safetyReports(): List<String> = synchronized(state) {
+        state.safetyReports.map { "${it.str("target_type")} ${it.str("target_id")}: ${it.str("reason")}" }
+    }
+
     /** The QR payload printed on the ticket with [backupCode]. */
     fun ticketQrPayload(backupCode: String): String =
         synchronized(state) { state.qrPayload(state.rides.values.flatMap { it.tickets }.first { it.backupCode == backupCode }) }
@@ -398,6 +403,8 @@ class M131Server(
         post("gallery/moderators/") { call -> Gallery.setModerator(state, call) }
         get("me/profile/") { call -> memberProfile(state, call.account) }
         patch("me/profile/") { call -> updateMemberProfile(state, call) }
+        post("me/profile/photo/") { call -> uploadMemberPhoto(call) }
+        delete("me/profile/photo/") { call -> deleteMemberPhoto(call) }
         post("me/password/") { call -> changeMemberPassword(call) }
         get("public/me/") { call -> publicProfile(state, call.account) }
         patch("public/me/") { call -> PublicSide.updateProfile(call).let { publicProfile(state, call.account) } }
@@ -834,7 +841,8 @@ class M131Server(
     /**
      * PublicGalleryDto: the approved photos and videos of organisations with a published profile, newest
      * first, filtered by `organization` (id or slug) and `vehicle`; `mine` (a signed-in caller's
-     * own uploads in any status) only with an account. The organisations hold what the photos name.
+     * own uploads in any status) only with an account. The organisations hold what the photos name. A signed-in
+     * caller does not see what the authors they blocked uploaded.
      */
     private fun publicGallery(state: ServerState, call: Call): Reply {
         val account = bearerAccount(state, call)
@@ -849,7 +857,8 @@ class M131Server(
             (organizationFilter == null || organization.id == organizationFilter || organization.slug == organizationFilter) &&
                 (vehicleFilter == null || p.get("vehicle")?.takeIf { it.isJsonPrimitive }?.asString == vehicleFilter) &&
                 (eventFilter == null || p.get("event")?.takeIf { it.isJsonPrimitive }?.asString == eventFilter) &&
-                if (mine) p.get("uploaded_by")?.asLong == account?.id else p.get("status")?.asString == "approved"
+                (if (mine) p.get("uploaded_by")?.asLong == account?.id else p.get("status")?.asString == "approved") &&
+                state.safetyBlocks[account?.id]?.containsKey(p.get("uploaded_by")?.asLong) != true
         }.sortedByDescending { it.get("created_at")?.asString }
         val (videos, photos) = media.partition { it.str("kind") == "video" }
         fun vehicleJson(id: String?) = Gallery.publicVehicleJson(state, id)
@@ -1395,11 +1404,28 @@ class M131Server(
             "email" to account.email,
             "phone" to account.phone,
             "bio" to account.bio,
-            "photo_url" to "",
+            "photo_url" to account.photoUrl,
             "show_sandbox_organization" to false,
             "can_configure_sandbox_visibility" to account.isAdmin,
             "offer_event_wizard" to account.offerEventWizard,
         ))
+    }
+
+    /** POST me/profile/photo/ (multipart: the picture as `photo`): the member's photo, at an address of its own; ProfilePhotoResponseDto. */
+    private fun uploadMemberPhoto(call: Call): Reply {
+        val account = call.account
+        if (account.username == null) return detail(403, "Tento účet nemá členský profil.", "permission_denied")
+        if (call.form["photo"].isNullOrBlank()) return fieldError("photo", "Vyberte fotografii.")
+        account.photoUrl = "https://app.example/media/profiles/${account.id}/${UUID.randomUUID()}.jpg"
+        return ok(json("ok" to true, "photo_url" to account.photoUrl))
+    }
+
+    /** DELETE me/profile/photo/ (ConfirmRequest): the member's photo removed; ProfilePhotoResponseDto. */
+    private fun deleteMemberPhoto(call: Call): Reply {
+        val account = call.account
+        if (account.username == null) return detail(403, "Tento účet nemá členský profil.", "permission_denied")
+        account.photoUrl = ""
+        return ok(json("ok" to true, "photo_url" to ""))
     }
 
     /** MemberPasswordRequest -> BasicActionDto: the current password must match, the new one follows [newPasswordHash]. */

@@ -61,6 +61,9 @@ internal class Account(
     /** The member's choice whether the event editor offers the wizard (me/profile/'s offer_event_wizard). */
     var offerEventWizard: Boolean = true
 
+    /** The member's photo (me/profile/'s photo_url; me/profile/photo/ sets and removes it), empty without one. */
+    var photoUrl: String = ""
+
     private fun activeRoles(): Set<String> =
         memberships.filter { it.active }.flatMapTo(mutableSetOf()) { it.roles }
 

@@ -7,8 +7,9 @@ import java.util.UUID
 
 /**
  * `GET`/`POST me/safety/blocks/` and `DELETE me/safety/blocks/{userId}/`, `POST me/safety/reports/`. A target is
- * `internal_message` (a message of a conversation the caller takes part in: its author) or `user` (an account id);
- * one cannot block or report oneself. Reports are kept with their reason (required), status open.
+ * `internal_message` (a message of a conversation the caller takes part in: its author), `gallery_photo` or
+ * `gallery_video` (a gallery photo or video: its uploader) or `user` (an account id); one cannot block or report
+ * oneself. Reports are kept with their reason (required), status open.
  */
 internal object UserSafety {
     private fun author(state: ServerState, caller: Account, messageId: String): Long? =
@@ -21,6 +22,8 @@ internal object UserSafety {
         val id = call.requireString("target_id")
         val accountId = when (type) {
             "internal_message" -> author(state, call.account, id)
+            "gallery_photo" -> state.galleryPhotos.firstOrNull { it.str("id") == id }?.get("uploaded_by")?.asLong
+            "gallery_video" -> state.galleryVideos.firstOrNull { it.str("id") == id }?.get("uploaded_by")?.asLong
             "user" -> id.toLongOrNull()
             else -> fail(fieldError("target_type", "Neplatná hodnota \"$type\"."))
         }

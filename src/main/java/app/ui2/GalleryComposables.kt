@@ -287,8 +287,13 @@ fun showGalleryScreen(
 
 /**
  * The published photos of the public gallery for the event, organization and vehicle given (empty for any), loaded
- * by the first-commit PublicGalleryLoader in its published mode.
+ * by the first-commit PublicGalleryLoader in its published mode, again when a block raises the reload counter. Each
+ * row is the first-commit tile (GalleryPhotoContent); a tapped one opens its detail (PhotoDetailContent kind 1, its
+ * close icon back to the list), whose "Nahlásit" (a photo the caller may report, `can_report`) makes the photo the
+ * safety target (W2.ActionLambda 21: the detail closed, the target set, the panel's error cleared) for
+ * [GallerySafetyPanel]; its notice shows over the list.
  */
+@Suppress("UNCHECKED_CAST")
 @androidx.compose.runtime.Composable
 internal fun PublishedGalleryList(application: cz.valrator.kontrola.M131Application, event: String, organization: String, vehicle: String) {
     val loading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Boolean?>(true) }
@@ -297,15 +302,78 @@ internal fun PublishedGalleryList(application: cz.valrator.kontrola.M131Applicat
     val queries = androidx.compose.runtime.remember { List(3) { androidx.compose.runtime.mutableStateOf<String?>("") } }
     val mine = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<cz.valrator.kontrola.data.PublicGalleryDto?>(null) }
     val published = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<cz.valrator.kontrola.data.PublicGalleryDto?>(null) }
-    androidx.compose.runtime.LaunchedEffect(event, organization, vehicle) {
+    val reloads = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    // The opened photo, the safety target, and the panel's reason, busy flag, error and notice.
+    val opened = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val target = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val safety = androidx.compose.runtime.remember { listOf<Any?>("", false, null, null).map { androidx.compose.runtime.mutableStateOf(it) } }
+    androidx.compose.runtime.LaunchedEffect(event, organization, vehicle, reloads.intValue) {
         queries[0].value = event
         queries[1].value = organization
         queries[2].value = vehicle
         PublicGalleryLoader(false, application, loading, error, mode, queries[0], queries[1], queries[2], mine, published).load()
     }
+    (safety[3].value as String?)?.let { androidx.compose.material3.Text(it) }
+    val photos = published.value?.photos.orEmpty()
+    val none = M5.a_2 { Unit }
+    val photo = opened.value as cz.valrator.kontrola.data.PublicGalleryPhotoDto?
     val failed = error.value
-    LoadedList(if (loading.value == true) Loaded.Loading else if (failed != null) Loaded.Failed(failed) else Loaded.Done(published.value?.photos.orEmpty()),
-        "Žádné fotografie.")
+    val composer = v0.n_2.of(androidx.compose.runtime.currentComposer)
+    when {
+        target.value != null -> GallerySafetyPanel(application, target, photos.find { it.id == (target.value as cz.valrator.kontrola.data.UserSafetyTargetRequest).targetId }?.authorName.orEmpty(),
+            safety, reloads)
+        photo != null -> PhotoDetailContent(1, M5.a_2 { opened.value = null }, none, none,
+            M5.a_2 { W2.ActionLambda(photo, opened, target, safety[2], 21).invoke2() }, none, photo, false, false, false, photo.canReport, false).invoke(composer, 0)
+        else -> LoadedList(if (loading.value == true) Loaded.Loading else if (failed != null) Loaded.Failed(failed) else Loaded.Done(photos),
+            "Žádné fotografie.") { item ->
+            val row = item as cz.valrator.kontrola.data.PublicGalleryPhotoDto
+            GalleryPhotoContent(row, false, false, false, M5.a_2 { opened.value = row }, none, false, false, none, none, 0)
+                .invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+        }
+    }
+}
+
+/**
+ * A gallery item's safety target ([target], a UserSafetyTargetRequest of a photo or video) and its author: the report
+ * with its reason ("Nahlásit uživatele", "Důvod": the first-commit ActionContinuation2 11, ReportContentJob, which clears
+ * the target) and the block of the author, asked first ("Zablokovat autora" → "Zablokovat autora?" over NoticeContent's
+ * text: ActionContinuation2 12, blockUserAction, which clears the target and raises [reloads]); "Zrušit" goes back.
+ * [states]: the reason, busy flag, error and notice. Labels of DialogActionLambda2 (27, 26, 23, 28) and ScreenButtonContent.
+ */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+private fun GallerySafetyPanel(application: cz.valrator.kontrola.M131Application, target: androidx.compose.runtime.MutableState<Any?>,
+    author: String, states: List<androidx.compose.runtime.MutableState<Any?>>, reloads: androidx.compose.runtime.MutableIntState) {
+    val (reason, busy, error, notice) = states
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val confirming = androidx.compose.runtime.remember(target.value) { androidx.compose.runtime.mutableStateOf(false) }
+    val request = target.value as cz.valrator.kontrola.data.UserSafetyTargetRequest
+    @androidx.compose.runtime.Composable fun label(content: M5.e) = content.invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+    @androidx.compose.runtime.Composable fun button(content: ScreenButtonContent) =
+        content.invoke(Unit, androidx.compose.runtime.currentComposer, 0)
+    androidx.compose.foundation.layout.Column {
+        if (!confirming.value) {
+            label(DialogActionLambda2.ReportUser)
+            androidx.compose.material3.OutlinedTextField(reason.value as String, { reason.value = it }, label = { label(DialogActionLambda2.Reason) })
+            (error.value as String?)?.let { androidx.compose.material3.Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        } else {
+            // The first-commit confirmation, as the conversation's: its title over NoticeContent's text, the author and the failure.
+            label(DialogActionLambda2.BlockAuthorConfirm)
+            NoticeContent(author, error.value as String? ?: "", 2)()
+        }
+        androidx.compose.foundation.layout.Row {
+            if (!confirming.value) {
+                androidx.compose.material3.Button({ ActionContinuation2(scope, busy, error, application, request, target, notice, reason).invoke5() },
+                    enabled = busy.value != true && (reason.value as String).isNotBlank()) { button(ScreenButtonContent.sendReportButton) }
+                androidx.compose.material3.TextButton({ confirming.value = true }, enabled = busy.value != true) { label(DialogActionLambda2.BlockAuthor) }
+                androidx.compose.material3.TextButton({ target.value = null }, enabled = busy.value != true) { button(ScreenButtonContent.cancelThirdButton) }
+            } else {
+                androidx.compose.material3.Button({ ActionContinuation2(scope, busy, error, application, request, target, notice, reloads).invoke5() },
+                    enabled = busy.value != true) { button(ScreenButtonContent.blockButton) }
+                androidx.compose.material3.TextButton({ confirming.value = false }, enabled = busy.value != true) { button(ScreenButtonContent.cancelFourthButton) }
+            }
+        }
+    }
 }
 
 /**

@@ -24,6 +24,7 @@ import cz.valrator.kontrola.data.PublicProfileDto
 import cz.valrator.kontrola.data.PublicRequestsDto
 import cz.valrator.kontrola.data.PublicReservationDto
 import cz.valrator.kontrola.data.UserSafetyBlockedUserDto
+import kotlinx.coroutines.launch
 
 /**
  * The public customer's own page from the public home ("Můj účet"): AccountContentPage with the
@@ -83,10 +84,11 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
         s[4].value = null
     }
     // The accounts the customer has blocked, loaded on the profile tab (the first-commit loadSafetyBlockedUsers); a row's
-    // "Odblokovat" (UiActionRunner 24) hands it to ProfileSaveLambda 2, which unblocks it (UnblockUserCoroutine).
+    // "Odblokovat" (UiActionRunner 24) hands it to ProfileSaveLambda 2, which unblocks it (UnblockUserCoroutine). The load
+    // runs in the page's scope: a tab switch cancels no load in flight (the loader reports any failure as the page's error).
     val blocked = remember { state(emptyList<UserSafetyBlockedUserDto>()) }
     val unblocking = remember { state<Any?>(null) }
-    LaunchedEffect(mode.value) { loadSafetyBlockedUsers(false, mode as MutableState<BookingTab>, state(false), error, application, blocked) }
+    LaunchedEffect(mode.value) { scope.launch { loadSafetyBlockedUsers(false, mode as MutableState<BookingTab>, state(false), error, application, blocked) } }
     val unblock = remember { ProfileSaveLambda(scope, unblocking, error as MutableState<Any?>, application, blocked as MutableState<Any?>, notice as MutableState<Any?>) }
     val page = AccountContentPage(application, true, onBack, scope, mode, context, launcher, onBack, onSignOut,
         strings[0], strings[1], strings[2], rideCount, strings[3], error, notice, ride[0], ride[1], loaded, profile,

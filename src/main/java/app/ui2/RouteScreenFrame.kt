@@ -95,9 +95,9 @@ internal fun itemLabel(item: Any?): String {
     return item.toString()
 }
 
-/** A loading indicator, the error, or the loaded list (one row per item, [onItem] on a click). */
+/** A loading indicator, the error, or the loaded list (one row per item, [onItem] on a click; [row] draws a row of its own). */
 @Composable
-internal fun LoadedList(loaded: Loaded, emptyText: String, onItem: ((Any?) -> Unit)? = null) {
+internal fun LoadedList(loaded: Loaded, emptyText: String, onItem: ((Any?) -> Unit)? = null, row: (@Composable (Any?) -> Unit)? = null) {
     when (loaded) {
         Loaded.Loading -> CircularProgressIndicator()
         is Loaded.Failed -> Text(loaded.message, color = MaterialTheme.colorScheme.error)
@@ -108,9 +108,11 @@ internal fun LoadedList(loaded: Loaded, emptyText: String, onItem: ((Any?) -> Un
             } else {
                 LazyColumn(modifier = Modifier.fillMaxWidth()) {
                     items(items) { item ->
-                        val rowModifier = if (onItem != null) Modifier.clickable { onItem(item) } else Modifier
-                        Text(itemLabel(item), modifier = rowModifier.fillMaxWidth().padding(vertical = 12.dp))
-                        HorizontalDivider()
+                        if (row != null) row(item) else {
+                            val rowModifier = if (onItem != null) Modifier.clickable { onItem(item) } else Modifier
+                            Text(itemLabel(item), modifier = rowModifier.fillMaxWidth().padding(vertical = 12.dp))
+                            HorizontalDivider()
+                        }
                     }
                 }
             }

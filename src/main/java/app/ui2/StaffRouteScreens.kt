@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedButton
@@ -1963,9 +1964,29 @@ internal fun MemberProfileForm(application: M131Application) {
             .onSuccess { MembershipScreens.populateProfileFields(profile, it, first, last, email, phone, bio, consent) }
             .onFailure { error.value = MembershipScreens.errorMessage(it) }
     }
+    // The photo: "Změnit fotografii" (SecondaryTokens.onSecondaryFixedVariant) hands the picked picture to the first-commit
+    // AdminPanelLambda kind 6 (ProfilePhotoUploadJob: POST me/profile/photo/, then the form saved again through
+    // MembershipScreens.launchSaveProfile, which refills it with the new photo_url); "Odebrat" (tertiaryFixed), while there
+    // is one, runs SubmitAction stage 3 (ProfilePhotoDeleteAction: DELETE me/profile/photo/, then the same save). Both take
+    // the form's states in the save's roles: loading, error, profile, the name, the e-mail and phone slots, bio, consent.
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val v = remember { s.map { v0.V_2.of<Any?>(it) } }
+    val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+        AdminPanelLambda(scope, v[0], v[1], application, context, v[9], v[0], v[8], v[2], v[3], v[4], v[5], v[6], v[7]).invoke(uri)
+    }
     if (profile.value != null) androidx.compose.foundation.layout.Column(
         androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
     ) {
+        val member = profile.value as cz.valrator.kontrola.data.MemberProfileDto
+        val photo = member.photoUrl
+        if (photo.isNotBlank()) coil.compose.AsyncImage(photo, "${member.firstName} ${member.lastName}", Modifier.size(96.dp))
+        Row {
+            TextButton({ picker.launch("image/*") }, enabled = loading.value != true) {
+                SecondaryTokens.onSecondaryFixedVariant.invoke(this, currentComposer, 0)
+            }
+            if (photo.isNotBlank()) TextButton({ SubmitAction(scope, application, v[0], v[9], v[0], v[1], v[8], v[2], v[3], v[4], v[5], v[6], v[7]).a() },
+                enabled = loading.value != true) { SecondaryTokens.tertiaryFixed.invoke(this, currentComposer, 0) }
+        }
         listOf("Jméno" to first, "Příjmení" to last, "E-mail" to email, "Telefon" to phone, "O mně" to bio).forEach { (label, field) ->
             androidx.compose.material3.OutlinedTextField(
                 value = field.value as String, onValueChange = { field.value = it }, label = { Text(label) },

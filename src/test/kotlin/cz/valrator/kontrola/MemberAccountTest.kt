@@ -6,16 +6,21 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.managerPhoneCall
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
+import cz.valrator.kontrola.testing.pickImageToUpload
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +59,27 @@ class MemberAccountTest : AppStartTest() {
         back()
         openAccount()
         rule.waitForText("+420 777 123 456")
+    }
+
+    // The photo (job 6): a picture picked by "Změnit fotografii" (the first-commit ProfilePhotoUploadJob: POST
+    // me/profile/photo/, then the profile saved again) is shown from photo_url and kept on the server; "Odebrat"
+    // (ProfilePhotoDeleteAction: DELETE me/profile/photo/) removes it.
+    @Test
+    fun aPickedPhotoBecomesTheMembersPhotoAndIsRemoved() {
+        rule.signIn("vedouci", "Vedouci-2026")
+        rule.openOperations()
+        openAccount()
+        rule.onNodeWithText("Odebrat").assertDoesNotExist()
+        rule.pickImageToUpload("profil", "Změnit fotografii")
+        rule.waitForText("Profilová fotografie byla uložena.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Marie Dvořáková").fetchSemanticsNodes().isNotEmpty() }
+        val photo = managerPhoneCall("GET", "me/profile/").get("photo_url").asString
+        assertEquals(true, photo.endsWith(".jpg"))
+        rule.waitForAppCalls()
+        rule.onNodeWithText("Odebrat").performClick()
+        rule.waitForText("Fotografie byla odebrána.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Marie Dvořáková").fetchSemanticsNodes().isEmpty() }
+        assertEquals("", managerPhoneCall("GET", "me/profile/").get("photo_url").asString)
     }
 
     @Test

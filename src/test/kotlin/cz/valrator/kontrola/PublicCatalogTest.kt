@@ -84,8 +84,8 @@ class PublicCatalogTest : AppStartTest() {
         rule.onNodeWithText("Parní jízda do Příkladova").performClick()
         scrollTo("Otevřít galerii")
         rule.onNodeWithText("Otevřít galerii").performClick()
-        // The gallery route's list names each photo by its id: the event's approved photo.
-        rule.waitForText("foto-motorovy-vuz")
+        // The gallery route's list shows each photo's tile (its caption): the event's approved photo.
+        rule.waitForText("Motorový vůz")
         rule.onNodeWithText("Galerie").assertExists()
     }
 

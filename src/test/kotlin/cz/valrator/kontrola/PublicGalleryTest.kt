@@ -3,6 +3,7 @@ package cz.valrator.kontrola
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
@@ -65,9 +67,45 @@ class PublicGalleryTest : AppStartTest() {
     @Test
     fun aVisitorSeesOnlyTheApprovedPhotos() {
         openTheOrganisationsGallery()
-        // The route's list names each photo by its id.
-        waitForNode("foto-motorovy-vuz")
-        rule.onAllNodesWithText("foto-parni-lokomotiva-310").assertCountEquals(0)
+        // The route's list shows each photo's tile (its caption).
+        waitForNode("Motorový vůz")
+        rule.onAllNodesWithText("Parní lokomotiva v Příkladově").assertCountEquals(0)
+    }
+
+    /**
+     * Jobs 38 and 10: in Můj účet → Galerie, Jana opens Petr's photo; its "Nahlásit" (PhotoDetailContent, W2.ActionLambda 21)
+     * reports it with a reason (ActionContinuation2 11, ReportContentJob) and then blocks its author (ActionContinuation2 12,
+     * blockUserAction): his photo leaves her gallery, and the account's profile tab lists him.
+     */
+    @Test
+    fun aPhotoIsReportedAndItsAuthorBlockedFromMyAccountsGallery() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        waitForNode("Můj účet")
+        rule.onNodeWithText("Můj účet").performClick()
+        waitForNode("Galerie")
+        rule.onNode(hasText("Galerie") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Motorový vůz")
+        rule.waitForAppCalls()
+        fun reportIt() {
+            rule.onNode(hasText("Motorový vůz") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            waitForNode("Nahlásit")
+            rule.onNodeWithText("Nahlásit").performSemanticsAction(SemanticsActions.OnClick)
+            waitForNode("Nahlásit uživatele")
+        }
+        reportIt()
+        rule.onNodeWithText("Důvod").performTextInput("Nevhodný obsah")
+        rule.onNodeWithText("Odeslat hlášení").performClick()
+        waitForNode("Obsah byl nahlášen.")
+        assertEquals(listOf("gallery_photo foto-motorovy-vuz: Nevhodný obsah"), AppStartTest.server!!.safetyReports())
+        reportIt()
+        rule.onNodeWithText("Zablokovat autora").performClick()
+        waitForNode("Zablokovat autora?")
+        rule.onNodeWithText("Zablokovat").performClick()
+        waitForNode("Uživatel Petr Novák byl zablokován.")
+        waitForNode("Žádné fotografie.")
+        rule.onNodeWithText("Zpět").performClick()
+        waitForNode("Petr Novák")
+        rule.onNodeWithText("Odblokovat").assertExists()
     }
 
     /** A gallery link opens the public gallery filtered to the link's event (MainScreenContent2.applyEntryState). */
@@ -77,7 +115,7 @@ class PublicGalleryTest : AppStartTest() {
         rule.openMailedLink("https://app.example/?section=public-gallery&gallery_event_id=b6c8d0e2-3f4a-4b5c-9d6e-7f8a9b0c1d2e")
         waitForNode("Žádné fotografie.")
         rule.openMailedLink("https://app.example/?section=public-gallery&gallery_event_id=e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c")
-        waitForNode("foto-motorovy-vuz")
+        waitForNode("Motorový vůz")
     }
 
     private fun pick(file: File) {

@@ -74,10 +74,10 @@ class PublicRoutesTest : AppStartTest() {
                 runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess
         }
         rule.onNodeWithText("Otevřít galerii").performClick()
-        // A photo's row shows its id (itemLabel), as in the staff gallery.
-        rule.waitForText("foto-motorovy-vuz")
+        // A photo's row is its tile (GalleryPhotoContent: its caption), as in the staff gallery.
+        rule.waitForText("Motorový vůz")
         // The photo still waiting for approval is not public.
-        rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
+        rule.onNodeWithText("Parní lokomotiva v Příkladově").assertDoesNotExist()
     }
 
     @Test

@@ -253,9 +253,9 @@ class StaffSectionsTest : AppStartTest() {
     @Test
     fun galleryShowsTheOrganizationsApprovedPhotos() {
         openAsStaff("Galerie")
-        rule.waitForText("foto-motorovy-vuz")
+        rule.waitForText("Motorový vůz")
         // Not approved yet, and not vedouci's own upload (mine=0).
-        rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
+        rule.onNodeWithText("Parní lokomotiva v Příkladově").assertDoesNotExist()
     }
 
     @Test

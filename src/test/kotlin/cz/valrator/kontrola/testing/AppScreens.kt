@@ -122,9 +122,9 @@ fun AndroidComposeTestRule<*, MainActivity>.openMailedLink(link: String) {
     waitForIdle()
 }
 
-/** "Nahrát obrázek" clicked and the image picker answered with a small PNG, its file named after [name]. */
-fun AndroidComposeTestRule<*, MainActivity>.pickImageToUpload(name: String) {
-    onNodeWithText("Nahrát obrázek").performScrollTo().performClick()
+/** [button] ("Nahrát obrázek") clicked and the image picker answered with a small PNG, its file named after [name]. */
+fun AndroidComposeTestRule<*, MainActivity>.pickImageToUpload(name: String, button: String = "Nahrát obrázek") {
+    onNodeWithText(button).performScrollTo().performClick()
     waitForIdle()
     val picker = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
     val image = java.io.File.createTempFile(name, ".png")
