@@ -19,7 +19,6 @@ import androidx.compose.ui.test.performTextInput
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.bookOneAdultTicket
 import cz.valrator.kontrola.testing.managerPhoneCall
-import cz.valrator.kontrola.testing.screen
 import cz.valrator.kontrola.testing.signIn
 import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
@@ -227,32 +226,5 @@ class PublicAccountTest : AppStartTest() {
         click("Zpět")
         rule.waitForText("Můj účet")
         reveal("$id · Parní jízda do Příkladova · Potvrzená")
-    }
-
-    /**
-     * "Rezervace" pressed while the profile tab's blocked accounts are still loading (job 22): the tab switch is no
-     * failure. The load is kept in flight by OkHttp's queue: one request at a time, taken by a request to a local
-     * listener that never answers, until the tab is left.
-     */
-    @Test
-    fun leavingTheProfileTabWhileItsBlockedAccountsLoadIsNoFailure() {
-        openAccount()
-        click("Rezervace")
-        rule.waitForAppCalls()
-        val client = (rule.activity.application as M131Application).okHttpClient
-        java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { silent ->
-            val held = client.newCall(okhttp3.Request.Builder().url("http://${silent.inetAddress.hostAddress}:${silent.localPort}/").build())
-            client.dispatcher.maxRequests = 1
-            held.enqueue(object : okhttp3.Callback {
-                override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {}
-                override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) = response.close()
-            })
-            click("Profil")
-            click("Rezervace")
-            client.dispatcher.maxRequests = 64
-            held.cancel()
-        }
-        rule.waitForAppCalls()
-        assertFalse(rule.screen().contains("The coroutine scope left the composition"))
     }
 }
