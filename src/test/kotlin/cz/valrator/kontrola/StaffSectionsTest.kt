@@ -253,9 +253,9 @@ class StaffSectionsTest : AppStartTest() {
     @Test
     fun galleryShowsTheOrganizationsApprovedPhotos() {
         openAsStaff("Galerie")
-        rule.waitForText("Motorový vůz")
+        rule.waitForText("foto-motorovy-vuz")
         // Not approved yet, and not vedouci's own upload (mine=0).
-        rule.onNodeWithText("Parní lokomotiva v Příkladově").assertDoesNotExist()
+        rule.onNodeWithText("foto-parni-lokomotiva-310").assertDoesNotExist()
     }
 
     @Test
