@@ -9,7 +9,8 @@ import java.util.UUID
 /**
  * The assets of the session organisation's design projects: an upload (`file`, its `kind`, the licence
  * confirmed; a `font` only with its rights confirmed, `normalize_font=1`) into an active project is read at once; an `image` is normalized to a PNG of its own size
- * (a file that is no picture ends failed, `unsupported_image`), another kind is kept as sent. The asset's
+ * (a file that is no picture ends failed, `unsupported_image`), a `font` to a WOFF2 with its family, weight and style
+ * ([StudioFonts]; a file that is no font ends failed, `unsupported_font`), another kind is kept as sent. The asset's
  * bytes are served by `assets/{a}/content/`.
  */
 internal object StudioAssets {
@@ -48,13 +49,16 @@ internal object StudioAssets {
         if (kind == "font" && call.query("normalize_font") != "1") fail(fieldError("kind", "Potvrďte právo toto písmo používat."))
         val (name, bytes) = Studio.uploadedFile(call)
         val image = if (kind == "image") runCatching { javax.imageio.ImageIO.read(ByteArrayInputStream(bytes)) }.getOrNull() else null
-        val stored = image?.let { ByteArrayOutputStream().also { out -> javax.imageio.ImageIO.write(it, "png", out) }.toByteArray() } ?: bytes
+        val font = if (kind == "font") StudioFonts.normalize(bytes) else null
+        val stored = image?.let { ByteArrayOutputStream().also { out -> javax.imageio.ImageIO.write(it, "png", out) }.toByteArray() } ?: font?.bytes ?: bytes
+        val failure = when { kind == "image" && image == null -> "unsupported_image"; kind == "font" && font == null -> "unsupported_font"; else -> null }
         val asset = json(
             "id" to UUID.randomUUID().toString(), "project_id" to project.str("id"), "kind" to kind,
-            "status" to if (kind == "image" && image == null) "failed" else "ready", "original_name" to name,
-            "media_type" to if (image != null) "image/png" else partType(call, "file"), "byte_size" to stored.size,
-            "normalized" to image?.let { json("width" to it.width, "height" to it.height) },
-            "failure_code" to if (kind == "image" && image == null) "unsupported_image" else null,
+            "status" to if (failure != null) "failed" else "ready", "original_name" to name,
+            "media_type" to if (image != null) "image/png" else if (font != null) "font/woff2" else partType(call, "file"), "byte_size" to stored.size,
+            "normalized" to (image?.let { json("width" to it.width, "height" to it.height) }
+                ?: font?.let { json("font_family" to it.family, "font_weight" to it.weight, "font_style" to it.style) }),
+            "failure_code" to failure,
         )
         state.studio.assets[asset.str("id")!!] = asset
         state.studio.assetBytes[asset.str("id")!!] = stored

@@ -17,11 +17,14 @@ import kotlinx.coroutines.launch
 
 // Names that RouteDetailScreen calls and that exist nowhere else, written from its calls.
 
-/** A form field's change (RouteDetailScreen kind 0): the new value into [state]; [kind] names the field. */
+/**
+ * A form field's change (RouteDetailScreen kind 0): the new value into [state]; [kind] names the field. Kind 2 is a ready
+ * font's use (AssetClickAction 2 hands it the asset): its family becomes the preview text, the string the panel reads back.
+ */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class StateLambdas(private val kind: Int, private val state: MutableState<*>) : M5.c_2 {
     override fun invoke(value: Any?): Any? {
-        (state as MutableState<Any?>).value = value
+        (state as MutableState<Any?>).value = if (kind == 2) (value as cz.valrator.kontrola.data.StudioAssetDto).normalized?.fontFamily else value
         return Unit
     }
 }

@@ -326,11 +326,10 @@ class CreativeStudioTest : AppStartTest() {
 
     /**
      * The project's private assets (the first-commit asset panel): an SVG and a PDF picked under their kind chips are uploaded
-     * as those kinds and listed so; a font waits for its rights to be confirmed ("Mám právo toto písmo používat"), then is
-     * uploaded as a font.
+     * as those kinds and listed so.
      */
     @Test
-    fun anSvgAPdfAndAFontWithItsRightsConfirmedAreUploadedAsTheirKinds() {
+    fun anSvgAndAPdfAreUploadedAsTheirKinds() {
         newProject()
         rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
         rule.waitForText("Serverový náhled")
@@ -342,6 +341,18 @@ class CreativeStudioTest : AppStartTest() {
         clickInEditor("Nahrát podklad")
         pick(File(rule.activity.cacheDir, "jizdni-rad.pdf").apply { writeText("%PDF-1.4 jízdní řád") })
         scrollToWhenShown("document · ready")
+    }
+
+    /**
+     * A font under "Písmo" waits for its rights to be confirmed ("Mám právo toto písmo používat"), then is uploaded; the
+     * stand-in normalises it (its family, weight and style read, a WOFF2), so the ready font has its button (AssetClickAction
+     * 2), which makes its family the panel's preview text.
+     */
+    @Test
+    fun aFontWithItsRightsConfirmedIsNormalisedAndItsButtonUsed() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
         clickInEditor("Písmo")
         rule.onNodeWithText("Nahrát podklad").assertIsNotEnabled()
         // The rights' checkbox: the toggle beside their text (the list's items have no node of their own, so all its toggles are siblings).
@@ -349,8 +360,10 @@ class CreativeStudioTest : AppStartTest() {
         val rights = rule.onNodeWithText("Mám právo toto písmo používat").fetchSemanticsNode().boundsInRoot.center.y
         rule.onNode(isToggleable() and SemanticsMatcher("beside the rights' text") { rights in it.boundsInRoot.top..it.boundsInRoot.bottom }).performClick()
         clickInEditor("Nahrát podklad")
-        pick(File(rule.activity.cacheDir, "pismo.woff2").apply { writeBytes("wOF2 písmo".toByteArray()) })
+        pick(font("mikulas.ttf", "Mikulas Grotesk", 600))
         scrollToWhenShown("font · ready")
+        clickInEditor("Mikulas Grotesk: ")
+        scrollToWhenShown("Mikulas Grotesk: Mikulas Grotesk")
     }
 
     /**
@@ -397,6 +410,23 @@ class CreativeStudioTest : AppStartTest() {
     /** The editor's list brought to [text] once it shows (an upload calls the stand-in only after the picked file is read off the main thread). */
     private fun scrollToWhenShown(text: String) =
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess }
+
+    /**
+     * A TrueType font [name] in the app's cache, to be picked, with only the tables a font's normalisation reads: `OS/2`
+     * (its [weight]) and `name` (its [family], a Windows record).
+     */
+    private fun font(name: String, family: String, weight: Int) = File(rule.activity.cacheDir, name).apply {
+        val text = family.toByteArray(Charsets.UTF_16BE)
+        val tables = listOf(
+            "OS/2" to java.nio.ByteBuffer.allocate(78).putShort(0).putShort(0).putShort(weight.toShort()).array(),
+            "name" to java.nio.ByteBuffer.allocate(18 + text.size).putShort(0).putShort(1).putShort(18)
+                .putShort(3).putShort(1).putShort(0x409).putShort(1).putShort(text.size.toShort()).putShort(0).put(text).array(),
+        )
+        val sfnt = java.nio.ByteBuffer.allocate(44 + tables.sumOf { (it.second.size + 3) / 4 * 4 }).putInt(0x00010000).putShort(2).putShort(32).putShort(1).putShort(0)
+        tables.fold(44) { offset, (tag, data) -> sfnt.put(tag.toByteArray()).putInt(0).putInt(offset).putInt(data.size); offset + (data.size + 3) / 4 * 4 }
+        tables.forEach { (_, data) -> sfnt.put(data).position((sfnt.position() + 3) / 4 * 4) }
+        writeBytes(sfnt.array())
+    }
 
     /** A PNG picture [width] x [height] in the app's cache, to be picked. */
     private fun picture(name: String, width: Int, height: Int) = File(rule.activity.cacheDir, name).apply {
