@@ -53,7 +53,8 @@ object MembershipScreens {
 
     /**
      * Fills the profile form from the saved [profile]; each field state gets the value of the request
-     * slot it is sent in (UpdateMemberProfileAction), so a save and a reload round-trip.
+     * slot it is sent in (UpdateMemberProfileAction), so a save and a reload round-trip. The profile, which shows the
+     * form, is written last: a frame between the writes finds every field filled.
      */
     @JvmStatic
     fun populateProfileFields(
@@ -66,13 +67,13 @@ object MembershipScreens {
         addressState: androidx.compose.runtime.MutableState<Any?>,
         consentState: androidx.compose.runtime.MutableState<Any?>,
     ) {
-        currentProfileState.value = profile
         firstNameState.value = profile.firstName
         lastNameState.value = profile.lastName
         phoneState.value = profile.email
         emailState.value = profile.phone
         addressState.value = profile.bio
         consentState.value = profile.showSandboxOrganization
+        currentProfileState.value = profile
     }
 
     /**

@@ -539,9 +539,11 @@ private fun ReservationEditorForm(
     LaunchedEffect(seatDemand.keys, seatPlanLoads.value) {
         LoadSeatPlansCoroutine(seatDemand.keys.toList(), seatPlans, seatLoading, { fetchSeatPlan(application, loaded!!, it) }, seatErrors).run()
     }
-    LaunchedEffect(detail.value) {
+    // The reload (ReservationDetailLoader) writes its detail before it re-picks the saved reservation into [selected],
+    // and clears firstLoad after that: the saved reservation is handed on once firstLoad is cleared.
+    LaunchedEffect(firstLoad.value) {
         val saved = message.value
-        if (detail.value != null && saved != null) onSaved(selected.value, saved)
+        if (!firstLoad.value && saved != null) onSaved(selected.value, saved)
     }
     val plan = seatPlanRide.value?.let { seatPlans.value[it]?.seatPlan }
     if (plan != null) {

@@ -18,6 +18,7 @@ import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.pickImageToUpload
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertEquals
@@ -126,12 +127,12 @@ class MemberAccountTest : AppStartTest() {
         rule.openOperations()
         openAccount()
         changePassword("Spatne-heslo", "Nove-heslo-2026")
-        rule.waitForText("Současné heslo není správné.")
+        rule.waitForAnswer("Současné heslo není správné.")
         changePassword("Vedouci-2026", "Nove-heslo-2026")
-        rule.waitForText("Heslo bylo změněno.")
+        rule.waitForAnswer("Heslo bylo změněno.")
         changePassword("Vedouci-2026", "Vedouci-2026")
-        rule.waitForText("Současné heslo není správné.")
+        rule.waitForAnswer("Současné heslo není správné.")
         changePassword("Nove-heslo-2026", "Vedouci-2026")
-        rule.waitForText("Heslo bylo změněno.")
+        rule.waitForAnswer("Heslo bylo změněno.")
     }
 }

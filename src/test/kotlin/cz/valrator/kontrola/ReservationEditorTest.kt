@@ -19,6 +19,7 @@ import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
 import org.junit.Assert.assertEquals
 import cz.valrator.kontrola.testing.AppStartTest
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForAppCalls
 import cz.valrator.kontrola.testing.openEventReservation
 import cz.valrator.kontrola.testing.openReservationEvent
@@ -60,7 +61,8 @@ class ReservationEditorTest : AppStartTest() {
         type("E-mail", "eva.novakova@example.org")
         // The first ride (yesterday's) has ended.
         rule.onNodeWithText("Uložit").performClick()
-        rule.waitForText("Jízda už skončila.")
+        // The ride's button takes a tap once the save has ended (its failure is shown before its busy flag is cleared).
+        rule.waitForAnswer("Jízda už skončila.")
         // The ride menu lists the rides by their start: the second is the running one; its counts start empty.
         rule.onNodeWithTag("reservation-ride").performScrollTo().performClick()
         rule.onAllNodes(hasAnyAncestor(isPopup()) and hasClickAction())[1].performClick()
@@ -91,6 +93,8 @@ class ReservationEditorTest : AppStartTest() {
         rule.openOperations()
         rule.openSection("Rezervace")
         rule.waitForText("Motoráček po úsecích")
+        // The event list takes no click while it loads (ReservationScreen disables it).
+        rule.waitForAppCalls()
         rule.onNodeWithText("Motoráček po úsecích").performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("Nová rezervace") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Nová rezervace").performScrollTo().performClick()
