@@ -84,9 +84,12 @@ fun ComposeTestRule.openSection(label: String) {
 /**
  * Waits until the screen shows [text] (the section's data arriving from the server). While a dialog still stands
  * over the screen (one that closes when its request answers) there are two roots and the screen is not read yet.
+ * Any other failure (the app's composition failing, rethrown by the idling) ends the wait with its own cause.
  */
 fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) {
-    waitUntil(timeoutMillis) { runCatching { screen().contains(text) }.getOrDefault(false) }
+    waitUntil(timeoutMillis) {
+        runCatching { screen().contains(text) }.getOrElse { if (it is AssertionError || it is IllegalStateException) false else throw it }
+    }
 }
 
 /**
