@@ -129,7 +129,7 @@ internal object Gallery {
             "caption" to (text("caption") ?: ""), "author_name" to (text("author_name") ?: ""),
             "taken_at" to text("taken_at"), "created_at" to text("created_at"),
             "status" to text("status"), "status_label" to (text("status_label") ?: ""),
-            "can_edit" to own, "can_delete" to own, "can_report" to (account != null && !own),
+            "can_edit" to own, "can_delete" to own, "can_report" to (account != null && !own), "can_block" to (account != null && !own),
             "image_url" to (text("image_url") ?: ""), "thumbnail_url" to text("thumbnail_url"),
             "exif" to (p.get("exif")?.takeIf { it.isJsonObject } ?: JsonObject()), "consist" to null, "consist_vehicles" to JsonArray(),
         )

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 
 /**
  * Sets the int state (the gallery's reload counter) to [value]; callers pass the current value
@@ -47,37 +48,32 @@ private fun galleryOrganization(
         ?: cz.valrator.kontrola.data.PublicGalleryOrganizationDto(reference.id, reference.name, reference.slug, null)
 
 /**
- * A gallery photo's menu: its caption, author and status, then one button per action it is given
- * (share, open, like, report, delete). Nothing is shown unless [isVisible]; the buttons wait while
- * [isLoading]. [isFirst], [isLast] and [isSelected] only mark the photo's place in the list.
+ * A gallery photo's detail: the first-commit PhotoDetailContent (kind 1, its card and close icon), in the restart
+ * group that the first-commit GalleryPhotoMenuContent runs again with the same arguments. The flags and actions go
+ * to the detail in the roles its body reads: the state shown, the vehicle and consist with [onConsist], "Upravit"
+ * ([canEdit], [onEdit]), "Nahlásit" ([canReport], [onReport]) and "Smazat" ([canDelete], [onDelete]).
  */
 fun showPhotoMenu(
     photo: cz.valrator.kontrola.data.PublicGalleryPhotoDto,
-    isFirst: Boolean,
-    isLast: Boolean,
-    isSelected: Boolean,
-    onShare: () -> Any?,
-    onDelete: () -> Any?,
-    onOpen: () -> Any?,
-    isLoading: Boolean,
-    isVisible: Boolean,
-    onReport: () -> Any?,
-    onLike: () -> Any?,
+    showStatus: Boolean,
+    showConsist: Boolean,
+    canEdit: Boolean,
+    onClose: M5.a_2,
+    onEdit: M5.a_2,
+    onConsist: M5.a_2,
+    canReport: Boolean,
+    canDelete: Boolean,
+    onReport: M5.a_2,
+    onDelete: M5.a_2,
     composer: androidx.compose.runtime.Composer,
     changed: Int,
-) = composeIn(composer) {
-    if (isVisible) {
-        androidx.compose.foundation.layout.Column {
-            androidx.compose.material3.Text(photo.caption.ifBlank { photo.authorName })
-            androidx.compose.material3.Text(photo.authorName + " · " + photo.statusLabel)
-            androidx.compose.foundation.layout.Row {
-                androidx.compose.material3.TextButton(onClick = { onShare() }, enabled = !isLoading) { androidx.compose.material3.Text("Sdílet") }
-                androidx.compose.material3.TextButton(onClick = { onOpen() }, enabled = !isLoading) { androidx.compose.material3.Text("Otevřít") }
-                androidx.compose.material3.TextButton(onClick = { onLike() }, enabled = !isLoading) { androidx.compose.material3.Text("Líbí se mi") }
-                if (photo.canReport) androidx.compose.material3.TextButton(onClick = { onReport() }, enabled = !isLoading) { androidx.compose.material3.Text("Nahlásit") }
-                if (photo.canDelete) androidx.compose.material3.TextButton(onClick = { onDelete() }, enabled = !isLoading) { androidx.compose.material3.Text("Smazat") }
-            }
-        }
+) {
+    val restart = composer.startRestartGroup(-1590271493)
+    PhotoDetailContent(1, onClose, onEdit, onConsist, onReport, onDelete, photo, showStatus, showConsist, canEdit, canReport, canDelete)
+        .invoke(v0.n_2.of(restart), 0)
+    restart.endRestartGroup()?.updateScope { next, _ ->
+        GalleryPhotoMenuContent(0, onClose, onEdit, onConsist, onReport, onDelete, photo, showStatus, showConsist, canEdit, canReport, canDelete)
+            .invoke(v0.n_2.of(next), 0)
     }
 }
 
@@ -100,38 +96,43 @@ fun showActionButtons(
 }
 
 /**
- * A gallery video's detail: caption, author and status, the address it plays from, then its
- * actions (back, full screen, download, close). [onError] is kept for the player, which reports
- * through it.
+ * A gallery video's detail in the photo's roles (see [showPhotoMenu]), in the restart group that the first-commit
+ * GalleryVideoAction2 runs again: its caption, author and (with [showStatus]) state, the address it plays from, then
+ * "Zavřít" ([onClose]) and, where the flags allow, "Upravit", "Nahlásit" and "Smazat". [showConsist] and [onConsist]
+ * are handed on unread.
  */
 fun showVideoDetail(
     video: cz.valrator.kontrola.data.PublicGalleryVideoDto,
     playback: GalleryVideoPlayback,
-    isPlaying: Boolean,
-    isMuted: Boolean,
-    isFullscreen: Boolean,
-    onBack: () -> Any?,
-    onFullscreen: () -> Any?,
-    onDownload: () -> Any?,
-    showControls: Boolean,
-    showCaptions: Boolean,
-    onError: () -> Any?,
+    showStatus: Boolean,
+    showConsist: Boolean,
+    canEdit: Boolean,
     onClose: () -> Any?,
+    onEdit: () -> Any?,
+    onConsist: () -> Any?,
+    canReport: Boolean,
+    canDelete: Boolean,
+    onReport: () -> Any?,
+    onDelete: () -> Any?,
     composer: androidx.compose.runtime.Composer,
     changed: Int,
-) = composeIn(composer) {
-    androidx.compose.foundation.layout.Column {
-        if (showCaptions) androidx.compose.material3.Text(video.caption)
-        androidx.compose.material3.Text(video.authorName + " · " + video.statusLabel)
-        androidx.compose.material3.Text(playback.serverVideoUrl)
-        if (showControls) {
+) {
+    val restart = composer.startRestartGroup(-1590271494)
+    composeIn(restart) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(video.caption)
+            androidx.compose.material3.Text(if (showStatus) video.authorName + " · " + video.statusLabel else video.authorName)
+            androidx.compose.material3.Text(playback.serverVideoUrl)
             androidx.compose.foundation.layout.Row {
-                androidx.compose.material3.TextButton(onClick = { onBack() }) { androidx.compose.material3.Text("Zpět") }
-                if (!isFullscreen) androidx.compose.material3.TextButton(onClick = { onFullscreen() }) { androidx.compose.material3.Text("Celá obrazovka") }
-                androidx.compose.material3.TextButton(onClick = { onDownload() }) { androidx.compose.material3.Text("Stáhnout") }
                 androidx.compose.material3.TextButton(onClick = { onClose() }) { androidx.compose.material3.Text("Zavřít") }
+                if (canEdit) androidx.compose.material3.TextButton(onClick = { onEdit() }) { androidx.compose.material3.Text("Upravit") }
+                if (canReport) androidx.compose.material3.TextButton(onClick = { onReport() }) { androidx.compose.material3.Text("Nahlásit") }
+                if (canDelete) androidx.compose.material3.TextButton(onClick = { onDelete() }) { androidx.compose.material3.Text("Smazat") }
             }
         }
+    }
+    restart.endRestartGroup()?.updateScope { next, _ ->
+        GalleryVideoAction2(video, playback, showStatus, showConsist, canEdit, onClose, onEdit, onConsist, canReport, canDelete, onReport, onDelete, changed).invoke(next, 0)
     }
 }
 
@@ -286,12 +287,16 @@ fun showGalleryScreen(
 }
 
 /**
- * The published photos of the public gallery for the event, organization and vehicle given (empty for any), loaded
- * by the first-commit PublicGalleryLoader in its published mode, again when a block raises the reload counter. Each
- * row is the first-commit tile (GalleryPhotoContent); a tapped one opens its detail (PhotoDetailContent kind 1, its
- * close icon back to the list), whose "Nahlásit" (a photo the caller may report, `can_report`) makes the photo the
- * safety target (W2.ActionLambda 21: the detail closed, the target set, the panel's error cleared) for
- * [GallerySafetyPanel]; its notice shows over the list.
+ * The published photos and videos of the public gallery for the event, organization and vehicle given (empty for any),
+ * loaded by the first-commit PublicGalleryLoader in its published mode, again when a block or a delete raises the reload
+ * counter. A photo's row is the first-commit tile (GalleryPhotoContent); a tapped one opens its detail ([showPhotoMenu]:
+ * its close icon back to the list), whose "Nahlásit" (a photo the caller may report, `can_report`) makes the photo the
+ * safety target (W2.ActionLambda 21: the detail closed, the target set, the panel's error cleared) and whose "Smazat"
+ * (the uploader's own, `can_delete`) moves it to the trash (deleteGalleryMedia, then MediaTrashAction 1: the detail
+ * closed, its notice, the list loaded again). A video's row is the first-commit GalleryVideoItem: "Přehrát"
+ * (ResultCallbackAction 8) opens its detail ([showVideoDetail]), whose "Nahlásit" is W2.ActionLambda 20; its menu reports
+ * it (LoadDetailActionMixin 4) or blocks its author (ResultCallbackAction 9, the panel's block target). The targets go
+ * to [GallerySafetyPanel]; its notice shows over the list.
  */
 @Suppress("UNCHECKED_CAST")
 @androidx.compose.runtime.Composable
@@ -303,10 +308,15 @@ internal fun PublishedGalleryList(application: cz.valrator.kontrola.M131Applicat
     val mine = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<cz.valrator.kontrola.data.PublicGalleryDto?>(null) }
     val published = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<cz.valrator.kontrola.data.PublicGalleryDto?>(null) }
     val reloads = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
-    // The opened photo, the safety target, and the panel's reason, busy flag, error and notice.
+    // The opened photo, the opened video (with its playback), the owner's target (unread here: the list shows no owner
+    // actions), the safety target and the block target, and the panel's reason, busy flag, error and notice.
     val opened = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val openedVideo = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val owned = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
     val target = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val blockTarget = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
     val safety = androidx.compose.runtime.remember { listOf<Any?>("", false, null, null).map { androidx.compose.runtime.mutableStateOf(it) } }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
     androidx.compose.runtime.LaunchedEffect(event, organization, vehicle, reloads.intValue) {
         queries[0].value = event
         queries[1].value = organization
@@ -315,20 +325,42 @@ internal fun PublishedGalleryList(application: cz.valrator.kontrola.M131Applicat
     }
     (safety[3].value as String?)?.let { androidx.compose.material3.Text(it) }
     val photos = published.value?.photos.orEmpty()
+    val videos = published.value?.videos.orEmpty()
+    val organizations = published.value?.organizations.orEmpty()
     val none = M5.a_2 { Unit }
     val photo = opened.value as cz.valrator.kontrola.data.PublicGalleryPhotoDto?
+    val video = openedVideo.value as Pair<cz.valrator.kontrola.data.PublicGalleryVideoDto, GalleryVideoPlayback>?
     val failed = error.value
-    val composer = v0.n_2.of(androidx.compose.runtime.currentComposer)
+    val composer = androidx.compose.runtime.currentComposer
+    fun author(of: androidx.compose.runtime.MutableState<Any?>) = (of.value as cz.valrator.kontrola.data.UserSafetyTargetRequest).targetId.let { id ->
+        photos.find { it.id == id }?.authorName ?: videos.find { it.id == id }?.authorName.orEmpty()
+    }
     when {
-        target.value != null -> GallerySafetyPanel(application, target, photos.find { it.id == (target.value as cz.valrator.kontrola.data.UserSafetyTargetRequest).targetId }?.authorName.orEmpty(),
-            safety, reloads)
-        photo != null -> PhotoDetailContent(1, M5.a_2 { opened.value = null }, none, none,
-            M5.a_2 { W2.ActionLambda(photo, opened, target, safety[2], 21).invoke2() }, none, photo, false, false, false, photo.canReport, false).invoke(composer, 0)
-        else -> LoadedList(if (loading.value == true) Loaded.Loading else if (failed != null) Loaded.Failed(failed) else Loaded.Done(photos),
+        blockTarget.value != null -> GallerySafetyPanel(application, blockTarget, author(blockTarget), safety, reloads, true)
+        target.value != null -> GallerySafetyPanel(application, target, author(target), safety, reloads, false)
+        photo != null -> showPhotoMenu(photo, false, false, false, M5.a_2 { opened.value = null }, none, none, photo.canReport, photo.canDelete,
+            M5.a_2 { W2.ActionLambda(photo, opened, target, safety[2], 21).invoke2() },
+            M5.a_2 {
+                val item = buildPhotoItem(photo, organizations)
+                safety[1].value = true
+                scope.launch {
+                    deleteGalleryMedia(item, application, {
+                        MediaTrashAction(item, v0.V_2.of<Any?>(opened), v0.V_2.of<Any?>(safety[3]), v0.a0_2.of(reloads), 1).invoke()
+                    }, safety[2] as androidx.compose.runtime.MutableState<String?>, safety[1] as androidx.compose.runtime.MutableState<Boolean>)
+                }
+            }, composer, 0)
+        video != null -> showVideoDetail(video.first, video.second, false, false, false, { openedVideo.value = null }, { }, { }, video.first.canReport, false,
+            { W2.ActionLambda(video.first, openedVideo, target, safety[2], 20).invoke2() }, { }, composer, 0)
+        else -> LoadedList(if (loading.value == true) Loaded.Loading else if (failed != null) Loaded.Failed(failed) else Loaded.Done(listOf(photos, videos).flatten()),
             "Žádné fotografie.") { item ->
-            val row = item as cz.valrator.kontrola.data.PublicGalleryPhotoDto
-            GalleryPhotoContent(row, false, false, false, M5.a_2 { opened.value = row }, none, false, false, none, none, 0)
-                .invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+            if (item is cz.valrator.kontrola.data.PublicGalleryPhotoDto) {
+                GalleryPhotoContent(item, false, false, false, M5.a_2 { opened.value = item }, none, false, false, none, none, 0)
+                    .invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
+            } else {
+                GalleryVideoItem(videos, organizations, scope, application, mode as androidx.compose.runtime.MutableState<RequestVisibility>, openedVideo, error,
+                    loading as androidx.compose.runtime.MutableState<Boolean>, owned, owned, owned, owned, reloads, target, safety[2], safety[0], blockTarget)
+                    .invoke(this, videos.indexOf(item as cz.valrator.kontrola.data.PublicGalleryVideoDto))
+            }
         }
     }
 }
@@ -338,15 +370,15 @@ internal fun PublishedGalleryList(application: cz.valrator.kontrola.M131Applicat
  * with its reason ("Nahlásit uživatele", "Důvod": the first-commit ActionContinuation2 11, ReportContentJob, which clears
  * the target) and the block of the author, asked first ("Zablokovat autora" → "Zablokovat autora?" over NoticeContent's
  * text: ActionContinuation2 12, blockUserAction, which clears the target and raises [reloads]); "Zrušit" goes back.
- * [states]: the reason, busy flag, error and notice. Labels of DialogActionLambda2 (27, 26, 23, 28) and ScreenButtonContent.
+ * With [block] (a tile's "Zablokovat autora") it opens on the confirmation. [states]: the reason, busy flag, error and notice. Labels of DialogActionLambda2 (27, 26, 23, 28) and ScreenButtonContent.
  */
 @Suppress("UNCHECKED_CAST")
 @androidx.compose.runtime.Composable
 private fun GallerySafetyPanel(application: cz.valrator.kontrola.M131Application, target: androidx.compose.runtime.MutableState<Any?>,
-    author: String, states: List<androidx.compose.runtime.MutableState<Any?>>, reloads: androidx.compose.runtime.MutableIntState) {
+    author: String, states: List<androidx.compose.runtime.MutableState<Any?>>, reloads: androidx.compose.runtime.MutableIntState, block: Boolean) {
     val (reason, busy, error, notice) = states
     val scope = androidx.compose.runtime.rememberCoroutineScope()
-    val confirming = androidx.compose.runtime.remember(target.value) { androidx.compose.runtime.mutableStateOf(false) }
+    val confirming = androidx.compose.runtime.remember(target.value) { androidx.compose.runtime.mutableStateOf(block) }
     val request = target.value as cz.valrator.kontrola.data.UserSafetyTargetRequest
     @androidx.compose.runtime.Composable fun label(content: M5.e) = content.invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
     @androidx.compose.runtime.Composable fun button(content: ScreenButtonContent) =
@@ -354,7 +386,7 @@ private fun GallerySafetyPanel(application: cz.valrator.kontrola.M131Application
     androidx.compose.foundation.layout.Column {
         if (!confirming.value) {
             label(DialogActionLambda2.ReportUser)
-            androidx.compose.material3.OutlinedTextField(reason.value as String, { reason.value = it }, label = { label(DialogActionLambda2.Reason) })
+            androidx.compose.material3.OutlinedTextField((reason.value as String?).orEmpty(), { reason.value = it }, label = { label(DialogActionLambda2.Reason) })
             (error.value as String?)?.let { androidx.compose.material3.Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
         } else {
             // The first-commit confirmation, as the conversation's: its title over NoticeContent's text, the author and the failure.
@@ -364,7 +396,7 @@ private fun GallerySafetyPanel(application: cz.valrator.kontrola.M131Application
         androidx.compose.foundation.layout.Row {
             if (!confirming.value) {
                 androidx.compose.material3.Button({ ActionContinuation2(scope, busy, error, application, request, target, notice, reason).invoke5() },
-                    enabled = busy.value != true && (reason.value as String).isNotBlank()) { button(ScreenButtonContent.sendReportButton) }
+                    enabled = busy.value != true && (reason.value as String?).orEmpty().isNotBlank()) { button(ScreenButtonContent.sendReportButton) }
                 androidx.compose.material3.TextButton({ confirming.value = true }, enabled = busy.value != true) { label(DialogActionLambda2.BlockAuthor) }
                 androidx.compose.material3.TextButton({ target.value = null }, enabled = busy.value != true) { button(ScreenButtonContent.cancelThirdButton) }
             } else {

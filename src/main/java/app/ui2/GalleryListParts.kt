@@ -64,9 +64,6 @@ fun RideRowContent(ride: RideEntity, pendingRideId: State<Long?>) {
     }
 }
 
-/** A public gallery video's playable address (GalleryVideoItem's play action hands it on). */
-class VideoPlayback(val url: String)
-
 /**
  * A public gallery video tile's removal (GalleryVideoItem; guess from the states it is given): the
  * video is deleted, [message] tells how it went and [dismiss] is cleared; [shown] and [page] are

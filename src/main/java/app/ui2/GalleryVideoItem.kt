@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.M131Application
+import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryVideoDto
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class GalleryVideoItem(
     private val videos: List<PublicGalleryVideoDto>,
-    private val otherList: List<PublicGalleryVideoDto>,
+    private val otherList: List<PublicGalleryOrganizationDto>,
     private val sessionState: CoroutineScope,
     private val application: M131Application,
     private val ownerFilter: MutableState<RequestVisibility>,
@@ -39,13 +40,13 @@ class GalleryVideoItem(
         val dto = videos[slotIndex]
         // A blank video URL counts as no video.
         val remoteUrl = dto.videoUrl?.takeIf { !it.isBlank() }
-        val playback = if (remoteUrl != null) VideoPlayback(remoteUrl) else null
+        val playback = if (remoteUrl != null) GalleryVideoPlayback(remoteUrl) else null
         // Both isMine and isManager are true exactly when the owner filter is MINE.
         val isMine = ownerFilter.value == RequestVisibility.MINE
-        val vis: (() -> Unit)? = if (playback != null) {
+        val vis: (() -> Any?)? = if (playback != null) {
             // Only created when a playable URL exists; without one the tile receives null and has
             // no play action.
-            remember(dto, playback) { { draftState.value = playback } }
+            remember(dto, playback) { ResultCallbackAction(dto, playback, draftState, 8) }
         } else null
         val isManager = ownerFilter.value == RequestVisibility.MINE
         // Watching is disabled while a message is shown or a load is running.
@@ -58,8 +59,8 @@ class GalleryVideoItem(
         val canEdit = dto.canReport
         val canDelete = dto.canBlock
         val description = remember(dto) { LoadDetailActionMixin(kind = 4, subject = dto, third = saveState, state = detailState, second = removeState) }
-        val allowEdit = remember(dto) { { blockState.value = dto } }
-        EventDetailScreenKt.showVideoTile(dto, isMine, vis ?: {}, isManager, canWatch, videoUrl, backAction, detailLoad, canEdit, canDelete, description, allowEdit,
+        val allowEdit = remember(dto) { ResultCallbackAction(dto, blockState, removeState, 9) }
+        EventDetailScreenKt.showVideoTile(dto, isMine, vis, isManager, canWatch, videoUrl, backAction, detailLoad, canEdit, canDelete, description, allowEdit,
             currentComposer, 0, 0)
     }
 }

@@ -115,7 +115,7 @@ object GalleryViews {
         onClose: M5.a_2?, onRemove: M5.a_2?, onShare: M5.a_2?, isLoading: Boolean, isVisible: Boolean, onRetry: M5.a_2?,
         onEdit: M5.a_2?, composer: Composer, changed: Int, defaults: Int,
     ) = EventDetailScreenKt.showVideoTile(
-        video, isSelected, { onPlay?.a() }, showControls, autoPlay, { onClose?.a() }, { onRemove?.a() }, { onShare?.a() },
+        video, isSelected, onPlay?.let { play -> { play.a() } }, showControls, autoPlay, { onClose?.a() }, { onRemove?.a() }, { onShare?.a() },
         isLoading, isVisible, { onRetry?.a() }, { onEdit?.a() }, composer, changed, defaults,
     )
 

@@ -93,7 +93,7 @@ class LoadDetailActionMixin : () -> Unit {
                 (second as MutableState<Any?>).value = ViewMode.CONTENT
             }
             4 -> {
-                state.value = buildVideoItem(subject as PublicGalleryVideoDto, emptyList())
+                state.value = GalleryItemMapper.videoItem(subject as PublicGalleryVideoDto)
                 (second as MutableState<Any?>).value = ""
                 (third as MutableState<Any?>).value = null
             }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -97,7 +98,7 @@ internal fun itemLabel(item: Any?): String {
 
 /** A loading indicator, the error, or the loaded list (one row per item, [onItem] on a click; [row] draws a row of its own). */
 @Composable
-internal fun LoadedList(loaded: Loaded, emptyText: String, onItem: ((Any?) -> Unit)? = null, row: (@Composable (Any?) -> Unit)? = null) {
+internal fun LoadedList(loaded: Loaded, emptyText: String, onItem: ((Any?) -> Unit)? = null, row: (@Composable LazyItemScope.(Any?) -> Unit)? = null) {
     when (loaded) {
         Loaded.Loading -> CircularProgressIndicator()
         is Loaded.Failed -> Text(loaded.message, color = MaterialTheme.colorScheme.error)
@@ -108,7 +109,7 @@ internal fun LoadedList(loaded: Loaded, emptyText: String, onItem: ((Any?) -> Un
             } else {
                 LazyColumn(modifier = Modifier.fillMaxWidth()) {
                     items(items) { item ->
-                        if (row != null) row(item) else {
+                        if (row != null) row(this, item) else {
                             val rowModifier = if (onItem != null) Modifier.clickable { onItem(item) } else Modifier
                             Text(itemLabel(item), modifier = rowModifier.fillMaxWidth().padding(vertical = 12.dp))
                             HorizontalDivider()

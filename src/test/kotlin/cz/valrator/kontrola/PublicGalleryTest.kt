@@ -12,6 +12,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -79,13 +80,7 @@ class PublicGalleryTest : AppStartTest() {
      */
     @Test
     fun aPhotoIsReportedAndItsAuthorBlockedFromMyAccountsGallery() {
-        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
-        waitForNode("Můj účet")
-        rule.onNodeWithText("Můj účet").performClick()
-        waitForNode("Galerie")
-        rule.onNode(hasText("Galerie") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        waitForNode("Motorový vůz")
-        rule.waitForAppCalls()
+        openMyAccountsGallery()
         fun reportIt() {
             rule.onNode(hasText("Motorový vůz") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             waitForNode("Nahlásit")
@@ -106,6 +101,61 @@ class PublicGalleryTest : AppStartTest() {
         rule.onNodeWithText("Zpět").performClick()
         waitForNode("Petr Novák")
         rule.onNodeWithText("Odblokovat").assertExists()
+    }
+
+    /** Jana's Můj účet → Galerie, its photo listed. */
+    private fun openMyAccountsGallery() {
+        rule.signIn("jana.svobodova@example.org", "Jizdenka-2026")
+        waitForNode("Můj účet")
+        rule.onNodeWithText("Můj účet").performClick()
+        waitForNode("Galerie")
+        rule.onNode(hasText("Galerie") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Motorový vůz")
+        rule.waitForAppCalls()
+    }
+
+    /**
+     * Jobs 38 and 10: Petr's video in Jana's gallery (the first-commit GalleryVideoItem): played (ResultCallbackAction 8), its
+     * detail's "Nahlásit" (W2.ActionLambda 20) reports it; its tile's "Další možnosti" (DialogActionLambda2 25) → "Zablokovat
+     * autora" (ResultCallbackAction 9) blocks its author, and his photo and video leave her gallery.
+     */
+    @Test
+    fun aVideoIsReportedAndItsAuthorBlocked() {
+        openMyAccountsGallery()
+        waitForNode("Jízda motorovým vozem")
+        rule.onNodeWithText("Přehrát").performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Nahlásit")
+        rule.onNodeWithText("Nahlásit").performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Nahlásit uživatele")
+        rule.onNodeWithText("Důvod").performTextInput("Nevhodné video")
+        rule.onNodeWithText("Odeslat hlášení").performClick()
+        waitForNode("Obsah byl nahlášen.")
+        assertEquals(listOf("gallery_video video-motorovy-vuz: Nevhodné video"), AppStartTest.server!!.safetyReports())
+        rule.onNodeWithContentDescription("Další možnosti").performClick()
+        waitForNode("Zablokovat autora")
+        rule.onNodeWithText("Zablokovat autora").performClick()
+        waitForNode("Zablokovat autora?")
+        rule.onNodeWithText("Zablokovat").performClick()
+        waitForNode("Uživatel Petr Novák byl zablokován.")
+        waitForNode("Žádné fotografie.")
+    }
+
+    /**
+     * Jobs 38 and 10: Petr (kontrolor) opens his own photo from a gallery link; its detail (GalleryComposables.showPhotoMenu,
+     * restarted by GalleryPhotoMenuContent) offers "Smazat" (his `can_delete`), which moves it to the trash.
+     */
+    @Test
+    fun hisOwnPhotoIsDeletedFromItsDetail() {
+        rule.signIn("kontrolor", "Kontrola-2026")
+        rule.openMailedLink("https://app.example/?section=public-gallery&gallery_event_id=e7c1a2b4-6d3f-4e8a-9b0c-1d2e3f4a5b6c")
+        waitForNode("Motorový vůz")
+        rule.waitForAppCalls()
+        rule.onNode(hasText("Motorový vůz") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Autor: Petr Novák")
+        // The detail's, below "Moje fotografie" (whose rows, his photo and video, have their own).
+        rule.onAllNodesWithText("Smazat").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForNode("Fotografie byla přesunuta do koše na 30 dnů.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Motorový vůz").fetchSemanticsNodes().isEmpty() }
     }
 
     /** A gallery link opens the public gallery filtered to the link's event (MainScreenContent2.applyEntryState). */
