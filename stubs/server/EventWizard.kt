@@ -4,8 +4,7 @@ package server
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.time.LocalDate
-import java.time.LocalTime
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeParseException
 import java.util.UUID
@@ -13,7 +12,7 @@ import java.util.UUID
 /**
  * `GET organizations/{o}/event-wizard/options/` (EventWizardOptionsDto) for the organisation's managers
  * and dispatchers: its routes not archived, its dispatchers, inspectors and drivers, the terms' formset
- * (rows of date, start and end; a row's route legs in "<row>-route_legs"). `POST …/event-wizard/draft/` (multipart, EventWizardSaveResponseDto)
+ * (rows of start and end, "<row>-starts_at" and "<row>-ends_at"; a row's route legs in "<row>-route_legs"). `POST …/event-wizard/draft/` (multipart, EventWizardSaveResponseDto)
  * creates the event when it is complete (a title, a valid slug unique in the organisation, a route of its own or of a
  * term, a term), else keeps it as a draft with the issues that remain; `POST …/event-wizard/` creates only a
  * complete event (else 400 with the issues); a draft keeps the poster sent with it ([draftImage]). The drafts are listed,
@@ -76,7 +75,7 @@ internal object EventWizard {
         val held = request.obj("pricing") ?: JsonObject()
         val occurrences = (0 until (form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0)).map { row ->
             fun value(name: String) = form["$TERMS-$row-$name"].orEmpty()
-            json("id" to row + 1, "form_key" to "$TERMS-$row", "label" to "${value("date")} ${value("start_time")}–${value("end_time")}",
+            json("id" to row + 1, "form_key" to "$TERMS-$row", "label" to "${value("starts_at")}–${value("ends_at")}",
                 "matches_directions" to true, "term_exception" to false, "archived" to false)
         }
         val workspace = EventFares.wizardWorkspace(state, organization, roles, form["title"].orEmpty(), occurrences, held.obj("body"))
@@ -197,7 +196,7 @@ internal object EventWizard {
         val termRouteIds = (0 until (form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0)).flatMap { termRouteIds(form, it) }
         if ((routeIds + termRouteIds).none { state.routes[it]?.organizationId == organization.id }) issues += "Vyberte alespoň jednu trasu akce."
         val terms = terms(form)
-        if (terms == null) issues += "Termín potřebuje datum RRRR-MM-DD a časy HH:MM, konec po začátku."
+        if (terms == null) issues += "Termín potřebuje začátek a konec RRRR-MM-DDTHH:MM, konec po začátku."
         else if (terms.isEmpty()) issues += "Doplňte alespoň jeden termín."
         if (appliedPricing(form) != null && reviewedPricing(state, organization, form) == null) {
             issues += "Ceník se od kontroly změnil. Zkontrolujte jej a potvrďte jeho použití."
@@ -232,25 +231,24 @@ internal object EventWizard {
         return id
     }
 
-    /** The terms' formset (CreationFormGroupDto): rows of date, start and end. */
+    /** The terms' formset (CreationFormGroupDto): rows of start and end (date and time). */
     private fun formset(): JsonObject {
-        fun field(name: String, label: String) = json("name" to "$TERMS-__prefix__-$name", "label" to label, "type" to "text", "help" to "",
+        fun field(name: String, label: String) = json("name" to "$TERMS-__prefix__-$name", "label" to label, "type" to "datetime-local", "help" to "",
             "required" to true, "disabled" to false, "choices" to emptyList<Any>(), "errors" to emptyList<Any>(), "present" to true, "original_name" to name)
         val empty = json("prefix" to "$TERMS-__prefix__", "label" to "Termín", "errors" to emptyList<Any>(), "groups" to emptyList<Any>(),
-            "fields" to listOf(field("date", "Datum (RRRR-MM-DD)"), field("start_time", "Začátek (HH:MM)"), field("end_time", "Konec (HH:MM)")))
+            "fields" to listOf(field("starts_at", "Začátek (RRRR-MM-DDTHH:MM)"), field("ends_at", "Konec (RRRR-MM-DDTHH:MM)")))
         return json("prefix" to TERMS, "label" to "Termíny", "max_rows" to 10, "management" to emptyList<Any>(),
             "rows" to emptyList<Any>(), "empty" to empty, "empty_values" to emptyMap<String, Any>(), "errors" to emptyList<Any>())
     }
 
-    /** The terms' start and end by the formset's rows; null when a row is not a date with a start before its end. */
+    /** The terms' start and end by the formset's rows; null when a row's start and end are no dates and times, the start before the end. */
     private fun terms(form: Map<String, String>): List<Pair<java.time.Instant, java.time.Instant>>? {
         val count = form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0
         return (0 until count).map { row ->
             fun value(name: String) = form["$TERMS-$row-$name"].orEmpty()
             try {
-                val date = LocalDate.parse(value("date"))
-                val start = date.atTime(LocalTime.parse(value("start_time"))).atZone(ZONE).toInstant()
-                val end = date.atTime(LocalTime.parse(value("end_time"))).atZone(ZONE).toInstant()
+                val start = LocalDateTime.parse(value("starts_at")).atZone(ZONE).toInstant()
+                val end = LocalDateTime.parse(value("ends_at")).atZone(ZONE).toInstant()
                 if (!end.isAfter(start)) return null
                 start to end
             } catch (e: DateTimeParseException) {

@@ -597,11 +597,13 @@ object FareComposables {
      * The terms of the new event: the rows of the occurrence [formset] (its empty row's fields, named
      * with the row's index for "__prefix__"), edited in the form [values] whose JSON goes to
      * [onChange]; "Přidat termín" adds a row up to the formset's maximum, "Odebrat termín" removes the
-     * last. The chosen route legs are listed above; each row is the first-commit EventTermRowContent (kind 0), its
-     * route legs ("<prefix>-route_legs") picked from the event's routes or taken from the chosen [legs].
+     * last. The chosen route legs are listed above, then the day mode's chips; each row is the first-commit
+     * EventTermRowContent (kind 0), its route legs ("<prefix>-route_legs") picked from the event's routes, taken from
+     * the chosen [legs] or, in the day mode "multiple_days", from the previous term.
      */
     @JvmStatic
     @Composable
+    @Suppress("UNCHECKED_CAST")
     fun EventWizardOccurrenceForm(
         options: cz.valrator.kontrola.data.EventWizardOptionsDto?,
         formset: cz.valrator.kontrola.data.CreationFormGroupDto?,
@@ -625,12 +627,20 @@ object FareComposables {
         val lastRouteRow = remember { mutableStateOf<String?>(null) }
         val lastCopiedRow = remember { mutableStateOf<String?>(null) }
         val onValues = { changed: Map<String, List<String>> -> onChange(X4.d_2().j(changed)) }
+        // The day mode (first-commit DayModeSelector 0 "Jeden den", 1 "Více dnů") answers "wizard_day_mode".
+        val dayMode = values["wizard_day_mode"]?.firstOrNull().orEmpty()
+        androidx.compose.foundation.layout.Row {
+            listOf("one_day" to ComposableKeys.contentTopBar, "multiple_days" to ComposableKeys.contentBody).forEachIndexed { variant, (mode, label) ->
+                androidx.compose.material3.FilterChip(dayMode == mode, { DayModeSelector(M5.c_2 { onValues(it as Map<String, List<String>>) }, values, variant).a() },
+                    { label.invoke(currentComposer, 0) }, enabled = !readOnly)
+            }
+        }
         for (row in 0 until count) {
             val termRow = group.empty.copy(prefix = group.empty.prefix.replace("__prefix__", row.toString()), label = "${group.empty.label} ${row + 1}")
             androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
                 // The first-commit term row: its summary, the route picker, "Použít zvolenou trasu" and "Převzít trasu z předchozího dne".
                 EventTermRowContent(termRow, values, false, options, routeIds, routeIds.firstOrNull(), onValues, readOnly, legs,
-                    values["wizard_day_mode"]?.firstOrNull().orEmpty(), group.empty.prefix.replace("__prefix__", (row - 1).toString()).takeIf { row > 0 },
+                    dayMode, group.empty.prefix.replace("__prefix__", (row - 1).toString()).takeIf { row > 0 },
                     lastRouteRow, lastCopiedRow)(null)
                 group.empty.fields.forEach { field ->
                     val name = field.name.replace("__prefix__", row.toString())

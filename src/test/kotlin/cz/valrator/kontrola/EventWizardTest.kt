@@ -46,6 +46,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class EventWizardTest : AppStartTest() {
 
+    private companion object {
+        const val START = "Začátek (RRRR-MM-DDTHH:MM)"
+        const val END = "Konec (RRRR-MM-DDTHH:MM)"
+    }
+
     private fun openWizard(name: String) {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
@@ -61,20 +66,23 @@ class EventWizardTest : AppStartTest() {
         rule.waitForIdle()
     }
 
+    /** From the first step: the route "Ukázkov – Příkladov" chosen on "Trasy", then the terms' step. */
+    private fun routeThenTerms() {
+        next()
+        rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
+        rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
+        next()
+        rule.waitForText(START)
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp") // the pricing step gets the height the dialog's header and buttons leave
     fun aCompleteEventIsCreatedThroughTheStepsAndJoinsTheEvents() {
         openWizard("Jarní jízda do Příkladova")
         rule.onNodeWithText("Adresa: jarni-jizda-do-prikladova").assertExists()
-        next()
-        rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
-        rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
-        next()
-        rule.waitForText("Datum (RRRR-MM-DD)")
+        routeThenTerms()
         rule.onNodeWithText("Trasa: Ukázkov – Příkladov").assertExists()
-        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextInput("2027-04-18")
-        rule.onNodeWithText("Začátek (HH:MM)").performTextInput("09:00")
-        rule.onNodeWithText("Konec (HH:MM)").performTextInput("16:30")
+        term("2027-04-18T09:00", "2027-04-18T16:30")
         next()
         // the pricing step is left unpriced; a rate's field takes the focus (nothing typed), which the terms' field had:
         // left with it, a text typed on the next step finds the focus on a field no longer shown
@@ -87,31 +95,26 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Jarní jízda do Příkladova")
     }
 
+    /** On the terms' step: the term [row]'s start and end (the formset's "<row>-starts_at" and "<row>-ends_at") filled in. */
+    private fun term(start: String, end: String, row: Int = 0) {
+        rule.onAllNodesWithText(START)[row].performScrollTo().performTextInput(start)
+        rule.onAllNodesWithText(END)[row].performScrollTo().performTextInput(end)
+    }
+
     /** On the terms' step: a second term added, the two filled in (10 and 24 July 2027). */
     private fun addTwoTerms() {
         rule.onNodeWithText("Přidat termín").performScrollTo().performClick()
-        listOf(listOf("2027-07-10", "08:30", "14:45"), listOf("2027-07-24", "09:15", "15:40")).forEachIndexed { row, values ->
-            listOf("Datum (RRRR-MM-DD)", "Začátek (HH:MM)", "Konec (HH:MM)").zip(values).forEach { (field, value) ->
-                rule.onAllNodesWithText(field)[row].performScrollTo().performTextInput(value)
-            }
-        }
+        term("2027-07-10T08:30", "2027-07-10T14:45")
+        term("2027-07-24T09:15", "2027-07-24T15:40", 1)
     }
 
     @Test
     fun eachTermOfANewEventBecomesOneOfItsRides() {
         openWizard("Letní jízda do Příkladova")
-        next()
-        rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
-        rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
-        next()
-        rule.waitForText("Datum (RRRR-MM-DD)")
+        routeThenTerms()
         addTwoTerms()
-        rule.onNodeWithText("Uložit akci").performClick()
-        rule.waitForText("Akce Letní jízda do Příkladova byla vytvořena.")
-        rule.waitForAppCalls()
+        saveAndOpen("Letní jízda do Příkladova")
         // The new event's preview lists its rides under "Termíny".
-        scrollToEvent("Letní jízda do Příkladova")
-        rule.onNodeWithText("Letní jízda do Příkladova").performClick()
         rule.waitForText("10. 7. 2027 · 8:30–14:45")
         rule.waitForText("24. 7. 2027 · 9:15–15:40")
     }
@@ -133,7 +136,7 @@ class EventWizardTest : AppStartTest() {
     fun thePricesOfTheWizardBecomeTheEventsFares() {
         openWizard("Letní výlet na Lhotku")
         rule.onNodeWithText("Termíny").performClick()
-        rule.waitForText("Datum (RRRR-MM-DD)")
+        rule.waitForText(START)
         addTwoTerms()
         rule.onNodeWithText("Ceník").performClick()
         rule.waitForAnswer("Sazba Kč / km")
@@ -157,11 +160,7 @@ class EventWizardTest : AppStartTest() {
         rule.onNodeWithText("Trasy").performClick()
         rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
         rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
-        rule.onNodeWithText("Uložit akci").performClick()
-        rule.waitForText("Akce Letní výlet na Lhotku byla vytvořena.", 20_000)
-        rule.waitForAppCalls()
-        scrollToEvent("Letní výlet na Lhotku")
-        rule.onNodeWithText("Letní výlet na Lhotku").performClick()
+        saveAndOpen("Letní výlet na Lhotku")
         rule.waitForText("Jízdné akce")
         rule.onNodeWithText("Jízdné akce").performScrollTo().performClick()
         rule.waitForText("Zveřejněný ceník: verze 1")
@@ -189,14 +188,32 @@ class EventWizardTest : AppStartTest() {
     fun aTermsRoutePickedOnItsRowIsTheRouteOfTheEvent() {
         openWizard("Lhotecká jízda")
         rule.onNodeWithText("Termíny").performClick()
-        rule.waitForText("Datum (RRRR-MM-DD)")
-        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextInput("2027-05-08")
-        rule.onNodeWithText("Začátek (HH:MM)").performTextInput("10:00")
-        rule.onNodeWithText("Konec (HH:MM)").performTextInput("12:00")
+        rule.waitForText(START)
+        term("2027-05-08T10:00", "2027-05-08T12:00")
         rule.onNode(isToggleable() and hasText("Vzorová Lhota – Příkladov (Vzorová Lhota – Příkladov)"))
             .performScrollTo().performClick()
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Akce Lhotecká jízda byla vytvořena.", 20_000)
+    }
+
+    /**
+     * Two days (the day mode "Více dnů", the first-commit DayModeSelector): the first term's summary shows its start, its route is
+     * picked on its row, and the second term takes it over ("Převzít trasu z předchozího dne"); the event's own route is
+     * another, so the second day's ride runs on the route taken over only when the stand-in kept that term's legs.
+     */
+    @Test
+    fun aSecondDayTakesOverTheRouteOfTheFirst() {
+        openWizard("Dvoudenní jízda")
+        routeThenTerms()
+        rule.onNodeWithText("Více dnů").performClick()
+        term("2027-06-12T10:00", "2027-06-12T16:00")
+        rule.onNodeWithText("Termín 1: 2027-06-12T10:00").assertExists()
+        rule.onNode(isToggleable() and hasText("Vzorová Lhota – Příkladov (Vzorová Lhota – Příkladov)")).performScrollTo().performClick()
+        rule.onNodeWithText("Přidat termín").performScrollTo().performClick()
+        term("2027-06-13T09:00", "2027-06-13T15:00", 1)
+        rule.onNodeWithText("Převzít trasu z předchozího dne").performScrollTo().performClick()
+        saveAndOpen("Dvoudenní jízda")
+        rule.waitForText("9:00–15:00 Vzorová Lhota – Příkladov")
     }
 
     @Test
@@ -204,6 +221,15 @@ class EventWizardTest : AppStartTest() {
         openWizard("")
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Zadejte název akce.")
+    }
+
+    /** Saves the wizard's event [title], which the stand-in creates, and opens it from the events' list. */
+    private fun saveAndOpen(title: String) {
+        rule.onNodeWithText("Uložit akci").performClick()
+        rule.waitForText("Akce $title byla vytvořena.", 20_000)
+        rule.waitForAppCalls()
+        scrollToEvent(title)
+        rule.onNodeWithText(title).performClick()
     }
 
     /** Waits until the events' list, loaded again after a save, holds [title], scrolled to it. */
@@ -247,13 +273,13 @@ class EventWizardTest : AppStartTest() {
         openWizard("Mikulášská jízda")
         // a bad term keeps the event incomplete as well
         rule.onNodeWithText("Termíny").performClick()
-        rule.waitForText("Datum (RRRR-MM-DD)")
-        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextReplacement("18. 4. 2027")
+        rule.waitForText(START)
+        rule.onNodeWithText(START).performTextReplacement("18. 4. 2027")
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Akce Mikulášská jízda byla uložena mezi rozpracované.", 20_000)
         rule.waitForText("Akce s touto adresou už existuje.")
         rule.waitForText("Vyberte alespoň jednu trasu akce.")
-        rule.waitForText("Termín potřebuje datum RRRR-MM-DD")
+        rule.waitForText("Termín potřebuje začátek a konec RRRR-MM-DDTHH:MM")
     }
 
     @Test
@@ -266,14 +292,8 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Rozpracováno", 20_000)
         rule.onNodeWithText("Podzimní jízda").performClick()
         rule.waitForText("Název akce")
-        next()
-        rule.waitForText("Ukázkov – Příkladov (Ukázkov – Příkladov)")
-        rule.onNodeWithText("Ukázkov – Příkladov (Ukázkov – Příkladov)").performClick()
-        next()
-        rule.waitForText("Datum (RRRR-MM-DD)")
-        rule.onNodeWithText("Datum (RRRR-MM-DD)").performTextInput("2027-10-03")
-        rule.onNodeWithText("Začátek (HH:MM)").performTextInput("10:00")
-        rule.onNodeWithText("Konec (HH:MM)").performTextInput("15:00")
+        routeThenTerms()
+        term("2027-10-03T10:00", "2027-10-03T15:00")
         next()
         next()
         rule.onNodeWithText("Uložit akci").performClick()
