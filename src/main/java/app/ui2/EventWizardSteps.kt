@@ -65,7 +65,7 @@ internal fun EventWizardHost(
     val step = remember { state(0) }
     val routes = remember { state(ArrayList(draft?.rows.orEmpty().mapNotNull { it["route_id"] as String? })) }
     val routesEdited = remember { state(false) }
-    val terms = remember { state(draft?.let { seed -> X4.d_2().j(seed.values.filterKeys { it.startsWith("occurrences-") }) }.orEmpty()) }
+    val terms = remember { WizardStateGetter(draft, 0)() as MutableState<String> }
     val routeRepeat = remember { state("") }
     val pricing = remember { WizardStateGetter(draft, 2)() as MutableState<String?> }
     val pricingValid = remember { state(true) }

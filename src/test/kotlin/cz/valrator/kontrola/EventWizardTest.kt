@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -286,6 +287,9 @@ class EventWizardTest : AppStartTest() {
     @Config(qualifiers = "w360dp-h760dp")
     fun aDraftKeptIncompleteIsReopenedCompletedAndCreated() {
         openWizard("Podzimní jízda")
+        rule.onNodeWithText("Termíny").performClick()
+        rule.waitForText(START)
+        rule.onNodeWithText("Více dnů").performClick()
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Akce Podzimní jízda byla uložena mezi rozpracované.", 20_000)
         // the draft stands above the events; reopened, it keeps its name and is completed
@@ -293,6 +297,8 @@ class EventWizardTest : AppStartTest() {
         rule.onNodeWithText("Podzimní jízda").performClick()
         rule.waitForText("Název akce")
         routeThenTerms()
+        // the day mode came back with the draft (WizardStateGetter 0: its terms and "wizard_day_mode")
+        rule.onNodeWithText("Více dnů").assertIsSelected()
         term("2027-10-03T10:00", "2027-10-03T15:00")
         next()
         next()
