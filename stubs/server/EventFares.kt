@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
  * whose review token still matches it (else 409) and that has no publication errors (else 400): it is
  * kept as the draft and as the event's published price list, whose revision counts up. `prepare_components`
  * gives a body without price components its first one (prepareComponents), `create_service` a new add-on
- * (createService); each keeps the body as the draft.
+ * (createService), `create_category` a new passenger category (createCategory); each keeps the body as the draft.
  */
 internal object EventFares {
     private const val SCHEMA = "M131EventFareWorkspaceV1"
@@ -95,7 +95,7 @@ internal object EventFares {
         if (!call.account.isAdmin && Roles.MANAGER !in roles && Roles.DISPATCHER !in roles) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         val request = call.body
         val action = request.str("action")
-        if (action !in setOf("save_draft", "preview", "publish", "prepare_components", "create_service")) fail(refusal(400, "Neznámá akce.", "invalid"))
+        if (action !in setOf("save_draft", "preview", "publish", "prepare_components", "create_service", "create_category")) fail(refusal(400, "Neznámá akce.", "invalid"))
         val draft = state.eventFareDrafts[event.id]
         if (action != "preview" && draft != null && request.long("expected_edit_version") != draft.long("edit_version")) {
             fail(refusal(409, "Ceník mezitím upravil někdo jiný. Načtěte jej znovu.", "conflict"))
@@ -103,6 +103,7 @@ internal object EventFares {
         val body = request.obj("body") ?: fail(refusal(400, "Chybí ceník.", "invalid"))
         if (action == "prepare_components") prepareComponents(body)
         if (action == "create_service") createService(body, request)
+        if (action == "create_category") createCategory(body, request)
         checkRates(state, body)
         val review = review(state, event.id, body)
         if (action == "preview") return ok(review.apply { table(state, event, body).entrySet().forEach { (key, value) -> add(key, value) } })
@@ -133,12 +134,30 @@ internal object EventFares {
      * `create_service`: a new add-on of the body (services), named and with the allowed uses the request gives (a name
      * is required, else 400), optional, without prices or a capacity; the body is then kept as the draft.
      */
-    private fun createService(body: JsonObject, request: JsonObject) {
+    fun createService(body: JsonObject, request: JsonObject) {
         val name = request.str("name")?.trim().orEmpty().ifEmpty { fail(refusal(400, "Doplňte název doplňku.", "invalid")) }
         val services = body.arr("services").also { body.add("services", it) }
         val id = generateSequence(services.size() + 1) { it + 1 }.map { "service-$it" }.first { next -> services.none { it.asJsonObject.str("service_id") == next } }
         services.add(json("service_id" to id, "name" to name, "allowed_uses" to (request.str("allowed_uses") ?: "1"), "required" to false,
             "capacity" to "", "prices" to JsonObject()))
+    }
+
+    /**
+     * `create_category`: a new passenger category of the body, chosen (rules.category_ids) and named with the request's
+     * `name` (required, else 400) and `description` (rules.category_settings), its tickets of the request's
+     * `ticket_type_id` when one is given (rules.ticket_type_mappings); the body is then kept as the draft.
+     */
+    fun createCategory(body: JsonObject, request: JsonObject) {
+        val name = request.str("name")?.trim().orEmpty().ifEmpty { fail(refusal(400, "Doplňte název kategorie.", "invalid")) }
+        val rules = body.obj("rules") ?: JsonObject().also { body.add("rules", it) }
+        val ids = rules.arr("category_ids").also { rules.add("category_ids", it) }
+        val settings = rules.obj("category_settings") ?: JsonObject().also { rules.add("category_settings", it) }
+        val id = generateSequence(1) { it + 1 }.map { "event-category-$it" }.first { next -> ids.none { it.asString == next } && !settings.has(next) }
+        ids.add(id)
+        settings.add(id, json("name" to name, "description" to request.str("description")?.trim().orEmpty()))
+        request.get("ticket_type_id")?.takeIf { it.isJsonPrimitive }?.let {
+            (rules.obj("ticket_type_mappings") ?: JsonObject().also { mappings -> rules.add("ticket_type_mappings", mappings) }).addProperty(id, it.asString)
+        }
     }
 
     /**

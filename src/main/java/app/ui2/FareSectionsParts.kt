@@ -66,20 +66,33 @@ private fun mergeChange(target: JsonObject, change: Map<*, *>) {
     }
 }
 
-/** 2 · Passengers and entitlements: each category's pricing; the button hands an action to [onCommand] (SectionsListLambda). Guess: the action's name. */
+/**
+ * 2 · Passengers and entitlements: each category's pricing (the first-commit CategoryPricingFields); a new category's
+ * name, description and ticket type, kept as the pending category (pendingUi "category", PrefillCallback 6/7/8), go to
+ * [onCommand] (SectionsListLambda) as "create_category" through the first-commit W2.ActionLambda (kind 9).
+ * Guess: the new category's labels.
+ */
 fun CategoryStep(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
     Column {
         for (id in workspace.categoryIds()) {
             Text(categoryLabel(id, workspace))
             CategoryPricingFields(null, workspace, id)
         }
-        OutlinedButton(onClick = { onCommand("prepare_entitlements", JsonObject()) }, enabled = !workspace.isBusy()) { Text("Připravit nároky") }
+        val pending = objectOf(workspace.pendingUi(), "category")
+        val name = stringOf(pending, "name", "")
+        val description = stringOf(pending, "description", "")
+        val typeId = stringOf(pending, "typeId", "")
+        labeledTextField("Název nové kategorie", name, !workspace.isBusy(), testTag = "fare-new-category-name", onValueChange = PrefillCallback(workspace, 6))
+        labeledTextField("Popis nové kategorie", description, !workspace.isBusy(), onValueChange = PrefillCallback(workspace, 7))
+        labeledTextField("Typ jízdenky nové kategorie (číslo)", typeId, !workspace.isBusy(), true, onValueChange = PrefillCallback(workspace, 8))
+        val invoker = object : M5.Function2 { override fun invoke(action: Any?, request: Any?): Any? = onCommand(action, request) }
+        OutlinedButton(onClick = { W2.ActionLambda(invoker, name, description, typeId, 9).invoke2() }, enabled = !workspace.isBusy() && name.isNotBlank()) { Text("Přidat kategorii") }
     }
 }
 
 /**
  * 4 · Add-ons: each service's fields (the first-commit ServiceEditorFields); a new add-on's name and uses, kept as the
- * pending service (pendingUi "service"), go to [onCommand] (SectionsListLambda) as "create_service" through the
+ * pending service (pendingUi "service", PrefillCallback 9/10), go to [onCommand] (SectionsListLambda) as "create_service" through the
  * first-commit CreateServiceAction (kind 1). Guess: the new add-on's labels.
  */
 fun ServicesSection(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
@@ -89,9 +102,9 @@ fun ServicesSection(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, c
         }
         val pending = objectOf(workspace.pendingUi(), "service")
         val name = stringOf(pending, "name", "")
-        val uses = stringOf(pending, "allowed_uses", "1")
-        labeledTextField("Název nového doplňku", name, !workspace.isBusy(), testTag = "fare-new-service-name") { workspace.commitPending(it, listOf("service", "name")) }
-        labeledTextField("Počet použití nového doplňku", uses, !workspace.isBusy(), true) { workspace.commitPending(it, listOf("service", "allowed_uses")) }
+        val uses = stringOf(pending, "uses", "1")
+        labeledTextField("Název nového doplňku", name, !workspace.isBusy(), testTag = "fare-new-service-name", onValueChange = PrefillCallback(workspace, 9))
+        labeledTextField("Počet použití nového doplňku", uses, !workspace.isBusy(), true, onValueChange = PrefillCallback(workspace, 10))
         val invoker = object : M5.e { override fun invoke(action: Any?, request: Any?): Any? = onCommand(action, request) }
         OutlinedButton(onClick = { CreateServiceAction(invoker, name, uses, 1).a() }, enabled = !workspace.isBusy() && name.isNotBlank()) { Text("Přidat doplněk") }
     }

@@ -50,9 +50,16 @@ fun removeService(workspace: FareWorkspace, serviceId: String) {
 fun ChoiceField(label: String, selected: String, options: List<Pair<String, String>>, enabled: Boolean, onSelected: (String) -> Unit) =
     ChoiceRow(label, selected, options, onSelected, enabled)
 
-/** A category's own rate per km, minimum fare, rounding and curve (the built rates' editor). */
+/**
+ * A category's own rate per km, minimum fare, rounding and curve (the built rates' editor), where section 1 does not
+ * show them: the first-commit PriceSection shows each category's rates itself (FareRatesSection in the mileage
+ * prefill, the common settings with price components).
+ */
 @Composable
-fun CustomRateEditor(workspace: FareWorkspace, categoryId: String) = FarePricingSections.RatesAndCurves(workspace, categoryId)
+fun CustomRateEditor(workspace: FareWorkspace, categoryId: String) {
+    if (workspace.rules().has("price_components") || JsonHelper.stringAt(workspace.rules(), "prefill", "manual") == "mileage") return
+    FarePricingSections.RatesAndCurves(workspace, categoryId)
+}
 
 /** A labelled switch with its test tag ([LabeledToggleRow]). */
 @Composable

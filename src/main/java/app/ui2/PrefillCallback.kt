@@ -6,7 +6,7 @@ import json.JsonObject
  * Callback whose behaviour is picked by kind. The type value must have depends on kind: JsonObject
  * for 0 and 1, Boolean for 13, String for the rest.
  */
-private class PrefillCallback(
+internal class PrefillCallback(
     private val viewModel: FareWorkspace,
     private val kind: Int,
 ) : (Any?) -> Unit {

@@ -140,6 +140,8 @@ class EventFaresTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithTag("fare-service-required-service-1").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("fare-service-required-service-1").performScrollTo().performClick()
         rule.onAllNodesWithText("Dospělý · cena Kč")[0].performScrollTo().performTextReplacement("30")
+        // with price components each category's rates stand in section 1's common settings (PriceSection)
+        rule.onNodeWithText("▸ Společná nastavení, zaokrouhlení, místa a kilometráž").performScrollTo().performClick()
         rule.onAllNodesWithText("Sazba Kč / km")[0].performScrollTo().performTextReplacement("2")
         rule.onAllNodesWithText("Sazba Kč / km")[1].performScrollTo().performTextReplacement("1")
         menu("Uložit rozpracované")
@@ -155,5 +157,26 @@ class EventFaresTest : AppStartTest() {
         openFares()
         rule.waitForText("Jízdné a místenka")
         rule.waitForText("Oběd v jídelním voze")
+    }
+
+    /**
+     * "2 · Cestující a nároky" adds a passenger category: its name kept as the pending category (PrefillCallback 6),
+     * "Přidat kategorii" sends it as create_category (W2.ActionLambda 9, through ComponentPrepareJob); the stand-in
+     * adds it to the draft's categories, whose rates section 1 then shows, and reopened the price list keeps it.
+     */
+    @Test
+    fun aNewPassengerCategoryIsAddedToTheDraft() {
+        openEventFares()
+        rule.onNodeWithTag("fare-new-category-name").performScrollTo().performTextReplacement("Senior")
+        click("Přidat kategorii")
+        rule.waitForText("Položka i rozepsaný koncept jsou uložené.")
+        rule.onAllNodesWithText("Sazba Kč / km")[2].performScrollTo().performTextReplacement("0,90")
+        menu("Uložit rozpracované")
+        rule.waitForText("Rozpracované změny jsou uložené.")
+        rule.onNodeWithText("Zpět").performScrollTo().performClick()
+        rule.waitForText("Jízdné akce")
+        openFares()
+        rule.onAllNodesWithText("Senior")[0].performScrollTo()
+        rule.onNodeWithText("0,90").assertExists()
     }
 }
