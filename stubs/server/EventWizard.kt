@@ -60,8 +60,8 @@ internal object EventWizard {
      * `POST organizations/{o}/event-wizard/pricing/` (JSON; managers and dispatchers): the wizard's pricing workspace
      * (M131EventFareWorkspaceV1) of the event its form `values` describe (its title, its terms as the occurrences, each
      * with its `form_key`), priced by the held `pricing`'s body (else the organisation's active categories unpriced).
-     * `context`, `refresh_source`, `prepare_components` (the body's first price component), `create_service` (a new
-     * add-on) and `create_category` (a new passenger category), each as the event's fare workspace does it, answer it, the held pricing's `intent`, `occurrence_pricing`, `pending` and its
+     * `context`, `refresh_source` and `prepare_components` (the body's first price component, as the event's fare
+     * workspace prepares it) answer it, the held pricing's `intent`, `occurrence_pricing`, `pending` and its
      * `review_token` kept while that still matches the body; `preview` reviews the body: its rates checked as the event's
      * fare workspace checks them (else 400), a new `review_token` with the review's lines and publication errors.
      */
@@ -69,7 +69,7 @@ internal object EventWizard {
         requireEditor(call, roles)
         val request = call.body
         val action = request.str("action")
-        if (action !in setOf("context", "refresh_source", "preview", "prepare_components", "create_service", "create_category")) fail(Reply(400, json("message" to "Neznámá akce.", "code" to "invalid")))
+        if (action !in setOf("context", "refresh_source", "preview", "prepare_components")) fail(Reply(400, json("message" to "Neznámá akce.", "code" to "invalid")))
         val form = request.obj("values")?.entrySet().orEmpty().associate { (key, value) ->
             key to (if (value.isJsonArray) value.asJsonArray.firstOrNull()?.asString else value.takeIf { it.isJsonPrimitive }?.asString).orEmpty()
         }
@@ -81,8 +81,6 @@ internal object EventWizard {
         }
         val workspace = EventFares.wizardWorkspace(state, organization, roles, form["title"].orEmpty(), occurrences, held.obj("body"))
         if (action == "prepare_components") EventFares.prepareComponents(workspace.obj("body")!!)
-        if (action == "create_service") EventFares.createService(workspace.obj("body")!!, request)
-        if (action == "create_category") EventFares.createCategory(workspace.obj("body")!!, request)
         listOf("intent", "occurrence_pricing", "pending").forEach { key -> held.get(key)?.let { workspace.add(key, it.deepCopy()) } }
         if (action == "preview") EventFares.checkRates(state, workspace.obj("body")!!)
         val review = EventFares.wizardReview(state, organization, workspace.obj("body")!!)

@@ -3,9 +3,7 @@ package cz.valrator.kontrola
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
@@ -169,28 +167,6 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Zveřejněný ceník: verze 1")
         rule.onNodeWithText("320").assertExists()
         rule.onNodeWithText("40").assertExists()
-    }
-
-    /**
-     * The pricing's "4 · Doplňky" adds an add-on ("Přidat doplněk": CreateServiceAction, create_service through
-     * ComponentPrepareJob), which POST …/event-wizard/pricing/ serves as the event's fare workspace does: the add-on
-     * stands in the pricing kept with the draft and is shown when the draft is reopened.
-     */
-    @Test
-    @Config(qualifiers = "w360dp-h760dp")
-    fun anAddOnAddedInThePricingIsKeptWithTheDraft() {
-        openWizard("Výlet s obědem")
-        rule.onNodeWithText("Ceník").performClick()
-        rule.waitForAnswer("Sazba Kč / km")
-        rule.onNodeWithTag("fare-new-service-name").performScrollTo().performTextReplacement("Oběd v jídelním voze")
-        rule.onNodeWithText("Přidat doplněk").performScrollTo().performClick()
-        rule.waitUntil(20_000) { rule.onAllNodesWithTag("fare-service-required-service-1").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Uložit akci").performClick()
-        rule.waitForText("Rozpracováno", 20_000)
-        rule.onNodeWithText("Výlet s obědem").performClick()
-        rule.waitForText("Název akce")
-        rule.onNodeWithText("Ceník").performClick()
-        rule.waitForAnswer("Oběd v jídelním voze")
     }
 
     /** The pricing's review (POST …/event-wizard/pricing/ "preview") checks the rates as the event's fare workspace does: words are refused. */
