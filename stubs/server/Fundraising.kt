@@ -448,12 +448,20 @@ internal object FundraisingManagement {
      * co-financing, lines, documents), their amounts from the campaign's own: received is the
      * confirmed amount, refunded the refunded one, remaining what neither the received money nor
      * the co-financing covers of the goal. Only a draft or returned report can be edited; a manager
-     * passes it on for the platform's check (manager_approve).
+     * passes it on for the platform's check (manager_approve). The schedule is the revision's
+     * report_due_at (its date) as a deadline, with the report filed for it (its reporting_deadline)
+     * and that report's status, or "missing".
      */
     fun reports(state: ServerState, call: Call): Reply {
         val access = finance(state, call)
         val campaign = campaignOf(state, call, access)
-        return ok(json("results" to campaign.arr("reports").map { reportJson(campaign, it.asJsonObject, access) }, "schedule" to emptyList<Any>()))
+        val revision = campaign.getAsJsonObject("revision")
+        val schedule = listOfNotNull(revision?.str("report_due_at")?.take(10)?.let { deadline ->
+            val filed = campaign.arr("reports").map { it.asJsonObject }.firstOrNull { it.str("reporting_deadline") == deadline }
+            json("campaign_id" to campaign.str("id"), "campaign_title" to revision.str("title").orEmpty(), "deadline" to deadline,
+                "report_id" to filed?.str("id"), "status" to (filed?.str("status") ?: "missing"))
+        })
+        return ok(json("results" to campaign.arr("reports").map { reportJson(campaign, it.asJsonObject, access) }, "schedule" to schedule))
     }
 
     private fun finance(state: ServerState, call: Call): Access =

@@ -2,10 +2,8 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import cz.valrator.kontrola.M131Application
@@ -81,8 +79,8 @@ internal class CampaignListContent private constructor(
     )
 
     /**
-     * This is the fundraising variant (option 1). The launcher goes into items, the label into
-     * extra, the Context into owner, and sink is a MutableState.
+     * This is the fundraising variant (option 1). The launcher goes into items, the organisation's
+     * id into extra, the Context into owner, and sink is a MutableState.
      */
     constructor(
         listener: (() -> Unit)?,
@@ -182,10 +180,10 @@ internal class CampaignListContent private constructor(
                 LazyColumn.item { ListBottomSpacer() }
             }
             else -> {
-                LazyColumn.item { (SettingsListContent(v0.V_2.of(titleState), v0.V_2.of(campaignsState), 15) as @Composable LazyItemScope.() -> Unit)(this) }
+                LazyColumn.item { SettingsListContent(v0.V_2.of(titleState), v0.V_2.of(campaignsState), 15).invoke(this, v0.n_2.of(currentComposer), 0) }
                 if (canManage) {
                     // The second settings block is shown only to managers.
-                    LazyColumn.item { (SettingsListContent(v0.V_2.of(reportsState), v0.V_2.of(statusState), 16) as @Composable LazyItemScope.() -> Unit)(this) }
+                    LazyColumn.item { SettingsListContent(v0.V_2.of(reportsState), v0.V_2.of(statusState), 16).invoke(this, v0.n_2.of(currentComposer), 0) }
                 }
                 // In this branch toggleState must hold a FundraisingReportListDto. A null value or
                 // another type throws here.
@@ -193,7 +191,7 @@ internal class CampaignListContent private constructor(
                     LazyColumn.item { ScheduleHeader() }
                     val schedule = (toggleState.value as FundraisingReportListDto).schedule
                     LazyColumn.items(schedule, key = { it.id }) { entry ->
-                        ScheduleItem(entry)
+                        LazyItemRenderer2(4, listOf(entry))(this, 0)
                     }
                 }
                 val empty = (toggleState.value as FundraisingReportListDto).results.isEmpty()
@@ -203,7 +201,7 @@ internal class CampaignListContent private constructor(
                     LazyColumn.item { NoReportsText() }
                 }
                 val results = (toggleState.value as FundraisingReportListDto).results
-                val label = extra as String
+                val organizationId = extra as String
                 val campaign = subject as FundraisingCampaignDto
                 val reportSink = sink as MutableState<*>
                 val launcher = items as ManagedActivityResultLauncher<*, *>
@@ -211,7 +209,7 @@ internal class CampaignListContent private constructor(
                 // Reports are keyed by id, so each id must be unique within results.
                 LazyColumn.items(results, key = { it.id }) { report ->
                     FundraisingReportItemContent(
-                        report, launcher, scope, application, label, campaign, listener, context,
+                        report, launcher, scope, application, organizationId, campaign, listener, context,
                         reportsState, titleState, campaignsState, toggleState, loadingState,
                         selectionState, refreshState, reportSink,
                     )

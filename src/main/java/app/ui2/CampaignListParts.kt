@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -102,33 +103,67 @@ fun AdminContentLambda(
 @Composable
 fun ScheduleHeader() = FleetScreens.sectionTitle("Termíny reportů")
 
-/** A campaign's report deadline. */
-@Composable
-fun ScheduleItem(entry: FundraisingReportScheduleDto) {
-    Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-        Text(entry.campaignTitle, fontWeight = FontWeight.Bold)
-        Text("Termín: ${entry.deadline} · ${entry.status}", color = secondaryTextColor)
-    }
-}
-
 @Composable
 fun NoReportsText() = Text("Zatím tu nejsou žádné reporty.", color = secondaryTextColor)
 
-/** A fundraising report as a card; a click opens it ([open] takes the report). */
+/**
+ * A report of the campaign as a card: its kind and state, period and amounts, and its documents, each opened (AsyncActionRunner
+ * 0) or, while the report can be edited, removed (SiteEditorAction). A report the server lets edit is opened in [open]
+ * ("Upravit"), deleted or passed on (FundraisingCampaignAction 0/1), and given a document picked through [launcher]
+ * (LoadDetailActionMixin kind 0 with [publicAttachment] and [attachTarget]). [busy] marks a running request; the requests
+ * are the organisation's ([organizationId]) and end in [message] or [error], the reloaded [reports] and [loaded].
+ */
 @Composable
 @Suppress("UNCHECKED_CAST")
 fun FundraisingReportItemContent(
     report: FundraisingReportDto, launcher: ManagedActivityResultLauncher<*, *>, scope: CoroutineScope, application: M131Application,
-    label: String, campaign: FundraisingCampaignDto, onChanged: (() -> Unit)?, context: Context,
-    s1: MutableState<*>, s2: MutableState<*>, s3: MutableState<*>, s4: MutableState<*>, s5: MutableState<*>,
-    s6: MutableState<*>, s7: MutableState<*>, open: MutableState<*>,
+    organizationId: String, campaign: FundraisingCampaignDto, onChanged: (() -> Unit)?, context: Context,
+    busy: MutableState<*>, error: MutableState<*>, message: MutableState<*>, reports: MutableState<*>, loaded: MutableState<*>,
+    publicAttachment: MutableState<*>, attachTarget: MutableState<*>, open: MutableState<*>,
 ) {
+    val running = busy.value == true
+    val changed = onChanged ?: {}
+    val done = M5.a_2 { changed(); y5.p_2.a }
     Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text("${report.kindLabel} · ${report.campaignTitle}", fontWeight = FontWeight.Bold)
-            Text("${report.periodFrom} – ${report.periodUntil} · ${report.statusLabel}")
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text("${report.kindLabel}: ${report.statusLabel}", fontWeight = FontWeight.Bold)
+            Text("${report.periodFrom} – ${report.periodUntil}")
             Text("Přijato ${report.receivedAmount} · zbývá ${report.remainingAmount}", color = secondaryTextColor)
-            OutlinedButton(onClick = { (open as MutableState<Any?>).value = report }) { Text(label) }
+            report.documents.forEach { document ->
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = {
+                        (error as MutableState<Any?>).value = null
+                        AsyncActionRunner(document, scope, v0.V_2.of<Any?>(busy), application, context, v0.V_2.of<Any?>(error), 0).run()
+                    }, enabled = !running) { Text(document.label) }
+                    if (report.canEdit) TextButton(onClick = {
+                        (error as MutableState<Any?>).value = null
+                        SiteEditorAction(
+                            scope, v0.V_2.of<Any?>(busy), application, organizationId, campaign, report, document, done,
+                            v0.V_2.of<Any?>(message), v0.V_2.of<Any?>(reports), v0.V_2.of<Any?>(loaded), v0.V_2.of<Any?>(error),
+                        ).a()
+                    }, enabled = !running) { Text("Odebrat přílohu") }
+                }
+            }
+            if (report.canEdit) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = { (open as MutableState<Any?>).value = report }, enabled = !running) { Text("Upravit") }
+                    TextButton(onClick = {
+                        (error as MutableState<Any?>).value = null
+                        FundraisingCampaignAction(scope, busy, application, organizationId, campaign, report, changed, message, reports, loaded, error, 0).invoke()
+                    }, enabled = !running) { Text("Smazat") }
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Checkbox(checked = publicAttachment.value == true, onCheckedChange = { (publicAttachment as MutableState<Any?>).value = it }, enabled = !running)
+                    Text("Veřejná (jen obrázky)")
+                }
+                TextButton(onClick = {
+                    LoadDetailActionMixin(0, report, launcher as ActivityLauncher, publicAttachment as MutableState<Any?>, attachTarget as MutableState<Any?>).invoke()
+                }, enabled = !running) { Text("Přidat přílohu") }
+            }
+            if ("manager_approve" in report.allowedActions.orEmpty()) TextButton(onClick = {
+                (error as MutableState<Any?>).value = null
+                FundraisingCampaignAction(scope, busy, application, organizationId, campaign, report, changed, message, reports, loaded, error, 1).invoke()
+            }, enabled = !running) { Text("Předat ke kontrole") }
         }
     }
 }

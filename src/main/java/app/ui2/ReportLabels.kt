@@ -10,5 +10,6 @@ object ReportLabels {
 
     val interimOption: @Composable () -> Unit = { Text("Průběžná zpráva") }
 
-    val submit: @Composable RowScope.() -> Unit = { Text("Odeslat zprávu") }
+    /** The reports list's button (SettingsListContent 16): it raises the new report's flag, which opens its form. */
+    val submit: @Composable RowScope.() -> Unit = { Text("Nová zpráva") }
 }

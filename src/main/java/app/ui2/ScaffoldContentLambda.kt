@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -15,7 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Scaffold body of a campaign's report list (CampaignReportContent kind 0); it only forwards its
- * states to ScaffoldBodyContent, which reads and writes them.
+ * states to the first-commit list CampaignListContent (option 1) in the roles that list reads: the
+ * error and the message (its SettingsListContent 15), the busy flag and the new report's flag (16),
+ * the reports, whether they are loaded, a document's public flag and target, and the opened report.
  */
 class ScaffoldContentLambda(
     private val action: () -> Unit,
@@ -55,24 +58,24 @@ class ScaffoldContentLambda(
             null,
             false,
             null,
-            ScaffoldBodyContent(
-                action = action,
+            CampaignListContent(
+                listener = action,
                 scope = scope,
-                context = context,
+                owner = context,
                 application = application,
-                campaign = campaign,
-                dialogState = dialogState,
-                query = query,
-                stateU = stateU,
-                stateV = stateV,
-                stateT = stateT,
-                stateW = stateW,
-                stateX = stateX,
-                stateY = stateY,
-                stateZ = stateZ,
-                stateA0 = stateA0,
-                stateB0 = stateB0,
-                enabled = enabled,
+                subject = campaign,
+                items = dialogState as ManagedActivityResultLauncher<*, *>,
+                extra = query,
+                titleState = stateT,
+                campaignsState = stateU,
+                reportsState = stateV,
+                statusState = stateW,
+                toggleState = stateX,
+                loadingState = stateY,
+                selectionState = stateZ,
+                refreshState = stateA0,
+                sink = stateB0,
+                canManage = enabled,
             ),
             composer,
             24960,

@@ -45,13 +45,17 @@ class FundraisingReportsTest : AppStartTest() {
 
     private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
-    private fun openNewReportForm() {
+    private fun openReports() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Sbírky")
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess }
         rule.onNode(hasText("Správa") and hasParent(hasAnyChild(hasText("Nový kotel pro parní lokomotivu")))).performScrollTo().performClick()
         waitForNode("Nová zpráva")
+    }
+
+    private fun openNewReportForm() {
+        openReports()
         click("Nová zpráva")
     }
 
@@ -128,5 +132,23 @@ class FundraisingReportsTest : AppStartTest() {
         rule.onNode(hasText("Upravit") and hasAnyAncestor(hasAnyDescendant(hasText("Průběžná zpráva: Rozpracovaná")))).performScrollTo().performClick()
         waitForNode("Kotlové trubky")
         listOf("12000.00", "15000.00", "500.00", "105000.00").forEach { rule.onNodeWithText(it).assertExists() }
+    }
+
+    /**
+     * The reports' list is the first-commit CampaignListContent (option 1): its messages (SettingsListContent 15), its
+     * "Nová zpráva" (16) and the campaign's schedule, whose deadline the stand-in takes from the campaign (report_due_at)
+     * and which is "chybí" until a report is filed for it; the form offers the deadline for an interim report.
+     */
+    @Test
+    fun aReportFiledForTheScheduledDeadlineIsShownInTheSchedule() {
+        openReports()
+        waitForNode("2027-04-30 · chybí")
+        click("Nová zpráva")
+        click("2027-04-30")
+        rule.onNodeWithText("Období od").performTextInput("2027-01-01")
+        rule.onNodeWithText("Období do").performTextInput("2027-03-31")
+        click("Uložit")
+        waitForNode("Zpráva byla uložena.")
+        waitForNode("2027-04-30 · draft")
     }
 }
