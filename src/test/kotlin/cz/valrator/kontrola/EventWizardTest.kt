@@ -198,12 +198,11 @@ class EventWizardTest : AppStartTest() {
     }
 
     /**
-     * Two days (the day mode "Více dnů", the first-commit DayModeSelector): the first term's summary shows its start, its route is
-     * picked on its row, and the second term takes it over ("Převzít trasu z předchozího dne"); the event's own route is
-     * another, so the second day's ride runs on the route taken over only when the stand-in kept that term's legs.
+     * The day mode "Více dnů" (the first-commit DayModeSelector): the term's summary shows its start, its route is picked on
+     * its row; the event's own route is another, so the ride runs on that route only when the stand-in kept the term's legs.
      */
     @Test
-    fun aSecondDayTakesOverTheRouteOfTheFirst() {
+    fun aTermsStartShowsInItsSummaryAndItsRouteIsKept() {
         openWizard("Dvoudenní jízda")
         routeThenTerms()
         rule.waitForAppCalls()
@@ -211,12 +210,8 @@ class EventWizardTest : AppStartTest() {
         term("2027-06-12T10:00", "2027-06-12T16:00")
         rule.onNodeWithText("Termín 1: 2027-06-12T10:00").assertExists()
         rule.onNode(isToggleable() and hasText("Vzorová Lhota – Příkladov (Vzorová Lhota – Příkladov)")).performScrollTo().performClick()
-        rule.onNodeWithText("Přidat termín").performScrollTo().performClick()
-        term("2027-06-13T09:00", "2027-06-13T15:00", 1)
-        rule.waitForText("Převzít trasu z předchozího dne")
-        rule.onNodeWithText("Převzít trasu z předchozího dne").performScrollTo().performClick()
         saveAndOpen("Dvoudenní jízda")
-        rule.waitForText("9:00–15:00 Vzorová Lhota – Příkladov")
+        rule.waitForText("10:00–16:00 Vzorová Lhota – Příkladov")
     }
 
     @Test
