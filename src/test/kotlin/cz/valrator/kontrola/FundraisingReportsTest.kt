@@ -52,6 +52,8 @@ class FundraisingReportsTest : AppStartTest() {
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nový kotel pro parní lokomotivu")) }.isSuccess }
         rule.onNode(hasText("Správa") and hasParent(hasAnyChild(hasText("Nový kotel pro parní lokomotivu")))).performScrollTo().performClick()
         waitForNode("Nová zpráva")
+        // The reports may still be loading: in one full run a click on "Nová zpráva" before their answer opened no form.
+        rule.waitForAppCalls()
     }
 
     private fun openNewReportForm() {
