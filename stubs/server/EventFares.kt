@@ -15,6 +15,8 @@ import com.google.gson.JsonObject
  * kept as the draft and as the event's published price list, whose revision counts up. `prepare_components`
  * gives a body without price components its first one (prepareComponents), `create_service` a new add-on
  * (createService), `create_category` a new passenger category (createCategory); each keeps the body as the draft.
+ * `trial` prices a trial purchase by the body sent and keeps nothing (EventFareTrials, which also puts the event's
+ * rides with their fare catalogues in the workspace).
  */
 internal object EventFares {
     private const val SCHEMA = "M131EventFareWorkspaceV1"
@@ -26,6 +28,7 @@ internal object EventFares {
         return workspace(state, organization, roles, json("id" to event.id, "title" to event.title), emptyList(), draft?.obj("body")).apply {
             add("draft", toJson(draft?.let { json("id" to it.str("id"), "edit_version" to it.long("edit_version")) }))
             add("published", toJson(state.eventFarePublished[event.id]?.let { json("revision" to it.long("revision")) }))
+            EventFareTrials.addTo(state, event, this)
         }
     }
 
@@ -95,6 +98,7 @@ internal object EventFares {
         if (!call.account.isAdmin && Roles.MANAGER !in roles && Roles.DISPATCHER !in roles) fail(detail(403, "K této akci nemáte oprávnění.", "permission_denied"))
         val request = call.body
         val action = request.str("action")
+        if (action == "trial") return ok(EventFareTrials.trial(state, event, request))
         if (action !in setOf("save_draft", "preview", "publish", "prepare_components", "create_service", "create_category")) fail(refusal(400, "Neznámá akce.", "invalid"))
         val draft = state.eventFareDrafts[event.id]
         if (action != "preview" && draft != null && request.long("expected_edit_version") != draft.long("edit_version")) {
@@ -171,23 +175,33 @@ internal object EventFares {
         val route = state.routes.values.firstOrNull { it.name == routeName } ?: return JsonObject()
         val rules = body.obj("rules") ?: JsonObject()
         fun number(value: String?) = value?.trim()?.replace(',', '.')?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
-        val components = rules.arr("price_components").map { it.asJsonObject }
         val offers = rules.arr("category_ids").map { it.asString }.map { id ->
-            val fares = if (components.isEmpty()) listOf(fare(rules, id, route.distanceM) ?: java.math.BigDecimal.ZERO) else components.map {
-                when (it.str("kind")) {
-                    "mileage" -> fare(rules, id, route.distanceM) ?: java.math.BigDecimal.ZERO
-                    "fixed" -> number(rules.obj("fixed_prices")?.str(id))
-                    else -> java.math.BigDecimal.ZERO
-                }
-            }
             val addOns = body.arr("services").map { it.asJsonObject }.filter { it.bool("required") == true }.map { number(it.obj("prices")?.str(id)) }
-            val price = (fares + addOns).fold(java.math.BigDecimal.ZERO, java.math.BigDecimal::add)
+            val price = (listOf(componentFare(rules, id, route.distanceM)) + addOns).fold(java.math.BigDecimal.ZERO, java.math.BigDecimal::add)
             json("key" to "$id:start:end", "route_id" to route.id, "passenger_id" to id, "seat_category_id" to "",
                 "from_id" to "start", "to_id" to "end", "distance_km" to (route.distanceM / 1000.0).toBigDecimal().stripTrailingZeros().toPlainString(),
                 "price" to price.stripTrailingZeros().toPlainString())
         }
         return json("routes" to listOf(json("id" to route.id, "name" to route.name,
             "stops" to listOf(json("id" to "start", "name" to route.startName), json("id" to "end", "name" to route.endName)))), "offers" to offers)
+    }
+
+    /**
+     * The fare of category [id] by the price components of [rules] over [distanceM] metres: the sum of each component's
+     * part (a mileage one the category's fare over the route, a fixed one the category's fixed price); without
+     * components the fare.
+     */
+    fun componentFare(rules: JsonObject, id: String, distanceM: Int): java.math.BigDecimal {
+        fun number(value: String?) = value?.trim()?.replace(',', '.')?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+        val components = rules.arr("price_components").map { it.asJsonObject }
+        val fares = if (components.isEmpty()) listOf(fare(rules, id, distanceM) ?: java.math.BigDecimal.ZERO) else components.map {
+            when (it.str("kind")) {
+                "mileage" -> fare(rules, id, distanceM) ?: java.math.BigDecimal.ZERO
+                "fixed" -> number(rules.obj("fixed_prices")?.str(id))
+                else -> java.math.BigDecimal.ZERO
+            }
+        }
+        return fares.fold(java.math.BigDecimal.ZERO, java.math.BigDecimal::add)
     }
 
     /** Refuses (400) [body] when a category's rate per km or minimum fare is given but is not a number of zero or more. */
@@ -205,7 +219,7 @@ internal object EventFares {
     }
 
     /** A refusal of the workspace's POST in the shape FareWorkspace.handleError reads: its message (and code). */
-    private fun refusal(status: Int, message: String, code: String) = Reply(status, json("message" to message, "code" to code))
+    fun refusal(status: Int, message: String, code: String) = Reply(status, json("message" to message, "code" to code))
 
     /** The review of [body]: each chosen category's rates, an error for one without a rate per km, a token of [key] (its event) and the body. */
     private fun review(state: ServerState, key: String, body: JsonObject): JsonObject {

@@ -65,13 +65,25 @@ internal fun launchTariffTask(scope: CoroutineScope, busy: MutableState<*>, erro
 internal fun mergeFareLines(catalog: PublicFareCatalogDto, lines: List<*>, allRoutes: Boolean): List<NativeFareLine> =
     lines.filterIsInstance<NativeFareLine>().ifEmpty { listOf(newFareLine(catalog)) }.map { resolveFareRoutes(catalog, it, allRoutes) }
 
-/** Keeps [merged] in [workspace]'s trial state under [key] when they differ from the [cached] lines; [occurrenceId] becomes the trial's occurrence. */
-internal fun applyTrialLines(cached: List<*>, key: String, workspace: FareWorkspace, occurrenceId: Long, merged: List<NativeFareLine>) {
+/**
+ * The trial purchase's state of [workspace] (its trial UI state, which belongs to the trial's occurrence): its
+ * [lines], the sales [channel] and whether it is [confirmed]; [occurrenceId] becomes the trial's occurrence.
+ * FareCatalogSyncCoroutine, FareRouteStopLambda, ParsedInputLambda, FareSelectionToggle and FilterSelectionCallback
+ * hand the trial's state as they have it with the part they change.
+ */
+internal fun storeTrial(workspace: FareWorkspace, occurrenceId: Long, lines: List<*>, channel: String, confirmed: Boolean) {
     workspace.trialOccurrenceIdState.value = occurrenceId
-    if (merged != cached) {
-        workspace.trialUiState.value = workspace.trialUiState.value.deepCopy().apply { add(key, com.google.gson.Gson().toJsonTree(merged)) }
+    workspace.trialUiState.value = com.google.gson.JsonObject().apply {
+        add("lines", com.google.gson.Gson().toJsonTree(lines))
+        addProperty("channel", channel)
+        addProperty("confirmed", confirmed)
     }
 }
+
+/** The trial's state (see [storeTrial]) with the [merged] lines (FareCatalogSyncCoroutine); the [cached] ones are replaced. */
+@Suppress("UNUSED_PARAMETER")
+internal fun applyTrialLines(cached: List<*>, channel: String, confirmed: Boolean, workspace: FareWorkspace, occurrenceId: Long, merged: List<NativeFareLine>) =
+    storeTrial(workspace, occurrenceId, merged, channel, confirmed)
 
 /** A drafted wizard section (LinkedMapAction): [label], the route, its values and the note; [onApply] takes the values. */
 @Composable
@@ -99,17 +111,13 @@ internal fun ReportFormBlock(texts: List<String>, onSave: (Any?) -> Any?, first:
 }
 
 /**
- * A trial purchase's switch or text (FilterSelectionCallback): kept in [workspace]'s trial state
- * beside the trial lines of [key], the text under "<key>_text" when given, else the switch under
- * "<key>_confirmed"; [occurrenceId] becomes the trial's occurrence. Nothing changes while [readOnly].
+ * A trial purchase's new sales channel ([channel], when given) or confirmation ([confirmed]) (FilterSelectionCallback
+ * kinds 1 and 0): the trial's state (see [storeTrial]) of [lines], the current channel [current] and [occurrenceId].
+ * [wasConfirmed] is the current confirmation, which the new one replaces.
  */
-internal fun updateTrialEntry(key: String, readOnly: Boolean, workspace: FareWorkspace, occurrenceId: Long, text: String?, checked: Boolean) {
-    if (readOnly) return
-    workspace.trialOccurrenceIdState.value = occurrenceId
-    workspace.trialUiState.value = workspace.trialUiState.value.deepCopy().apply {
-        if (text != null) addProperty("${key}_text", text) else addProperty("${key}_confirmed", checked)
-    }
-}
+@Suppress("UNUSED_PARAMETER")
+internal fun updateTrialEntry(lines: List<*>, current: String, wasConfirmed: Boolean, workspace: FareWorkspace, occurrenceId: Long, channel: String?, confirmed: Boolean) =
+    storeTrial(workspace, occurrenceId, lines, channel ?: current, confirmed)
 
 /**
  * After a recurring service is saved (saveRecurringServiceCoroutine): the editor closes ([draft] and

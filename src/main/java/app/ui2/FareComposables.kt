@@ -232,17 +232,17 @@ object FareComposables {
     fun mergeFareCatalog(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, lines: List<*>, allRoutes: Boolean): List<NativeFareLine> =
         mergeFareLines(catalog, lines, allRoutes)
 
-    /** The merged trial lines kept under [key] (FareCatalogSyncCoroutine; see [applyTrialLines]); the decompiled call passes [readOnly], [extra], [confirm] and its defaults mask, not read. */
+    /** The trial's state with the merged lines (FareCatalogSyncCoroutine; see [applyTrialLines]); the decompiled call passes [extra], [newConfirmed] and its defaults mask, not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun applyCatalog(cached: List<*>, key: String, readOnly: Boolean, workspace: FareWorkspace, occurrenceId: Long, merged: List<NativeFareLine>,
-                     extra: Any?, confirm: Boolean, defaults: Int) = applyTrialLines(cached, key, workspace, occurrenceId, merged)
+    fun applyCatalog(cached: List<*>, channel: String, confirmed: Boolean, workspace: FareWorkspace, occurrenceId: Long, merged: List<NativeFareLine>,
+                     extra: Any?, newConfirmed: Boolean, defaults: Int) = applyTrialLines(cached, channel, confirmed, workspace, occurrenceId, merged)
 
-    /** A trial purchase's switch or text (FilterSelectionCallback; see [updateTrialEntry]); [lines] and [extra] are handed on and not read. */
+    /** The trial's new channel or confirmation (FilterSelectionCallback; see [updateTrialEntry]); [extra] is handed on and not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun updateFilter(lines: List<*>, key: String, readOnly: Boolean, workspace: FareWorkspace, occurrenceId: Long, extra: Any?, text: String?, checked: Boolean) =
-        updateTrialEntry(key, readOnly, workspace, occurrenceId, text, checked)
+    fun updateFilter(lines: List<*>, channel: String, confirmed: Boolean, workspace: FareWorkspace, occurrenceId: Long, extra: Any?, newChannel: String?, newConfirmed: Boolean) =
+        updateTrialEntry(lines, channel, confirmed, workspace, occurrenceId, newChannel, newConfirmed)
 
     /** A price component's optional extras (its restart lambda ScreenSectionContent kind 0; see [ComponentOptions]). */
     @JvmStatic
@@ -258,8 +258,8 @@ object FareComposables {
     /** [FareStopInfo.replaceRoute] as FareSelectionToggle calls it. */
     @JvmStatic
     fun replaceRoute(lines: List<*>, workspace: FareWorkspace, catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, readOnly: Boolean,
-                     key: String, confirm: Boolean, occurrenceId: Long, index: Int, line: NativeFareLine) =
-        FareStopInfo.replaceRoute(lines, workspace, catalog, readOnly, key, confirm, occurrenceId, index, line)
+                     channel: String, confirmed: Boolean, occurrenceId: Long, index: Int, line: NativeFareLine) =
+        FareStopInfo.replaceRoute(lines, workspace, catalog, readOnly, channel, confirmed, occurrenceId, index, line)
 
     /** A text button labelled [label] handing [value] to [onClick] (StringArgLambda kind 0; see [LabelledValueButton]). */
     @JvmStatic
@@ -324,14 +324,18 @@ object FareComposables {
             enabled = enabled, singleLine = singleLine, label = { Text(label) }, supportingText = supportingText?.let { { Text(it) } })
     }
 
-    /** [expandableSection] titled [title] (open when [expanded], tagged [tag]) over [content], a column's composable lambda. */
+    /**
+     * [expandableSection] titled [title] (open when [expanded], tagged [tag]) over [content], a column's composable lambda
+     * (a D0.i, as FareTrialPanel hands it, gets the column's scope as [showTitle] gives it).
+     */
     @JvmStatic
     fun ExpandableSection(title: String, expanded: Boolean, tag: String?, icon: Any?, subtitle: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         composeIn(composer) {
             expandableSection(title, expanded, tag) {
                 androidx.compose.foundation.layout.Column {
                     @Suppress("UNCHECKED_CAST")
-                    (content as Function3<Any?, Composer, Int, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                    if (content is D0.i) content.e(this, androidx.compose.runtime.currentComposer, 0)
+                    else (content as Function3<Any?, Composer, Int, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }

@@ -17,7 +17,7 @@ class FareRouteStopLambda(
     val flag2: Boolean,
     val timestamp: Long,
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : M5.c_2 {
 
     /**
      * This constructor always sets kind 1, the start-position edit; other kinds need the primary

@@ -31,14 +31,14 @@ object FareStopInfo {
     /**
      * Puts [line] at [index] of [lines] (its return offer dropped when the catalogue no longer offers
      * it, as PrintExportActions.replaceFareLine does) and keeps the lines in the workspace's trial
-     * state under [key]. [readOnly], [confirm] and [occurrenceId] are handed on by the callers and not read.
+     * state with its [channel], [confirmed] and [occurrenceId] (see [storeTrial]). [readOnly] is handed on
+     * by the callers and not read.
      */
     fun replaceRoute(lines: List<Any?>, workspace: FareWorkspace, catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, readOnly: Boolean,
-                     key: String, confirm: Boolean, occurrenceId: Long, index: Int, line: NativeFareLine) {
+                     channel: String, confirmed: Boolean, occurrenceId: Long, index: Int, line: NativeFareLine) {
         val offered = NativeFareEditor.findReturnProducts(catalog, line).map { it.key }
         val checked = if (line.returnOfferKey != null && line.returnOfferKey !in offered) line.copy(returnOfferKey = null, returnRideId = null) else line
-        val updated = lines.toMutableList().also { if (index in it.indices) it[index] = checked }
-        workspace.trialUiState.value = workspace.trialUiState.value.deepCopy().apply { add(key, com.google.gson.Gson().toJsonTree(updated)) }
+        storeTrial(workspace, occurrenceId, lines.toMutableList().also { if (index in it.indices) it[index] = checked }, channel, confirmed)
     }
 }
 

@@ -112,17 +112,43 @@ fun ServicesSection(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, c
 
 /**
  * 5 · Final prices and the trial purchase: the review's state, "Zkontrolovat ceny" ([onReview], ReviewFunction),
- * the trial occurrence ([onUpdate] sets it and checks again) and the preview's price table (PriceTable).
+ * the preview's price table (PriceTable) and the trial purchase (TrialPurchase; [onRun], TrialOccurrenceUpdate, runs it).
  */
-fun AddonsSection(workspace: FareWorkspace, onReview: () -> Unit, onUpdate: (Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
+fun AddonsSection(workspace: FareWorkspace, onReview: () -> Unit, onRun: (Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
     Column {
         Text(if (workspace.reviewState.value != null) "Ceny jsou zkontrolované." else "Ceny zatím nejsou zkontrolované.")
         Button(onClick = onReview, enabled = !workspace.isBusy()) { Text("Zkontrolovat ceny") }
-        workspace.occurrenceId()?.let { occurrence ->
-            OutlinedButton(onClick = { onUpdate(occurrence) }, enabled = !workspace.isBusy()) { Text("Kontrolní nákup pro tento termín") }
-        }
         workspace.previewState.value?.let { PriceTable(workspace, it) }
+        TrialPurchase(workspace, onRun)
     }
+}
+
+/**
+ * The trial purchase of the trial's occurrence on its fare catalogue (the occurrence's `fare`, a PublicFareCatalogDto,
+ * as the app's rides carry theirs) in the first-commit WorkspaceDetailsContent, over the trial's state (its lines, channel
+ * and confirmation, see [storeTrial]), whose lines the first-commit FareCatalogSyncCoroutine fits to the catalogue
+ * (one line of its first category when none is kept). Nothing without a trial occurrence or a catalogue.
+ * Guess: the catalogue's key, the channel's default "presale" (the first the channel picker offers).
+ */
+@androidx.compose.runtime.Composable
+private fun androidx.compose.foundation.layout.ColumnScope.TrialPurchase(workspace: FareWorkspace, onRun: (Any?) -> Unit) {
+    val occurrence = workspace.trialOccurrenceId() ?: return
+    val catalogJson = JsonHelper.objectsAt(workspace.data(), "occurrences")
+        .firstOrNull { it.get("id")?.asLong == occurrence }?.get("fare") as? JsonObject ?: return
+    val catalog = androidx.compose.runtime.remember(catalogJson) { com.google.gson.Gson().fromJson(catalogJson, cz.valrator.kontrola.data.PublicFareCatalogDto::class.java) }
+    val trial = workspace.trialUiState.value
+    val lines: List<NativeFareLine> = (trial.get("lines") as? com.google.gson.JsonArray)?.let {
+        com.google.gson.Gson().fromJson(it, object : com.google.gson.reflect.TypeToken<List<NativeFareLine>>() {}.type)
+    } ?: emptyList()
+    val channel = stringField(trial, "channel", "presale")
+    val confirmed = trial.get("confirmed")?.asBoolean == true
+    androidx.compose.runtime.LaunchedEffect(catalog, occurrence) {
+        @Suppress("UNCHECKED_CAST")
+        (FareCatalogSyncCoroutine(catalog, lines, false, channel, confirmed, workspace, occurrence, null) as suspend (CoroutineScope) -> Any?)(this)
+    }
+    if (lines.isEmpty()) return
+    val runner = object : M5.c_2 { override fun invoke(request: Any?): Any? = onRun(request) }
+    WorkspaceDetailsContent(lines, workspace, runner, catalog, channel, confirmed, occurrence, false).e(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
 }
 
 /**
@@ -150,8 +176,9 @@ private fun androidx.compose.foundation.layout.ColumnScope.PriceTable(workspace:
 }
 
 /**
- * AddonsSection's update: the trial purchase's occurrence set to the value, then the price check run again
- * through the workspace's submit (the same [post], result callback, scope and list as ReviewFunction).
+ * AddonsSection's trial purchase run: the fare preview request it is given (RequestAction) goes as the trial's
+ * selection through PurchaseTrialValidator over the workspace's submit (the same [post], result callback, scope
+ * and list as ReviewFunction); the priced answer becomes the workspace's trial result.
  */
 @Suppress("UNCHECKED_CAST")
 class TrialOccurrenceUpdate(
@@ -159,8 +186,8 @@ class TrialOccurrenceUpdate(
     private val scope: CoroutineScope, private val listState: LazyListState,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        workspace.trialOccurrenceIdState.value = value as Long?
-        AiSettingsScreens.startSubmit(workspace, onResult, scope, listState,
-            PricePreviewSubmitLambda(null, post as suspend (JsonObject?) -> JsonObject, workspace, false))
+        AiSettingsScreens.startSubmit(workspace, onResult, scope, listState) {
+            workspace.validatePurchaseTrial(value as JsonObject, post as suspend (JsonObject) -> JsonObject)
+        }
     }
 }

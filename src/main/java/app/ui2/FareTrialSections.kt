@@ -1,10 +1,11 @@
 package app.ui2
 
 /**
- * A copy of the fare body's section [name] (PurchaseTrialValidator); an absent section gives an
- * empty object. Being a copy, edits to it leave the body as it is.
+ * The workspace's request for [name] (PurchaseTrialValidator's "trial": [FareWorkspace.buildRequest]),
+ * built anew at each call, so that a request built before a call can be compared with one built after
+ * it, as PricePreviewSubmitLambda compares its "preview".
  */
-fun CategoryState.section(name: String): JsonObject = JsonHelper.objectAt(body(), name).deepCopy()
+fun CategoryState.section(name: String): JsonObject = buildRequest(name)
 
 /** Removes the properties [names] from [json] (absent ones are skipped). */
 fun removeProperties(json: JsonObject, vararg names: String) {

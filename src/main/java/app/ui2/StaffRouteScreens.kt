@@ -567,7 +567,7 @@ private fun ReservationEditorForm(
 }
 
 /** A fare group of the editor as the fare preview takes it: its category, passengers, the routes it rides, services and product. */
-private fun NativeFareLine.selection() = cz.valrator.kontrola.data.FareLineSelectionDto(categoryId, quantity,
+internal fun NativeFareLine.selection() = cz.valrator.kontrola.data.FareLineSelectionDto(categoryId, quantity,
     routes.filterValues { it.enabled }.map { (id, choice) ->
         cz.valrator.kontrola.data.FareRouteSelectionDto(id, choice.fromPosition, choice.toPosition, seatCategoryId = choice.seatCategoryId.ifEmpty { null })
     }, serviceIds.toList(), product, returnOfferKey, returnRideId)

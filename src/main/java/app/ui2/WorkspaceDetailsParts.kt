@@ -17,22 +17,19 @@ typealias CategorySectionContent = FareTrialPanel
 /** The loaded workspace ([FareWorkspace.dataState]). */
 val FareWorkspace.workspace: MutableState<JsonObject> get() = dataState
 
-/** The priced trial purchase the server answered ([FareWorkspace.previewState]; guess: which state holds it). */
-val FareWorkspace.trialResult: MutableState<JsonObject?> get() = previewState
+/** The priced trial purchase the server answered ([FareWorkspace.saveResultState], which PurchaseTrialValidator sets). */
+val FareWorkspace.trialResult: MutableState<JsonObject?> get() = saveResultState
 
 /**
- * The trial's sales channel picked: kept in the workspace's trial state beside its lines, under
- * "<key>_channel" (as the trial's switch and text are kept under "<key>_confirmed" / "<key>_text").
- * [lines], [confirm] and [occurrenceId] are taken and not read.
+ * The trial's sales channel picked: the first-commit FilterSelectionCallback of kind 1 (the same five arguments
+ * in the same order: the trial's state of [lines], the current [channel], [confirmed] and [occurrenceId] with the
+ * new channel; the trial's answer cleared), as the M5.c_2 WorkspaceDetailsContent takes.
  */
 class ChannelChangeCallback(
-    private val workspace: FareWorkspace, private val lines: List<*>, private val key: String, private val confirm: Boolean,
+    private val workspace: FareWorkspace, private val lines: List<*>, private val channel: String, private val confirmed: Boolean,
     private val occurrenceId: Long,
 ) : M5.c_2 {
-    override fun invoke(value: Any?): Any? {
-        workspace.trialUiState.value = workspace.trialUiState.value.deepCopy().apply { addProperty(key + "_channel", value as String) }
-        return Unit
-    }
+    override fun invoke(value: Any?): Any? = FilterSelectionCallback(workspace, lines, channel, confirmed, occurrenceId).invoke(value)
 }
 
 object WorkspaceWidgets {

@@ -1,11 +1,14 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -33,6 +36,11 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class EventFaresTest : AppStartTest() {
+    private companion object {
+        /** The organisation's fare category "Dospělý". */
+        const val ADULT = "7c3e1a90-5b2d-4f8e-a1c4-6d9e0b2f3a71"
+    }
+
     private fun openFares() {
         rule.onNodeWithText("Jízdné akce").performScrollTo().performClick()
         rule.waitForText("Jízdné · Parní jízda do Příkladova")
@@ -125,7 +133,8 @@ class EventFaresTest : AppStartTest() {
      * The numbered sections (SectionsContent): "1 · Cenové položky a jízdné" prepares the first price component
      * (RequestLaunchAction 0, prepare_components), which FareComponentPanel renames; "4 · Doplňky" adds an add-on
      * (CreateServiceAction, create_service) made required at 30 Kč for adults (ServiceEditorFields); the review of
-     * "5 · Výsledné ceny a kontrolní nákup" shows the stand-in's price table (FareTableContent over the route's 23.4 km),
+     * "5 · Výsledné ceny a kontrolní nákup" shows the stand-in's price table (FareTableContent over the route's 23.4 km:
+     * 2 × 23.4 + 30 = 76.8 for adults) and its trial purchase of two adults (WorkspaceDetailsContent, action "trial"),
      * the price list is published, and reopened it keeps component and add-on.
      */
     @Test
@@ -137,8 +146,11 @@ class EventFaresTest : AppStartTest() {
         rule.onNodeWithTag("fare-component-name-component-1").performScrollTo().performTextReplacement("Jízdné a místenka")
         rule.onNodeWithTag("fare-new-service-name").performScrollTo().performTextReplacement("Oběd v jídelním voze")
         click("Přidat doplněk")
-        rule.waitUntil(20_000) { rule.onAllNodesWithTag("fare-service-required-service-1").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("fare-service-required-service-1").performScrollTo().performClick()
+        // the switch itself (the tag marks its row, whose middle is the label); it is shown before the workspace is idle
+        val required = rule.onNodeWithTag("fare-service-required-service-1").onChildren().filterToOne(isToggleable())
+        rule.waitUntil(20_000) { runCatching { required.assertIsEnabled() }.isSuccess }
+        required.performScrollTo().performClick()
+        required.assertIsOn()
         rule.onAllNodesWithText("Dospělý · cena Kč")[0].performScrollTo().performTextReplacement("30")
         // with price components each category's rates stand in section 1's common settings (PriceSection)
         rule.onNodeWithText("▸ Společná nastavení, zaokrouhlení, místa a kilometráž").performScrollTo().performClick()
@@ -149,6 +161,14 @@ class EventFaresTest : AppStartTest() {
         click("Zkontrolovat ceny")
         rule.waitForText("Kontrola je hotová.")
         rule.waitForText("23.4 km")
+        // The adults' cell: the component's 2 Kč/km over 23.4 km and the required add-on's 30 Kč.
+        rule.onNodeWithTag("fare-triangle-cell-$ADULT:start:end").assert(hasText("76.8"))
+        // The trial purchase (WorkspaceDetailsContent, PurchaseTrialValidator): two adults over the route, priced by the stand-in.
+        rule.waitUntil(20_000) { rule.onAllNodesWithTag("fare-trial-quantity-$ADULT").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("fare-trial-quantity-$ADULT").performScrollTo().performTextReplacement("2")
+        click("Ověřit cenu")
+        rule.waitForText("Celkem 153.60 Kč")
+        rule.waitForText("2× Dospělý · jízdné 46.80 Kč · za osobu 76.80 Kč · položka 153.60 Kč")
         click("Publikovat ceny")
         click("Potvrdit publikování")
         rule.waitForText("Zveřejněný ceník: verze 1")
