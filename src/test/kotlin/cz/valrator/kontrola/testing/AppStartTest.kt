@@ -33,6 +33,7 @@ abstract class AppStartTest {
 
     init {
         TestAndroidKeyStore.install()
+        SnapshotChangesAfterFirstCompositions.install()
     }
 
     @get:Rule
@@ -48,6 +49,7 @@ abstract class AppStartTest {
     /** Each test starts from the data file's state, whatever the test before it changed. */
     @After
     fun resetServer() {
+        SnapshotChangesAfterFirstCompositions.uninstall()
         server?.reset()
     }
 }
