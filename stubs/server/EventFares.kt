@@ -134,7 +134,7 @@ internal object EventFares {
      * `create_service`: a new add-on of the body (services), named and with the allowed uses the request gives (a name
      * is required, else 400), optional, without prices or a capacity; the body is then kept as the draft.
      */
-    private fun createService(body: JsonObject, request: JsonObject) {
+    fun createService(body: JsonObject, request: JsonObject) {
         val name = request.str("name")?.trim().orEmpty().ifEmpty { fail(refusal(400, "Doplňte název doplňku.", "invalid")) }
         val services = body.arr("services").also { body.add("services", it) }
         val id = generateSequence(services.size() + 1) { it + 1 }.map { "service-$it" }.first { next -> services.none { it.asJsonObject.str("service_id") == next } }
@@ -147,7 +147,7 @@ internal object EventFares {
      * `name` (required, else 400) and `description` (rules.category_settings), its tickets of the request's
      * `ticket_type_id` when one is given (rules.ticket_type_mappings); the body is then kept as the draft.
      */
-    private fun createCategory(body: JsonObject, request: JsonObject) {
+    fun createCategory(body: JsonObject, request: JsonObject) {
         val name = request.str("name")?.trim().orEmpty().ifEmpty { fail(refusal(400, "Doplňte název kategorie.", "invalid")) }
         val rules = body.obj("rules") ?: JsonObject().also { body.add("rules", it) }
         val ids = rules.arr("category_ids").also { rules.add("category_ids", it) }

@@ -63,12 +63,15 @@ internal object EventWizard {
      * workspace prepares it) answer it, the held pricing's `intent`, `occurrence_pricing`, `pending` and its
      * `review_token` kept while that still matches the body; `preview` reviews the body: its rates checked as the event's
      * fare workspace checks them (else 400), a new `review_token` with the review's lines and publication errors.
+     * `create_service` and `create_category` ([prepare]) keep a new add-on or category with the pricing until the event is
+     * created (the app keeps its own body in the wizard); the pricing is then to be reviewed again.
      */
     fun pricing(state: ServerState, call: Call, organization: Organization, roles: Set<String>): Reply {
         requireEditor(call, roles)
         val request = call.body
         val action = request.str("action")
-        if (action !in setOf("context", "refresh_source", "preview", "prepare_components")) fail(Reply(400, json("message" to "Neznámá akce.", "code" to "invalid")))
+        val creates = setOf("create_service", "create_category")
+        if (action !in setOf("context", "refresh_source", "preview", "prepare_components") + creates) fail(Reply(400, json("message" to "Neznámá akce.", "code" to "invalid")))
         val form = request.obj("values")?.entrySet().orEmpty().associate { (key, value) ->
             key to (if (value.isJsonArray) value.asJsonArray.firstOrNull()?.asString else value.takeIf { it.isJsonPrimitive }?.asString).orEmpty()
         }
@@ -81,11 +84,31 @@ internal object EventWizard {
         val workspace = EventFares.wizardWorkspace(state, organization, roles, form["title"].orEmpty(), occurrences, held.obj("body"))
         if (action == "prepare_components") EventFares.prepareComponents(workspace.obj("body")!!)
         listOf("intent", "occurrence_pricing", "pending").forEach { key -> held.get(key)?.let { workspace.add(key, it.deepCopy()) } }
+        if (action in creates) prepare(workspace, action == "create_service", request)
         if (action == "preview") EventFares.checkRates(state, workspace.obj("body")!!)
         val review = EventFares.wizardReview(state, organization, workspace.obj("body")!!)
         if (action == "preview") review.entrySet().forEach { (key, value) -> workspace.add(key, value) }
-        else held.str("review_token")?.takeIf { it == review.str("review_token") }?.let { workspace.addProperty("review_token", it) }
+        else if (action !in creates) held.str("review_token")?.takeIf { it == review.str("review_token") }?.let { workspace.addProperty("review_token", it) }
         return ok(workspace)
+    }
+
+    /**
+     * `create_service` / `create_category` in the wizard: the add-on (`name`, `allowed_uses`) or the passenger category
+     * (`name`, `description`, `ticket_type_id`) the request gives, checked as the event's fare workspace checks it (a
+     * name, else 400), is added to the pricing's `pending` `services` / `categories`, which the wizard keeps with its
+     * pricing and sends with the event's save ([create] gives them to the event's fares); `prepared_only`: nothing is
+     * saved yet.
+     */
+    private fun prepare(workspace: JsonObject, service: Boolean, request: JsonObject) {
+        val check = workspace.obj("body")!!.deepCopy()
+        if (service) EventFares.createService(check, request) else EventFares.createCategory(check, request)
+        val item = JsonObject()
+        (if (service) listOf("name", "allowed_uses") else listOf("name", "description", "ticket_type_id"))
+            .forEach { key -> request.get(key)?.takeIf { it.isJsonPrimitive }?.let { item.add(key, it.deepCopy()) } }
+        val pending = workspace.obj("pending") ?: JsonObject().also { workspace.add("pending", it) }
+        val list = if (service) "services" else "categories"
+        pending.add(list, pending.arr(list).apply { add(item) })
+        workspace.addProperty("prepared_only", true)
     }
 
     /** The wizard's pricing in [form] when it is to be applied to the event (its intent "apply"). */
@@ -226,8 +249,13 @@ internal object EventWizard {
                 (routeOf(termRouteIds(form, row)) ?: route)?.name, null, emptyList(), mutableListOf())
             state.rides[ride.id] = ride
         }
-        // The reviewed pricing gives the event its fares and ticket types.
-        reviewedPricing(state, organization, form)?.let { EventFares.applyWizardPricing(state, id, it, route?.distanceM ?: 0) }
+        // The reviewed pricing gives the event its fares and ticket types, with the add-ons and categories prepared in it.
+        reviewedPricing(state, organization, form)?.let { body ->
+            val pending = appliedPricing(form)?.obj("pending") ?: JsonObject()
+            pending.arr("services").forEach { EventFares.createService(body, it.asJsonObject) }
+            pending.arr("categories").forEach { EventFares.createCategory(body, it.asJsonObject) }
+            EventFares.applyWizardPricing(state, id, body, route?.distanceM ?: 0)
+        }
         return id
     }
 

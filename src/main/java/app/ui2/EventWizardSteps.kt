@@ -209,6 +209,7 @@ internal fun WizardRoutesStep(
  * load is CatalogLoadCoroutine's, its post BuildOccurrenceRequest's (wizardPricingPost), its body
  * listener PricingBufferUpdater's (kind 0), all over the wizard's pricing workspace
  * (`POST organizations/{o}/event-wizard/pricing/` of [organizationId], from the wizard's form [values]);
+ * its pending listener PricingBufferUpdater's (kind 1: the new add-on and category in the held pricing's `pending`);
  * the pricing they hold (its `body`, the `review_token` of its review, `occurrence_pricing`,
  * `pending`) is [pricing], a new one goes to [onPricing]. The draft save, the review and "Publikovat
  * ceny" stage it for the event's save (SaveDraftCoroutine, PricePreviewSubmitLambda,
@@ -236,6 +237,7 @@ internal fun WizardPricingStep(
     val formKeys = JsonHelper.objectsAt(workspace.data(), "occurrences").associate { it.get("id").asLong to JsonHelper.stringAt(it, "form_key", "") }
     val form = X4.d_2().j(values - "wizard_pricing")
     workspace.setOnBodyChanged { wizardPricingBodyListener(buffer, formKeys, held)(it, workspace.occurrenceId()) }
+    workspace.pendingUiListener = { wizardPricingPendingListener(buffer, formKeys, held)(it, workspace.occurrenceId()) }
     LaunchedEffect(workspace) {
         runCatching { CatalogLoadCoroutine(loading, null, buffer, formKeys, application, organizationId, form, error, scopes, held).run(null) }
             .onSuccess { AiSettingsScreens.applyWizardState(workspace, false, it as com.google.gson.JsonObject, false) }

@@ -67,16 +67,40 @@ private fun mergeChange(target: JsonObject, change: Map<*, *>) {
 }
 
 /**
- * 2 · Passengers and entitlements: each category's pricing (the first-commit CategoryPricingFields); a new category's
- * name, description and ticket type, kept as the pending category (pendingUi "category", PrefillCallback 6/7/8), go to
- * [onCommand] (SectionsListLambda) as "create_category" through the first-commit W2.ActionLambda (kind 9).
- * Guess: the new category's labels.
+ * 2 · Passengers and entitlements: each chosen category (rules.category_ids, in their order) with its moves up and down
+ * and its removal (the first-commit ServiceRemovalAction 0/1/2: FareWorkspace.moveCategory, setCategoryEnabled off,
+ * which keeps the category's settings) and its pricing (the first-commit CategoryPricingFields); the organisation's
+ * categories offered, each with its switch (the first-commit SwitchLambda 7: setCategoryEnabled, its settings back from
+ * a removal); a removed category the organisation does not offer (a new one of the event's) chosen and taken back (the
+ * first-commit SearchInputAction 0); a new category's name, description and ticket type, kept as the pending category
+ * (pendingUi "category", PrefillCallback 6/7/8), go to [onCommand] (SectionsListLambda) as "create_category" through
+ * the first-commit W2.ActionLambda (kind 9).
+ * Guesses: the labels of the moves, the offered categories and the new category.
  */
 fun CategoryStep(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
     Column {
-        for (id in workspace.categoryIds()) {
+        val ids = workspace.categoryIds()
+        val enabled = !workspace.isBusy()
+        ids.forEachIndexed { index, id ->
             Text(categoryLabel(id, workspace))
+            androidx.compose.foundation.layout.Row {
+                OutlinedButton(onClick = { ServiceRemovalAction(workspace, id, 0).a() }, enabled = enabled && index > 0) { Text("Výš") }
+                OutlinedButton(onClick = { ServiceRemovalAction(workspace, id, 1).a() }, enabled = enabled && index < ids.size - 1) { Text("Níž") }
+                OutlinedButton(onClick = { ServiceRemovalAction(workspace, id, 2).a() }, enabled = enabled) { Text("Odebrat kategorii") }
+            }
             CategoryPricingFields(null, workspace, id)
+        }
+        val offered = JsonHelper.objectsAt(workspace.data(), "categories").map { stringOf(it, "id", "") }
+        for (id in offered) {
+            LabeledToggleRow("Nabízet kategorii ${categoryLabel(id, workspace)}", id in ids, enabled, "fare-category-offered-$id") { checked ->
+                SwitchLambda(ids, id, { change: () -> Unit -> change() }, workspace).invoke(checked)
+            }
+        }
+        val removed = workspace.removedCategories.keys.filter { it !in ids && it !in offered }
+        if (removed.isNotEmpty()) {
+            val chosen = androidx.compose.runtime.remember(workspace) { androidx.compose.runtime.mutableStateOf("") }
+            ChoiceField("Odebraná kategorie", chosen.value, removed.map { it to removedName(workspace, it) }, enabled) { chosen.value = it }
+            OutlinedButton(onClick = { SearchInputAction(workspace, v0.V_2.of<Any?>(chosen)).a() }, enabled = enabled && chosen.value in removed) { Text("Vrátit kategorii") }
         }
         val pending = objectOf(workspace.pendingUi(), "category")
         val name = stringOf(pending, "name", "")
@@ -89,6 +113,10 @@ fun CategoryStep(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, comp
         OutlinedButton(onClick = { W2.ActionLambda(invoker, name, description, typeId, 9).invoke2() }, enabled = !workspace.isBusy() && name.isNotBlank()) { Text("Přidat kategorii") }
     }
 }
+
+/** The name of the removed category [id] as its settings stood when it was removed (FareWorkspace.removedCategories), else its id. */
+private fun removedName(workspace: FareWorkspace, id: String): String =
+    findStringOr(workspace.removedCategories[id] ?: JsonObject(), listOf("rules", "category_settings", id, "name"), "").ifBlank { id }
 
 /**
  * 4 · Add-ons: each service's fields (the first-commit ServiceEditorFields); a new add-on's name and uses, kept as the

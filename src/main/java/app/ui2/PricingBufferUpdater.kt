@@ -66,3 +66,11 @@ private class PricingBufferUpdater(
  */
 internal fun wizardPricingBodyListener(holder: WizardPricingBuffer, formKeys: Map<Long, String>, pricing: State<String?>): (Any?, Any?) -> Unit =
     PricingBufferUpdater(0, holder, formKeys, pricing)
+
+/**
+ * The wizard pricing workspace's pending listener (kind 1): the workspace's pending items (its new add-on's and new
+ * category's fields, with the occurrence they belong to, null for the whole event) go into the held pricing's pending
+ * scopes in [holder], to be reviewed again; the new pricing is shown through [pricing].
+ */
+internal fun wizardPricingPendingListener(holder: WizardPricingBuffer, formKeys: Map<Long, String>, pricing: State<String?>): (Any?, Any?) -> Unit =
+    PricingBufferUpdater(1, holder, formKeys, pricing)

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
@@ -178,5 +179,22 @@ class EventFaresTest : AppStartTest() {
         openFares()
         rule.onAllNodesWithText("Senior")[0].performScrollTo()
         rule.onNodeWithText("0,90").assertExists()
+    }
+
+    /**
+     * "2 · Cestující a nároky": the child category, its rate 1,20, removed (ServiceRemovalAction 2) leaves one rate;
+     * switched on again among the organisation's categories offered (SwitchLambda 7) it is back with its rate, and moved
+     * up (ServiceRemovalAction 0) it is the first category.
+     */
+    @Test
+    fun aRemovedCategoryComesBackWithItsRateAndMovesUp() {
+        openEventFares()
+        rule.onAllNodesWithText("Sazba Kč / km")[1].performScrollTo().performTextReplacement("1,20")
+        rule.onAllNodesWithText("Odebrat kategorii")[1].performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Sazba Kč / km").fetchSemanticsNodes().size == 1 }
+        rule.onNode(isToggleable() and hasAnySibling(hasText("Nabízet kategorii Dítě"))).performScrollTo().performClick()
+        rule.waitForText("1,20")
+        rule.onAllNodesWithText("Výš")[1].performScrollTo().performClick()
+        rule.onAllNodesWithText("Sazba Kč / km")[0].assert(hasText("1,20"))
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsSelected
@@ -167,6 +168,40 @@ class EventWizardTest : AppStartTest() {
         rule.waitForText("Zveřejněný ceník: verze 1")
         rule.onNodeWithText("320").assertExists()
         rule.onNodeWithText("40").assertExists()
+    }
+
+    /**
+     * The pricing's new add-on ("Přidat doplněk": CreateServiceAction, create_service) and new passenger category
+     * ("Přidat kategorii": W2.ActionLambda 9, create_category) go through ComponentPrepareJob, which in the wizard keeps
+     * its own body and the pending item: POST …/event-wizard/pricing/ keeps them with the pricing's pending, and the
+     * event created with the reviewed pricing has them among its fares ("Jízdné akce").
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anAddOnAndACategoryAddedInThePricingBecomeTheEventsFares() {
+        openWizard("Výlet s obědem")
+        routeThenTerms()
+        term("2027-05-08T09:00", "2027-05-08T15:00")
+        next()
+        rule.waitForAnswer("Sazba Kč / km")
+        rule.onNodeWithTag("fare-new-service-name").performScrollTo().performTextReplacement("Oběd v jídelním voze")
+        rule.onNodeWithText("Přidat doplněk").performScrollTo().performClick()
+        rule.waitForAnswer("Položka i rozepsaný koncept jsou uložené.")
+        rule.onNodeWithTag("fare-new-category-name").performScrollTo().performTextReplacement("Senior")
+        rule.onNodeWithText("Přidat kategorii").performScrollTo().performClick()
+        rule.waitForAppCalls()
+        listOf("1", "0,5").forEachIndexed { row, rate -> rule.onAllNodesWithText("Sazba Kč / km")[row].performScrollTo().performTextReplacement(rate) }
+        pricingMenu("Zkontrolovat a použít nové ceny")
+        rule.waitForAnswer("Kontrola je hotová. Zkontrolujte rozpis a potvrďte použití při uložení akce.")
+        rule.onNodeWithText("Publikovat ceny").performScrollTo().performClick()
+        rule.onNodeWithText("Potvrdit publikování").performScrollTo().performClick()
+        rule.waitForAnswer("Zkontrolovaný ceník je připravený k použití při uložení akce.")
+        saveAndOpen("Výlet s obědem")
+        rule.waitForText("Jízdné akce")
+        rule.onNodeWithText("Jízdné akce").performScrollTo().performClick()
+        rule.waitForText("Zveřejněný ceník: verze 1")
+        rule.waitForText("Oběd v jídelním voze")
+        rule.waitForText("Senior")
     }
 
     /** The pricing's review (POST …/event-wizard/pricing/ "preview") checks the rates as the event's fare workspace does: words are refused. */
