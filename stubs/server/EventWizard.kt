@@ -17,7 +17,8 @@ import java.util.UUID
  * term, a term), else keeps it as a draft with the issues that remain; `POST …/event-wizard/` creates only a
  * complete event (else 400 with the issues); a draft keeps the poster sent with it ([draftImage]). The drafts are listed,
  * opened and completed as [drafts], [draft] and [saveDraftForm] say; a complete event gets a ride for each term, and the
- * fares and ticket types of the pricing reviewed in the wizard's pricing workspace ([pricing]).
+ * fares and ticket types of the pricing reviewed in the wizard's pricing workspace ([pricing]), with the add-ons and
+ * categories prepared in it.
  */
 internal object EventWizard {
     private val SLUG = Regex("[a-z0-9]+(-[a-z0-9]+)*")
