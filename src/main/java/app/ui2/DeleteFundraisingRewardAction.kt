@@ -42,10 +42,10 @@ internal class DeleteFundraisingRewardAction(
                 errorState,
                 application,
                 campaignSlug,
-                listState as MutableState<cz.valrator.kontrola.data.FundraisingEventSupportDto?>,
-                detailState as MutableState<List<FundraisingCampaignDto>>,
+                listState as MutableState<ManagedFundraisingPaymentsDto?>,
+                detailState as MutableState<Int>,
                 reloadKey,
-                refreshState as MutableState<Boolean>
+                refreshState
             )
         }.onFailure {
             errorState.value = app.ui2.errorMessage("Odměnu se nepodařilo odebrat.", it)

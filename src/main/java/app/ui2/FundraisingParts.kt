@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingPaymentDto
 import cz.valrator.kontrola.data.FundraisingReviewQueueDto
-import cz.valrator.kontrola.data.ManagedFundraisingPaymentDto
 import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -133,7 +132,10 @@ fun mapCampaignAction(
     campaignsError.value = null
 }
 
-/** Loads the organisation's payments again after a payment action; the detail dialog closes. */
+/**
+ * Loads the organisation's overview (its campaigns and payments) again after the first-commit actions of
+ * the fundraising screen (a payment action, a campaign's submission, a reward's removal); their dialog closes.
+ */
 fun launchSubmit(
     organizationId: String,
     scope: CoroutineScope,
@@ -144,9 +146,9 @@ fun launchSubmit(
     payments: MutableState<ManagedFundraisingPaymentsDto?>,
     refreshTrigger: MutableState<Int>,
     paymentKind: String,
-    dialog: MutableState<ManagedFundraisingPaymentDto?>,
+    dialog: MutableState<*>,
 ) {
-    dialog.value = null
+    dialog.put(null)
     busy.value = true
     errorMessage.value = null
     scope.launch {
@@ -155,7 +157,7 @@ fun launchSubmit(
                 payments.value = it
                 refreshTrigger.value = refreshTrigger.value + 1
             }
-            .onFailure { errorMessage.value = failureMessage("Platby se nepodařilo načíst.", it) }
+            .onFailure { errorMessage.value = failureMessage("Načtení se nezdařilo.", it) }
         busy.value = false
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -59,6 +60,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import v0.V_2
 import okhttp3.Headers.Companion.headersOf
 import java.math.BigDecimal
 import java.time.format.DateTimeFormatter
@@ -368,6 +370,8 @@ fun renderFundraisingScreen(
     val saving = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val noticeMessage = remember { mutableStateOf<String?>(null) }
+    // Counted by the first-commit actions' reload of the overview (the launchSubmit of FundraisingParts).
+    val overviewReloads = remember { mutableStateOf(0) }
 
     // A missing selection falls back to the first organization, but only outside an event. In an
     // event a missing organization stays null.
@@ -484,7 +488,13 @@ fun renderFundraisingScreen(
                             { contributionTarget.value = ContributionTarget(it) },
                             { rewardEditor.value = RewardEditorTarget(it.id, null) },
                             { campaign, reward -> rewardEditor.value = RewardEditorTarget(campaign.id, reward) },
-                            { campaign, _ -> preview.value = CampaignPreviewTarget(campaign, false) },
+                            // A reward's removal (DialogActionLambda 0 → DeleteFundraisingRewardAction): the organisation,
+                            // the busy flag, the notice, the load's flag and error, the overview reloaded, its reloads'
+                            // count and the reward's editor, closed by the reload.
+                            DialogActionLambda(
+                                resolvedOrganizationId, scope, saving, app, noticeMessage, loading, errorMessage, "",
+                                overview, overviewReloads, "", rewardEditor,
+                            )::invoke,
                             { managedPayment.value = it },
                             app.session.access,
                         )
@@ -700,16 +710,14 @@ fun renderFundraisingScreen(
             getFlag(saving),
             { if (!saving.value) legalConfirmation.value = null },
         ) { acceptedIds ->
-            setFlag(saving, true)
-            scope.launch {
-                runCatching { app.api().submitFundraisingCampaign(legalCampaign.organization.id, legalCampaign.id, acceptedIds) }
-                    .onSuccess {
-                        legalConfirmation.value = null
-                        launchAction(scope, app, resolvedOrganizationId, loading, errorMessage, overview)
-                    }
-                    .onFailure { errorMessage.value = errorMessage("Akce se nezdařila.", it) }
-                setFlag(saving, false)
-            }
+            // The first-commit submission (AdminPanelLambda 3 → SubmitFundraisingCampaign): the campaign's
+            // organisation, the busy flag, the dialog closed, the notice, the load's flag and error, the
+            // overview reloaded and its reloads' count.
+            AdminPanelLambda(
+                legalCampaign.organization.id, scope, V_2.of(saving), app, legalCampaign, V_2.of(legalConfirmation),
+                V_2.of(noticeMessage), V_2.of(loading), V_2.of(errorMessage), null, V_2.of(overview), V_2.of(overviewReloads),
+                null, V_2.of(legalConfirmation), 3,
+            ).invoke(acceptedIds)
         }
     }
     val reviewActionValue = reviewAction.value
@@ -845,13 +853,13 @@ fun launchCancel(
 fun renderCampaignHeader(
     campaign: FundraisingCampaignDto,
     accessToken: String?,
-    saving: Boolean,
+    canManage: Boolean,
     onEdit: () -> Unit,
     onPreview: () -> Unit,
     onManage: () -> Unit,
     onAddReward: () -> Unit,
     onRequestPublication: () -> Unit,
-    onContribute: (FundraisingCampaignDto) -> Unit,
+    onRemoveReward: (FundraisingRewardDto) -> Unit,
     onEditReward: (FundraisingRewardDto) -> Unit,
 ) {
     val revision = campaign.revision
@@ -860,20 +868,23 @@ fun renderCampaignHeader(
             Text(revision?.title.orEmpty())
             Text(createImageRequest(revision?.heroUrl, accessToken)?.toString().orEmpty())
             LinearProgressIndicator(progress = { CampaignSlugProvider(campaign, 1).a() as Float }, modifier = Modifier.fillMaxWidth())
+            // A reward's name edits it; the icon beside it ("Odebrat odměnu") removes it.
             revision?.rewards?.forEach { reward ->
-                TextButton(onClick = { FundraisingRewardCallback(M5.c_2 { onEditReward(it as FundraisingRewardDto) }, reward, 0).a() }, enabled = !saving) { Text(reward.name) }
+                Row {
+                    TextButton(onClick = { FundraisingRewardCallback(M5.c_2 { onEditReward(it as FundraisingRewardDto) }, reward, 0).a() }, enabled = canManage) { Text(reward.name) }
+                    IconButton(onClick = { FundraisingRewardCallback(M5.c_2 { onRemoveReward(it as FundraisingRewardDto) }, reward, 1).a() }, enabled = canManage) {
+                        ListKeys.optionKey34.invoke(currentComposer, 0)
+                    }
+                }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onPreview) { Text("Náhled") }
-                TextButton(onClick = onEdit, enabled = !saving) { Text("Upravit") }
-                TextButton(onClick = onManage, enabled = !saving) { Text("Správa") }
+                TextButton(onClick = onEdit, enabled = canManage) { Text("Upravit") }
+                TextButton(onClick = onManage, enabled = canManage) { Text("Správa") }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = onAddReward, enabled = !saving) { Text("Odměna") }
-                TextButton(onClick = onRequestPublication, enabled = !saving) { Text("Zveřejnit") }
-                if (campaign.canContribute) {
-                    TextButton(onClick = { onContribute(campaign) }) { Text("Přispět") }
-                }
+                TextButton(onClick = onAddReward, enabled = canManage) { Text("Odměna") }
+                TextButton(onClick = onRequestPublication, enabled = canManage) { Text("Zveřejnit") }
             }
         }
     }
@@ -895,7 +906,7 @@ fun renderCampaignList(
     onContribute: (FundraisingCampaignDto) -> Unit,
     onAddReward: (FundraisingCampaignDto) -> Unit,
     onEditReward: (FundraisingCampaignDto, FundraisingRewardDto) -> Unit,
-    onOpenPublicPreview: (FundraisingCampaignDto, Boolean) -> Unit,
+    onRemoveReward: (FundraisingCampaignDto, FundraisingRewardDto) -> Unit,
     onOpenPayment: (ManagedFundraisingPaymentDto) -> Unit,
     accessToken: String?,
 ) {
@@ -916,19 +927,14 @@ fun renderCampaignList(
         }
         // The campaigns from the overview win. The separately loaded campaigns are shown only when
         // the overview has none.
-        items(overview.campaigns.ifEmpty { campaigns }) { campaign ->
-            renderCampaignHeader(
-                campaign,
-                accessToken,
-                false,
-                { onEdit(campaign) },
-                { onPreview(campaign, accessToken != null) },
-                { onManage(campaign) },
-                { onAddReward(campaign) },
-                { onRequestPublication(campaign) },
-                onContribute,
-                { onEditReward(campaign, it) },
-            )
+        // A campaign's row is the first-commit OrganizationItemContent (kind 0): the header with the
+        // manager's right, the campaign's five actions and its rewards' removal and edit.
+        val shown = overview.campaigns.ifEmpty { campaigns }
+        items(shown.size) { index ->
+            OrganizationItemContent(
+                shown, accessToken.orEmpty(), overview, onEdit, { campaign: Any? -> onPreview(campaign as FundraisingCampaignDto, accessToken != null) },
+                onManage, onAddReward, onRequestPublication, onRemoveReward, onEditReward, 0,
+            ).invoke(this, index)
         }
         items(overview.payments) { payment ->
             renderPaymentCard(payment) { onOpenPayment(payment) }

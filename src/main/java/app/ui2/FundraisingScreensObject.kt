@@ -61,11 +61,11 @@ object FundraisingScreensKt {
     /** [app.ui2.renderCampaignHeader] for the Java callers that hand in the composer (TicketWorkshopContent4). */
     @JvmStatic
     fun renderCampaignHeader(
-        campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, accessToken: String?, saving: Boolean,
+        campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, accessToken: String?, canManage: Boolean,
         onEdit: () -> Any?, onPreview: () -> Any?, onManage: () -> Any?, onAddReward: () -> Any?, onRequestPublication: () -> Any?,
-        onContribute: (Any?) -> Any?, onEditReward: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
+        onRemoveReward: (Any?) -> Any?, onEditReward: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) {
-        app.ui2.renderCampaignHeader(campaign, accessToken, saving, { onEdit() }, { onPreview() }, { onManage() }, { onAddReward() },
-            { onRequestPublication() }, { onContribute(it) }, { onEditReward(it) })
+        app.ui2.renderCampaignHeader(campaign, accessToken, canManage, { onEdit() }, { onPreview() }, { onManage() }, { onAddReward() },
+            { onRequestPublication() }, { onRemoveReward(it) }, { onEditReward(it) })
     }
 }

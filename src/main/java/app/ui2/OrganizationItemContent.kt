@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Lazy-list item renderer. caseId sets how items and the untyped parameters are cast: 0 means a
  * fundraising campaign, anything else means a governance invitation.
  */
-private class OrganizationItemContent(
+internal class OrganizationItemContent(
     private val items: List<*>,
     private val label: Any,
     private val overview: Any,

@@ -46,10 +46,10 @@ class SubmitFundraisingCampaign(
                 errorMessage,
                 application,
                 note,
-                photoState as MutableState<cz.valrator.kontrola.data.FundraisingEventSupportDto?>,
-                statusState as MutableState<List<FundraisingCampaignDto>>,
+                photoState as MutableState<ManagedFundraisingPaymentsDto?>,
+                statusState as MutableState<Int>,
                 key,
-                busyState as MutableState<Boolean>
+                busyState
             )
         }
         result.onFailure { error ->

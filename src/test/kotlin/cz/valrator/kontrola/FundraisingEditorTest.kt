@@ -1,6 +1,7 @@
 package cz.valrator.kontrola
 
 import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -69,6 +70,21 @@ class FundraisingEditorTest : AppStartTest() {
         fillReward("500")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("minimum_amount").fetchSemanticsNodes().isEmpty() }
         waitForNode("Pamětní list")
+    }
+
+    // A reward is removed by the icon "Odebrat odměnu" beside its name in the campaign's row (OrganizationItemContent →
+    // DialogActionLambda 0 → DeleteFundraisingRewardAction: DELETE …/campaigns/{c}/rewards/{r}/); the overview is
+    // loaded again without it.
+    @Test
+    fun aDraftCampaignsRewardIsRemovedFromItsRow() {
+        openCampaigns()
+        actionOf("Střecha depa", "Odměna")
+        fillReward("500")
+        waitForNode("Pamětní list")
+        rule.waitForAppCalls()
+        rule.onNode(hasContentDescription("Odebrat odměnu") and hasParent(hasAnyChild(hasText("Střecha depa")))).performScrollTo().performClick()
+        waitForNode("Odměna byla odebrána.")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Pamětní list").fetchSemanticsNodes().isEmpty() }
     }
 
     // A new campaign (POST organizations/{o}/fundraising/campaigns/, multipart) with the form's own slug, title and

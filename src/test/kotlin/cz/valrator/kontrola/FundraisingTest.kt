@@ -171,9 +171,8 @@ class FundraisingTest : AppStartTest() {
     }
 
     // Job 27: the staff home's "Sbírky" opens the organisation's campaigns (the draft one too, unlike
-    // the public pages); the draft goes for review with "Zveřejnit". The first-commit row and the
-    // campaign's "Správa" show no campaign state, so the sign is a second "Zveřejnit": the server
-    // refuses a campaign no longer in draft, and the screen shows its reason.
+    // the public pages); the draft goes for review with "Zveřejnit" and the legal dialog's "Potvrdit"
+    // (AdminPanelLambda 3 → SubmitFundraisingCampaign), whose notice tells it went to the superadmin.
     @Test
     fun aManagerSendsTheDraftCampaignForReview() {
         rule.signIn("vedouci", "Vedouci-2026")
@@ -184,12 +183,7 @@ class FundraisingTest : AppStartTest() {
         waitForNode("Právní dokumenty")
         rule.onNodeWithText("Potvrdit").performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Právní dokumenty").fetchSemanticsNodes().isEmpty() }
-        // The campaigns are loaded again (the reload starts after the dialog has closed: its progress bar may not stand yet).
-        rule.waitForAppCalls()
-        rule.onNode(hasText("Zveřejnit") and hasParent(hasAnyChild(hasText("Střecha depa")))).performScrollTo().performClick()
-        waitForNode("Právní dokumenty")
-        rule.onNodeWithText("Potvrdit").performClick()
-        waitForNode("Ke schválení lze odeslat jen rozpracovanou sbírku.")
+        waitForNode("Sbírka byla odeslána superadminovi ke kontrole.")
     }
 
     // Job 29 (reconciliation by hand): a pledge waiting for its money is confirmed as received; then
