@@ -90,7 +90,7 @@ fun ColumnScope.ServiceEditorFields(service: JsonObject, workspace: FareWorkspac
     )
     Text("Prázdná kapacita = bez omezení. Doplňky počítají všechny osoby, i bez sedadla. Povinný doplněk se při návratu přičítá jednou.")
     OutlinedButton(
-        onClick = { removeService(workspace, serviceId) },
+        onClick = { ServiceRemovalAction(workspace, serviceId, 3).a() },
         enabled = !workspace.isBusy(),
     ) {
         Text("Odebrat doplněk")

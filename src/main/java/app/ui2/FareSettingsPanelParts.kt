@@ -3,7 +3,6 @@ package app.ui2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
@@ -37,13 +36,6 @@ fun categoryName(categoryId: String, workspace: FareWorkspace): String = categor
 
 /** The distance curves a rate may have (id to label), as the rates' editor offers them. */
 val distancePresets: List<Pair<String, String>> get() = FarePricingSections.curveModes
-
-/** Drops the service [serviceId] from the body's services. */
-fun removeService(workspace: FareWorkspace, serviceId: String) {
-    val services = JsonArray()
-    JsonHelper.objectsAt(workspace.body(), "services").filter { JsonHelper.stringAt(it, "service_id", "") != serviceId }.forEach { services.add(it.deepCopy()) }
-    workspace.update(listOf("services"), services)
-}
 
 /** A titled choice among [options] ([ChoiceRow]). */
 @Composable
