@@ -73,7 +73,7 @@ internal object EventWizard {
             key to (if (value.isJsonArray) value.asJsonArray.firstOrNull()?.asString else value.takeIf { it.isJsonPrimitive }?.asString).orEmpty()
         }
         val held = request.obj("pricing") ?: JsonObject()
-        val occurrences = (0 until (form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0)).map { row ->
+        val occurrences = keptRows(form).map { row ->
             fun value(name: String) = form["$TERMS-$row-$name"].orEmpty()
             json("id" to row + 1, "form_key" to "$TERMS-$row", "label" to "${value("starts_at")}–${value("ends_at")}",
                 "matches_directions" to true, "term_exception" to false, "archived" to false)
@@ -193,7 +193,7 @@ internal object EventWizard {
         val issues = mutableListOf<String>()
         if (!SLUG.matches(slug)) issues += "Adresa smí obsahovat jen malá písmena bez diakritiky, číslice a pomlčky."
         if (state.events.values.any { it.organizationId == organization.id && it.slug == slug }) issues += "Akce s touto adresou už existuje."
-        val termRouteIds = (0 until (form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0)).flatMap { termRouteIds(form, it) }
+        val termRouteIds = keptRows(form).flatMap { termRouteIds(form, it) }
         if ((routeIds + termRouteIds).none { state.routes[it]?.organizationId == organization.id }) issues += "Vyberte alespoň jednu trasu akce."
         val terms = terms(form)
         if (terms == null) issues += "Termín potřebuje začátek a konec RRRR-MM-DDTHH:MM, konec po začátku."
@@ -210,7 +210,7 @@ internal object EventWizard {
         val id = UUID.randomUUID().toString()
         val event = ManagedEvent(
             id = id, organizationId = organization.id, title = form["title"].orEmpty(), slug = form["slug"].orEmpty(), summary = form["summary"].orEmpty(),
-            description = form["description"].orEmpty(), startsAt = terms.minOf { it.first }, endsAt = terms.maxOf { it.second },
+            description = form["description"].orEmpty(), startsAt = terms.values.minOf { it.first }, endsAt = terms.values.maxOf { it.second },
             status = "draft", isPublished = false, reservationsEnabled = false, contactEmail = form["contact_email"].orEmpty(),
             contactPhone = form["contact_phone"].orEmpty(), updatedAt = state.now(),
         )
@@ -220,8 +220,9 @@ internal object EventWizard {
         state.events[id] = event
         // One ride a term, on the term's own first route, else the form's first route (a term's own when the form has none).
         fun routeOf(ids: List<String>) = ids.firstNotNullOfOrNull { state.routes[it]?.takeIf { r -> r.organizationId == organization.id } }
-        val route = routeOf(routeIds(form)) ?: routeOf(terms.indices.flatMap { termRouteIds(form, it) })
-        terms.forEachIndexed { row, (start, end) ->
+        val route = routeOf(routeIds(form)) ?: routeOf(terms.keys.flatMap { termRouteIds(form, it) })
+        terms.forEach { (row, term) ->
+            val (start, end) = term
             val ride = Ride((state.rides.keys.maxOrNull() ?: 0) + 1, organization.id, id, event.title, start, end, start, end,
                 (routeOf(termRouteIds(form, row)) ?: route)?.name, null, emptyList(), mutableListOf())
             state.rides[ride.id] = ride
@@ -231,20 +232,28 @@ internal object EventWizard {
         return id
     }
 
-    /** The terms' formset (CreationFormGroupDto): rows of start and end (date and time). */
+    /** The terms' formset (CreationFormGroupDto): rows of start and end (date and time), each with its mark for removal (`DELETE`). */
     private fun formset(): JsonObject {
-        fun field(name: String, label: String) = json("name" to "$TERMS-__prefix__-$name", "label" to label, "type" to "datetime-local", "help" to "",
-            "required" to true, "disabled" to false, "choices" to emptyList<Any>(), "errors" to emptyList<Any>(), "present" to true, "original_name" to name)
+        fun field(name: String, label: String, type: String = "datetime-local") = json("name" to "$TERMS-__prefix__-$name", "label" to label,
+            "type" to type, "help" to "", "required" to (type != "checkbox"), "disabled" to false, "choices" to emptyList<Any>(),
+            "errors" to emptyList<Any>(), "present" to true, "original_name" to name)
         val empty = json("prefix" to "$TERMS-__prefix__", "label" to "Termín", "errors" to emptyList<Any>(), "groups" to emptyList<Any>(),
-            "fields" to listOf(field("starts_at", "Začátek (RRRR-MM-DDTHH:MM)"), field("ends_at", "Konec (RRRR-MM-DDTHH:MM)")))
+            "fields" to listOf(field("starts_at", "Začátek (RRRR-MM-DDTHH:MM)"), field("ends_at", "Konec (RRRR-MM-DDTHH:MM)"),
+                field("DELETE", "Odebrat termín", "checkbox")))
         return json("prefix" to TERMS, "label" to "Termíny", "max_rows" to 10, "management" to emptyList<Any>(),
             "rows" to emptyList<Any>(), "empty" to empty, "empty_values" to emptyMap<String, Any>(), "errors" to emptyList<Any>())
     }
 
-    /** The terms' start and end by the formset's rows; null when a row's start and end are no dates and times, the start before the end. */
-    private fun terms(form: Map<String, String>): List<Pair<java.time.Instant, java.time.Instant>>? {
-        val count = form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0
-        return (0 until count).map { row ->
+    /** The formset's rows that are not marked for removal (their `DELETE` "on" or "true"). */
+    private fun keptRows(form: Map<String, String>): List<Int> =
+        (0 until (form["$TERMS-TOTAL_FORMS"]?.toIntOrNull() ?: 0)).filter { form["$TERMS-$it-DELETE"] !in setOf("on", "true") }
+
+    /**
+     * The kept terms' start and end by their formset's row; null when a row's start and end are no dates and times, the start
+     * before the end.
+     */
+    private fun terms(form: Map<String, String>): Map<Int, Pair<java.time.Instant, java.time.Instant>>? {
+        return keptRows(form).associateWith { row ->
             fun value(name: String) = form["$TERMS-$row-$name"].orEmpty()
             try {
                 val start = LocalDateTime.parse(value("starts_at")).atZone(ZONE).toInstant()

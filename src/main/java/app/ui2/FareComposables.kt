@@ -594,12 +594,12 @@ object FareComposables {
     private val WIZARD_STEP_KEYS = listOf("basics", "routes", "terms", "pricing", "texts")
 
     /**
-     * The terms of the new event: the rows of the occurrence [formset] (its empty row's fields, named
-     * with the row's index for "__prefix__"), edited in the form [values] whose JSON goes to
-     * [onChange]; "Přidat termín" adds a row up to the formset's maximum, "Odebrat termín" removes the
-     * last. The chosen route legs are listed above, then the day mode's chips; each row is the first-commit
-     * EventTermRowContent (kind 0), its route legs ("<prefix>-route_legs") picked from the event's routes, taken from
-     * the chosen [legs] or, in the day mode "multiple_days", from the previous term.
+     * The terms of the new event: the rows of the occurrence [formset] (its empty row under each row's prefix), edited in
+     * the form [values] whose JSON goes to [onChange]. The chosen route legs are listed above, then the day mode's chips;
+     * each row is the first-commit EventTermRowContent (kind 0), its route legs ("<prefix>-route_legs") picked from the
+     * event's routes, taken from the chosen [legs] or, in the day mode "multiple_days", from the previous term, then the
+     * row's fields (a row marked by its "DELETE" field is to be removed). "Přidat termín" is the first-commit
+     * RoutePlanAction (kind 0): a row from the formset's empty values with the chosen legs, up to the formset's maximum.
      */
     @JvmStatic
     @Composable
@@ -620,12 +620,12 @@ object FareComposables {
             SmallText("Termíny se načítají…")
             return
         }
-        val total = "${group.prefix}-TOTAL_FORMS"
-        val count = values[total]?.firstOrNull()?.toIntOrNull() ?: 0
-        fun change(key: String, value: String) = onChange(X4.d_2().j(values + (key to listOf(value))))
+        val count = values["${group.prefix}-TOTAL_FORMS"]?.firstOrNull()?.toIntOrNull() ?: 0
         val routeIds = ArrayList(legs.mapNotNull { it["route_id"] as? String })
         val lastRouteRow = remember { mutableStateOf<String?>(null) }
         val lastCopiedRow = remember { mutableStateOf<String?>(null) }
+        val message = remember { mutableStateOf<String?>(null) }
+        val newRow = remember { mutableStateOf<cz.valrator.kontrola.data.CreationFormRowDto?>(null) }
         val onValues = { changed: Map<String, List<String>> -> onChange(X4.d_2().j(changed)) }
         // The day mode (first-commit DayModeSelector 0 "Jeden den", 1 "Více dnů") answers "wizard_day_mode".
         val dayMode = values["wizard_day_mode"]?.firstOrNull().orEmpty()
@@ -635,26 +635,23 @@ object FareComposables {
                     { label.invoke(currentComposer, 0) }, enabled = !readOnly)
             }
         }
-        for (row in 0 until count) {
-            val termRow = group.empty.copy(prefix = group.empty.prefix.replace("__prefix__", row.toString()), label = "${group.empty.label} ${row + 1}")
+        val rows = ArrayList((0 until count).map { row ->
+            rowUnderPrefix(group.empty, group.empty.prefix, "${group.prefix}-$row").copy(label = "${group.empty.label} ${row + 1}")
+        })
+        rows.forEachIndexed { row, termRow ->
             androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
                 // The first-commit term row: its summary, the route picker, "Použít zvolenou trasu" and "Převzít trasu z předchozího dne".
-                EventTermRowContent(termRow, values, false, options, routeIds, routeIds.firstOrNull(), onValues, readOnly, legs,
-                    dayMode, group.empty.prefix.replace("__prefix__", (row - 1).toString()).takeIf { row > 0 },
-                    lastRouteRow, lastCopiedRow)(null)
-                group.empty.fields.forEach { field ->
-                    val name = field.name.replace("__prefix__", row.toString())
-                    OutlinedTextField(values[name]?.firstOrNull().orEmpty(), { change(name, it) }, Modifier.fillMaxWidth().padding(horizontal = 12.dp),
-                        enabled = !readOnly, label = { Text(field.label) }, singleLine = true)
+                val removed = values["${termRow.prefix}-DELETE"].orEmpty().any { it == "on" || it == "true" }
+                EventTermRowContent(termRow, values, removed, options, routeIds, routeIds.firstOrNull(), onValues, readOnly, legs,
+                    dayMode, rows.getOrNull(row - 1)?.prefix, lastRouteRow, lastCopiedRow)(null)
+                termRow.fields.forEach { field ->
+                    FieldView(field, values[field.name].orEmpty(), !readOnly) { onValues(values + (field.name to it)) }
                 }
             }
         }
-        androidx.compose.foundation.layout.Row {
-            androidx.compose.material3.TextButton(onClick = { change(total, (count + 1).toString()) },
-                enabled = !readOnly && count < group.maxRows) { Text("Přidat termín") }
-            if (count > 0) androidx.compose.material3.TextButton(onClick = { change(total, (count - 1).toString()) },
-                enabled = !readOnly) { Text("Odebrat termín") }
-        }
+        message.value?.let { Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
+        androidx.compose.material3.TextButton(onClick = RoutePlanAction(dayMode, rows, group, count, values, legs, onValues, message, newRow),
+            enabled = !readOnly && count < group.maxRows) { Text("Přidat termín") }
     }
 
     /**

@@ -1,11 +1,14 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.assertIsEnabled
@@ -109,11 +112,21 @@ class EventWizardTest : AppStartTest() {
         term("2027-07-24T09:15", "2027-07-24T15:40", 1)
     }
 
+    /**
+     * "Přidat termín" (the first-commit RoutePlanAction kind 0) asks for a day mode while none is chosen; a third term marked
+     * "Odebrat termín" (the formset's DELETE) is to be removed and left out by the stand-in, so the event is created.
+     */
     @Test
     fun eachTermOfANewEventBecomesOneOfItsRides() {
         openWizard("Letní jízda do Příkladova")
         routeThenTerms()
         addTwoTerms()
+        rule.onNodeWithText("Pro více termínů zvolte Jeden den nebo Více dnů", substring = true).assertExists()
+        rule.onNodeWithText("Přidat termín").performScrollTo().performClick()
+        // the rows' "Odebrat termín" boxes (the route boxes beside them carry their route's name)
+        rule.onAllNodes(isToggleable() and hasAnySibling(hasText("Odebrat termín")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))[2]
+            .performScrollTo().performClick()
+        rule.onNodeWithText("Termín 3: Datum a čas nejsou vyplněné · k odebrání").assertExists()
         saveAndOpen("Letní jízda do Příkladova")
         // The new event's preview lists its rides under "Termíny".
         rule.waitForText("10. 7. 2027 · 8:30–14:45")
@@ -198,20 +211,25 @@ class EventWizardTest : AppStartTest() {
     }
 
     /**
-     * The day mode "Více dnů" (the first-commit DayModeSelector): the term's summary shows its start, its route is picked on
-     * its row; the event's own route is another, so the ride runs on that route only when the stand-in kept the term's legs.
+     * Two days (the day mode "Více dnů", the first-commit DayModeSelector): the first term's summary shows its start, its route is
+     * picked on its row, and the second term (given the event's route by "Přidat termín") takes it over ("Převzít trasu z
+     * předchozího dne"); the event's own route is another, so the second day's ride runs on the route taken over only when
+     * the stand-in kept that term's legs.
      */
     @Test
-    fun aTermsStartShowsInItsSummaryAndItsRouteIsKept() {
+    fun aSecondDayTakesOverTheRouteOfTheFirst() {
         openWizard("Dvoudenní jízda")
         routeThenTerms()
-        rule.waitForAppCalls()
         rule.onNodeWithText("Více dnů").performClick()
         term("2027-06-12T10:00", "2027-06-12T16:00")
         rule.onNodeWithText("Termín 1: 2027-06-12T10:00").assertExists()
         rule.onNode(isToggleable() and hasText("Vzorová Lhota – Příkladov (Vzorová Lhota – Příkladov)")).performScrollTo().performClick()
+        rule.onNodeWithText("Přidat termín").performScrollTo().performClick()
+        term("2027-06-13T09:00", "2027-06-13T15:00", 1)
+        rule.onNodeWithText("Více dnů").assertIsSelected()
+        rule.onNodeWithText("Převzít trasu z předchozího dne").performScrollTo().performClick()
         saveAndOpen("Dvoudenní jízda")
-        rule.waitForText("10:00–16:00 Vzorová Lhota – Příkladov")
+        rule.waitForText("9:00–15:00 Vzorová Lhota – Příkladov")
     }
 
     @Test
