@@ -220,7 +220,8 @@ class EventWizardTest : AppStartTest() {
     fun aSecondDayTakesOverTheRouteOfTheFirst() {
         openWizard("Dvoudenní jízda")
         routeThenTerms()
-        rule.onNodeWithText("Více dnů").performClick()
+        // the step may open scrolled down, the day-mode chips above the view (seen in a warm JVM)
+        rule.onNodeWithText("Více dnů").performScrollTo().performClick()
         term("2027-06-12T10:00", "2027-06-12T16:00")
         rule.onNodeWithText("Termín 1: 2027-06-12T10:00").assertExists()
         rule.onNode(isToggleable() and hasText("Vzorová Lhota – Příkladov (Vzorová Lhota – Příkladov)")).performScrollTo().performClick()
@@ -304,7 +305,7 @@ class EventWizardTest : AppStartTest() {
         openWizard("Podzimní jízda")
         rule.onNodeWithText("Termíny").performClick()
         rule.waitForText(START)
-        rule.onNodeWithText("Více dnů").performClick()
+        rule.onNodeWithText("Více dnů").performScrollTo().performClick()
         rule.onNodeWithText("Uložit akci").performClick()
         rule.waitForText("Akce Podzimní jízda byla uložena mezi rozpracované.", 20_000)
         // the draft stands above the events; reopened, it keeps its name and is completed
