@@ -1,5 +1,6 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cz.valrator.kontrola.testing.AppStartTest
@@ -100,7 +101,8 @@ class OfflineTicketsTest : AppStartTest() {
         rule.waitForText("ZAST-4567V")
         rule.onNodeWithText("Potvrdit konflikt").performClick()
         rule.waitForText("Konflikt byl potvrzen.")
-        rule.onNodeWithText("Konflikty offline kontrol").assertDoesNotExist()
+        // The list drops it when the stored conflicts' query answers again, after the message.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Konflikty offline kontrol").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

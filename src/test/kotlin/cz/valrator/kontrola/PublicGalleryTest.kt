@@ -59,8 +59,8 @@ class PublicGalleryTest : AppStartTest() {
         rule.waitUntil(20_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Otevřít galerii")) }.isSuccess }
         rule.onNodeWithText("Otevřít galerii").performClick()
         // The gallery's loads (the organisations for the upload forms, her uploads, the published photos) answered before
-        // anything is tapped: under the test rule their state lands from OkHttp's threads, and a pick meanwhile could
-        // leave the video form without the organisations that arrived (it once waited 20 s for them).
+        // anything is tapped: their state lands as each answer comes, and a pick meanwhile could leave the video form
+        // without the organisations that arrived (it once waited 20 s for them).
         rule.waitForAppCalls()
     }
 

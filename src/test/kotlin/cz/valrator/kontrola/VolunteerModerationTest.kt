@@ -60,9 +60,9 @@ class VolunteerModerationTest : AppStartTest() {
         rule.onAllNodesWithText("Přihlášky")[0].performClick()
         rule.onNodeWithContentDescription("Moderace chatu").performClick()
         waitForNodes("Kdo přijde pozdě, ať zůstane doma, žádné výmluvy!")
-        // The load is over once the lock switch is enabled. Under the test rule the load goes on on the HTTP client's
-        // thread, so its writes show one by one: the messages before the lock, its reason (which replaced a reason
-        // typed in between) and the end of loading (a click before it is lost on the disabled switch).
+        // The load is over once the lock switch is enabled. Its writes show one by one: the messages before the lock,
+        // its reason (which replaced a reason typed in between) and the end of loading (a click before it is lost on
+        // the disabled switch).
         rule.waitUntil(20_000) { rule.onAllNodes(isToggleable() and isEnabled()).fetchSemanticsNodes().size == 1 }
     }
 

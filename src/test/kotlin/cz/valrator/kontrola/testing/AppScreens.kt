@@ -44,8 +44,8 @@ fun ComposeTestRule.signIn(login: String, password: String) {
 }
 
 /**
- * Waits until the app has the answers of all the requests it sent: under the test rule a load's state is written on
- * OkHttp's threads one value at a time, and a tap or a text typed meanwhile can be lost or overwritten.
+ * Waits until the app has the answers of all the requests it sent and the loads have written them: a tap or a text
+ * typed before can be lost or overwritten.
  */
 fun ComposeTestRule.waitForAppCalls() {
     val calls = (RuntimeEnvironment.getApplication() as M131Application).okHttpClient.dispatcher
@@ -93,9 +93,9 @@ fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) {
 }
 
 /**
- * Waits until the screen shows [text], a request's answer, and until that request has ended: its writes land from
- * OkHttp's thread one by one, and the busy flag that disables the screen's buttons and fields is cleared after the
- * answer is shown, so a tap or a text right after the answer can be lost on a disabled control.
+ * Waits until the screen shows [text], a request's answer, and until that request has ended: the busy flag that
+ * disables the screen's buttons and fields is cleared after the answer is shown, so a tap or a text right after the
+ * answer can be lost on a disabled control.
  */
 fun ComposeTestRule.waitForAnswer(text: String) {
     waitForText(text)

@@ -36,7 +36,7 @@ abstract class AppStartTest {
     }
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createAndroidComposeRule<MainActivity>().apply { resumeCompositionCoroutinesOnMainThread() }
 
     /** FileProvider keeps each authority's roots in a static cache, which would still point at the previous test's data directory. */
     @Before
