@@ -80,11 +80,6 @@ internal fun storeTrial(workspace: FareWorkspace, occurrenceId: Long, lines: Lis
     }
 }
 
-/** The trial's state (see [storeTrial]) with the [merged] lines (FareCatalogSyncCoroutine); the [cached] ones are replaced. */
-@Suppress("UNUSED_PARAMETER")
-internal fun applyTrialLines(cached: List<*>, channel: String, confirmed: Boolean, workspace: FareWorkspace, occurrenceId: Long, merged: List<NativeFareLine>) =
-    storeTrial(workspace, occurrenceId, merged, channel, confirmed)
-
 /** A drafted wizard section (LinkedMapAction): [label], the route, its values and the note; [onApply] takes the values. */
 @Composable
 internal fun WizardDraftBlock(routeName: String, values: Map<*, *>, note: String, onApply: (Any?) -> Any?, label: String, tag: String) {
@@ -109,15 +104,6 @@ internal fun ReportFormBlock(texts: List<String>, onSave: (Any?) -> Any?, first:
         Button(onClick = { onSave(texts.first()) }) { Text("Uložit") }
     }
 }
-
-/**
- * A trial purchase's new sales channel ([channel], when given) or confirmation ([confirmed]) (FilterSelectionCallback
- * kinds 1 and 0): the trial's state (see [storeTrial]) of [lines], the current channel [current] and [occurrenceId].
- * [wasConfirmed] is the current confirmation, which the new one replaces.
- */
-@Suppress("UNUSED_PARAMETER")
-internal fun updateTrialEntry(lines: List<*>, current: String, wasConfirmed: Boolean, workspace: FareWorkspace, occurrenceId: Long, channel: String?, confirmed: Boolean) =
-    storeTrial(workspace, occurrenceId, lines, channel ?: current, confirmed)
 
 /**
  * After a recurring service is saved (saveRecurringServiceCoroutine): the editor closes ([draft] and

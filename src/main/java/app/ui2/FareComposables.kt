@@ -232,17 +232,24 @@ object FareComposables {
     fun mergeFareCatalog(catalog: cz.valrator.kontrola.data.PublicFareCatalogDto, lines: List<*>, allRoutes: Boolean): List<NativeFareLine> =
         mergeFareLines(catalog, lines, allRoutes)
 
-    /** The trial's state with the merged lines (FareCatalogSyncCoroutine; see [applyTrialLines]); the decompiled call passes [extra], [newConfirmed] and its defaults mask, not read. */
+    /**
+     * The trial's state (see [storeTrial]) with the [merged] lines (FareCatalogSyncCoroutine); the [cached] ones are
+     * replaced. The decompiled call passes [extra], [newConfirmed] and its defaults mask, not read.
+     */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun applyCatalog(cached: List<*>, channel: String, confirmed: Boolean, workspace: FareWorkspace, occurrenceId: Long, merged: List<NativeFareLine>,
-                     extra: Any?, newConfirmed: Boolean, defaults: Int) = applyTrialLines(cached, channel, confirmed, workspace, occurrenceId, merged)
+                     extra: Any?, newConfirmed: Boolean, defaults: Int) = storeTrial(workspace, occurrenceId, merged, channel, confirmed)
 
-    /** The trial's new channel or confirmation (FilterSelectionCallback; see [updateTrialEntry]); [extra] is handed on and not read. */
+    /**
+     * A trial purchase's new sales channel ([newChannel], when given) or confirmation ([newConfirmed]) (FilterSelectionCallback
+     * kinds 1 and 0): the trial's state (see [storeTrial]) of [lines], the current [channel] and [occurrenceId]; [confirmed],
+     * the current confirmation, is replaced by the new one; [extra] is handed on and not read.
+     */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun updateFilter(lines: List<*>, channel: String, confirmed: Boolean, workspace: FareWorkspace, occurrenceId: Long, extra: Any?, newChannel: String?, newConfirmed: Boolean) =
-        updateTrialEntry(lines, channel, confirmed, workspace, occurrenceId, newChannel, newConfirmed)
+        storeTrial(workspace, occurrenceId, lines, newChannel ?: channel, newConfirmed)
 
     /** A price component's optional extras (its restart lambda ScreenSectionContent kind 0; see [ComponentOptions]). */
     @JvmStatic
