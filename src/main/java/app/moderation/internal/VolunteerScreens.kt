@@ -112,6 +112,7 @@ fun showVolunteerScreen(
                 }
             }
             if (opportunityFormOpen && managedOrganization != null) {
+                volunteer.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 VolunteerOpportunityForm(editedOpportunity, volunteer.busy.value, onSave = { request ->
                     setFlag(volunteer.busy, true)
                     scope.launch {

@@ -16,10 +16,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
 import cz.valrator.kontrola.testing.signIn
+import cz.valrator.kontrola.testing.waitForAnswer
 import cz.valrator.kontrola.testing.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,6 +80,25 @@ class VolunteerManagementTest : AppStartTest() {
         rule.waitForText("Úklid nástupiště")
         // Published, it is in the public catalogue too.
         rule.onNodeWithText("Nabídky").performClick()
+        rule.waitForText("Úklid nástupiště")
+    }
+
+    /** A position of capacity 0 refused: the reason shows in the open form; corrected to 1, the opportunity is saved and listed. */
+    @Test
+    fun aRefusedOpportunityShowsItsReasonInTheOpenForm() {
+        openManagement()
+        rule.onNodeWithText("Nová příležitost").performClick()
+        type("Název", "Úklid nástupiště")
+        type("Shrnutí", "Úklid po sezóně.")
+        type("Popis", "Zametání a mytí nástupiště.")
+        type("Název pozice", "Pomocník")
+        type("Co bude potřeba", "Pracovní rukavice")
+        type("Kapacita", "0")
+        click("Pokračovat")
+        rule.waitForAnswer("Kapacita musí být alespoň 1.")
+        rule.onNodeWithText("Kapacita").performScrollTo().performTextReplacement("1")
+        click("Pokračovat")
+        rule.waitForText("Nabídka byla uložena.")
         rule.waitForText("Úklid nástupiště")
     }
 
