@@ -238,7 +238,7 @@ fun showVolunteerScreen(
                         // The first-commit position cards (PositionListItem: VolunteerPositionContent 1); "Přihlásit se" opens the
                         // application form in the card's place.
                         val card = app.ui.actions2.PositionListItem(positions, volunteer.busy.value, false, { volunteer.applyPosition.value = it }, {})
-                        items(positions.size) { index ->
+                        items(positions.size, key = { positions[it].id }) { index ->
                             val position = positions[index]
                             if (applying?.id == position.id) {
                                 // The first-commit DialogActionLambda (its else branch) sends the request with the picked documents

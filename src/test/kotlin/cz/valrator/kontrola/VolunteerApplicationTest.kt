@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.isDialog
@@ -102,10 +104,10 @@ class VolunteerApplicationWithoutProfileTest : AppStartTest() {
         rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
         rule.waitForAnswer("Nejprve vyplňte profil dobrovolníka.")
         rule.onNodeWithText("Přihláška byla odeslána.").assertDoesNotExist()
-        // The profile made meanwhile on another phone; the form (drawn anew below the refusal) sent again.
+        // The profile made meanwhile on another phone; the form, its motivation kept below the refusal, sent again.
         val access = otherPhonePost("public/auth/login/", null, """{"email":"jana.svobodova@example.org","password":"Jizdenka-2026"}""")
         otherPhonePost("public/me/volunteer-profile/", access.get("access").asString, """{"legal_name":"Jana Svobodová","terms_accepted":true}""")
-        rule.onNodeWithText("Motivace").performScrollTo().performTextInput("Rád pomůžu.")
+        rule.onNodeWithText("Motivace").assert(hasText("Rád pomůžu."))
         rule.onNodeWithText("Odeslat přihlášku").performScrollTo().performClick()
         rule.waitForAnswer("Přihláška byla odeslána.")
         rule.onNodeWithText("Nejprve vyplňte profil dobrovolníka.").assertDoesNotExist()
