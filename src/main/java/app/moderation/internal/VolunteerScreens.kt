@@ -114,6 +114,7 @@ fun showVolunteerScreen(
             if (opportunityFormOpen && managedOrganization != null) {
                 volunteer.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 VolunteerOpportunityForm(editedOpportunity, volunteer.busy.value, onSave = { request ->
+                    volunteer.error.value = null
                     setFlag(volunteer.busy, true)
                     scope.launch {
                         // leaveOrganization reloads the public catalogue into the state given; the list above reloads itself.

@@ -100,6 +100,7 @@ class VolunteerManagementTest : AppStartTest() {
         click("Pokračovat")
         rule.waitForText("Nabídka byla uložena.")
         rule.waitForText("Úklid nástupiště")
+        rule.onNodeWithText("Kapacita musí být alespoň 1.").assertDoesNotExist()
     }
 
     /** The field labelled [label] of the [position]th position's editor (its "Pozice n" heading beside it). */
