@@ -121,7 +121,7 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
  * A design project open in the first-commit studio editor (StudioScreen over StudioScreenContent): each
  * state made of the type its parts read. The latest revision's layout with its JSON text (the advanced
  * properties), the revision (rendered as the preview) and the project; the error and notice rows, the preview, the busy and
- * unsaved-changes flags; the project's assets (the asset panel's list, the AI panel's references): a picked file is
+ * unsaved-changes flags; the project's assets (the asset panel's list, the AI panel's references; loaded when the editor opens): a picked file is
  * uploaded as the project's asset of the panel's kind by CreativeImportHandler (AssetUploadJob: an image becomes the layout's top
  * layer, selected, its notice in the notice row; a font's rights confirmed are its normalise flag); the AI panel's action (the layout improvement) and
  * its chosen references (none); the rest starts empty. [productId] is the
@@ -162,11 +162,13 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
     val proposals = remember(project.id) { mutableStateOf<List<*>?>(null) }
     val review = remember(project.id) { mutableStateOf<StudioAIProposalReview?>(null) }
     val reviewLoading = remember(project.id) { mutableStateOf(false) }
-    // The project's lock, taken when the editor opens and kept alive by the heartbeat while it stays open.
+    // The project's lock, taken when the editor opens and kept alive by the heartbeat while it stays open; its assets loaded then.
     val lock = remember(project.id) { mutableStateOf<StudioLockDto?>(null) }
     LaunchedEffect(project.id) {
         runCatching { repository.acquireLock(project.id) }.onSuccess { lock.value = it }
             .onFailure { error.value = AiSettingsScreens.describeError("Projekt se nepodařilo zamknout pro úpravy.", it) }
+        runCatching { repository.assets(project.id) }.onSuccess { files.value = it }
+            .onFailure { error.value = AiSettingsScreens.describeError("Podklady projektu se nepodařilo načíst.", it) }
         heartbeatStudioLock(lock, repository, project.id, notice)
     }
     // The autosave (AutoSaveStudio): 1.2 s after the layout changes, an unsaved edit under the held lock becomes the next

@@ -326,7 +326,7 @@ class CreativeStudioTest : AppStartTest() {
 
     /**
      * The project's private assets (the first-commit asset panel): an SVG and a PDF picked under their kind chips are uploaded
-     * as those kinds and listed so.
+     * as those kinds and listed so; the project left and opened again lists them again (the editor loads its assets when it opens).
      */
     @Test
     fun anSvgAndAPdfAreUploadedAsTheirKinds() {
@@ -340,6 +340,12 @@ class CreativeStudioTest : AppStartTest() {
         clickInEditor("PDF")
         clickInEditor("Nahrát podklad")
         pick(File(rule.activity.cacheDir, "jizdni-rad.pdf").apply { writeText("%PDF-1.4 jízdní řád") })
+        scrollToWhenShown("document · ready")
+        rule.waitForAppCalls()
+        rule.onNodeWithText("Zpět").performClick()
+        rule.waitForText("Plakát Mikuláš · active")
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        scrollToWhenShown("vector · ready")
         scrollToWhenShown("document · ready")
     }
 
