@@ -134,7 +134,7 @@ internal class RequestHead(val raw: ByteArray, val path: String, val headers: Ma
  * other connection is piped to the HttpServer on [backendPort]. [close] drops the open connections too, as the
  * HttpServer's stop does.
  */
-internal class SocketFront(port: Int, private val backendPort: Int, private val state: () -> ServerState) {
+internal class SocketFront(port: Int, @Volatile var backendPort: Int, private val state: () -> ServerState) {
     private val server = ServerSocket().apply { reuseAddress = true; bind(java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50) }
     private val pool = Executors.newCachedThreadPool { runnable -> Thread(runnable, "m131-sockets").apply { isDaemon = true } }
     private val open = Collections.synchronizedSet(mutableSetOf<Socket>())
@@ -183,9 +183,12 @@ internal class SocketFront(port: Int, private val backendPort: Int, private val 
         return RequestHead(raw.toByteArray(), lines[0].split(' ').getOrElse(1) { "/" }, headers)
     }
 
+    /** Ends the connections it serves; it goes on listening. */
+    fun dropConnections() = open.toList().forEach { runCatching { it.close() } }
+
     fun close() {
         server.close()
-        open.toList().forEach { runCatching { it.close() } }
+        dropConnections()
         pool.shutdownNow()
     }
 }

@@ -113,13 +113,15 @@ class M131Server(
     /** Loads the data file again, on the same port: a fresh state for the next test of a class. */
     @Synchronized
     fun reset() {
+        // The app's port stays bound: released until the state was loaded, another socket of the machine could take it.
+        val front = sockets?.also { sockets = null; it.dropConnections() }
         pause()
         serverClock.passed = java.time.Duration.ZERO
         state = ServerState.load(dataFile, serverClock)
-        resume()
+        front?.let { listen(it.port, it) } ?: resume()
     }
 
-    private fun listen(port: Int): String {
+    private fun listen(port: Int, kept: SocketFront? = null): String {
         val router = router(state)
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         val pool = Executors.newFixedThreadPool(4) { runnable -> Thread(runnable, "m131-server").apply { isDaemon = true } }
@@ -131,7 +133,7 @@ class M131Server(
         http = server
         executor = pool
         // The app's port: WebSocket upgrades are answered there, everything else goes on to the HttpServer.
-        val front = SocketFront(port, server.address.port) { state }.also { sockets = it }
+        val front = (kept?.also { it.backendPort = server.address.port } ?: SocketFront(port, server.address.port) { state }).also { sockets = it }
         return "http://127.0.0.1:${front.port}$BASE_PATH".also { baseUrl = it }
     }
 
