@@ -300,9 +300,16 @@ fun segmentBuyerHold(baseUrl: String?, from: String, to: String, seat: String, b
         """"selection":{"outbound":{$leg,"acceptance_epoch":1,"seats":{"adult":["$seat"]}}}}""")
 }
 
-/** Věra, the data file's volunteer offered the cashier's place, signs in and opens "Moje dobrovolnictví". */
+/**
+ * Věra, the data file's volunteer offered the cashier's place, signs in and opens "Moje dobrovolnictví". She may use
+ * internal messages: the first-commit LoadConversationsTask opens the operations part when its answer comes after the
+ * sign-in's end, which opened the portal; from there "Veřejná část" leads to the portal.
+ */
 fun ComposeTestRule.openVeraVolunteering() {
     signIn("vera.horakova@example.org", "Dobrovolnik-2026")
+    fun shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    waitUntil(20_000) { shown("Odhlásit se") || shown("Veřejná část") }
+    if (!shown("Odhlásit se")) onNodeWithText("Veřejná část").performClick()
     waitForText("Odhlásit se")
     onNodeWithText("Dobrovolnictví").performClick()
     waitForText("Pokladna na Parní jízdě")
