@@ -34,6 +34,7 @@ abstract class AppStartTest {
     init {
         TestAndroidKeyStore.install()
         SnapshotChangesAfterFirstCompositions.install()
+        ComposeMainDispatcherRevival.revive()
     }
 
     @get:Rule
