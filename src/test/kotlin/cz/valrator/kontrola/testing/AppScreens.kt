@@ -60,12 +60,14 @@ fun ComposeTestRule.waitForAppCalls() {
     waitForIdle()
 }
 
+/** Whether a node with [text] is on the screen now. */
+private fun ComposeTestRule.shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
 /**
  * From the signed-in portal (or the operations part, when the app's own check has opened it): the staff home with one
  * tile per section, once the app's requests have answered.
  */
 fun ComposeTestRule.openOperations() {
-    fun shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     waitUntil(20_000) { shown("Provozní část") || shown("Provoz") }
     if (shown("Provozní část")) onNodeWithText("Provozní část").performClick()
     waitUntil(20_000) { shown("Provoz") }
@@ -307,7 +309,6 @@ fun segmentBuyerHold(baseUrl: String?, from: String, to: String, seat: String, b
  */
 fun ComposeTestRule.openVeraVolunteering() {
     signIn("vera.horakova@example.org", "Dobrovolnik-2026")
-    fun shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     waitUntil(20_000) { shown("Odhlásit se") || shown("Veřejná část") }
     if (!shown("Odhlásit se")) onNodeWithText("Veřejná část").performClick()
     waitForText("Odhlásit se")
