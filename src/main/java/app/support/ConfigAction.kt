@@ -78,7 +78,7 @@ class ConfigAction(val value: String, val kind: Int) : (Any?) -> Any? {
             21 -> return (p1 as CreationState).copy(posterProjectId = "$value")
             22 -> return (p1 as CreationState).copy(ownerId = "$value")
             23 -> return (p1 as CreationState).copy(selectedAliasName = "$value")
-            24 -> return (p1 as CreationState).copy(issuanceNodeId = "$value", issuanceEntry = p1.issuanceEntry + 1)
+            24 -> return (p1 as CreationState).copy(page = CreationStep.ISSUANCE, issuanceNodeId = "$value", issuanceEntry = p1.issuanceEntry + 1)
             25 -> return (p1 as CreationState).copy(selectedPairName = "$value")
             26 -> return (p1 as CreationState).copy(page = CreationStep.POSTER_REVIEW, posterNodeId = "$value")
             // Yields value joined to the integer by a hyphen, e.g. "a" and 3 give "a-3".

@@ -10,4 +10,5 @@ enum class CreationStep {
     EVENT_REVIEW,
     POSTER,
     POSTER_REVIEW,
+    ISSUANCE,
 }
