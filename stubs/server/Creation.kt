@@ -17,8 +17,9 @@ import java.util.UUID
  *
  * A generation task (state.creationTasks) holds the prompt; "generate" computes its proposal from the
  * prompt itself (no model: the first sentence is the event's title, a date d. m. yyyy in it its day,
- * else a day 30 days ahead), "finalize" turns the proposal into a draft whose bundle holds one event
- * node, and applying that node (its editor) creates the event in the organisation's events.
+ * else a day 30 days ahead), "finalize" turns the proposal into a draft whose bundle holds its event
+ * node and ticket issuance node (CreationIssuance), and applying the event node (its editor) creates the
+ * event in the organisation's events.
  */
 internal object Creation {
     private const val PAGE_SIZE = 20
@@ -150,7 +151,12 @@ internal object Creation {
         }
     }
 
-    /** The proposal computed from the prompt: one event node (title, summary, start and end). */
+    private val countsInPrompt = listOf("Dospělý" to Regex("""(\d+)\s+dospěl""", RegexOption.IGNORE_CASE), "Dítě" to Regex("""(\d+)\s+d[ěí]t""", RegexOption.IGNORE_CASE))
+
+    /**
+     * The proposal computed from the prompt: an event node (title, summary, start and end) and its ticket issuance
+     * (the counts "<n> dospělých", "<n> dětí" of the prompt, else 2 adults and 1 child).
+     */
     private fun generate(state: ServerState, task: JsonObject) {
         val prompt = task.str("prompt")!!
         val title = prompt.split('.', '\n', ',').first { it.isNotBlank() }.trim().take(80)
@@ -164,7 +170,13 @@ internal object Creation {
             "starts_at" to state.format(day.atTime(9, 0).atZone(state.zone).toInstant()),
             "ends_at" to state.format(day.atTime(17, 0).atZone(state.zone).toInstant()),
         )
-        task.add("proposal", json("title" to title, "nodes" to listOf(node)))
+        val counts = countsInPrompt.mapNotNull { (name, count) -> count.find(prompt)?.let { name to it.groupValues[1].toInt() } }.toMap()
+            .ifEmpty {
+                issues.add(json("path" to "nodes[1].quantities", "message" to "Zadání neuvádí počty jízdenek, navrženy 2 dospělé a 1 dětská.", "code" to "quantity_guessed"))
+                mapOf("Dospělý" to 2, "Dítě" to 1)
+            }
+        val issuance = json("id" to "vydani-1", "kind" to "ticket_issuance", "title" to "Jízdenky: $title", "event_node" to "akce-1", "quantities" to counts)
+        task.add("proposal", json("title" to title, "nodes" to listOf(node, issuance)))
         task.add("issues", issues)
         task.addProperty("status", "ready")
         task.addProperty("generation_attempts", (task.long("generation_attempts") ?: 0L) + 1)

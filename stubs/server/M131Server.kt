@@ -222,6 +222,8 @@ class M131Server(
         post("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/editor/") { call -> RegularLines.apply(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/fares/") { call -> RegularLines.fares(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/creation/drafts/{draftId}/regular-lines/{nodeId}/fares/") { call -> RegularLines.applyFares(state, call, organizationFor(state, call, Roles.MANAGER).first) }
+        get("organizations/{organizationId}/creation/drafts/{draftId}/issuance/{nodeId}/") { call -> CreationIssuance.review(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first, PACKAGE_LIMIT) }
+        post("organizations/{organizationId}/creation/drafts/{draftId}/issuance/{nodeId}/") { call -> CreationIssuance.prepare(state, call, organizationFor(state, call, Roles.MANAGER).first, PACKAGE_LIMIT) }
         get("organizations/{organizationId}/regular-lines/") { call -> RegularLines.list(state, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
         post("organizations/{organizationId}/regular-lines/") { call -> RegularLines.create(state, call, organizationFor(state, call, Roles.MANAGER).first) }
         get("organizations/{organizationId}/regular-lines/{lineId}/") { call -> RegularLines.detail(state, call, organizationFor(state, call, Roles.MANAGER, Roles.DISPATCHER).first) }
@@ -2408,31 +2410,9 @@ class M131Server(
             "organization" to json("id" to organization.id, "name" to organization.name),
             "can_manage_templates" to (account.isAdmin || Roles.MANAGER in roles),
             "templates" to TicketTemplates.templatesJson(state, organization.id),
-            "events" to events.sortedBy { it.startsAt }.map { event ->
-                json(
-                    "id" to event.id,
-                    "title" to event.title,
-                    "is_published" to event.isPublished,
-                    "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { ride ->
-                        json(
-                            "id" to ride.id,
-                            "starts_at" to state.format(ride.startsAt),
-                            "ends_at" to state.format(ride.endsAt),
-                            "is_published" to event.isPublished,
-                            "ticket_types" to Ticketing.ticketTypesJson(state, event.id, ride.id),
-                            "available_template_ids" to JsonArray(),
-                        )
-                    },
-                    "ticket_types" to Ticketing.ticketTypesJson(state, event.id),
-                )
-            },
+            "events" to events.sortedBy { it.startsAt }.map { Ticketing.workshopEventJson(state, it) },
             "packages" to Ticketing.packagesJson(state, organization, workspace?.id),
-            "limits" to json(
-                "quantity_per_type" to 500,
-                "quantity_per_package" to PACKAGE_LIMIT,
-                "sheet_columns" to listOf(1, 2, 3, 4),
-                "sheet_page_formats" to listOf("A4"),
-            ),
+            "limits" to Ticketing.limitsJson(PACKAGE_LIMIT),
             "preview_notice" to "Náhled jízdenky je jen orientační.",
             "regular_train_services" to JsonArray(),
             "workspace_event_id" to workspace?.id,

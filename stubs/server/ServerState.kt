@@ -352,6 +352,8 @@ internal class ServerState(val clock: Clock) {
     val creationDrafts = linkedMapOf<String, JsonObject>()
     /** The creation builder's generation tasks (Creation; "organization" an id), by id. */
     val creationTasks = linkedMapOf<String, JsonObject>()
+    /** The prepared ticket issuances of the drafts' issuance nodes (CreationIssuance: draft, node, event, ride_id, fingerprint, quantities, package), by id. */
+    val creationIssuances = linkedMapOf<Long, JsonObject>()
     /** The organisations' standalone regular lines (RegularLines; "organization" an id), by id. */
     val regularLines = linkedMapOf<String, JsonObject>()
     /** The creative studio's sessions, projects, print documents and DOCX imports (Studio). */

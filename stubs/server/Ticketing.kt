@@ -137,6 +137,32 @@ internal object Ticketing {
         return ok(json("deactivated" to true, "revoked_tickets" to 0))
     }
 
+    /** TicketWorkshopEventDto of [event]: its rides by start, each with the types offered on it, and all its types. */
+    fun workshopEventJson(state: ServerState, event: ManagedEvent): JsonObject = json(
+        "id" to event.id,
+        "title" to event.title,
+        "is_published" to event.isPublished,
+        "rides" to state.rides.values.filter { it.eventId == event.id }.sortedBy { it.startsAt }.map { ride ->
+            json(
+                "id" to ride.id,
+                "starts_at" to state.format(ride.startsAt),
+                "ends_at" to state.format(ride.endsAt),
+                "is_published" to event.isPublished,
+                "ticket_types" to ticketTypesJson(state, event.id, ride.id),
+                "available_template_ids" to com.google.gson.JsonArray(),
+            )
+        },
+        "ticket_types" to ticketTypesJson(state, event.id),
+    )
+
+    /** TicketWorkshopLimitsDto: at most [limit] tickets a package. */
+    fun limitsJson(limit: Int) = json(
+        "quantity_per_type" to 500,
+        "quantity_per_package" to limit,
+        "sheet_columns" to listOf(1, 2, 3, 4),
+        "sheet_page_formats" to listOf("A4"),
+    )
+
     /** TicketWorkshopPackageDto of the organisation's packages, the event's only when given, newest first. */
     fun packagesJson(state: ServerState, organization: Organization, eventId: String? = null): List<JsonObject> =
         state.ticketPackages.values.filter { it.str("organization") == organization.id && !it.has("product_id") && (eventId == null || it.str("event_id") == eventId) }
@@ -145,7 +171,8 @@ internal object Ticketing {
     /**
      * POST O/ticket-workshop/events/{e}/packages/ (TicketPackageCreateRequest): valid tickets of the
      * event's active types for one of its rides, to be printed; the archive and the print sheet are
-     * made when downloaded. Managers only. TicketPackageCreateResponseDto.
+     * made when downloaded. Managers only. TicketPackageCreateResponseDto. With `creation_preparation` and
+     * `creation_preparation_fingerprint` it issues a creation draft's prepared issuance (CreationIssuance), once.
      */
     fun createPackage(state: ServerState, call: Call, organization: Organization, limit: Int): Reply {
         val event = state.events[call.param("eventId")]?.takeIf { it.organizationId == organization.id } ?: fail(detail(404, "Nenalezeno.", "not_found"))
@@ -161,6 +188,8 @@ internal object Ticketing {
         val total = quantities.sumOf { it.second }
         if (total == 0) fail(detail(400, "Zadejte počet jízdenek alespoň u jednoho typu.", "empty_package"))
         if (total > limit) fail(detail(400, "Balíček může mít nejvýš $limit jízdenek.", "package_limit"))
+        val preparation = call.body.get("creation_preparation")?.takeUnless { it.isJsonNull }
+            ?.let { CreationIssuance.preparationFor(state, it.asLong, ride, call.body.str("creation_preparation_fingerprint")) }
         val tickets = quantities.flatMap { (type, count) ->
             List(count) {
                 Ticket(UUID.randomUUID().toString(), ride.id, newBackupCode(), "valid", null,
@@ -180,6 +209,7 @@ internal object Ticketing {
             "sheet_page_format" to (call.body.str("sheet_page_format") ?: "A4"), "ticket_ids" to tickets.map { it.id },
         )
         state.ticketPackages[id] = record
+        preparation?.addProperty("package", id)
         return created(json("package" to packagesJson(state, organization).first { it.str("id") == id }, "generation_queued" to false))
     }
 
