@@ -17,7 +17,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.actions.StudioLambda
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreationDraftDto
 import cz.valrator.kontrola.data.CreationIssuanceReviewDto
@@ -31,8 +30,8 @@ import cz.valrator.kontrola.data.CreationIssuanceReviewDto
  * (ActionTask 4 picks a ride, ActionTask 5 loads its review: DurationSyncCoroutine, IssuanceReviewLoader); the review
  * (RideReviewItems, none while denied); then with a package id the package section (ScreenContentLambda15 8),
  * else the prepare item (RideReviewConfirmItem, and the prepare, ClearOrShowAction 1: FlagSaveLambda,
- * IssuancePrepareCoroutine) and the issue section (StudioLambda 10: the request set and issued by
- * TicketIssuanceSubmitter, CreateTicketPackageAction).
+ * IssuancePrepareCoroutine) and the issue section (ClearOrShowAction 0: TicketIssuanceSubmitter,
+ * CreateTicketPackageAction).
  */
 @Composable
 internal fun CreationIssuancePage(application: M131Application, organizationId: String, draft: CreationDraftDto, nodeId: String, entry: Int, onBack: () -> Unit) {
@@ -43,7 +42,7 @@ internal fun CreationIssuancePage(application: M131Application, organizationId: 
     LaunchedEffect(issuance) { StateObserverAction(issuance, v0.V_2.of<Any?>(state), null).invoke(this, null) }
     val confirmed = remember(issuance) { mutableStateOf(false) }
     val ride = remember(issuance) { mutableStateOf<Long?>(null) }
-    // The package section's button (TargetAction 9) puts the review here.
+    // The package section's button (TargetAction 9) puts the review here; an issue (ClearOrShowAction 0) clears it.
     val opened = remember(issuance) { mutableStateOf<Any?>(null) }
     val title = draft.payload.getAsJsonObject("bundle")?.getAsJsonArray("nodes")?.map { it.asJsonObject }
         ?.firstOrNull { it.get("id")?.asString == nodeId }?.get("title")?.asString.orEmpty()
@@ -65,7 +64,7 @@ internal fun CreationIssuancePage(application: M131Application, organizationId: 
                         ExportStepContent.PrepareGeneratorButtonText(this, v0.n_2.of(currentComposer) as runtime.Composer, 0)
                     }
                 }
-                if (review.preparedCurrent && review.event != null && current.request != null) IssueSection(review, store, issuance, state)
+                if (review.preparedCurrent && review.event != null && current.request != null) IssueSection(review, issuance, state, opened)
             }
         }
     }
@@ -89,14 +88,14 @@ private fun IssuanceRidePicker(issuance: IssuanceViewModel, state: MutableState<
     }
 }
 
-/** The issue section: the event, the ride and the request's quantities per ticket type; "Vydat jízdenky" runs StudioLambda 10 with the request. */
+/** The issue section: the event, the ride and the request's quantities per ticket type; "Vydat jízdenky" issues them (ClearOrShowAction 0). */
 @Composable
-private fun IssueSection(review: CreationIssuanceReviewDto, store: TicketIssuanceStore, issuance: IssuanceViewModel, state: MutableState<CreationIssuanceState>) = CreationCard {
+private fun IssueSection(review: CreationIssuanceReviewDto, issuance: IssuanceViewModel, state: MutableState<CreationIssuanceState>, opened: MutableState<Any?>) = CreationCard {
     val request = state.value.request ?: return@CreationCard
     val event = review.event ?: return@CreationCard
     Text(event.title, style = MaterialTheme.typography.titleMedium)
     Text("Jízda: ${review.rides.firstOrNull { it.rideId == request.rideId }?.label ?: request.rideId}")
     val types = (event.ticketTypes + event.rides.flatMap { it.ticketTypes }).associateBy { it.id.toString() }
     request.quantities.forEach { (type, count) -> Text("${types[type]?.name ?: type}: $count ks") }
-    Button(onClick = { StudioLambda(10, store, issuance)(request) }, enabled = state.value.matchesPreparation) { Text("Vydat jízdenky") }
+    Button(onClick = { ClearOrShowAction(issuance, v0.V_2.of<Any?>(opened), 0).a() }, enabled = state.value.matchesPreparation) { Text("Vydat jízdenky") }
 }
