@@ -73,7 +73,8 @@ internal object CreationIssuance {
         val asked = requested?.let { id -> rides.firstOrNull { it.id.toString() == id } }
         val ride = asked ?: prepared?.long("ride_id")?.let { id -> rides.firstOrNull { it.id == id } }
         val fingerprint = fingerprint(draft, node, ride?.id)
-        val (offered, missing) = ride?.let { onRide(state, event!!, it, plan) } ?: (emptyList<Planned>() to emptyList())
+        val onRides = rides.associateWith { onRide(state, event!!, it, plan) }
+        val (offered, missing) = ride?.let(onRides::getValue) ?: (emptyList<Planned>() to emptyList())
         fun issue(field: String, message: String) = json("node_id" to node.str("id"), "field" to field, "message" to message)
         val issues = listOfNotNull(
             issue("event", "Akce konceptu ještě nebyla vytvořena.").takeIf { event == null },
@@ -88,8 +89,8 @@ internal object CreationIssuance {
         return json(
             "schema" to "ticket_issuance", "bundle_revision" to draft.long("revision"), "node_id" to node.str("id"),
             "rides" to rides.map { r ->
-                val (planned, absent) = onRide(state, event!!, r, plan)
-                json("ride_id" to r.id, "label" to time.format(r.startsAt), "name" to (r.routeName ?: event.title), "price" to price(planned), "configuration_error" to configurationError(absent))
+                val (planned, absent) = onRides.getValue(r)
+                json("ride_id" to r.id, "label" to time.format(r.startsAt), "name" to (r.routeName ?: event!!.title), "price" to price(planned), "configuration_error" to configurationError(absent))
             },
             "selected_ride_id" to ride?.id, "quantity" to plan.sumOf { it.second }, "issues" to issues, "can_prepare" to issues.isEmpty(),
             "fingerprint" to fingerprint, "prepared_id" to prepared?.long("id"), "prepared_fingerprint" to prepared?.str("fingerprint"),
