@@ -85,7 +85,7 @@ class CreationDraftViewModel(private val remote: CreationRemote) {
     suspend fun runGuarded(block: suspend () -> Unit) {
         // A call made while busy returns at once and is dropped, not queued.
         if (stateView.value.busy) return
-        store { it.copy(busy = true) }
+        store { it.copy(busy = true, error = null) }
         try {
             block()
         } catch (e: CancellationException) {
