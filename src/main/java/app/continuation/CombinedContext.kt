@@ -35,7 +35,10 @@ class CombinedContext(
         } else {
             // Each element of the added context is wrapped on top of this one, in fold order, so
             // later elements come first in lookups.
-            context.fold(this as CoroutineContext) { acc, element -> CombinedContext(element, acc) }
+            context.fold(this as CoroutineContext) { acc, element ->
+                val removed = acc.minusKey(element.key)
+                if (removed === EmptyContext) element else CombinedContext(element, removed)
+            }
         }
     }
 
