@@ -522,10 +522,11 @@ class ComponentHolder : ResultCallback, SegmentFinder, CompleteListener, RemoteC
         val current = secondary as EditingBuffer
         val packed = TextRanges.pack(current.selectionStart, current.selectionEnd)
         val range = TextRange(packed)
-        if (!TextRange.isCollapsed((primary as TextFieldValue).selection)) {
+        val previousSelection = (primary as TextFieldValue).selection
+        if (previousSelection == TextRanges.pack(TextRange.minOffset(previousSelection), TextRange.maxOffset(previousSelection))) {
             selectionRange = range
         }
-        // A collapsed previous selection yields the new range in reversed order.
+        // A reversed previous selection yields the new range in reversed order.
         val selection = if (selectionRange != null) {
             selectionRange.packedValue
         } else {
