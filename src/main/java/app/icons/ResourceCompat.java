@@ -80,6 +80,8 @@ public abstract class ResourceCompat {
 				list = ColorStateListInflater.inflate(resources, xml, theme);
 			} catch (Exception e) {
 				Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+			} finally {
+				xml.close();
 			}
 		}
 		// Only lists inflated here are cached; the framework path below returns uncached results.
