@@ -73,11 +73,8 @@ public final class UnreachableHandlerSeven implements d_2 {
                 )
         );
         Collections.unmodifiableMap(new HashMap<>(map));
-        // Registers a single level holding TagValue 12, not the nested map built above.
-        HashCombiner.register(HashCombiner.entry(
-                Z3.d_2.class,
-                new Z3.a_2(12)
-        ));
+        // Registers the nested map built above.
+        HashCombiner.register(map);
     }
 
 }
