@@ -126,10 +126,10 @@ fun VolunteerModerationDialog(
     var lockedReason by lockedReasonState
     val mutedUserIdsState = remember(opportunity.id) { mutableStateOf(emptySet<Long>()) }
     var mutedUserIds by mutedUserIdsState
-    // Unlike the fields above, the pending confirmations are not keyed on the opportunity id, so
-    // an open confirmation survives a switch of opportunity.
-    var pendingVisibility by remember { mutableStateOf<ModerationVisibilityTarget?>(null) }
-    var pendingReport by remember { mutableStateOf<VolunteerModerationReportDto?>(null) }
+    // Like the fields above, the pending confirmations are keyed on the opportunity id, so
+    // an open confirmation is dropped on a switch of opportunity.
+    var pendingVisibility by remember(opportunity.id) { mutableStateOf<ModerationVisibilityTarget?>(null) }
+    var pendingReport by remember(opportunity.id) { mutableStateOf<VolunteerModerationReportDto?>(null) }
 
     // Copies the loaded moderation state into the dialog's editable fields.
     fun applyModeration(result: VolunteerModerationDto) {
