@@ -121,8 +121,11 @@ public abstract class DecimalParser {
                 if (pos > len)
                     return false
             }
+            val exponentDigitsStart = pos
             while (pos <= len && ((s[pos].code - 48) and 65535) < 10)
                 pos++
+            if (pos == exponentDigitsStart)
+                return false
             if (pos > len)
                 return true
             // One suffix letter may follow the exponent digits, as in "1e10d".
