@@ -2,6 +2,7 @@ package app.ui.actions2
 
 import app.moderation.internal.ModerationScreens
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
@@ -30,6 +31,8 @@ internal class VolunteerModerationTask(
                 moderationStateX,
                 application.repository.volunteerModeration(organization.id, opportunity.id)
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Exception) {
             // The Czech fallback text is shown only when the exception yields no message of its
             // own.
