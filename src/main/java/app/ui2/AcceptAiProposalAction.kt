@@ -8,6 +8,7 @@ import cz.valrator.kontrola.data.StudioRevisionDto
 import cz.valrator.kontrola.data.StudioAIProposalDto
 import cz.valrator.kontrola.data.StudioAssetDto
 import com.google.gson.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class AcceptAiProposalAction(
     private val repository: CreativeStudioRepository,
@@ -43,11 +44,11 @@ internal class AcceptAiProposalAction(
                 lockToken = requireNotNull(lockState.value).token,
                 applyFullLayoutUpdate = proposalHolder != null,
             )
-        }.onSuccess { response ->
+        }.mapCatching { response ->
             revisionState.value = response.revision
             val layout = response.revision.layout
             // A revision without a layout keeps the current layout. An unparsable layout becomes
-            // null, and the requireNotNull below then throws out of onSuccess.
+            // null, and the requireNotNull below then throws into onFailure.
             layoutState.value = if (layout != null) {
                 LayoutJson.parseLayoutOrNull(layout.toString())
             } else {
@@ -57,13 +58,14 @@ internal class AcceptAiProposalAction(
             acceptingState.value = false
             revisionCounter.value += 1
             messageState.value = "AI návrh byl přijat jako nová serverová revize."
-            // These reloads run outside runCatching, so a failure here propagates to the caller
-            // and skips the reset of finishedState.
+            // A failure in these reloads is handled by onFailure below.
             proposalsState.value = repository.aiProposals(studioKey)
             assetsState.value = repository.assets(studioKey)
             selectedAssetState.value = null
             loadingState.value = false
         }.onFailure { error ->
+            if (error is CancellationException) throw error
+            loadingState.value = false
             errorState.value = AiSettingsScreens.describeError("AI návrh se nepodařilo přijmout.", error)
         }
         finishedState.value = false
