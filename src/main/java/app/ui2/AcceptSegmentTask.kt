@@ -38,8 +38,14 @@ internal class AcceptSegmentTask(
                 messages.value.joinToString(separator = " ")
             }
             // After a failure, pending is recomputed from the remote rather than assumed; if this
-            // lookup throws, it escapes the catch.
-            pending.value = remote.pending(trainId) != null
+            // lookup throws, pending keeps its previous value.
+            pending.value = try {
+                remote.pending(trainId) != null
+            } catch (lookupError: CancellationException) {
+                throw lookupError
+            } catch (lookupError: Exception) {
+                pending.value
+            }
         } finally {
             saving.value = false
         }
