@@ -130,10 +130,10 @@ class ActionHandler2(
             6 -> {
                 val enabled = argument as Boolean
                 // The flag is on only when the user enabled it and the system also allows
-                // notifications. The message reflects only the user's choice.
+                // notifications. The message reflects the resulting flag.
                 val active = enabled && NotificationAccess(first as Context).manager.areNotificationsEnabled()
                 (second as MutableState<Boolean>).value = active
-                val message = if (enabled) "Upozorn\u011bn\u00ed na nov\u00e9 akce jsou aktivn\u00ed."
+                val message = if (active) "Upozorn\u011bn\u00ed na nov\u00e9 akce jsou aktivn\u00ed."
                 else "Upozorn\u011bn\u00ed nejsou povolen\u00e1. Lze je zapnout v nastaven\u00ed aplikace."
                 (third as MutableState<String?>).value = message
                 Unit
