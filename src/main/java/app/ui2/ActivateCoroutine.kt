@@ -28,6 +28,7 @@ internal class ActivateCoroutine(arity: Int, continuation: Continuation<Any?>?) 
         return if (label != 0) {
             if (label == 1) {
                 result.getOrThrow()
+                Unit
             } else {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
