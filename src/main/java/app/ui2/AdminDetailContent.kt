@@ -900,13 +900,13 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.end(false)
                     val adjacent = FormWidgets.objectList(rules, "adjacent")
                     if (!adjacent.isEmpty()) {
-                        // Items with a distance that is not confirmed are skipped. The first item
-                        // with no distance, a null distance or a "confirmed" source shows the
+                        // Items with a confirmed distance are skipped. The first item with no
+                        // distance, a null distance or a source other than "confirmed" shows the
                         // section and stops the loop, so the section appears at most once.
                         for (item in adjacent as List<JsonObject>) {
                             val distance = item.get("distance_m")
                             if (distance != null && distance !is JsonNull &&
-                                FormWidgets.stringValue(item, "source", "") != "confirmed"
+                                FormWidgets.stringValue(item, "source", "") == "confirmed"
                             ) {
                                 continue
                             }
