@@ -4,6 +4,7 @@ import android.text.Html
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventWizardTextRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.util.UUID
 
@@ -75,6 +76,10 @@ internal class AiDraftJob(
                 }
             }
         }.onFailure { error ->
+            if (error is CancellationException) {
+                isLoading.value = false
+                throw error
+            }
             statusText.value = (error as? Exception ?: Exception(error)).extractErrorMessage("AI návrh se nepodařilo připravit.", null)
         }
         // Runs after both the success and failure paths, so loading always ends.
