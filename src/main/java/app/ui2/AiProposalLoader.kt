@@ -42,6 +42,7 @@ internal suspend fun loadAiProposal(
         loading.value = false
     }.onFailure {
         loadError.value = describeError("AI návrh se nepodařilo načíst ke kontrole.", it)
+        loading.value = false
     }
     // Runs after both success and failure.
     cleanupOnLoaded.value = false
