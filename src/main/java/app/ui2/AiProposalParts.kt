@@ -14,7 +14,7 @@ fun StudioAIProposalDto.extractGeneratedImage(): StudioGeneratedImageReview? =
     (result?.get("generated_image") as? JsonObject)?.takeIf { it.text("asset_id").isNotEmpty() }?.let {
         StudioGeneratedImageReview(
             it.text("asset_id"), it.text("kind"), it.text("intended_use"), it.text("alt_text"),
-            it.get("width")?.asInt ?: 0, it.get("height")?.asInt ?: 0, null,
+            runCatching { it.get("width")?.asInt }.getOrNull() ?: 0, runCatching { it.get("height")?.asInt }.getOrNull() ?: 0, null,
         )
     }
 
