@@ -90,7 +90,7 @@ object AiSettingsScreens {
     ) = composeIn(composer) {
         Column(Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-            listOf(first, second, header, third, content, items).forEach { it?.invoke(currentComposer, 0) }
+            listOf(first, second, content, third, header, items).forEach { it?.invoke(currentComposer, 0) }
             onAction?.let { Button(onClick = { it.a() }, enabled = enabled) { Text("Pokračovat") } }
         }
     }
@@ -131,9 +131,11 @@ object AiSettingsScreens {
         androidx.compose.material3.Text(row.label)
         row.fields.forEach { field ->
             val value = state.values[field.name].let { if (it is List<*>) it.joinToString(", ") else it?.toString().orEmpty() }
+            var text by remember(field.name) { mutableStateOf(value) }
+            if (text.split(",").map { it.trim() }.filter { it.isNotEmpty() }.joinToString(", ") != value) text = value
             androidx.compose.material3.OutlinedTextField(
-                value = value,
-                onValueChange = { text -> viewModel.spotRepository.createFormValuesChangeHandler(field)(text.split(",").map { it.trim() }.filter { it.isNotEmpty() }) },
+                value = text,
+                onValueChange = { typed -> text = typed; viewModel.spotRepository.createFormValuesChangeHandler(field)(typed.split(",").map { it.trim() }.filter { it.isNotEmpty() }) },
                 label = { androidx.compose.material3.Text(field.label) },
                 enabled = enabled && !field.disabled,
             )
