@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
 import json.JsonDocument
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -67,8 +68,8 @@ internal suspend fun runAssetUpload(
             throw IllegalStateException("Soubor nebyl přijat: ${asset.failureCode ?: asset.status}")
         }
     } catch (error: Throwable) {
-        // Catching Throwable also catches coroutine cancellation, so a cancelled upload is
-        // reported as an error instead of propagating.
+        // Coroutine cancellation is rethrown so it propagates; other errors are reported.
+        if (error is CancellationException) throw error
         threadLabelState.value = error.describeError("Soubor se nepodařilo nahrát.")
     } finally {
         // Runs on success, failure and cancellation so the upload indicator never stays on.
