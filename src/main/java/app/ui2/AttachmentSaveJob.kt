@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.moderation.internal.FileShareUtils
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SystemMailboxAttachmentDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,6 +31,8 @@ internal class AttachmentSaveJob(
                 fallbackMimeType = attachment.contentType.ifBlank { "application/octet-stream" },
             )
             FileShareUtils.shareArtifact(context, artifact, "Sdílet přílohu")
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Exception) {
             error.value = throwable.getErrorMessage()
         } finally {
