@@ -5,6 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingBankProfileSaveRequest
 import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Saves the campaign's bank profile from the current form states and, on success, starts the
@@ -41,8 +42,8 @@ internal class BankProfileSaver(
     override suspend fun invoke(p1: CoroutineScope) = save()
 
     suspend fun save() {
-        // runCatching also catches coroutine cancellation, which then ends up as an error message
-        // instead of propagating.
+        // runCatching also catches coroutine cancellation, which onFailure rethrows so it keeps
+        // propagating.
         runCatching {
             application.repository.saveFundraisingBankProfile(
                 campaignId,
@@ -76,7 +77,10 @@ internal class BankProfileSaver(
             // without waiting for it.
             launchAction(launchScope, application, campaignId, loading, errorMessage, pending)
             onSaved()
-        }.onFailure { errorMessage.value = failureMessage("Bankovní profil se nepodařilo uložit.", it) }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            errorMessage.value = failureMessage("Bankovní profil se nepodařilo uložit.", it)
+        }
         // Reached on both outcomes; loading is switched off even when pricing submission was just
         // started, which uses its own states.
         loading.value = false
