@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs a task with a busy flag, showing either the success message or an error message.
@@ -17,6 +18,8 @@ class BusyStateRunner(private val task: suspend () -> Unit, private val successM
             // Bumping the counter is how observers are told to reload; it happens only when the
             // task succeeds.
             refreshState.intValue += 1
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Exception) {
             errorState.value = getErrorMessage(error)
         } finally {
