@@ -347,9 +347,9 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         // reflects that state's current value.
                         ActionButton.outlined(onAddPlaceClick as () -> Unit, SizeModifiers.fillWidth(modifierCompanion, 1.0f), false, null, null, null, null, ComposableLambdas.composableLambda(666576535, LogoLambda(2, collectionStatusState), composer), composer, 805306416, 508)
                     }
-                    // The warning shows when the selected profile value is blank, meaning no bank
-                    // profile is chosen.
-                    if ((RememberHelpers.switchGroup(composer, false, 1535573685, selectedBankProfileState) as String).isBlank()) {
+                    // The warning shows when the selected profile value is null or blank, meaning
+                    // no bank profile is chosen.
+                    if ((RememberHelpers.switchGroup(composer, false, 1535573685, selectedBankProfileState) as String?).isNullOrBlank()) {
                         MaterialText.text("Spolek nemá uložený bankovní profil.", null, AttachmentUtils.warningColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
                     }
                     composer.end(false)
