@@ -25,8 +25,8 @@ fun tileOffset(context: CanvasContext, scope: DrawScope, point: NativeMapPoint):
     val spanX = (context.maxLongitude - context.minLongitude).takeIf { it > 0.0 } ?: 1e-9
     val spanY = (context.maxLatitude - context.minLatitude).takeIf { it > 0.0 } ?: 1e-9
     val scale = minOf(width / spanX, height / spanY)
-    val offsetX = context.padding + (width - spanX * scale) / 2
-    val offsetY = context.padding + (height - spanY * scale) / 2
+    val offsetX = context.padding + (width - (context.maxLongitude - context.minLongitude) * scale) / 2
+    val offsetY = context.padding + (height - (context.maxLatitude - context.minLatitude) * scale) / 2
     val x = offsetX + (point.longitude - context.minLongitude) * scale
     val y = offsetY + (context.maxLatitude - point.latitude) * scale
     return Offset(x.toFloat(), y.toFloat())
