@@ -4,6 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityPolicyDto
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class CapacityPolicyLoader2(
@@ -46,7 +47,7 @@ class CapacityPolicyLoader2(
         } finally {
             // Runs on success, failure and cancellation, so loading never stays stuck after this
             // call ends.
-            withContext(Dispatchers.Main.immediate) {
+            withContext(NonCancellable + Dispatchers.Main.immediate) {
                 isLoading.value = false
             }
         }
