@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 
 /** Loads the capacity queue for the given organization and period. */
@@ -25,6 +26,8 @@ class CapacityQueueLoader(
             entriesState.value = response.entries
             summaryState.value = response.summary
             errorState.value = null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorState.value = extractErrorMessage(e, "Frontu se nepodařilo načíst.")
         } finally {
