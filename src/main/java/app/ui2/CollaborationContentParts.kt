@@ -57,7 +57,10 @@ internal fun ChangeProposalItem(proposal: EventChangeProposalDto, canReview: Boo
     }
 }
 
-/** A text field in the positional form of the material one: [label] the composable label it is handed, at least [minLines] lines. */
+/**
+ * A text field in the positional form of the material one: [label] the composable label it is handed, at least [minLines] lines.
+ * [enabled] is the call's default placeholder (its caller hands false), so the field stays enabled.
+ */
 @Composable
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal fun AppInputField(
@@ -66,6 +69,9 @@ internal fun AppInputField(
     keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
 ) = OutlinedTextField(
     value, onValueChange, modifier,
+    readOnly = readOnly,
     label = { (label as (Any?, Any?) -> Any?).invoke(currentComposer, 0) },
+    isError = isError,
+    singleLine = singleLine,
     minLines = minLines.coerceAtLeast(1),
 )
