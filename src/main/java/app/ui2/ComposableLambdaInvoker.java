@@ -31,7 +31,7 @@ public final class ComposableLambdaInvoker implements M5.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Copied into a local because every branch reads it; all branches but case 11 pass its
+        // Copied into a local because every branch reads it; all branches pass its
         // negation as the enabled flag.
         boolean invert = this.invert;
         // Every branch returns this unit value, so callers never get null back.
@@ -156,9 +156,9 @@ public final class ComposableLambdaInvoker implements M5.e {
                 if ((intValue12 & 3) == 2 && composer12.C()) {
                     composer12.T();
                 } else {
-                    // Unlike every other branch this passes invert unchanged, so enabled equals
-                    // the stored flag rather than its negation.
-                    s0.Q1.b(this.block, null, this.invert, null, null, null, null, null, FleetScreenLambdas.screenLambdaV, composer12, 805306368, 506);
+                    // Like every other branch this passes the negation of invert, so enabled is
+                    // the opposite of the stored flag.
+                    s0.Q1.b(this.block, null, !invert, null, null, null, null, null, FleetScreenLambdas.screenLambdaV, composer12, 805306368, 506);
                 }
                 return unit;
             case 12:
