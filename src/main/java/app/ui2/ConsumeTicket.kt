@@ -8,6 +8,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanOutcome
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 class ConsumeTicket(
     private val application: M131Application,
@@ -19,9 +20,11 @@ class ConsumeTicket(
     private val vibrator: Vibrator?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Cancellation is caught too and turned into an error outcome rather than propagated.
+        // Cancellation is propagated; other failures are turned into an error outcome.
         val outcome = try {
             application.repository.confirmConsume(ride, scanOutcome)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Exception) {
             Log.e("M131Inspection", "Ticket consumption failed before a result could be shown.", throwable)
             // Keeps the scanned codes so the error result still identifies which ticket failed.
