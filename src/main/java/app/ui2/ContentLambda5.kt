@@ -197,7 +197,7 @@ class ContentLambda5(val state: Any?, val stateB: Any?, val stateC: Any?, val st
                                 NewTaskItem(payload as CreationViewModel2, state, 0)
                             }
                             a.item {
-                                NewTaskItem(payload, state, 1)
+                                NewTaskItem(payload as CreationViewModel2, state, 1)
                             }
                             a.item(content = settingEleven)
                             if (state.value.drafts.isEmpty()) {
