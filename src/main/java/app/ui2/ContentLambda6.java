@@ -47,6 +47,7 @@ public final class ContentLambda6 implements Function2 {
                     changeInstance = changeInstance | v0_$composer.h(action);
                     CreationViewModel2 creationViewModel = this.config;
                     changeInstance = changeInstance | v0_$composer.j(creationViewModel);
+                    changeInstance = changeInstance | v0_$composer.h(this.stateB);
                     Object obj3 = v0_$composer.N();
                     // Builds the handler when an input changed or the slot is still empty, then
                     // stores it so later recompositions reuse it.
