@@ -28,11 +28,12 @@ suspend fun CoroutineScope.CreateOrganizationSiteCoroutine(
         )
     }
 
-    // Saving is cleared only on success; on failure just the error message is set.
+    // Saving is cleared on success and on failure; on failure the error message is also set.
     result.onSuccess {
         saving.value = false
         createdSite.value = it
     }.onFailure {
+        saving.value = false
         error.value = MembershipScreens.errorMessage(it)
     }
 }
