@@ -106,7 +106,7 @@ private val stopKey = Regex("^(.+-\\d+)-([A-Za-z_]+)$")
 
 /** The row's stop rows, each by its own prefix: its fields by their short names. */
 fun collectStopRows(prefix: String, values: Map<String, List<String>>): List<Map<String, List<String>>> =
-    values.entries.mapNotNull { (key, value) -> stopKey.find(key)?.takeIf { key.startsWith(prefix) }?.let { Triple(it.groupValues[1], it.groupValues[2], value) } }
+    values.entries.mapNotNull { (key, value) -> stopKey.find(key)?.takeIf { key.startsWith("$prefix-") && it.groupValues[1] != prefix }?.let { Triple(it.groupValues[1], it.groupValues[2], value) } }
         .groupBy({ it.first }, { it.second to it.third }).values.map { it.toMap() }
 
 /** A slot without a row of its own: the group's empty row under the slot's prefix. */
