@@ -106,7 +106,7 @@ class CreationFormViewModel(
             val updated = remote.saveEventForm(current.bundleId, current.nodeId, request)
             // Ignore the reply when the form changed or got busy while the request was running.
             val fresh = readOnlyState.value
-            if (fresh.values != current.values || fresh.bundleId != current.bundleId || fresh.nodeId != current.nodeId || fresh.busy) {
+            if (fresh.values != current.values || fresh.files != current.files || fresh.bundleId != current.bundleId || fresh.nodeId != current.nodeId || fresh.busy) {
                 return
             }
             updateState { it.copy(form = updated.form, values = updated.form.values ?: emptyMap(), files = emptyMap()) }
