@@ -119,7 +119,7 @@ fun LayoutLayersItem(layers: JsonElement) = CreationCard {
     Text("Vrstvy", style = MaterialTheme.typography.titleSmall)
     if (layers.isJsonArray) layers.asJsonArray.forEach { layer ->
         val entry = layer.takeIf { it.isJsonObject }?.asJsonObject
-        Text(listOfNotNull(entry?.get("type")?.asString, entry?.get("name")?.asString).joinToString(" · ").ifEmpty { layer.toString() })
+        Text(listOfNotNull(entry?.get("type")?.takeIf { it.isJsonPrimitive }?.asString, entry?.get("name")?.takeIf { it.isJsonPrimitive }?.asString).joinToString(" · ").ifEmpty { layer.toString() })
     }
 }
 
