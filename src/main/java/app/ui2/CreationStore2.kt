@@ -55,7 +55,7 @@ class CreationStore2(val remote: CreationRemote) {
         finally { _state.value = resetState(_state.value) }
     }
 
-    suspend fun setBusy(value: Boolean) = runWithLoading { value }
+    suspend fun setBusy(value: Boolean) = updateState { it.copy(busy = value) }
     fun updateState(transform: (CreationRouteState) -> CreationRouteState) { _state.value = transform(_state.value) }
 
     suspend fun updateIndex(index: Int) = runWithLoading { index }
