@@ -46,7 +46,7 @@ private class CreditsSectionsContent(
                     artwork.entrySet().forEach { (_, value) ->
                         val `object` = value.asJsonObject
                         Text(
-                            text = `object`["credit"]?.asString.orEmpty(),
+                            text = (`object`["credit"] as? JsonPrimitive)?.asString.orEmpty(),
                         )
                     }
                     Button(
