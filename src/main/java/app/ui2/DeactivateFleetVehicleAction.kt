@@ -6,6 +6,7 @@ import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OrganizationFleetDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.runtime.MutableState
 
 internal class DeactivateFleetVehicleAction(
@@ -55,6 +56,7 @@ internal class DeactivateFleetVehicleAction(
                     response.message
                 )
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 errorMessageState.value = BookingScreenUtils.extractErrorMessage(
                     error as Exception,
                     "Vozidlo se nepodařilo přesunout do koše.",
@@ -62,7 +64,7 @@ internal class DeactivateFleetVehicleAction(
                 )
             }
         // Runs after success or failure so the delete indicator always stops, unless the cast
-        // above throws.
+        // above throws or the call is cancelled.
         deletingState.value = false
     }
 
