@@ -128,7 +128,13 @@ val sectionLabels = linkedMapOf(
             Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 TextButton(onClick = {
                     headingActive.value = !headingActive.value
-                    applySpan(editorState, htmlState, RelativeSizeSpan(if (headingActive.value) 1.25f else 1f))
+                    if (headingActive.value) applySpan(editorState, htmlState, RelativeSizeSpan(1.25f))
+                    else editorState.value?.let { editor ->
+                        val text = editor.text
+                        text.getSpans(editor.selectionStart.coerceAtLeast(0), editor.selectionEnd.coerceAtLeast(0), RelativeSizeSpan::class.java).forEach { text.removeSpan(it) }
+                        htmlState.value = Html.toHtml(text, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
+                        editor.tag = htmlState.value
+                    }
                 }) { Text("H") }
                 TextButton(onClick = {
                     bulletActive.value = true
@@ -192,6 +198,10 @@ val sectionLabels = linkedMapOf(
     if (showImagePicker) {
         ImagePickerDialog(app, organizationId, { showImagePicker = false }) { url ->
             htmlState.value = htmlState.value + "<img src=\"$url\">"
+            editorState.value?.let { editor ->
+                editor.setText(Html.fromHtml(htmlState.value, Html.FROM_HTML_MODE_COMPACT))
+                editor.tag = htmlState.value
+            }
             showImagePicker = false
         }
     }
@@ -239,9 +249,9 @@ fun applySpan(editorState: MutableState<EditText?>, htmlState: MutableState<Stri
     if (paragraph) {
         // Searching from start - 1 keeps a cursor sitting just after a newline on its own line.
         // For "ab\ncd" with start 3, the search from index 2 finds the '\n' there, so the
-        // paragraph starts at 3. The coerce keeps the search index from going negative when start
-        // is 0.
-        val previousBreak = editor.text.lastIndexOf('\n', (start - 1).coerceAtLeast(0))
+        // paragraph starts at 3. When start is 0 there is no earlier character, so the paragraph
+        // starts at 0.
+        val previousBreak = if (start == 0) -1 else editor.text.lastIndexOf('\n', start - 1)
         start = if (previousBreak >= 0) previousBreak + 1 else 0
         // The end is pushed past the next newline, or to the text end on the last line. Android
         // rejects SPAN_PARAGRAPH spans whose bounds are not paragraph boundaries. For "ab\ncd"
