@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioDocxImportDto
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -55,7 +56,9 @@ class DocxImportCoroutine2(
             errorState.value = AiSettingsScreens.describeError("DOCX se nepodařilo načíst.", it)
         }
         // Runs after both success and failure, so the temp copy does not outlive the import.
-        withContext(Dispatchers.IO) { TempFileDeleter(upload) }
-        busyState.value = false
+        withContext(NonCancellable) {
+            withContext(Dispatchers.IO) { TempFileDeleter(upload) }
+            busyState.value = false
+        }
     }
 }
