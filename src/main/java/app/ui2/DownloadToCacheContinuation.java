@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -41,7 +42,7 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
             // only shows later, when the output stream is opened.
             File file2 = new File(this.context.getCacheDir(), "customer-downloads");
             file2.mkdirs();
-            // The file name is used as given. An existing file of the same name is overwritten by
+            // The file name must resolve inside the download directory. An existing file of the same name is overwritten by
             // FileOutputStream.
             File file3 = new File(file2, this.fileName);
             okhttp3.ResponseBody okHttpImpl = this.source;
@@ -49,6 +50,9 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
                 // The three nested blocks close the output file, the body stream and the source in
                 // reverse order of opening. Each close also runs when an inner step throws, with
                 // the error passed along.
+                if (!file3.getCanonicalPath().startsWith(file2.getCanonicalPath() + File.separator)) {
+                    throw new IOException("File name resolves outside the download directory");
+                }
                 InputStream d = okHttpImpl.byteStream();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file3);
