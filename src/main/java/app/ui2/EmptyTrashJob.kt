@@ -24,8 +24,7 @@ class EmptyTrashJob(
                 // Czech wording.
                 countState.value =
                     "Trvale odstraněno ${it.purged}, selhalo ${it.failed}, přeskočeno ${it.skipped}."
-                // The busy flag is cleared only on success; on failure it keeps whatever value it
-                // had.
+                // The busy flag is cleared on success here and on failure in onFailure.
                 busyState.value = false
                 // The reload starts only after the trash has been emptied, so the refreshed data
                 // reflects the purge.
@@ -40,6 +39,7 @@ class EmptyTrashJob(
             }
             .onFailure {
                 errorState.value = ErrorMessages2.errorMessage(it)
+                busyState.value = false
             }
     }
 }
