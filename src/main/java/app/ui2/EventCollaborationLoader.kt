@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventCollaborationDashboardDto
 
@@ -17,8 +18,8 @@ internal class EventCollaborationLoader(
     private val busy: MutableState<Boolean>
 ) {
     suspend fun load() {
-        // runCatching also catches coroutine cancellation, so a cancelled load is reported as a
-        // failure rather than propagated.
+        // runCatching also catches coroutine cancellation, so a cancelled load is rethrown rather
+        // than reported as a failure.
         runCatching {
             application.repository.eventCollaboration(
                 eventSlug,
@@ -28,6 +29,10 @@ internal class EventCollaborationLoader(
         }.onSuccess {
             dashboard.value = it
         }.onFailure {
+            if (it is CancellationException) {
+                busy.value = false
+                throw it
+            }
             failure.value = extractErrorMessage("Koordinaci se nepodařilo načíst.", it)
         }
         // The busy flag is cleared whether or not the load succeeded; on failure the previous
