@@ -11,6 +11,7 @@ import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.WizardPricingSaveIssueDto
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one save of the event wizard and writes the outcome into the given Compose states; the
@@ -70,6 +71,8 @@ internal class EventWizardSaveCoroutine(
             }
         }
         result.exceptionOrNull()?.let { throwable ->
+            if (throwable is CancellationException) throw throwable
+            loadingState.value = false
             if (saveWizard) {
                 // Pricing issues may come back in the body of an HTTP error response.
                 pricingIssuesState.value = runCatching {
