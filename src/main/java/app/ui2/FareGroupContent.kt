@@ -197,7 +197,7 @@ internal fun FareGroupContent(
                             .drop(1)
                             .filter { it.position > choice.fromPosition }
                             .map { stop -> stop.position.toString() to stop.name },
-                        enabled = choice.enabled && !editable,
+                        enabled = available && choice.enabled && !editable,
                         select = { value ->
                             groups.value = updateLine(
                                 current = groups,
