@@ -131,7 +131,7 @@ object FarePricingSections {
         JsonHelper.stringsAt(workspace.rules(), "excluded_direction_ids").isNotEmpty() ||
         JsonHelper.objectAt(workspace.rules(), "seat_rules").size() > 0
     expandableSection("Další způsoby ceny, úseky a prodej ve vlaku", advancedNeedsRouteView, "fare-pricing-advanced") {
-      ModeRuleFields(workspace, listOf("rules"), mode, selectedRevision)
+      ModeRuleFields(workspace, listOf("rules"), if (!readOnly && mode == "fixed") "" else mode, selectedRevision)
     }
 
     val routeError =
