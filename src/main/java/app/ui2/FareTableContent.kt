@@ -271,11 +271,12 @@ internal fun fundraisingReportCardContent(
                             noticeState, reportsState, campaignState, errorMessage, 0,
                         )
                     }
-                    // Delete has no enabled flag tied to busy, so it can be pressed while another
+                    // Delete is disabled while busy, so it cannot be pressed while another
                     // request is running.
                     OutlinedButton(
                         onClick = { onDelete.invoke() },
                         modifier = Modifier.weight(1f),
+                        enabled = !busy.value,
                         content = ReportCardButtons.delete,
                     )
                 }
