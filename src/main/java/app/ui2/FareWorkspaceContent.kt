@@ -198,9 +198,9 @@ class FareWorkspaceContent(
                         s3.c_2.u(seat.id, seat.name, seatOptions)
                     }
                     val allSeatOptions = z5.l_2.O(noSeatOption, seatOptions)
-                    // Unlike the stop pickers, seat choice is locked only while loading, not in
-                    // read-only mode.
-                    val seatEnabled = !fareState.isLoading
+                    // Like the stop pickers, seat choice is locked while loading and in read-only
+                    // mode.
+                    val seatEnabled = !fareState.isLoading && !readOnly
                     composer.Z(-1224400529)
                     val seatInvalid = (composer.j(selectedItems) or composer.h(title) or composer.i(flag) or
                         composer.j(fareState) or composer.g(ticketId) or composer.j(catalog) or
