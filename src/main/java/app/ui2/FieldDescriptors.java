@@ -8,13 +8,13 @@ public abstract class FieldDescriptors {
     /** A list button's label (ListItemContent3). */
     public static final D0.i buttonContent = new D0.i(new ButtonLabel("Obnovit"), false, 1374450182);
     /** VolunteerReservationContent's reservation detail list: its intro and the reminder batches' headers (words a guess). */
-    public static final D0.i introItem = new D0.i(new ButtonLabel("Rezervace akce a p\u0159ipom\u00ednky"), false, 0);
-    public static final D0.i scheduledBatchesHeader = new D0.i(new ButtonLabel("Napl\u00e1novan\u00e1 rozesl\u00e1n\u00ed"), false, 0);
-    public static final D0.i recentBatchesHeader = new D0.i(new ButtonLabel("Posledn\u00ed rozesl\u00e1n\u00ed"), false, 0);
+    public static final D0.i introItem = new D0.i(new ButtonLabel("Rezervace akce a p\u0159ipom\u00ednky"), false, 1374450183);
+    public static final D0.i scheduledBatchesHeader = new D0.i(new ButtonLabel("Napl\u00e1novan\u00e1 rozesl\u00e1n\u00ed"), false, 1374450184);
+    public static final D0.i recentBatchesHeader = new D0.i(new ButtonLabel("Posledn\u00ed rozesl\u00e1n\u00ed"), false, 1374450185);
     /** A text button's label (ComposeSlotLambda kind 1). Guess: the label. */
-    public static final D0.i FIELD_DESCRIPTOR_W = new D0.i(new ButtonLabel("Zavřít"), false, 0);
+    public static final D0.i FIELD_DESCRIPTOR_W = new D0.i(new ButtonLabel("Zavřít"), false, 1374450186);
     /** ComposableLambdaInvoker's kind 21 text button (written from that call; guess: 'Použít'). */
-    public static final D0.i fieldActionContent = new D0.i(new ButtonLabel("Použít"), false, 0);
+    public static final D0.i fieldActionContent = new D0.i(new ButtonLabel("Použít"), false, 1374450187);
    public static final D0.i RESERVATION_INFO_LABEL;
    public static final D0.i RESTORE_BUTTON;
    public static final D0.i REQUIRED_STOP_NOTICE;
