@@ -2,14 +2,14 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 
-// Both handlers copy the form captured when the handler was created.
+// Both handlers copy the current form held in the state.
 private fun titleChangeHandler(form: TextForm, formState: MutableState<TextForm>): (String) -> Unit = { value ->
-    formState.value = form.copy(title = value)
+    formState.value = formState.value.copy(title = value)
 }
 
 /**
- * A second edit before recomposition starts from the old captured form, so the first edit is lost.
+ * Each edit starts from the current form in the state, so an earlier edit before recomposition is kept.
  */
 private fun bodyChangeHandler(form: TextForm, formState: MutableState<TextForm>): (String) -> Unit = { value ->
-    formState.value = form.copy(body = value)
+    formState.value = formState.value.copy(body = value)
 }
