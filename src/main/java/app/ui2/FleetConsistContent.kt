@@ -164,7 +164,7 @@ class FleetConsistContent(
                     // Vehicles are shown in list order, for example "1. 123 · Name"; the position
                     // field is printed as given and does not reorder them.
                     for (vehicle in dto.vehicles) {
-                        val position = vehicle.position
+                        val position = vehicle.position ?: "–"
                         val registrationNumber = vehicle.registrationNumber
                         val vehicleName = vehicle.name
                         s0.H3_2.b(
