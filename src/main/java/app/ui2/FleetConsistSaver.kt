@@ -6,6 +6,7 @@ import cz.valrator.kontrola.data.ConsistWriteRequest
 import cz.valrator.kontrola.data.ConsistWriteResponseDto
 import cz.valrator.kontrola.data.FleetConsistDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates a consist when dto is null, otherwise updates the one with dto.id. Name and code are
@@ -42,6 +43,7 @@ internal suspend fun fleetConsistSaver(
             repository.updateFleetConsist(id, dto.id, payload)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Any failure is shown as the message from the error, falling back to a fixed Czech text.
         // A Throwable that is not an Exception fails this cast.
         errorState.value = BookingScreenUtils.extractErrorMessage(e as Exception, "\u0158azen\u00ed soupravy se nepoda\u0159ilo ulo\u017eit.", null)
