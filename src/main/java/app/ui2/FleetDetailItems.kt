@@ -453,7 +453,7 @@ class FleetDetailItems(
                 val value = state.value as String
                 OutlinedTextField(
                     value = value,
-                    onValueChange = remember { StateSetter3(29, v0.V_2.of(state)) }::invoke,
+                    onValueChange = remember(state) { StateSetter3(29, v0.V_2.of(state)) }::invoke,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !enabled,
                     label = SecondComposableLambdas.subjectLambda as @Composable () -> Unit,
@@ -473,9 +473,9 @@ class FleetDetailItems(
                 // Shadows the property with its inverse, as in kind 28; below this line enabled
                 // means the field can be edited.
                 val enabled = !enabled
-                // Also unkeyed, so the click handler stays bound to the first state object for the
-                // life of this slot.
-                val onValueChange = remember { ClickHandler(0, state) }
+                // Keyed on state, so the click handler is rebuilt when a different state object
+                // arrives at this slot.
+                val onValueChange = remember(state) { ClickHandler(0, state) }
                 OutlinedTextField(
                     value = value,
                     onValueChange = onValueChange,
