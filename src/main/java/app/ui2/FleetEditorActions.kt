@@ -63,13 +63,13 @@ internal class FleetEditorActions(
                     savingState.value = true
                     scope.launch {
                         runCatching {
-                            // Only the first vehicle is sent on create and update; the list is
+                            // Every vehicle is sent on create and update; the list is
                             // non-empty thanks to the check above.
-                            val vehicleId = vehiclesState.value.first()
+                            val vehicleIds = vehiclesState.value.map { it.toString() }
                             // A null dto means the consist does not exist yet, so it is created
                             // instead of updated.
                             val dto = dtoHolder as FleetConsistDto?
-                            val request = ConsistWriteRequest(nameState.value, dto?.description.orEmpty(), flagState.value, listOf(vehicleId.toString()))
+                            val request = ConsistWriteRequest(nameState.value, dto?.description.orEmpty(), flagState.value, vehicleIds)
                             val updated = if (dto == null) application.repository.createFleetConsist(
                                 (holder as OrganizationEntity).id,
                                 request,
