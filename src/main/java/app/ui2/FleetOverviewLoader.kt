@@ -8,6 +8,7 @@ import cz.valrator.kontrola.data.FleetOverviewDto
 import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.resolveFleetDestination
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the fleet overview and, once, moves the editor to the vehicle or consist named by
@@ -49,13 +50,15 @@ internal class FleetOverviewLoader(private val application: M131Application, pri
                 }
             }
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             errorState.value = ErrorMessages.messageFor(
                 error as Exception,
                 "Depo, soupravy a protokoly se nepodařilo načíst.",
                 null,
             )
         }
-        // Runs after both outcomes, since runCatching catches the failures above.
+        // Runs after both outcomes, since runCatching catches the failures above; a cancellation
+        // is rethrown and skips it.
         loadingState.value = false
     }
 }
