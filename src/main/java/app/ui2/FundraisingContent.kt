@@ -83,7 +83,7 @@ class FundraisingContent(
             } }
             else -> {
             // Calls itself with kind 0, so the nesting stops after one level.
-            Surface(modifier = Modifier.fillMaxWidth().widthIn(max = 760.dp), shape = MaterialTheme.shapes.large) { FundraisingContent(revision, baseUrl, campaign, rewards, headerSlot, footerSlot, 0)() } }
+            Surface(modifier = Modifier.widthIn(max = 760.dp).fillMaxWidth(), shape = MaterialTheme.shapes.large) { FundraisingContent(revision, baseUrl, campaign, rewards, headerSlot, footerSlot, 0)() } }
         }
     }
 }
