@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.IntState
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GalleryModerationDto
 
@@ -27,6 +28,7 @@ suspend fun loadGalleryModeration(
     }
         .onSuccess { moderation.value = it }
         .onFailure {
+            if (it is CancellationException) throw it
             // The cast assumes every caught throwable is an Exception; an Error would fail here
             // with ClassCastException.
             error.value = describeError(it as Exception, "Média ke schválení se nepodařilo načíst.", null)
