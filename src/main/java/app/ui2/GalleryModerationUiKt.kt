@@ -318,7 +318,7 @@ fun resetState(state: MutableIntState) {
 fun showVideoItem(dto: GalleryModerationVideoDto, selected: Boolean, onSelect: () -> Unit, onClick: (GalleryModerationVideoDto) -> Unit, onLongClick: (GalleryModerationVideoDto) -> Unit) {
     val context = LocalContext.current
     val state = statusFlags("video", dto.status, dto.isReady, dto.canReview)
-    Card(modifier = Modifier.fillMaxWidth()) { showItemDetails(dto.statusLabel, dto.caption, state.toString(), dto.status, dto.uploadedBy.displayName, context.packageName) }
+    Card(modifier = Modifier.fillMaxWidth()) { showItemDetails(dto.statusLabel, dto.caption, state.toString(), dto.status, dto.uploadedBy.displayName, dto.authorName) }
 }
 
 @Composable
