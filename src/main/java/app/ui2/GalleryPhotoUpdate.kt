@@ -28,6 +28,7 @@ private class GalleryPhotoUpdate(
             onFailed(null)
         } catch (e: Exception) {
             // Any Exception from the update is shown as a fixed message.
+            isSaving.value = false
             onFailed("Změny se nepodařilo uložit.")
         }
     }
