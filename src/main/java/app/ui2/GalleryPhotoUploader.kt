@@ -55,6 +55,7 @@ internal suspend fun galleryPhotoUploader(
         onUploaded(created)
     } catch (e: Exception) {
         // On failure the request, caption and title stay set so the user can resend.
+        uploadingPhoto.value = false
         flowState.value = reduceFlowState(flowState.value, UploadChoice.UPLOAD_FAILED)
         errorText.value = "Fotografii se nepodařilo odeslat. Připojte telefon k internetu a zkuste to znovu."
     }
