@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState as IntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GalleryModerationVideoDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,6 +26,10 @@ internal class GalleryVideoRetryAction(
             messageState.value = "Video bylo znovu zařazeno ke zpracování."
             app.ui2.resetState(listener)
         }.onFailure { error ->
+            if (error is CancellationException) {
+                busyState.value = null
+                throw error
+            }
             errorState.value = app.ui2.extractErrorMessage(
                 error as Exception,
                 "Zpracování videa se nepodařilo znovu spustit.",
