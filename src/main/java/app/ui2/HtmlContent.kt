@@ -111,7 +111,7 @@ private val FigureHtmlPattern = Regex(
     pattern = "<figure\\b[^>]*>.*?</figure>",
     options = setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL),
 )
-private val ImageHtmlPattern = Regex(pattern = "<img\\b[^>]*>")
+private val ImageHtmlPattern = Regex(pattern = "<img\\b[^>]*>", option = RegexOption.IGNORE_CASE)
 private val FigcaptionHtmlPattern = Regex(
     pattern = "<figcaption\\b[^>]*>(.*?)</figcaption>",
     options = setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL),
