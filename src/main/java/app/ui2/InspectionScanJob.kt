@@ -4,6 +4,7 @@ import android.media.ToneGenerator
 import android.os.Vibrator
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.ScanMode
@@ -16,8 +17,10 @@ import cz.valrator.kontrola.data.ScanOutcome
 private suspend fun runInspectionScan(application: M131Application, machine: RideEntity, mode: ScanMode, manualCode: String, source: String, manualCodeState: MutableState<String>, resultState: MutableState<ScanOutcome?>, tone: ToneGenerator, vibrator: Vibrator) {
     val result = try {
         application.repository.scan(machine, manualCode, mode, manualCodeState.value, source)
+    } catch (cancelled: CancellationException) {
+        throw cancelled
     } catch (error: Exception) {
-        // Any exception is turned into an "error" outcome carrying the typed code, so the screen
+        // Any other exception is turned into an "error" outcome carrying the typed code, so the screen
         // never stays blank after a failed scan.
         Log.e("M131Inspection", "Ticket inspection failed before a result could be shown.", error)
         ScanOutcome("error", code = U5.l_2.X(80, manualCode), rawCode = manualCode)
