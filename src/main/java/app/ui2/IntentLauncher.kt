@@ -17,11 +17,11 @@ internal class IntentLauncher(
         val value = input as String
         when (kind) {
             // Kinds 0 and 2 and the default branch do the same thing. An unresolvable URI here
-            // throws from startActivity.
-            0 -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value)))
-            1 -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$value")))
-            2 -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value)))
-            // Only kind 3 sanitises the URL and catches launch failures. If sanitising or intent
+            // shows a message instead of opening anything.
+            0 -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(value)))
+            1 -> launch(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$value")))
+            2 -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(value)))
+            // Only kind 3 sanitises the URL and catches SecurityException. If sanitising or intent
             // building yields null, nothing is opened and no message is shown.
             3 -> {
                 val sanitizedUrl = value.sanitizeUrl()
@@ -36,8 +36,16 @@ internal class IntentLauncher(
                     }
                 }
             }
-            else -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value)))
+            else -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(value)))
         }
         return Unit
+    }
+
+    private fun launch(intent: Intent) {
+        try {
+            context.startActivity(intent)
+        } catch (_: ActivityNotFoundException) {
+            Toast.makeText(context, "Aplikace nen\u00ed dostupn\u00e1.", Toast.LENGTH_LONG).show()
+        }
     }
 }
