@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.InterestEntity
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends one interest e-mail and reports the outcome through the given states.
@@ -15,6 +16,8 @@ internal class InterestEmailSender(private val application: M131Application, pri
             // any earlier error in place.
             statusLabel.value = response.statusLabel
             errorState.value = null
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             statusLabel.value = "E-mail se nepodařilo předat serveru."
         } finally {
