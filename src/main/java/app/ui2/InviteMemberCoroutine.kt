@@ -56,6 +56,7 @@ internal class InviteMemberCoroutine(
             // Any exception thrown by the repository call lands here rather than escaping the
             // coroutine.
             this_errorMessage.value = MembershipScreens.errorMessage(it)
+            this_isSubmitting.value = false
         }
     }
 }
