@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicQueueJoin
+import kotlin.coroutines.cancellation.CancellationException
 
 // Joins the capacity queue for a ride and reports the server message.
 internal suspend fun joinQueue(
@@ -47,6 +48,7 @@ internal suspend fun joinQueue(
         // The message is passed to the caller; messageState is only written on failure.
         onMessage(result.message)
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         messageState.value = BookingScreenUtils.extractErrorMessage(exception, "Přihlášku se nepodařilo uložit.", null)
     } finally {
         // Runs even when the request throws, so the busy flag never stays set.
