@@ -253,7 +253,7 @@ internal fun kapoRouteContent(
                             // selections are discarded.
                             selectedStops.value = emptyList()
                         } catch (e: Exception) {
-                            error.value = e.message
+                            error.value = e.message ?: "P\u0159\u00edprava KAPO selhala."
                         } finally {
                             loading.value = false
                         }
@@ -404,7 +404,7 @@ internal fun kapoRouteContent(
                                     selectedStops.value,
                                 )
                             } catch (e: Exception) {
-                                error.value = e.message
+                                error.value = e.message ?: "V\u00fdpo\u010det KAPO selhal."
                             } finally {
                                 loading.value = false
                             }
