@@ -174,7 +174,7 @@ class ProfileItemContent(private val items: List<*>, private val onOpen: M5.c_2,
     @Composable
     override fun Content(item: Any?) {
         val profile = item as X4.i
-        val name = profile.get("name")?.takeIf { it.isJsonPrimitive }?.asString ?: profile.get("id")?.toString() ?: ""
+        val name = profile.get("name")?.takeIf { it.isJsonPrimitive }?.asString ?: profile.get("id")?.let { if (it.isJsonPrimitive) it.asString else it.toString() } ?: ""
         Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onOpen(profile) }) { Text(name, Modifier.padding(12.dp)) }
     }
 }
