@@ -183,7 +183,7 @@ class LazyListContent2 private constructor(
                             }
                             val source = dto.consists
                             val openConsist = onBrakeConsistClick as (FleetConsistDto) -> Unit
-                            holder.items(source, key = { it.id }) { consist ->
+                            holder.items(source, key = { "consist:" + it.id }) { consist ->
                                 BrakeConsistRow(consist, openConsist)
                             }
                             // The header is left out when there are no calculations, so the
@@ -193,7 +193,7 @@ class LazyListContent2 private constructor(
                             }
                             val calculations = dto.calculations
                             val openCalculation = onCalculationClick as (BrakeCalculationDto) -> Unit
-                            holder.items(calculations, key = { it.id }) { calculation ->
+                            holder.items(calculations, key = { "calculation:" + it.id }) { calculation ->
                                 BrakeCalculationRow(calculation, openCalculation)
                             }
                         }
