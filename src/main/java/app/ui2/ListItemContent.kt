@@ -43,7 +43,7 @@ class ListItemContent(
                 val photo = items[index] as GalleryModerationPhotoDto
                 // A photo is shown as selected only when its id equals the captured id string, so
                 // a null capture selects nothing.
-                val selected = (context as String) == photo.id
+                val selected = (context as String?) == photo.id
                 val cb = event as Function1<*, *>
                 val dto = gallery as GalleryModerationDto
                 // Keyed on callback, photo and moderation record, so the action object is rebuilt
