@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.EventWizardOptionsDto
 import cz.valrator.kontrola.data.StudioIdentityDto
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads every studio state holder for the selected project while isBusy is true, and turns any
@@ -28,8 +29,8 @@ internal suspend fun loadProjectCoroutine(
     statusMessage: MutableState<String?>
 ) {
     isBusy.value = true
-    // runCatching also catches CancellationException, so a cancelled load is reported as a load
-    // error and isBusy is still cleared.
+    // runCatching also catches CancellationException; a cancelled load clears isBusy and the
+    // cancellation is rethrown instead of being reported as a load error.
     runCatching {
         loadStudioState(
             repository,
@@ -48,6 +49,10 @@ internal suspend fun loadProjectCoroutine(
             additionalState
         )
     }.onFailure { throwable ->
+        if (throwable is CancellationException) {
+            isBusy.value = false
+            throw throwable
+        }
         statusMessage.value = describeError("Projekt se nepodařilo načíst.", throwable)
     }
     // Reached on both success and failure, so the busy flag never stays set after a caught error.
