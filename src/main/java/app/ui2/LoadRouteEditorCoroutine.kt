@@ -5,6 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDto
 import cz.valrator.kontrola.data.ManagedRouteEditorDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadRouteEditorCoroutine(
     private val application: M131Application,
@@ -32,13 +33,14 @@ class LoadRouteEditorCoroutine(
                 errorState.value = editor.message
             }
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             errorState.value = extractErrorMessage(
                 error as Exception,
                 "Editor trasy se nepodařilo načíst.",
                 null,
             )
         }
-        // Cleared after either branch; a cancellation caught by runCatching also reaches this
+        // Cleared after either branch; a cancellation is rethrown and does not reach this
         // line.
         loadingState.value = false
     }
