@@ -32,14 +32,16 @@ class LoadRoutePreview(
             } else {
                 val indicesByPointId = servedRouteIds.withIndex()
                     .groupBy(keySelector = { it.value }, valueTransform = { it.index })
+                val usedPositions = mutableSetOf<Int>()
 
                 current.map { stop ->
-                    val candidates = indicesByPointId[stop.pointId].orEmpty()
-                    // The first index of a point wins; an existing position is kept only if it is
+                    val candidates = indicesByPointId[stop.pointId].orEmpty() - usedPositions
+                    // The first unused index of a point wins; an existing position is kept only if it is
                     // still valid and the previous order is empty or identical.
                     val explicitPosition = candidates.firstOrNull()
                         ?: stop.pathPosition
                             ?.takeIf { it in candidates && (previousAxis.isEmpty() || previousAxis == servedRouteIds) }
+                    explicitPosition?.let { usedPositions.add(it) }
                     RouteStopVisit(
                         pointId = stop.pointId,
                         pathPosition = explicitPosition
