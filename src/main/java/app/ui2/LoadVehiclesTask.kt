@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 
 internal class LoadVehiclesTask(
@@ -25,7 +26,10 @@ internal class LoadVehiclesTask(
             // A failed load leaves the list empty.
             val vehicles = try {
                 source.repository.organizationVehicles(id)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                errorState.value = e.message ?: e.toString()
                 null
             }
             vehicleState.value = vehicles ?: emptyList()
