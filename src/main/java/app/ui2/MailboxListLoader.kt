@@ -7,6 +7,7 @@ import cz.valrator.kontrola.data.SystemMailboxConversationDetailDto
 import cz.valrator.kontrola.data.SystemMailboxConversationListDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedDetailDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedListDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -46,6 +47,8 @@ internal class MailboxListLoader(
                     page = conversationPaging.intValue,
                 )
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Exception) {
             // A failed request leaves the previous list value in place and only sets the error
             // text.
