@@ -90,10 +90,16 @@ class ManagedEventTask private constructor(
         val organizationId = organization?.id ?: return
         scope.launch {
             if (kind == 1) {
-                val list = application.repository.managedEvents(organizationId, mode!!.wireName, value as? String ?: "all", null)
-                events!!.value = list.events
-                footer!!.value = "Akcí: ${list.events.size}"
-                title.value = list.organization.name
+                try {
+                    val list = application.repository.managedEvents(organizationId, mode!!.wireName, value as? String ?: "all", null)
+                    events!!.value = list.events
+                    footer!!.value = "Akcí: ${list.events.size}"
+                    title.value = list.organization.name
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    footer!!.value = "${ErrorMessages.describe(e)}"
+                }
                 return@launch
             }
             val event = pending!!.value as ManagedEventDto? ?: return@launch
