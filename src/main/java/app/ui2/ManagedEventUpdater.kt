@@ -5,6 +5,7 @@ import cz.valrator.kontrola.data.ManagedEventDto
 import cz.valrator.kontrola.data.ManagedEventUpdateRequest
 import cz.valrator.kontrola.data.OrganizationEntity
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ManagedEventUpdater(
     private val application: M131Application,
@@ -36,6 +37,10 @@ internal class ManagedEventUpdater(
             // The counter increase tells observers that a save has completed.
             ManagedEventComposables.incrementCounter(onSavedCallback)
         }.onFailure { failure ->
+            if (failure is CancellationException) {
+                savingState.value = false
+                throw failure
+            }
             errorState.value = ManagedEventComposables.wrapError("Akci se nepodařilo uložit.", failure)
         }
         // This runs after both success and failure, so the saving flag never stays set.
