@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,7 +28,7 @@ internal class ManagedRecurringServiceSaver(
     private val savingState: MutableState<Boolean?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // runCatching turns every failure, coroutine cancellation included, into an error message
+        // runCatching turns every failure except coroutine cancellation into an error message
         // here.
         runCatching {
             val existing = existingState.value
@@ -55,6 +56,7 @@ internal class ManagedRecurringServiceSaver(
                 else "Pravidelný spoj je uložený jako pracovní návrh."
             onSaved()
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             errorMessageState.value = wrapError("Pravidelný spoj se nepodařilo uložit.", throwable)
         }
         // Runs on success and on failure alike, so the saving indicator is always cleared once the
