@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteWriteRequest
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates a route, then loads the regular-line choices for the new route id.
@@ -39,6 +40,8 @@ internal class ManagedRouteCreator(
                 busyState = busyState,
                 expectedRouteId = createdRouteId
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Exception) {
             // A set route id on failure means the route may already exist, so the pending
             // selection is cleared rather than left pointing at stale data.
