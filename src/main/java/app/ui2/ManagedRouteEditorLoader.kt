@@ -4,6 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteEditorDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import v0.V_2
+import kotlin.coroutines.cancellation.CancellationException
 
 class ManagedRouteEditorLoader(
     private val application: M131Application,
@@ -15,8 +16,8 @@ class ManagedRouteEditorLoader(
     private val loadingState: V_2<Boolean?>,
 ) {
     suspend fun invoke() {
-        // runCatching also catches CancellationException, so a cancelled load is reported through
-        // errorState like any other failure.
+        // runCatching also catches CancellationException; it is rethrown below so a cancelled load
+        // stops instead of being reported through errorState.
         val result = runCatching {
             application.repository.managedRouteEditor(organization.id, "")
         }
@@ -27,6 +28,7 @@ class ManagedRouteEditorLoader(
             dtoState.value = it
         }
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             errorState.value = formatError("Editor nové trasy se nepodařilo načíst.", it)
         }
         // Runs after either branch, so loading ends whether the request succeeded or failed.
