@@ -43,6 +43,8 @@ private suspend fun sendMessageReport(
             volunteerReport -> "Zpráva byla předána správci dobrovolnictví ke kontrole."
             else -> "Zpráva byla předána správcům ke kontrole."
         }
+    } catch (exception: kotlin.coroutines.cancellation.CancellationException) {
+        throw exception
     } catch (exception: Throwable) {
         failure.value = BookingScreenUtils.extractErrorMessage(
             exception as? Exception ?: Exception(exception),
