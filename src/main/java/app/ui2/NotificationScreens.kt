@@ -140,9 +140,8 @@ fun NotificationScreen(application: M131Application, onBack: () -> Unit, cacheOn
         }
     }
 
-    // While settings are open the handler is disabled, so system back falls through; only the top
-    // bar arrow closes settings in place.
-    BackHandler(enabled = !showSettings) { onBack() }
+    // While settings are open, system back closes them in place, like the top bar arrow.
+    BackHandler { if (showSettings) showSettings = false else onBack() }
 
     Scaffold(
         topBar = {
