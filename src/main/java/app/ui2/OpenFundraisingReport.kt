@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import cz.valrator.kontrola.M131Application
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,9 +35,12 @@ internal suspend fun openFundraisingReport(
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         context.startActivity(openIntent)
+    } catch (cancelled: CancellationException) {
+        actionSaving.value = false
+        throw cancelled
     } catch (error: Throwable) {
         actionErrorMessage.value = errorMessage("Přílohu se nepodařilo stáhnout.", error)
     }
-    // Runs on success and on failure, because the catch swallows every Throwable.
+    // Runs on success and on failure; cancellation clears the flag before rethrowing.
     actionSaving.value = false
 }
