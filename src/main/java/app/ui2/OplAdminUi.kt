@@ -592,7 +592,9 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
                                     // The text is read when the coroutine runs. The field is
                                     // disabled while sending, so the sent text matches what was
                                     // shown.
-                                    detail.value = application.oplAdminRepository.addOplAdminComment(id, commentText.value.trim(), commentInternal.value)
+                                    val updated = application.oplAdminRepository.addOplAdminComment(id, commentText.value.trim(), commentInternal.value)
+                                    if (selectedEntryId.value != id) return@launch
+                                    detail.value = updated
                                     // After a successful send the field is cleared and the list is
                                     // reloaded. The detail is replaced by the returned entry
                                     // rather than refetched.
