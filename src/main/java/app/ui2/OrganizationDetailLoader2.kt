@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun OrganizationDetailLoader2(application: M131Application, organizationId: MutableState<String?>, detailValue: MutableState<PublicOrganizationDetailDto?>, dialogValue: MutableState<PublicOrganizationContent?>, loadingFlag: MutableState<Boolean>, errorMessageState: MutableState<String?>) {
@@ -24,6 +25,7 @@ internal suspend fun OrganizationDetailLoader2(application: M131Application, org
         dialogValue.value = coroutineScope { OrganizationDetailLoader(application, dto).load(this) }
     }
     val error = result.exceptionOrNull()
+    if (error is CancellationException) throw error
     if (error != null) {
         // Failures are shown as a message rather than rethrown; the loading flag is cleared on
         // both paths.
