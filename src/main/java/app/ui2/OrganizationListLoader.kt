@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
 
@@ -18,6 +19,7 @@ suspend fun M131Application.organizationListLoader(
     }.onSuccess { response ->
         organizations.value = response.results.toList()
     }.onFailure { exception ->
+        if (exception is CancellationException) throw exception
         errorMessage.value = extractErrorMessage(
             exception as Exception,
             "Spolky se nepodařilo načíst.",
