@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -32,6 +33,8 @@ internal class OrganizationRequestLambda(
             (choices as MutableState<Any?>).value = list.choices
             (routeEditor as MutableState<Any?>).value = null
             (message as MutableState<Any?>).value = "Nová trasa je vybraná. Ostatní rozepsané údaje linky zůstaly zachované."
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (failure: Exception) {
             (error as MutableState<Any?>).value = RegularLineEditor.formatError("Trasy se nepodařilo načíst.", failure)
         } finally {
