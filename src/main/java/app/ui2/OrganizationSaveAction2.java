@@ -86,7 +86,7 @@ public final class OrganizationSaveAction2 implements M5.a_2 {
 
                 // The two nulls and the mask 3 keep the default context and start mode for the
                 // launch.
-                W5.x_2.w(this.scope, null, null, restoreAction, 3);
+                this.saveState.setValue(W5.x_2.w(this.scope, null, null, restoreAction, 3));
 
                 break;
             }
@@ -115,7 +115,7 @@ public final class OrganizationSaveAction2 implements M5.a_2 {
                         this.stateC0
                 );
 
-                W5.x_2.w(this.scope, null, null, publishAction, 3);
+                this.saveState.setValue(W5.x_2.w(this.scope, null, null, publishAction, 3));
                 break;
             }
         }
