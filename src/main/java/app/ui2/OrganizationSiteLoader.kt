@@ -4,6 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 class OrganizationSiteLoader(
     private val application: M131Application,
@@ -14,7 +15,7 @@ class OrganizationSiteLoader(
     private val loadingState: MutableState<Any?>,
 ) {
     /**
-     * Loading is cleared in every outcome; success and failure each update only their own state.
+     * Loading is cleared in every outcome except cancellation; success and failure each update only their own state.
      */
     suspend fun load() {
         val result = runCatching {
@@ -25,6 +26,7 @@ class OrganizationSiteLoader(
             siteState.value = result.getOrNull()
         }
         result.exceptionOrNull()?.let { throwable ->
+            if (throwable is CancellationException) throw throwable
             errorState.value = ErrorMessages2.errorMessage(throwable)
         }
         loadingState.value = false
