@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PaidMessageOptionsDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,6 +23,9 @@ class PaidMessageOptionsLoader(
         errorState.value = null
         runCatching { application.repository.paidMessageOptions(state2, context) }
             .onSuccess { optionsState.value = it }
-            .onFailure { errorState.value = extractErrorMessage(it as Exception, "Příjemce se nepodařilo načíst.", null) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                errorState.value = extractErrorMessage(it as Exception, "Příjemce se nepodařilo načíst.", null)
+            }
     }
 }
