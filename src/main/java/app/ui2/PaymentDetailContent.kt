@@ -44,8 +44,8 @@ private fun paymentDetailContent(
     // grows taller than 760dp on wide screens.
     Surface(
         modifier = Modifier
-            .fillMaxWidth()
-            .widthIn(max = 760.dp),
+            .widthIn(max = 760.dp)
+            .fillMaxWidth(),
         shape = MaterialTheme.shapes.large,
     ) {
         // The column scrolls because the square QR code plus the text lines can be taller than the
