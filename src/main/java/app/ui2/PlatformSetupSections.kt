@@ -211,14 +211,14 @@ private fun PlatformControlsSection(
     val success = remember { mutableStateOf<String?>(null) }
     val save = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, saving, error, success, reload, 4) }
     val context = LocalContext.current
-    val siteFields = remember(site) { site?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.asString) }.orEmpty() }
+    val siteFields = remember(site) { site?.entrySet()?.map { (key, value) -> key to mutableStateOf(value.takeIf { it.isJsonPrimitive }?.asString.orEmpty()) }.orEmpty() }
     val media = remember(site) { List(5) { mutableStateOf<android.net.Uri?>(null) } }
     val pickingSlot = remember { androidx.compose.runtime.mutableIntStateOf(0) }
     val pickMedia = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) media[pickingSlot.intValue].value = uri
     }
     val profiles = remember(mail) {
-        mail?.profiles.orEmpty().map { profile -> profile.get("brand")?.asString.orEmpty() to profile.entrySet().filter { it.key != "brand" }.map { (key, value) -> key to mutableStateOf(value.asString) } }
+        mail?.profiles.orEmpty().map { profile -> profile.get("brand")?.asString.orEmpty() to profile.entrySet().filter { it.key != "brand" }.map { (key, value) -> key to mutableStateOf(value.takeIf { it.isJsonPrimitive }?.asString.orEmpty()) } }
     }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         success.value?.let { Text(it) }
