@@ -231,7 +231,7 @@ object PreviewMapper {
             ?: return ParsedError(extractErrorMessage(error, "Objednávku se nepodařilo odeslat."), null, null)
         fun text(key: String) = json.get(key)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it.isNotBlank() }
         val fields = json.entrySet().filter { it.key !in setOf("detail", "message", "error", "code") }
-            .joinToString("\n") { (key, value) -> "$key: " + (if (value.isJsonArray) value.asJsonArray.joinToString(" ") { it.asString } else value.toString()) }
+            .joinToString("\n") { (key, value) -> "$key: " + (if (value.isJsonArray) value.asJsonArray.joinToString(" ") { if (it.isJsonPrimitive) it.asString else it.toString() } else value.toString()) }
         return ParsedError(text("detail") ?: text("message") ?: text("error") ?: "Objednávku se nepodařilo odeslat.", fields.ifBlank { null }, text("code"))
     }
 
