@@ -117,7 +117,7 @@ internal class PreviewPanel(
                 // Reads the format from the page title object, not from formatState; the print
                 // export button appears only when that object carries exactly "a4-300dpi", and
                 // stays hidden when the object or its field is null.
-                val format: String? = pageTitle.value?.get("format")?.asString
+                val format: String? = pageTitle.value?.get("format")?.takeIf { it.isJsonPrimitive }?.asString
                 // The high-resolution print export is only offered for the A4 300 dpi format.
                 if (format == "a4-300dpi") {
                     Button(
