@@ -12,12 +12,12 @@ internal class PriceOfferRefreshCoroutine(
     private val messageState: MutableState<String>
 ) {
     suspend fun run() {
-        val offers = offer.getCandidateKeys().size
+        val offers = offer.getCandidateKeys().toSet()
         val dto = loader()
         offer.applyTariffState(true, dto)
-        // Counts only shrinkage: with 5 candidates before and 3 after, removedCount is 2; a growth
-        // gives a negative value and the plain message.
-        val removedCount = offers - offer.getCandidateKeys().size
+        // Counts candidates present before and missing after; newly added candidates do not offset
+        // removals, and with none removed the plain message is shown.
+        val removedCount = (offers - offer.getCandidateKeys().toSet()).size
         messageState.value = if (removedCount > 0) {
             "Aktuální nabídka je načtená. $removedCount dříve vybraných ceníků již není dostupných; ostatní výběr zůstal zachovaný."
         } else {
