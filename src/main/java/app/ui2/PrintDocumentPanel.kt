@@ -70,7 +70,9 @@ class PrintDocumentPanel(
                     composer.h(copiesState) or composer.h(qualityState) or composer.h(paperState) or
                     composer.h(sizeState) or composer.h(sharedState) or composer.j(scope) or
                     composer.j(repository) or composer.j(launcher) or composer.h(errorState) or
-                    composer.h(onDismiss) or composer.j(context) or composer.i(isDuplex)
+                    composer.h(onDismiss) or composer.j(context) or composer.i(isDuplex) or
+                    composer.h(progressState) or composer.h(messageState) or composer.h(resultState) or
+                    composer.h(dialogState) or composer.h(saveState) or composer.h(exportState)
             // Reuse the remembered content unless one of its inputs changed
             var cached = composer.N()
             // v0.k_2.a marks an empty slot, so the first composition always builds the screen.
