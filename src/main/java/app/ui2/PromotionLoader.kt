@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventPromotionDto
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Drives one load of an event promotion into the given Compose states, so the screen shows
@@ -23,6 +24,8 @@ internal class PromotionLoader(
         error.value = null
         try {
             promotion.value = application.repository.eventPromotion(eventId, promotionId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             error.value = describeError(e, "Propagaci akce se nepodařilo načíst.", null)
         } finally {
