@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicCatalogQuery
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +19,7 @@ suspend fun CoroutineScope.publicCatalogCoroutine(
         catalogFilter = organization.catalogFilter,
         includeEnded = false,
     )
-    // runCatching also catches CancellationException, so a cancelled load returns an empty list as
-    // well instead of propagating.
+    // runCatching also catches CancellationException, so it is rethrown below to keep
+    // cancellation propagating.
     application.repository.publicCatalog(query).results
-}.getOrDefault(emptyList())
+}.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
