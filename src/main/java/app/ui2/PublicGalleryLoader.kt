@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryDto
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads one gallery page into shared Compose state; the request settings are read from the states
@@ -20,6 +21,8 @@ class PublicGalleryLoader(private val mineOnly: Boolean, private val application
             } else {
                 publicResult.value = application.repository.publicGallery(false, query1.value.orEmpty(), query2.value.orEmpty(), query3.value.orEmpty())
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Any failure leaves the previous result untouched and shows only a message; loading
             // is cleared in finally either way.
