@@ -34,6 +34,7 @@ import cz.valrator.kontrola.data.PublicGalleryEventDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
 import cz.valrator.kontrola.data.PublicGalleryVideoDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -52,17 +53,19 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val refresh = remember { mutableIntStateOf(0) }
+    val error = remember { mutableStateOf<String?>(null) }
     val gallery by produceState(PublicGalleryDto()) {
-        value = runCatching { application.repository.publicGallery(false, null, null, null) }.getOrDefault(PublicGalleryDto())
+        value = runCatching { application.repository.publicGallery(false, null, null, null) }
+            .onFailure { if (it is CancellationException) throw it; error.value = it.message ?: it.toString() }.getOrDefault(PublicGalleryDto())
     }
     val organizations = gallery.organizations
     val mineAll by produceState(PublicGalleryDto(), refresh.intValue) {
-        value = runCatching { application.repository.publicGallery(true, null, null, null) }.getOrDefault(PublicGalleryDto())
+        value = runCatching { application.repository.publicGallery(true, null, null, null) }
+            .onFailure { if (it is CancellationException) throw it; error.value = it.message ?: it.toString() }.getOrDefault(PublicGalleryDto())
     }
     // Hers, photos and videos, as the first-commit delete and save actions take them (their target).
     // "Upravit" opens one (the first-commit PublicGalleryPhotoLambda and GalleryVideoLoadAction: the
     // error cleared, the edit target built from the item and the gallery's organisations).
-    val error = remember { mutableStateOf<String?>(null) }
     val editing = remember { mutableStateOf<PublicGalleryOwnerTarget?>(null) }
     // What she may do with each is the first-commit buildUploadState (all hers: she is the owner).
     val mine = mineAll.photos.map { p ->
@@ -102,6 +105,8 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val dialogOpen = remember { mutableStateOf(false) }
     fun closeDialog() {
         dialogOpen.value = false
+        (cameraFile.value as File?)?.delete()
+        cameraFile.value = null
         photo.value = null
         organization.value = null
         vehicle.value = null
