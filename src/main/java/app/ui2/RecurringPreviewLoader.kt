@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRecurringPreviewDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,9 +36,10 @@ class RecurringPreviewLoader(
                 messageState.value = "Náhled kalendáře je aktualizovaný."
             }
             .onFailure { error ->
+                if (error is CancellationException) throw error
                 errorState.value = wrapError("Náhled jízd se nepodařilo načíst.", error)
             }
-        // Runs after both outcomes, so the loading flag is always cleared.
+        // Runs after both outcomes, so the loading flag is cleared unless the coroutine was cancelled.
         loadingState.value = false
     }
 }
