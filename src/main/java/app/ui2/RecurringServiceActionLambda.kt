@@ -45,9 +45,9 @@ internal class RecurringServiceActionLambda(
             }.onSuccess {
                 onChanged()
             }.onFailure {
-                // The message may be null, in which case no error text is shown even though the
-                // change failed.
-                pendingErrorState.value = it.message
+                // The message may be null, in which case the exception's own description is shown
+                // so the failure is still visible.
+                pendingErrorState.value = it.message ?: it.toString()
             }
             // The dialog closes after both success and failure, and only after onChanged has
             // returned.
