@@ -58,9 +58,9 @@ class RefreshAction3 private constructor(
                     // Loading is set and the old error cleared before launch, so the UI updates at
                     // once.
                     loading.value = true
-                    error.value = null
+                    items.value = null
                     scope.launch {
-                        loadOperationalDocumentsJob(application, organization, items, error, loading)
+                        loadOperationalDocumentsJob(application, organization, error, items, loading)
                     }
                 }
             }
