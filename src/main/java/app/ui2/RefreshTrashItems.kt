@@ -21,7 +21,10 @@ fun refreshTrashItems(
     busyState.value = true
     scope.launch {
         runCatching { application.repository.governance.trash(current.id) }
-            .onSuccess { (trashState as MutableState<TrashListDto?>).value = it }
+            .onSuccess {
+                (trashState as MutableState<TrashListDto?>).value = it
+                errorState.value = null
+            }
             .onFailure { errorState.value = describeError(it) }
         busyState.value = false
     }
