@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.RegularLineDetailDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -32,6 +33,7 @@ class RegularLineDetailLoader3(
             RegularLineEditor.applyDetail(detailState, dataState, errorState, contentState, it, null)
         }
         result.onFailure {
+            if (it is CancellationException) throw it
             // A failure keeps the previously shown data and only sets the error message.
             errorState.value = failureMessage("Detail linky se nepodařilo načíst.", it)
         }
