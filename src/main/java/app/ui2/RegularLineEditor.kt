@@ -1076,9 +1076,10 @@ fun RegularLinesScreen(
                             scope.launch {
                                 try {
                                     app.repositories.regularLines.deleteLine(org.id, line.id, line.editToken.orEmpty())
-                                    // Clearing the selection returns to the list, but the list is
-                                    // not reloaded here.
+                                    // Clearing the selection returns to the list, which is then
+                                    // reloaded.
                                     selectedLine.value = null
+                                    loadRegularLines(org, scope, loading, error, message, app, lineList, choices) { }
                                     message.value = "Linka je smazaná."
                                 } catch (e: Exception) {
                                     error.value = errorText("Linku se nepodařilo smazat.", e)
