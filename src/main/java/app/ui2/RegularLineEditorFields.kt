@@ -72,7 +72,7 @@ object RegularLineEditor {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun memberList(changed: Int, onRemove: (Any?) -> Any?, title: String?, members: java.util.ArrayList<*>, choices: List<*>, composer: androidx.compose.runtime.Composer, editable: Boolean) =
-        composeIn(composer) { PassedPanel(title, emptyList(), *members.filter { editable }.map { "Odebrat $it" to { onRemove(it) } }.toTypedArray()) }
+        composeIn(composer) { PassedPanel(title, if (editable) emptyList() else members.map { "$it" }, *members.filter { editable }.map { "Odebrat $it" to { onRemove(it) } }.toTypedArray()) }
 
     /** ActionRouter: a photo's title, address and note; 'Vybrat fotografii' while not busy. */
     @JvmStatic
