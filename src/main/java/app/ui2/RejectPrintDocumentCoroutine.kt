@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,8 +31,8 @@ internal class RejectPrintDocumentCoroutine(
     ) : this(repository, printDocumentDto, documentId, documentState, pendingState, reviewingState, messageState, errorState, doneState)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // runCatching also catches CancellationException, so cancelling this coroutine is reported
-        // as a rejection failure instead of stopping it.
+        // runCatching also catches CancellationException, so it is rethrown below to let
+        // cancelling this coroutine stop it.
         runCatching {
             repository.reviewPrintDocumentImage(
                 documentId = printDocumentDto.id,
@@ -47,6 +48,10 @@ internal class RejectPrintDocumentCoroutine(
             reviewingState.value = false
             messageState.value = "Návrh byl odmítnut."
         }.onFailure { error ->
+            if (error is CancellationException) {
+                PrintExportActions.setFlag(doneState, false)
+                throw error
+            }
             errorState.value = PrintExportActions.errorMessage("Návrh se nepodařilo odmítnout.", error)
         }
         // Runs after both outcomes, so the done flag is always reset.
