@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -79,11 +80,11 @@ internal fun ReminderScreenContent(
                     contentScale = ContentScale.Crop,
                 )
             }
-            // Unlike the poster button, this one has no enabled flag, so it stays active while
-            // disabled is true.
+            // Like the poster button, this one is inactive while disabled is true.
             OutlinedButton(
                 onClick = { heroPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
                 modifier = Modifier.fillMaxWidth(),
+                enabled = !disabled,
             ) {
                 Text("Vybrat hlavní fotografii")
             }
@@ -103,7 +104,8 @@ internal fun ReminderScreenContent(
                 // When the batch has no stored time, the field starts one hour from now in
                 // reminderZoneId; the picked value is only written to scheduledAtState when the
                 // fields report a change.
-                ReminderTimeFields(batch.scheduledAt ?: OffsetDateTime.now(pragueZone).plusHours(1).toString(), disabled) {
+                val fallbackAt = remember(batch) { OffsetDateTime.now(pragueZone).plusHours(1).toString() }
+                ReminderTimeFields(batch.scheduledAt ?: fallbackAt, disabled) {
                     if (it != null) scheduledAtState.value = it
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
