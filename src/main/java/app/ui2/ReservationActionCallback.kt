@@ -113,7 +113,7 @@ internal class ReservationActionCallback(
                 messageState.value = message
                 // The open reservation is replaced only when it is the one the action changed; a
                 // different or absent reservation stays as it is.
-                if ((reservationState.value as ManagedReservationDto?)?.id == result.reservation.id) {
+                if ((reservationState.value as? ManagedReservationDto)?.id == result.reservation.id) {
                     reservationState.value = result.reservation
                 }
                 // If no event detail is loaded the state stays null. Otherwise only the entry with
