@@ -324,10 +324,10 @@ class ReservationDetailContent2(
                                 }
                             }
                             val amountCzk = refund.amountCzk
-                            val amountText = amountCzk ?: "částku dohodne pořadatel"
+                            val amountText = if (amountCzk != null) amountCzk.toString() + " Kč" else "částku dohodne pořadatel"
                             val percent: Any? = refund.percent
                             s0.H3_2.b(
-                                "Vratka: " + amountText + " Kč · " + (percent ?: "dle dohody").toString() + " %",
+                                "Vratka: " + amountText + " · " + (if (percent != null) percent.toString() + " %" else "dle dohody"),
                                 null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                             )
                             val account = refund.account
