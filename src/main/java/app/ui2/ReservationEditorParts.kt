@@ -6,6 +6,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import cz.valrator.kontrola.data.FarePreviewRequest
@@ -28,9 +30,13 @@ data class ReservationField(val request: ReservationWriteRequest)
 @Composable
 fun SeatSelectionInputs(selections: List<ActiveDiscount>, values: Map<Long, Int>, enabled: Boolean, onChange: (Long, Int) -> Unit, labels: Map<Long, String?>) {
     selections.forEach { selection ->
+        val text = remember(selection.id, values[selection.id]) { mutableStateOf(values[selection.id]?.toString().orEmpty()) }
         OutlinedTextField(
-            value = values[selection.id]?.toString().orEmpty(),
-            onValueChange = { value -> value.toIntOrNull()?.let { onChange(selection.id, it) } },
+            value = text.value,
+            onValueChange = { value ->
+                if (value.isEmpty()) text.value = value
+                value.toIntOrNull()?.let { text.value = value; onChange(selection.id, it) }
+            },
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
             label = { Text(labels[selection.id] ?: selection.label) },
