@@ -99,10 +99,10 @@ internal class ResultCallbackAction(
             6 -> BookingScreenUtils.openReservation(second as Context, third as MutableState<String?>, first as String)
 
             // Selecting the current first value again clears it to an empty string; otherwise the
-            // current first value is passed through unchanged.
+            // picked value is passed on.
             7 -> {
                 val currentSelection = third as Pair<String?, String?>
-                val updated = if (second as String? == currentSelection.first) "" else currentSelection.first
+                val updated = if (second as String? == currentSelection.first) "" else second as String?
                 (first as (String?) -> Unit)(updated)
             }
 
