@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 private class RetryCoroutine2(
     private val busyState: MutableState<Boolean>,
@@ -22,6 +23,8 @@ private class RetryCoroutine2(
             if (resultState.value == null) resultState.value = fallbackTitle
             // Counts only successful runs; a thrown exception skips this.
             retryState.intValue += 1
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             errorState.value = getErrorMessage(exception)
         } finally {
