@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicGalleryVideoDto
+import kotlin.coroutines.cancellation.CancellationException
 
 class RetryVideoCoroutine(
     private val application: M131Application,
@@ -23,6 +24,8 @@ class RetryVideoCoroutine(
             // The counter goes up only after the server accepts the retry, so anything keyed on it
             // refreshes just once per success.
             retryCounter.intValue += 1
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             errorState.value = extractErrorMessage(error, "Zpracování videa se nepodařilo spustit.", null)
         } finally {
