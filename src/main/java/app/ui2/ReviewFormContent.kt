@@ -134,12 +134,12 @@ class ReviewFormContent private constructor(
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
                     // Here flagged only changes the prompt text; the non-flagged prompt puts
-                    // reason in brackets, so a null reason is shown as "null".
+                    // reason in brackets when a reason is given.
                     Text(
                         text = if (flagged) {
                             "Stručně popište, proč má zprávu zkontrolovat správce dobrovolnictví."
                         } else {
-                            "Stručně popište důvod, proč mají správci zkontrolovat tento obsah ($reason)."
+                            "Stručně popište důvod, proč mají správci zkontrolovat tento obsah${reason?.let { " ($it)" }.orEmpty()}."
                         }
                     )
                     val onChange = secondState as (String) -> Unit
