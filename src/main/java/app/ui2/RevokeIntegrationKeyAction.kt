@@ -6,6 +6,7 @@ import cz.valrator.kontrola.data.IntegrationClientDto
 import cz.valrator.kontrola.data.IntegrationKeyDto
 import cz.valrator.kontrola.data.IntegrationKeyRevokeRequest
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun revokeIntegrationKeyAction(
@@ -22,14 +23,15 @@ internal suspend fun revokeIntegrationKeyAction(
     loading: MutableState<Boolean>,
     errorState: MutableState<String?>,
 ) {
-    // runCatching also traps coroutine cancellation, so a cancelled revoke ends up on the error
-    // path.
+    // runCatching also traps coroutine cancellation, so a cancelled revoke is rethrown below
+    // instead of taking the error path.
     val result = runCatching {
         val repository = application.repository.governance
         val request = IntegrationKeyRevokeRequest(reason.value.orEmpty(), descriptionState.value.orEmpty())
         repository.revokeIntegrationKey(entity.id, client.id, key.id, request)
     }
     val error = result.exceptionOrNull()
+    if (error is CancellationException) throw error
     if (error != null) {
         errorState.value = ErrorMessages2.errorMessage(error)
         // On failure the submitting marker and description are left as they were, so the form
