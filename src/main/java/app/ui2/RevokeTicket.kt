@@ -21,24 +21,25 @@ internal suspend fun revokeTicket(
     loading: V_2<Boolean>
 ) {
     runCatching {
-        val result =
-            application.repository.revokeIndividualTicket(organization.id, event.id, item.id)
-        // Po zneplatnění znovu načti aktuální stránku inventáře.
-        val freshInventory = application.repository.ticketInventory(
-            organizationId = organization.id,
-            eventId = event.id,
-            query = searchFilter.value,
-            status = statusFilter.value ?: "",
-            page = inventoryPage.value?.page ?: 1
-        )
-        // Both calls run inside one runCatching, so if the revoke succeeds but the reload throws,
-        // the failure branch runs and the old page stays shown.
-        result to freshInventory
-    }.onSuccess { (result, freshInventory) ->
+        application.repository.revokeIndividualTicket(organization.id, event.id, item.id)
+    }.onSuccess { result ->
         error.value = null
-        // The page number is kept, defaulting to 1 when no page was loaded yet.
-        inventoryPage.value = freshInventory
         successMessage.value = result.message
+        // Po zneplatnění znovu načti aktuální stránku inventáře.
+        // The reload runs in its own runCatching, so if it throws after a successful revoke,
+        // the old page stays shown.
+        runCatching {
+            application.repository.ticketInventory(
+                organizationId = organization.id,
+                eventId = event.id,
+                query = searchFilter.value,
+                status = statusFilter.value ?: "",
+                page = inventoryPage.value?.page ?: 1
+            )
+        }.onSuccess { freshInventory ->
+            // The page number is kept, defaulting to 1 when no page was loaded yet.
+            inventoryPage.value = freshInventory
+        }
     }.onFailure {
         errorMessage.value =
             ErrorMessages.extractErrorMessage(it as Exception, "Jízdenku se nepodařilo zneplatnit.", null)
