@@ -19,8 +19,8 @@ internal class RideNoticeCancelTask(
             application.repository.resolveRideNotice(notice.id)
             // The ride's notice list is reloaded from the server and replaces just this ride's
             // entry in the map.
-            noticesState.value = noticesState.value +
-                (rideId to application.repository.rideNotices(rideId, true))
+            val notices = application.repository.rideNotices(rideId, true)
+            noticesState.value = noticesState.value + (rideId to notices)
             messageState.value = "Mimořádnost byla ukončena."
         } catch (error: Exception) {
             // Coroutine cancellation is rethrown so the scope can stop; only other failures become
