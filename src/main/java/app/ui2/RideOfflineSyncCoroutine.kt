@@ -4,6 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.RideEntity
 import cz.valrator.kontrola.data.segmentSnapshotTimeLabel
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RideOfflineSyncCoroutine(
     private val app: M131Application,
@@ -21,6 +22,8 @@ internal class RideOfflineSyncCoroutine(
             val updated = app.repository.synchronizeRide(ride.id)!!
             message.value = "Staženo všech ${updated.ticketCount} jízdenek."
             onRideUpdated(updated)
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (fault: Exception) {
             // A positive downloadedAt means a complete offline copy exists, so the ride still
             // opens from it; otherwise it stays closed because tickets could be missing.
