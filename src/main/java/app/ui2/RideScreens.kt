@@ -54,6 +54,7 @@ import cz.valrator.kontrola.data.PublicCatalogResponseDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicRegularLineDto
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 import app.ui2.ArchiveFilter as CatalogKind
 import app.ui2.CatalogCalendarEntry as CatalogRideItem
 import app.ui2.PublicCatalogCalendarDay as RideCalendarDay
@@ -159,7 +160,7 @@ fun PublicCatalogScreen(
         loadError.value = null
         runCatching { application.loadPublicCatalog(catalogId, appliedQuery.value) }
             .onSuccess { catalogResponse.value = it }
-            .onFailure { loadError.value = it.message }
+            .onFailure { if (it is CancellationException) throw it; loadError.value = it.message }
         isLoading.value = false
     }
 
@@ -170,7 +171,7 @@ fun PublicCatalogScreen(
         companiesLoading.value = true
         runCatching { application.loadPublicCompanies(catalogId, appliedQuery.value) }
             .onSuccess { companySuggestions.value = it }
-            .onFailure { loadError.value = it.message }
+            .onFailure { if (it is CancellationException) throw it; loadError.value = it.message }
         companiesLoading.value = false
     }
 
