@@ -27,6 +27,8 @@ internal suspend fun RouteCreateTask(
         // must not show as a failed save.
         try {
             onOptionsLoaded(application.repository.eventWizardOptions(organizationId))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             errorState.value = exception.toUserMessage("Trasa je uložená; nabídku tras se nepodařilo obnovit.", null)
         }
