@@ -37,6 +37,7 @@ import cz.valrator.kontrola.data.VolunteerModerationMessageDto
 import cz.valrator.kontrola.data.VolunteerModerationReportDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
@@ -148,6 +149,8 @@ fun VolunteerModerationDialog(
             loading = true
             try {
                 applyModeration(application.volunteerRepository.volunteerModeration(organization.id, opportunity.id))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onError(moderationErrorMessage(e, "Moderaci se nepodařilo načíst."))
             } finally {
