@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventCollaborationDashboardDto
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -37,7 +38,7 @@ object EventComposables {
     /**
      * Runs one collaboration change on [scope] with [loading] raised and the old error cleared,
      * then reloads the dashboard through EventCollaborationLoader (which clears [loading]). A
-     * failed change shows its text in [error] and skips the reload. [selectedTab] is kept as it is.
+     * failed change shows its text in [error] and skips the reload; a cancelled one is rethrown. [selectedTab] is kept as it is.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -66,8 +67,9 @@ object EventComposables {
                     ).load()
                 }
                 .onFailure {
-                    failure.value = extractErrorMessage("Změnu koordinace se nepodařilo uložit.", it)
                     busy.value = false
+                    if (it is CancellationException) throw it
+                    failure.value = extractErrorMessage("Změnu koordinace se nepodařilo uložit.", it)
                 }
         }
     }
