@@ -4,6 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.cancellation.CancellationException
 
 class OrganizationDetailLoader(
     private val application: M131Application,
@@ -41,5 +42,5 @@ private class FundraisingCampaignsCoroutine(
     private val organization: PublicOrganizationDetailDto,
 ) : suspend (CoroutineScope) -> List<cz.valrator.kontrola.data.FundraisingCampaignDto> {
     override suspend fun invoke(scope: CoroutineScope) =
-        runCatching { application.repository.publicFundraisingCampaigns(organization.id) }.getOrDefault(emptyList())
+        runCatching { application.repository.publicFundraisingCampaigns(organization.id) }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
 }
