@@ -267,7 +267,7 @@ fun showPhotoTile(
 
 /**
  * The public gallery as the public customer's page and the detail screen open it: the photos of
- * the organisation [mediaKind] and the event [galleryRefresh] when given, under the heading
+ * the event [mediaKind] and the organisation [galleryRefresh] when given, under the heading
  * [searchFocus] (else "Galerie"). [isEditable] and [onDenied] are taken as the callers pass them.
  */
 @Suppress("UNUSED_PARAMETER")
