@@ -31,8 +31,8 @@ class OrganizationGalleryTest : AppStartTest() {
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    @Test
-    fun aPhotoIsSentForModerationAndItsCaptionEdited() {
+    /** Sends a picked photo with caption and author for moderation and opens its caption for editing. */
+    private fun sendPhotoAndEditItsCaption() {
         rule.signIn("vedouci", "Vedouci-2026")
         rule.openOperations()
         rule.openSection("Galerie")
@@ -51,6 +51,23 @@ class OrganizationGalleryTest : AppStartTest() {
         waitForNode("Lokomotiva u vodárny · Marie Dvořáková · Čeká na schválení")
         rule.onNodeWithText("Upravit").performClick()
         rule.onNodeWithText("Lokomotiva u vodárny").performTextReplacement("Lokomotiva 310 u vodárny")
+    }
+
+    @Test
+    fun aPhotoIsSentForModerationAndItsCaptionEdited() {
+        sendPhotoAndEditItsCaption()
+        rule.onNodeWithText("Uložit").performClick()
+        waitForNode("Lokomotiva 310 u vodárny · Marie Dvořáková · Čeká na schválení")
+    }
+
+    /** A caption edit that the server does not answer shows its error, and "Uložit" saves it once the server is back. */
+    @Test
+    fun aFailedCaptionEditIsSavedAgain() {
+        sendPhotoAndEditItsCaption()
+        AppStartTest.server!!.pause()
+        rule.onNodeWithText("Uložit").performClick()
+        waitForNode("Změny se nepodařilo uložit.")
+        AppStartTest.server!!.resume()
         rule.onNodeWithText("Uložit").performClick()
         waitForNode("Lokomotiva 310 u vodárny · Marie Dvořáková · Čeká na schválení")
     }
