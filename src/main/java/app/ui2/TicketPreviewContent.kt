@@ -58,7 +58,7 @@ class TicketPreviewContent(
                 else ->
                     AndroidView(
                         factory = remember(factoryArgument, messageState) { PreviewViewCallbacks(factoryArgument, messageState, webState, 0) },
-                        modifier = Modifier.fillMaxWidth().widthIn(min = 260.dp, max = 480.dp),
+                        modifier = Modifier.widthIn(min = 260.dp, max = 480.dp).fillMaxWidth(),
                         update = remember(messageState) { StateUpdateActions(webState, messageState, 9) },
                     )
             }
