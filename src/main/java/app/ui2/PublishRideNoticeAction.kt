@@ -22,7 +22,8 @@ class PublishRideNoticeAction(
         try {
             val repository = application.repository
             repository.createRideNotice(ride.id, request)
-            noticesState.value = noticesState.value + (ride.id to application.repository.rideNotices(ride.id, true))
+            val notices = application.repository.rideNotices(ride.id, true)
+            noticesState.value = noticesState.value + (ride.id to notices)
             // Publishing mode is closed only after a successful publish, so on failure the form
             // stays open with its data.
             isPublishing.value = false
