@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.PartnerPromotionDto
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Loads the partner promotion for the given organization. */
 class PartnerPromotionLoader(
@@ -24,6 +25,7 @@ class PartnerPromotionLoader(
         }.onSuccess {
             promotionState.value = it
         }.onFailure {
+            if (it is CancellationException) throw it
             errorState.value = describeError(it)
         }
         loadingState.value = false
