@@ -38,6 +38,7 @@ class RouteDeletePreviewCoroutine(
                 target,
                 preview
             )
+            canConfirm.value = true
         } catch (e: CancellationException) {
             // Cancellation is rethrown so it is not shown as a load error.
             throw e
