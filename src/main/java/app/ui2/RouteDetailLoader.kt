@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads a route's technical detail into detailState. The result is dropped if the organization,
@@ -26,7 +27,10 @@ internal suspend fun loadRouteDetail(
         if (isShared) application.repository.sharedRoute(organization.id, routeCode)
         else application.repository.managedRoute(organization.id, routeCode)
     }.onSuccess { dto -> if (currentOrganization?.id == organization.id && routeCodeState.value == routeCode && sharedFlagState.value == isShared) detailState.value = dto }
-        .onFailure { error -> errorState.value = BookingScreenUtils.extractErrorMessage(error as Exception, "Technický detail trasy se nepodařilo načíst.") }
+        .onFailure { error ->
+            if (error is CancellationException) throw error
+            if (routeCodeState.value == routeCode && sharedFlagState.value == isShared) errorState.value = BookingScreenUtils.extractErrorMessage(error as Exception, "Technický detail trasy se nepodařilo načíst.")
+        }
     // Runs after both success and failure, so the spinner always stops.
     loadingState.value = false
 }
