@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.ManagedRailNetworkDto
 import cz.valrator.kontrola.data.ManagedRouteEditorDto
 import cz.valrator.kontrola.data.RoutePlanningRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -55,6 +56,7 @@ internal class RouteEditorLoader(
             filterState.value = null
             sortState.value = null
         }.onFailure {
+            if (it is CancellationException) throw it
             // runCatching also catches Throwables that are not Exceptions, and the cast would then
             // throw ClassCastException here.
             errorState.value = extractErrorMessage(it as Exception, "Vybranou železniční síť se nepodařilo načíst.", null)
