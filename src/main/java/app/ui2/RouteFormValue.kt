@@ -15,7 +15,7 @@ data class RouteFormValue(
             return true
         }
         val that = other as? RouteFormValue ?: return false
-        if (this.bytes != that.bytes) {
+        if (!this.bytes.contentEquals(that.bytes)) {
             return false
         }
         if (this.name != that.name) {
