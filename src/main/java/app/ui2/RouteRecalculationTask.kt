@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Recalculates the route on the server, then publishes the new detail and message and bumps the
@@ -32,6 +33,7 @@ suspend fun recalculateRouteTask(
         messageState.value = message
         AiSettingsScreens.incrementCounter(refreshTrigger)
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         val s = BookingScreenUtils.extractErrorMessage(
             e as Exception,
             "Přepočet podle aktivní verze železniční sítě se nepodařil.",
