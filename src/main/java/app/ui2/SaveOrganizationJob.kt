@@ -19,7 +19,7 @@ internal suspend fun SaveOrganizationJob(
     // goes to create.
     val id = organizationState.value?.id
     if (id == null) {
-        app.repository.createSystemOrganization(context, request, logoUri)
+        organizationState.value = app.repository.createSystemOrganization(context, request, logoUri)
     } else {
         // The existing id is passed separately, and request holds only the fields to write.
         app.repository.updateSystemOrganization(context, id, request, logoUri)
