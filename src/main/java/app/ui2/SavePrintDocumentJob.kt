@@ -42,12 +42,11 @@ internal class SavePrintDocumentJob(
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = invoke()
 
     /**
-     * Clears the busy flag on both success and failure, but the require checks run outside
-     * runCatching, so an invalid format, duplex mode or imposition throws before the busy flag is
-     * reset.
+     * Clears the busy flag on both success and failure, including when the require checks reject
+     * an invalid format, duplex mode or imposition.
      */
     suspend operator fun invoke() {
-        val request = when (kindState.value) {
+        val request = runCatching { when (kindState.value) {
             ViewMode.CONTENT -> null
             ViewMode.PRINT -> {
                 val rawFormat = formatState.value
@@ -116,7 +115,7 @@ internal class SavePrintDocumentJob(
 
             // Export saves nothing, so the current dto is reported back as the saved document.
             ViewMode.EXPORT -> null
-        }
+        } }
 
         runCatching {
             // Content mode regenerates the document only when the scope changed; an unchanged
@@ -129,7 +128,7 @@ internal class SavePrintDocumentJob(
                 )
             } else {
                 // A null request skips the network call and keeps dto as the result.
-                request?.let { repository.updatePrintDocument(dto.id, it) } ?: dto
+                request.getOrThrow()?.let { repository.updatePrintDocument(dto.id, it) } ?: dto
             }
         }.onSuccess { updated ->
             documentState.value = updated
