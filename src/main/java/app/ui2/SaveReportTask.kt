@@ -5,6 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportDto
 import cz.valrator.kontrola.data.FundraisingReportSaveRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -39,7 +40,13 @@ class SaveReportTask(
                 FareComposables.startCampaignLoad(scope, saving, application, organizationId, campaign, reports, reportsLoaded, error)
                 onDone()
             }
-            .onFailure { error.value = errorMessage("Zprávu se nepodařilo uložit.", it) }
+            .onFailure {
+                if (it is CancellationException) {
+                    saving.value = false
+                    throw it
+                }
+                error.value = errorMessage("Zprávu se nepodařilo uložit.", it)
+            }
         saving.value = false
     }
 }
