@@ -300,7 +300,7 @@ internal class ScreenActionLambda3 : Function0<Unit> {
                 // Any earlier job is cancelled first, so only the newly launched restore writes to
                 // the shared states.
                 val reason = SiteRevisionRestorer(state2.typed(), context as M131Application, payload as OrganizationEntity, text as String, state3.typed(), extra as (String) -> Unit, state4.typed(), state5.typed(), arg1 as v0.a0_2, state6.typed(), state7.typed(), arg2 as v0.a0_2, state8, state9, state10, state11, state12.typed())
-                (scope as CoroutineScope).launch(block = reason)
+                state1.value = (scope as CoroutineScope).launch(block = reason)
             }
 
             else -> {
