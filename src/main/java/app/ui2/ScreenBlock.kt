@@ -61,7 +61,7 @@ object ScreenBlock {
                 val actions = application.allowedActions.orEmpty()
                 if ("accept_offer" in actions) Button(onClick = { application1(application) }, enabled = !currentRankRule) { Text("Potvrdit místo") }
                 if ("cancel" in actions) OutlinedButton(onClick = { rankRule(application) }, enabled = !currentRankRule) { Text("Odhlásit") }
-                application.opportunity.conversationId?.let { id -> TextButton(onClick = { openConversation(id) }) { Text("Zprávy") } }
+                application.opportunity.conversationId?.let { id -> TextButton(onClick = { openConversation(id) }, enabled = !currentRankRule) { Text("Zprávy") } }
             }
         }
     }
