@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class SeatLayoutDeleter(
@@ -50,6 +51,7 @@ class SeatLayoutDeleter(
                 null
             )
         }.onFailure {
+            if (it is CancellationException || it !is Exception) throw it
             // Only on failure is the saving flag cleared here, because no reload follows.
             loadError.value = extractErrorMessage(
                 it as Exception,
