@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.ReservationRideSummaryDto
@@ -16,6 +17,10 @@ internal suspend fun SeatPlanActivation(application: M131Application, entity: Or
         onMessage(response.message + " Počet míst: " + response.seatPlan.seatCount + ".")
     }
     val error = result.exceptionOrNull()
+    if (error is CancellationException) {
+        busyFlag.value = false
+        throw error
+    }
     if (error != null) {
         errorState.value = safeErrorMessage(error as Exception, "Místenky se nepodařilo aktivovat.", null)
     }
