@@ -33,6 +33,7 @@ internal class SeatPlanLoader(
         val result = runCatching {
             application.repository.managedRideSeatPlan(entity.id, dto.id)
         }
+        result.exceptionOrNull()?.let { if (it is kotlin.coroutines.cancellation.CancellationException) throw it }
         result
             .onSuccess { plan ->
                 planState.value = plan
