@@ -98,15 +98,15 @@ public final class SegmentAllocationAction implements M5.a_2 {
                 } else {
                     mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() - 40));
                 }
-                // The paging cases pass countState in a different argument position than cases 2
+                // The paging cases pass countState in the same argument position as cases 2
                 // and default. Keep that position unless the receiving signature changes with it.
-                PreviewMapper.loadSegmentAllocation(this.note, this.callback, this.scope, this.allocation, this.reference, this.label, this.hiddenPart, this.statusState, this.timestamp, this.durationState, this.resultState, mutableState, this.detailState, this.extraState, this.stampState);
+                PreviewMapper.loadSegmentAllocation(this.note, this.callback, this.scope, this.allocation, this.reference, this.label, this.hiddenPart, mutableState, this.statusState, this.timestamp, this.durationState, this.resultState, this.detailState, this.extraState, this.stampState);
                 break;
             case 1:
                 v0.V_2 mutableState2 = this.countState;
                 // The forward step has no upper bound; any limit is left to the loader's result.
                 mutableState2.setValue(Integer.valueOf(((Number) mutableState2.getValue()).intValue() + 40));
-                PreviewMapper.loadSegmentAllocation(this.note, this.callback, this.scope, this.allocation, this.reference, this.label, this.hiddenPart, this.statusState, this.timestamp, this.durationState, this.resultState, mutableState2, this.detailState, this.extraState, this.stampState);
+                PreviewMapper.loadSegmentAllocation(this.note, this.callback, this.scope, this.allocation, this.reference, this.label, this.hiddenPart, mutableState2, this.statusState, this.timestamp, this.durationState, this.resultState, this.detailState, this.extraState, this.stampState);
                 break;
             case 2:
                 PreviewMapper.loadSegmentAllocation(this.note, this.callback, this.scope, this.allocation, this.reference, this.label, this.hiddenPart, this.countState, this.statusState, this.timestamp, this.durationState, this.resultState, this.detailState, this.extraState, this.stampState);
