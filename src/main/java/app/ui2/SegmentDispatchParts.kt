@@ -226,16 +226,16 @@ internal object SegmentScreens {
         val loading = remember { mutableStateOf(false) }
         val error = remember { mutableStateOf<String?>(null) }
         val busy = remember { mutableStateOf(false) }
-        val message = remember { mutableStateOf("") }
-        val confirming = remember { mutableStateOf<String?>(null) }
-        val decision = remember { mutableStateOf<Any?>(null) }
-        val attachment = remember { mutableStateOf("") }
-        val sent = remember { mutableStateOf("{}") }
-        val refused = remember { mutableStateOf(false) }
-        val kind = remember { mutableStateOf<String?>(null) }
-        val values = remember { mutableStateOf<Any?>(emptyMap<String, Any?>()) }
-        val formError = remember { mutableStateOf<Any?>(null) }
-        val submitting = remember { mutableStateOf<Any?>(false) }
+        val message = remember(bookingId) { mutableStateOf("") }
+        val confirming = remember(bookingId) { mutableStateOf<String?>(null) }
+        val decision = remember(bookingId) { mutableStateOf<Any?>(null) }
+        val attachment = remember(bookingId) { mutableStateOf("") }
+        val sent = remember(bookingId) { mutableStateOf("{}") }
+        val refused = remember(bookingId) { mutableStateOf(false) }
+        val kind = remember(bookingId) { mutableStateOf<String?>(null) }
+        val values = remember(bookingId) { mutableStateOf<Any?>(emptyMap<String, Any?>()) }
+        val formError = remember(bookingId) { mutableStateOf<Any?>(null) }
+        val submitting = remember(bookingId) { mutableStateOf<Any?>(false) }
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> if (uri != null) attachment.value = uri.toString() }
         LaunchedEffect(bookingId) { PreviewMapper.applyTerminalResolution(scope, loading, error, remote, organizationId, bookingId, context) }
         Column(Modifier.fillMaxWidth()) {
