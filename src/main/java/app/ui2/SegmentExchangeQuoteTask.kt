@@ -6,6 +6,7 @@ import cz.valrator.kontrola.data.SegmentExchangeContextDto
 import cz.valrator.kontrola.data.SegmentExchangeQuoteDto
 import cz.valrator.kontrola.data.SegmentExchangeRemote
 import cz.valrator.kontrola.data.SegmentMoneyProof
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SegmentExchangeQuoteTask(
     private val quote: SegmentExchangeQuoteDto,
@@ -87,9 +88,10 @@ internal class SegmentExchangeQuoteTask(
                     add("selection", selection)
                 }
             )
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (error: Exception) {
-            // Every Exception, including CancellationException, is routed to the shared error
-            // display.
+            // Every other Exception is routed to the shared error display.
             showSegmentExchangeError(errorHandler, errorState, error)
         } finally {
             // The busy flag set at the start is cleared on every exit path.
