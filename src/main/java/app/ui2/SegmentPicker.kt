@@ -181,7 +181,10 @@ fun FilterableSegmentList(
         }
         DropdownMenu(
             expanded = expanded,
-            onDismissRequest = { expanded = false },
+            onDismissRequest = {
+                search = ""
+                expanded = false
+            },
             modifier = Modifier.heightIn(max = 420.dp)
         ) {
             OutlinedTextField(
