@@ -118,7 +118,7 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
             }
         }
         val s = listOf<MutableState<*>>(allocation.busy, allocation.guard, cleared[2], error, message, cleared[3], cleared[3]).map<MutableState<*>, v0.V_2<Any?>> { v0.V_2.of(it.typed<Any?>()) }
-        SegmentAllocationTask(waiting, remote, queueFlow, scope, s[0], s[1], s[1], s[3], s[4], reason.value, onStaged, s[5], s[6], 1).a()
+        SegmentAllocationTask(waiting, remote, queueFlow, scope, s[0], s[1], s[2], s[3], s[4], reason.value, onStaged, s[5], s[6], 1).a()
     }, enabled = !allocation.busy.value && !allocation.guard.value) { Text("Přidělit místa celé frontě") }
 }
 
