@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import com.google.gson.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 object KotlinSendTestSms {
     /**
@@ -32,8 +33,10 @@ object KotlinSendTestSms {
             resetState.value = null
             // Bumping the key forces any observer of the queue to reload.
             queueRefreshKey.value = queueRefreshKey.value + 1
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
-            // Any Exception, including cancellation, ends up as an error message here.
+            // Any other Exception ends up as an error message here.
             errorState.value = getErrorMessage(error = error)
         } finally {
             loadingState.value = false
