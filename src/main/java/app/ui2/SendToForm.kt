@@ -39,7 +39,6 @@ class SendToForm(
                 text = "Odeslat na ".plus(testRecord.getConfigString("test_number"))
             )
             val value = text.value
-            val notEnabled = !enabled
             composer.startReplaceableGroup(5004770)
             // The channel callback is created once and reused across recompositions because it
             // depends only on the stable text state.
@@ -50,7 +49,7 @@ class SendToForm(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            ChannelSelector(value, options, onChannelChange as (String) -> Unit, notEnabled)
+            ChannelSelector(value, options, onChannelChange as (String) -> Unit, enabled)
             composer.startReplaceableGroup(1506836267)
             if (hint != null) {
                 Text(text = hint, color = MaterialTheme.colorScheme.error)
@@ -76,7 +75,7 @@ class SendToForm(
                 value = value2,
                 onValueChange = @Suppress("UNCHECKED_CAST") (key as (String) -> Unit),
                 modifier = localModifier2,
-                enabled = notEnabled
+                enabled = enabled
             )
         } }
     }
