@@ -19,7 +19,7 @@ class StateSetterFunction2(val kind: Int, val state: MutableState<Any?>) : Funct
 
             1 -> { val value = p1 as SystemPublicAccountDto; state.value = value }
 
-            2 -> { val value = p1 as String; state.value = "mail:" + value }
+            2 -> { val value = p1 as String; state.value = "mailto:" + value }
 
             3 -> { val value = p1 as Uri; state.value = value }
 
