@@ -16,7 +16,7 @@ object StopTimeEditor {
     fun DayOffsetField(label: String, value: Int, enabled: Boolean, modifier: Modifier, onChange: (Int) -> Unit) {
         OutlinedTextField(
             value = value.toString(),
-            onValueChange = { text -> onChange(text.filter { it.isDigit() }.take(1).toIntOrNull() ?: 0) },
+            onValueChange = { text -> onChange(text.filter { it.isDigit() }.let { d -> if (d.length > 1) d.replaceFirst(value.toString(), "") else d }.take(1).toIntOrNull() ?: 0) },
             modifier = modifier,
             enabled = enabled,
             label = { Text(label) },
