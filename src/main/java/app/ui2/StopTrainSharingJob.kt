@@ -15,17 +15,19 @@ class StopTrainSharingJob(
     private val statusMessage: MutableState<String?>,
 ) {
     /**
-     * The busy flag is cleared only after both stops succeed; if the repository call throws, it
-     * stays true and no message is shown.
+     * The busy flag is always cleared; the status message is shown only after both stops succeed.
      */
     suspend fun run() {
         BusyFlagController.setBusy(loadingFlag, true)
-        application.repository.stopTrainLocationSharing(session.id)
-        context.stopService(Intent(context, TrainLocationService::class.java))
-        // Cleared after stopping the service so the active session drops to null only once sharing
-        // has ended.
-        TrainLocationService.activeSession.value = null
-        BusyFlagController.setBusy(loadingFlag, false)
+        try {
+            application.repository.stopTrainLocationSharing(session.id)
+            context.stopService(Intent(context, TrainLocationService::class.java))
+            // Cleared after stopping the service so the active session drops to null only once sharing
+            // has ended.
+            TrainLocationService.activeSession.value = null
+        } finally {
+            BusyFlagController.setBusy(loadingFlag, false)
+        }
         statusMessage.value = "Sdílení polohy bylo ukončeno."
     }
 }
