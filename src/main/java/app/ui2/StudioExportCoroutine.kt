@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioProjectDto
 import cz.valrator.kontrola.data.StudioRevisionDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -71,6 +72,9 @@ internal class StudioExportCoroutine(
                 }
                 success = true
             }
+        } catch (error: CancellationException) {
+            AiSettingsScreens.writeBooleanState(busyState, false)
+            throw error
         } catch (error: Throwable) {
             // Every failure, including a missing revision, ends here as a user-facing message.
             errorMessageState.value = describeError("Export se nepodařilo vytvořit.", error)
