@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class StudioRevisionSaver(
     private val repository: CreativeStudioRepository,
@@ -29,6 +30,8 @@ internal class StudioRevisionSaver(
                 tags,
                 visibility,
             )
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             // On failure the success message and the counter stay untouched.
             errorMessage.value = describeError( "Návrh se nepodařilo uložit.", error)
