@@ -63,6 +63,6 @@ class StudioScreenContent(val scope: CoroutineScope, val context: Context,
             // print export is offered only for active projects in the A4 300 dpi format
             if(AiSettingsScreens.hasManagerRole(identity)&&projectState.value?.status=="active")documentState.value?.let{
                 // A missing or non-string "format" never matches, so print export stays hidden.
-                if(it["format"]?.asString=="a4-300dpi") {f.item { AdminContentLambda2(formatLabel,formatKey,pageCountState,scope,repository,fileNameState,filterState,titleText,printState)(this) }}}}
+                if(it["format"]?.takeIf { v -> v.isJsonPrimitive }?.asString=="a4-300dpi") {f.item { AdminContentLambda2(formatLabel,formatKey,pageCountState,scope,repository,fileNameState,filterState,titleText,printState)(this) }}}}
         f.item(content = StudioScreenSingletons.footer)
         }}
