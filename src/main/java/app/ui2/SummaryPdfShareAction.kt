@@ -9,6 +9,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,6 +41,7 @@ class SummaryPdfShareAction(
             context.startActivity(Intent.createChooser(intent, "Uložit nebo sdílet technický souhrn"))
             message.value = "PDF souhrn je připraven ke sdílení."
         }.onFailure {
+            if (it is CancellationException) throw it
             error.value = (it as Exception).userMessage("PDF souhrn se nepodařilo stáhnout.", null)
         }
         loading.value = false
