@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.IntState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SystemErrorListDto
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("unused")
 private suspend fun loadSystemErrors(
@@ -30,6 +31,7 @@ private suspend fun loadSystemErrors(
             if (pager.value > it.pages && it.pages > 0) (pager as androidx.compose.runtime.MutableIntState).intValue = it.pages
         }
         .onFailure {
+            if (it is CancellationException) { loadingState.value = false; throw it }
             // Only an Exception can go through extractErrorMessage; any other Throwable gets the
             // fixed fallback text.
             errorMessageState.value = if (it is Exception) BookingScreenUtils.extractErrorMessage(it, "Evidenci chyb se nepodařilo načíst.") else "Evidenci chyb se nepodařilo načíst."
