@@ -63,7 +63,10 @@ internal fun SystemMailboxPane(application: M131Application) {
         unmatchedDetail.value = null
         val summary = opened.value ?: return@LaunchedEffect
         runCatching { SystemMailboxUnmatchedDetailLoader(application, summary.id, unmatchedDetail).load() }
-            .onFailure { error.value = extractErrorMessage(it, "E-mail se nepodařilo načíst.", null) }
+            .onFailure {
+                if (it is kotlinx.coroutines.CancellationException) throw it
+                error.value = extractErrorMessage(it, "E-mail se nepodařilo načíst.", null)
+            }
     }
     // The pane's scope runs the saves: the assignment closes the e-mail it was started from before it ends.
     val scope = rememberCoroutineScope()
