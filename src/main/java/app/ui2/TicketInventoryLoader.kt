@@ -5,6 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TicketInventoryPageDto
 import cz.valrator.kontrola.data.TicketWorkshopEventDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class TicketInventoryLoader(
@@ -29,6 +30,7 @@ class TicketInventoryLoader(
         }.onSuccess {
             page.value = it
         }.onFailure {
+            if (it is CancellationException) throw it
             loadError.value = extractErrorMessage(
                 it as Exception,
                 "Evidence jednotlivých jízdenek se nepodařila načíst.",
