@@ -5,6 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TicketPackageCreateRequest
 import cz.valrator.kontrola.data.TicketWorkshopEventDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -49,6 +50,10 @@ class TicketPackageIssuer(
                 TemplateActions.launchCreate(organization2, scope, loadingState, errorState, application, label2, resultState, packageState, issueState, successState, message)
             }
             .onFailure { failure ->
+                if (failure is CancellationException) {
+                    busyState.value = false
+                    throw failure
+                }
                 errorState.value = extractErrorMessage(
                     failure as Exception,
                     "Balíček jízdenek se nepodařilo vydat.",
