@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TrashListDto
@@ -19,6 +20,10 @@ suspend fun trashLoadCoroutine(
     }.onSuccess { trash ->
         trashState.value = trash
     }.onFailure { error ->
+        if (error is CancellationException) {
+            busyState.value = false
+            throw error
+        }
         errorState.value = describeError(error)
     }
     // Always reset, since runCatching swallows the failure.
