@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.UserSafetyBlockedUserDto
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Unblocks one user through the repository and reports the outcome into the screen's state
@@ -29,6 +30,7 @@ class UnblockUserCoroutine(
                 successMessage.value = "Uživatel ${blockedUser.displayName} byl odblokován."
             }
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             errorState.value = extractErrorMessage(
                 error as? Exception ?: Exception(error),
                 "Uživatele se nepodařilo odblokovat.",
