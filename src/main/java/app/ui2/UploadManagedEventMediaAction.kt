@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationMediaDto
 
@@ -42,6 +43,10 @@ internal class UploadManagedEventMediaAction(
             creditText.value = emptyText
             altText.value = emptyText
         }.onFailure { error ->
+            if (error is CancellationException) {
+                uploading.value = false
+                throw error
+            }
             mediaError.value = error.message ?: "Fotografii se nepodařilo nahrát."
         }
         // Runs after both success and failure so the uploading flag never stays on.
