@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.RegularLineDetailDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -53,6 +54,8 @@ internal suspend fun uploadPosterImage(
             successMessage = if (kind == "poster") "Plakát je uložený." else "Úvodní fotografie je uložená."
         )
     }.onFailure { error ->
+        if (error is CancellationException) throw error
+        uploadingState.value = false
         errorState.value = error.formatError("Obrázek se nepodařilo uložit.")
     }
     // Runs after both outcomes, so the watching flag is always cleared.
