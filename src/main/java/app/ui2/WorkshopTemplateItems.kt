@@ -51,7 +51,7 @@ internal class WorkshopTemplateItems(
                 onSelect = { serviceId ->
                     templateDraft.value = templateDraft.value.copy(
                         forRegularServiceId = serviceId.ifBlank { null },
-                        reusable = true,
+                        reusable = serviceId.isNotBlank() || templateDraft.value.reusable,
                     )
                 },
                 enabled = !singleEventOnly,
