@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -32,6 +33,12 @@ class SubmitReportAction(
                 reportId = report.id,
                 action = "manager_approve"
             )
+        }
+        result.exceptionOrNull()?.let { error ->
+            if (error is CancellationException) {
+                busyState.value = false
+                throw error
+            }
         }
         // Success shows the confirmation, starts a fresh campaign load and then calls onDone;
         // failure leaves the view open and only sets errorState.
