@@ -6,6 +6,7 @@ import androidx.core.content.FileProvider
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingReportDocumentDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,6 +41,9 @@ class OpenAttachmentAction(
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             context.startActivity(Intent.createChooser(intent, "Otevřít přílohu zprávy"))
+        } catch (error: CancellationException) {
+            busyState.value = false
+            throw error
         } catch (error: Throwable) {
             errorState.value = failureMessage("Přílohu zprávy se nepodařilo otevřít.", error)
         }
