@@ -360,7 +360,7 @@ class ViewModel(
                 quoteResponse.quote.schema == "M131SegmentQuoteV1" &&
                     quoteResponse.quote.lines.isNotEmpty() &&
                     quoteResponse.availability["outbound"] != null,
-            )
+            ) { "Zkontrolujte zvolenou cestu." }
             quoteState.value = quoteResponse
             fareRequestState.value = fareRequest
             // Seat selections refer to the previous quote's lines, so they are cleared whenever a
