@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreationCapabilitiesDto(
     @SerializedName("organization_id")
-    val organizationId: String,
+    val organizationId: String = "",
     @SerializedName("creation_tools_enabled")
     val toolsEnabled: Boolean = false,
     @SerializedName("creation_codex_enabled")
