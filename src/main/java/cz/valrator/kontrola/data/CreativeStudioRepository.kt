@@ -35,10 +35,10 @@ private fun Response<ResponseBody>.attachmentFileName(fallback: String): String 
     val plain = "filename=\\\"?([^;\\\"]+)".toRegex(RegexOption.IGNORE_CASE)
         .find(disposition)?.groupValues?.getOrNull(1)
     // Without any filename in Content-Disposition the caller's fallback is used unchanged.
-    val raw = encoded ?: plain ?: return fallback
+    val raw = encoded?.let { URLDecoder.decode(it.replace("+", "%2B"), Charsets.UTF_8.name()) } ?: plain ?: return fallback
     // Splitting on both slash kinds after decoding keeps only the last segment, so "a%2Fb.pdf"
     // becomes "b.pdf".
-    return URLDecoder.decode(raw, Charsets.UTF_8.name())
+    return raw
         .substringAfterLast('/')
         .substringAfterLast('\\')
         .take(200)
