@@ -28,7 +28,7 @@ internal fun promotionSmsPreview(
         .replace(Pattern.compile("\\p{M}+").toRegex(), "")
         .filter { it.code < 0x80 }
     // The result is ASCII only, so "Odhlášení" would become "Odhlaseni".
-    return ascii
+    return Pattern.compile("\\s+").matcher(ascii).replaceAll(" ")
 }
 
 /**
