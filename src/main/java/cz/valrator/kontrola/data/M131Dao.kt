@@ -399,17 +399,17 @@ interface M131Dao {
         // or legacy, makes this throw instead, so local consumption counts are never wiped before
         // the server has them.
         check(pending().isEmpty() && legacyPending().isEmpty()) { "Čekající důkazy kontrol musí být potvrzeny před nahrazením kopie." }
-        // Tombstones go in before the comparison below. The comparison then reads back what
-        // REPLACE stored, and throws if an existing payload would differ from the new one. That
-        // rolls the insert back too.
-        putSegmentTombstones(tombstones)
+        // Each already stored tombstone is compared with the incoming one before REPLACE writes.
+        // The comparison throws if an existing payload would differ from the new one, so the
+        // transaction rolls back and nothing is stored.
         for (tombstone in tombstones) {
-            val stored = requireNotNull(segmentTombstone(tombstone.ticketId))
+            val stored = segmentTombstone(tombstone.ticketId) ?: continue
             check(
                 X4.d_2().e(X4.i::class.java, stored.payloadJson) ==
                     X4.d_2().e(X4.i::class.java, tombstone.payloadJson),
             ) { "Uloženou revokaci původní jízdenky nelze změnit." }
         }
+        putSegmentTombstones(tombstones)
         // The ride row goes first, then children are deleted entitlements-first and reinserted
         // tickets-first. Reordering this may conflict with foreign keys between these tables if
         // they exist.
