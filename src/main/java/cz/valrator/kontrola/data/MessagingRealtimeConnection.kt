@@ -110,10 +110,10 @@ class MessagingRealtimeConnection(
         fun parseFrame(text: String): MessagingRealtimeEvent {
             val obj = JsonParser.parseString(text).asJsonObject
             return MessagingRealtimeEvent(
-                type = obj.get("type")?.asString.orEmpty(),
-                conversationId = obj.get("conversation_id")?.asString,
-                messageId = obj.get("message_id")?.asString,
-                messageIds = obj.getAsJsonArray("message_ids")
+                type = obj.get("type")?.takeUnless { it.isJsonNull }?.asString.orEmpty(),
+                conversationId = obj.get("conversation_id")?.takeUnless { it.isJsonNull }?.asString,
+                messageId = obj.get("message_id")?.takeUnless { it.isJsonNull }?.asString,
+                messageIds = obj.get("message_ids")?.takeUnless { it.isJsonNull }?.asJsonArray
                     ?.mapNotNull { (it as? JsonPrimitive)?.asString }
                     .orEmpty()
             )
