@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  * when absent.
  */
 data class OsmConfigurationStopDto(
-    val key: String,
-    val name: String,
-    val latitude: String?,
-    val longitude: String?,
+    val key: String = "",
+    val name: String = "",
+    val latitude: String? = null,
+    val longitude: String? = null,
     @SerializedName("way_osm_id") val wayOsmId: String? = null,
     val available: Boolean = true,
 )
