@@ -44,7 +44,8 @@ internal class SegmentAllocationRemote internal constructor(
 
     suspend fun accept(flow: String, token: String): SegmentBookingStatusDto = finish(flow) {
         // accept needs the owner token recorded by an earlier active offer for the same token.
-        val owner = checkNotNull(owners["offer:$token"])
+        val owner = owners["offer:$token"]
+            ?: throw SegmentAllocationFailure("Nabídka není aktivní. Obnovte nabídku.", uncertain = false)
         val status = gateway.accept(token, owner, body(flow))
         require(status.schema == "M131SegmentBookingV1" && !status.reservationId.isNullOrBlank())
         status
