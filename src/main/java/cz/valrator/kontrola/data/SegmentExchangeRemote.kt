@@ -9,6 +9,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import java.io.IOException
 import java.time.Instant
+import java.time.format.DateTimeParseException
 import java.util.UUID
 import retrofit2.HttpException
 
@@ -45,6 +46,8 @@ internal class SegmentExchangeRemote(private val gateway: SegmentExchangeGateway
         } catch (error: JsonParseException) {
             throw SegmentExchangeFailure("Server nevrátil úplný původní výsledek. Obnovte stav.", uncertain = true)
         } catch (error: IllegalArgumentException) {
+            throw SegmentExchangeFailure("Server nevrátil kompatibilní úplný výsledek. Obnovte stav.", uncertain = true)
+        } catch (error: DateTimeParseException) {
             throw SegmentExchangeFailure("Server nevrátil kompatibilní úplný výsledek. Obnovte stav.", uncertain = true)
         } catch (error: IllegalStateException) {
             throw SegmentExchangeFailure("Server nevrátil úplný kontrolovatelný výsledek. Obnovte stav.", uncertain = true)
@@ -103,9 +106,11 @@ internal class SegmentExchangeRemote(private val gateway: SegmentExchangeGateway
         envelope.remove("proof_id")
         proof?.let {
             // The purpose must equal "segment.exchange.<action>:<exchange_id>", for example
-            // "segment.exchange.finalize:<uuid>"; a mismatch throws IllegalArgumentException,
-            // which guarded turns into a retryable failure.
-            require(it.purpose == "segment.exchange.${envelope.get("action").asString}:${envelope.get("exchange_id").asString}")
+            // "segment.exchange.finalize:<uuid>"; a mismatch fails before anything is sent,
+            // so the outcome is certain and nothing reached the server.
+            if (it.purpose != "segment.exchange.${envelope.get("action").asString}:${envelope.get("exchange_id").asString}") {
+                throw SegmentExchangeFailure("Potvrzení nepatří k této operaci. Požadavek nebyl odeslán.", uncertain = false)
+            }
             envelope.addProperty("device_id", it.deviceId)
             envelope.addProperty("proof_id", it.proofId)
         }
