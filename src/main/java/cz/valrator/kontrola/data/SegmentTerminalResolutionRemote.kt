@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -25,9 +26,9 @@ internal class SegmentTerminalResolutionRemote(private val gateway: SegmentTermi
     }
 
     suspend fun command(organizationId: String, bookingId: String, original: JsonObject, proof: SegmentMoneyProof? = null): SegmentTerminalResolutionResult {
-        val kind = original.getAsJsonObject("payload")?.get("kind")?.asString
+        val kind = if (original.get("action")?.asString == "money") original.getAsJsonObject("payload")?.get("kind")?.asString else null
         val expectedPurpose = kind?.let { "segment.terminal.money-resolution.${it.replace('_', '-')}:$bookingId" }
-        // A payload kind with no matching proof fails before any network call, returning the
+        // A money payload kind with no matching proof fails before any network call, returning the
         // purpose the manager must verify, e.g. kind "full_return" on booking "B1" needs
         // "segment.terminal.money-resolution.full-return:B1".
         if (expectedPurpose != null && proof?.purpose != expectedPurpose) throw SegmentTerminalResolutionFailure("Ověřte správce pro zobrazené konkrétní rozhodnutí.", 403, code = "manager_mfa_required", purpose = expectedPurpose)
@@ -68,5 +69,5 @@ internal class SegmentTerminalResolutionRemote(private val gateway: SegmentTermi
         // money action may already have happened.
         val unknown = failure.code() >= 500 || code in listOf("operation_incomplete", "idempotency_conflict")
         throw SegmentTerminalResolutionFailure(detail ?: "Rozhodnutí nebylo potvrzeno. Obnovte původní stav.", failure.code(), unknown, code = code, purpose = root.summaryText("purpose"))
-    } catch (failure: SegmentTerminalResolutionFailure) { throw failure } catch (failure: IOException) { throw SegmentTerminalResolutionFailure("Výsledek není známý. Zachovejte původní požadavek a neopakujte převzetí ani vrácení peněz.", 0, true) } catch (failure: RuntimeException) { throw SegmentTerminalResolutionFailure("Server nevrátil úplný ověřitelný výsledek. Obnovte stav původního prodeje.", 0, true) }
+    } catch (failure: SegmentTerminalResolutionFailure) { throw failure } catch (failure: IOException) { throw SegmentTerminalResolutionFailure("Výsledek není známý. Zachovejte původní požadavek a neopakujte převzetí ani vrácení peněz.", 0, true) } catch (failure: CancellationException) { throw failure } catch (failure: RuntimeException) { throw SegmentTerminalResolutionFailure("Server nevrátil úplný ověřitelný výsledek. Obnovte stav původního prodeje.", 0, true) }
 }
