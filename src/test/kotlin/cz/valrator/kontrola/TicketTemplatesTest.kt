@@ -5,11 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isPopup
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -69,6 +72,20 @@ class TicketTemplatesTest : AppStartTest() {
         editorItem("Uložit šablonu").performClick()
         rule.waitForText("Šablona byla uložena.")
         cardButton("Parní jízdenka malá · A6 · výchozí", "Otevřít").assertExists()
+    }
+
+    /** A template switched to single use stays so, with its print data, when no regular service is chosen. */
+    @Test
+    fun aSingleUseTemplateStaysSingleUseWithNoRegularService() {
+        openTemplate("Parní jízdenka A6 · A6 · výchozí")
+        val reuse = isToggleable() and hasAnySibling(hasText("Používat tuto šablonu pro více akcí"))
+        editorItem("Používat tuto šablonu pro více akcí")
+        rule.onNode(reuse).performClick()
+        editorItem("Pravidelný spoj · všechny termíny").performClick()
+        rule.onNode(hasText("Bez omezení na pravidelný spoj") and hasAnyAncestor(isPopup())).performClick()
+        editorItem("Používat tuto šablonu pro více akcí")
+        rule.onNode(reuse).assertIsOff()
+        editorItem("Tisková data").assertExists()
     }
 
     @Test
