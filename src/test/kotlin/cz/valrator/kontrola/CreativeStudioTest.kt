@@ -207,6 +207,22 @@ class CreativeStudioTest : AppStartTest() {
         rule.onNodeWithText("image · lokomotiva.png").assertDoesNotExist()
     }
 
+    /** A layout applied without a format ("format": null) shows its layers; the print section, only for the A4 format, stays hidden. */
+    @Test
+    fun aLayoutWithANullFormatShowsItsLayersWithoutThePrintSection() {
+        newProject()
+        rule.onNodeWithText("Plakát Mikuláš · active").performScrollTo().performClick()
+        rule.waitForText("Serverový náhled")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pokročilé vlastnosti"))
+        rule.onNode(isToggleable() and hasAnySibling(hasText("Pokročilé vlastnosti"))).performClick()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Použít rozvržení"))
+        rule.onNodeWithText("Rozvržení (JSON)").performTextReplacement("""{"format":null,"layers":[{"id":"nadpis","type":"text","text":"Mikuláš"}]}""")
+        rule.onNodeWithText("Použít rozvržení").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("text · nadpis"))
+        // No item of the whole list holds the print section's button.
+        assertTrue(runCatching { rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Načíst zveřejněná data")) }.isFailure)
+    }
+
     /**
      * An edit of the layout left for a moment is saved by the editor's autosave (1.2 s on) as the project's next revision under
      * the held lock: the notice says it is on the server, and the project left (nothing unsaved for the leave to save) and
