@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class DeleteFundraisingReportAction(
@@ -38,7 +39,13 @@ internal class DeleteFundraisingReportAction(
                 // onDone runs last, after the message and the reload have been started.
                 onDone()
             }
-            .onFailure { error -> errorState.value = errorMessage("Zpr\u00e1vu se nepoda\u0159ilo smazat.", error) }
+            .onFailure { error ->
+                if (error is CancellationException) {
+                    draftState.value = false
+                    throw error
+                }
+                errorState.value = errorMessage("Zpr\u00e1vu se nepoda\u0159ilo smazat.", error)
+            }
         // Cleared on both outcomes, once the delete has finished.
         draftState.value = false
     }
