@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Restores a site revision into the draft configuration and reloads the preview. */
@@ -30,8 +31,8 @@ class SiteRevisionRestorer(
 
     /**
      * The loading flag is set before the request and cleared at the end on both success and
-     * failure; runCatching keeps a thrown error from skipping the reset, though cancellation is
-     * caught here too.
+     * failure; runCatching keeps a thrown error from skipping the reset, and a caught cancellation
+     * is rethrown after the reset.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         ErrorMessages2.setBooleanState(loading, true)
@@ -61,6 +62,10 @@ class SiteRevisionRestorer(
             loadSitePreview(previewRequest, previewModes, application, organization, site, draftConfiguration, preview, previewLoading, previewStatus, error)
         }
         val exception = result.exceptionOrNull()
+        if (exception is CancellationException) {
+            ErrorMessages2.setBooleanState(loading, false)
+            throw exception
+        }
         if (exception != null) {
             // On failure site and draft stay unchanged and only the error message is set.
             error.value = ErrorMessages.errorMessage(exception)
