@@ -61,7 +61,8 @@ internal class SegmentAllocationRemote internal constructor(
     }
 
     suspend fun join(flow: String, rideId: Long): X4.i = finish(flow) {
-        val owner = checkNotNull(owners["join:$rideId"])
+        val owner = owners["join:$rideId"]
+            ?: throw SegmentAllocationFailure("Nabídka není aktivní. Obnovte nabídku.", uncertain = false)
         gateway.join(rideId, owner, body(flow))
     }
 
