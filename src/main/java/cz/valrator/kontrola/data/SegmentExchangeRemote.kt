@@ -11,6 +11,7 @@ import java.io.IOException
 import java.time.Instant
 import java.time.format.DateTimeParseException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 internal class SegmentExchangeRemote(private val gateway: SegmentExchangeGateway) {
@@ -49,6 +50,8 @@ internal class SegmentExchangeRemote(private val gateway: SegmentExchangeGateway
             throw SegmentExchangeFailure("Server nevrátil kompatibilní úplný výsledek. Obnovte stav.", uncertain = true)
         } catch (error: DateTimeParseException) {
             throw SegmentExchangeFailure("Server nevrátil kompatibilní úplný výsledek. Obnovte stav.", uncertain = true)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: IllegalStateException) {
             throw SegmentExchangeFailure("Server nevrátil úplný kontrolovatelný výsledek. Obnovte stav.", uncertain = true)
         } catch (error: NullPointerException) {
