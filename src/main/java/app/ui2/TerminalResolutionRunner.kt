@@ -12,6 +12,7 @@ import cz.valrator.kontrola.data.SegmentTerminalResolutionFailure
 import cz.valrator.kontrola.data.SegmentTerminalResolutionRemote
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class TerminalResolutionRunner(
     private val session: JsonObject,
@@ -83,6 +84,8 @@ internal class TerminalResolutionRunner(
                     failure.purpose.ifBlank { defaultPurpose(action, segmentId) },
                 )
             }
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (error: Exception) {
             errorText.value = error.message ?: "Rozhodnutí nebylo potvrzeno."
         } finally {
