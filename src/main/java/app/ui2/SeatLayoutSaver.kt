@@ -5,6 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.SeatLayoutWriteRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -81,6 +82,7 @@ internal suspend fun CoroutineScope.saveSeatLayout(
     // On failure the form values stay in place, as the message tells the user, and only the saving
     // flag is reset.
     result.onFailure { error ->
+        if (error is CancellationException) throw error
         errorState.value = BookingScreenUtils.extractErrorMessage(
             error as Exception,
             "Koncept se nepodařilo uložit. Vaše úpravy zůstaly ve formuláři.",
