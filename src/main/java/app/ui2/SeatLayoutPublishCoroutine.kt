@@ -8,6 +8,7 @@ import cz.valrator.kontrola.data.FleetVehicleDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.SeatLayoutPublishResponseDto
 import cz.valrator.kontrola.data.VehicleSeatLayoutDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun publishSeatLayout(
@@ -65,6 +66,7 @@ internal suspend fun publishSeatLayout(
             selectedLayoutId = layoutId,
         )
     }.onFailure { error: Throwable ->
+        if (error is CancellationException) throw error
         errorState.value = BookingScreenUtils.extractErrorMessage(error as Exception, "Revizi nelze publikovat.", null)
         // Only the failure path clears busyState here, because on success the follow-up launch
         // takes over that state.
