@@ -30,6 +30,7 @@ import cz.valrator.kontrola.data.SegmentExchangeDto
 import cz.valrator.kontrola.data.SegmentExchangeQuoteDto
 import cz.valrator.kontrola.data.SegmentExchangeRemote
 import cz.valrator.kontrola.data.SegmentMoneyProof
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 /** What an exchange's action does, as its button says it. */
@@ -74,6 +75,8 @@ internal fun SegmentExchangePanel(
         try {
             exchange(remote, organizationId, eventId, bookingId, context, targetRide, quote, fare, s[5], s[6], s[7], s[8], s[9], s[10], error)
             seats.value = emptyMap()
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (failure: Exception) {
             reportError({ _, _, _ -> }, error, failure)
         } finally {
@@ -145,6 +148,8 @@ internal fun SegmentExchangePanel(
                             remote.command(organizationId, eventId, bookingId, request)
                             reason.value = ""
                             reloads.value++
+                        } catch (cancelled: CancellationException) {
+                            throw cancelled
                         } catch (failure: Exception) {
                             reportError({ _, _, _ -> }, error, failure)
                         } finally {
