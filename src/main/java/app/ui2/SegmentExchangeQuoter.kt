@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.SegmentExchangeContextDto
 import cz.valrator.kontrola.data.SegmentExchangeQuoteDto
 import cz.valrator.kontrola.data.SegmentExchangeRemote
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SegmentExchangeQuoter(
     private val quantities: LinkedHashMap<String, Int>,
@@ -107,6 +108,8 @@ internal class SegmentExchangeQuoter(
                 fareLinesResult.value = fare
                 // Resets the stored payload to an empty JSON object for each new quote.
                 payloadResult.value = "{}"
+            } catch (cancelled: CancellationException) {
+                throw cancelled
             } catch (c: Exception) {
                 reportError(errorHandler, error, c)
             } finally {
