@@ -1,10 +1,11 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.SegmentExchangeRemote
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one exchange with the busy flag raised; failures are routed to reportError rather than
- * rethrown, so callers never see an exception from here.
+ * rethrown, so callers never see an exception from here other than a cancellation.
  */
 internal suspend fun SegmentExchangeTask(
     loadingState: androidx.compose.runtime.MutableState<Boolean>,
@@ -46,6 +47,8 @@ internal suspend fun SegmentExchangeTask(
             tenthResultState,
             eleventhResultState,
         )
+    } catch (cancelled: CancellationException) {
+        throw cancelled
     } catch (error: Exception) {
         // Only Exception is caught; other Throwables propagate, though the finally still clears
         // the busy flag.
