@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import app.moderation.internal.JsonParser
 import cz.valrator.kontrola.data.SegmentExchangeRemote
 import cz.valrator.kontrola.data.SegmentMoneyProof
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one segment exchange, writing its results into the given states; busyState is true only
@@ -35,6 +36,8 @@ internal suspend fun segmentExchangeCoroutine(
         // The payload is parsed from revisionIdState's current text as a JSON object, so a value
         // that is not a JSON object fails here and goes to the error path.
         PreviewMapper.exchangeSegment(exchangeRemote = exchangeRemote, segmentCode = segmentCode, segmentLabel = segmentLabel, segmentNote = segmentNote, moneyProof = moneyProof, revisionIdState = revisionIdState, priceState = priceState, currencyState = currencyState, errorState = errorState, statusState = statusState, amountState = amountState, dueState = dueState, payerState = payerState, receiverState = receiverState, balanceState = balanceState, resultState = resultState, payload = JsonParser.parseString(revisionIdState.value).asJsonObject)
+    } catch (cancelled: CancellationException) {
+        throw cancelled
     } catch (exception: Exception) {
         PreviewMapper.handleExchangeError(errorHandler, resultState, exception)
     } finally {
