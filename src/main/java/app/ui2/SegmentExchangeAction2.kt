@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.SegmentExchangeRemote
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs a segment exchange while the loading flag is set; failures go to the error handler.
@@ -36,8 +37,10 @@ internal class SegmentExchangeAction2(
                 remote, routeId, segmentId, comment, routeState, segmentsState, offersState, partnersState,
                 selectionState, dialogState, noteState, statusState, resultState, messageState, errorMessage
             )
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (e: Exception) {
-            // Only Exception is caught, so a coroutine cancellation still ends the call, while the
+            // A coroutine cancellation is rethrown above, so it still ends the call, while the
             // finally block still clears the flag.
             reportError(onError, errorMessage, e)
         } finally {
