@@ -9,6 +9,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,6 +40,7 @@ suspend fun BrakeProtocolShare(
         context.startActivity(Intent.createChooser(intent, "Uložit nebo sdílet protokol"))
         message.value = "PDF protokol je připraven ke sdílení."
     }.onFailure {
+        if (it is CancellationException) throw it
         // The cast throws if the failure is a Throwable that is not an Exception.
         error.value = (it as Exception).userMessage("PDF protokol se nepodařilo stáhnout.", null)
     }
