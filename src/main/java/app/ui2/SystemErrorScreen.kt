@@ -57,6 +57,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SystemErrorDetailDto
 import cz.valrator.kontrola.data.SystemErrorListDto
 import cz.valrator.kontrola.data.SystemErrorListItemDto
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 private val textColor = Color(0xFFDCA842)
@@ -115,6 +116,7 @@ fun systemErrorScreen(
         }.onSuccess {
             list = it
         }.onFailure {
+            if (it is CancellationException) { loading = false; throw it }
             // A failed load keeps the previous `list`, so old data stays visible with the error
             // message above it.
             error = it.message ?: "Diagnostiku se nepodařilo načíst."
@@ -134,6 +136,7 @@ fun systemErrorScreen(
         }.onSuccess {
             detail = it
         }.onFailure {
+            if (it is CancellationException) { loading = false; throw it }
             error = it.message ?: "Detail chyby se nepodařilo načíst."
         }
         loading = false
