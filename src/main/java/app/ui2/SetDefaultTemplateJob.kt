@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +16,10 @@ suspend fun setDefaultTemplate(app: M131Application, organization: OrganizationE
             .onSuccess {
                 launchCreate(sessionOrganization, scope, loading, error, app, token, message, packageCode, billed, submitting, "Výchozí šablona spolku: ${template.name}.")
             }
-            .onFailure { error.value = (it as Exception).extractErrorMessage("Výchozí šablonu se nepodařilo uložit.", null) }
+            .onFailure {
+                if (it is CancellationException) throw it
+                error.value = (it as Exception).extractErrorMessage("Výchozí šablonu se nepodařilo uložit.", null)
+            }
         // Runs after success or failure, so the saving flag is always cleared.
         saving.value = false
 }
