@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import v0.MutableState
 
@@ -37,7 +38,10 @@ internal class WorkshopTemplateCopier(
             // This starts a create in scopeArg with a fixed note and does not wait for it, so copy
             // returns before that create finishes.
             TicketScreens.launchCreate(targetOrganization, scopeArg, loadingState, errorState, application, copyNote, stateA, stateB, stateC, stateD, "Kopie patří pouze této akci.")
-        }.onFailure { errorState.value = (it as Exception).extractErrorMessage("Šablonu se nepodařilo zkopírovat.") }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            errorState.value = (it as Exception).extractErrorMessage("Šablonu se nepodařilo zkopírovat.")
+        }
         // This runs after both success and failure, once the success or failure handler has
         // finished.
         busyState.value = false
