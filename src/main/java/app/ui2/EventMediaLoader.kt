@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedEventContentDto
 
@@ -21,6 +22,10 @@ internal class EventMediaLoader(
         runCatching { application.repository.managedEventContentMedia(eventId) }
             .onSuccess { eventsState.value = it }
             .onFailure {
+                if (it is CancellationException) {
+                    loadingState.value = false
+                    throw it
+                }
                 // Falls back to a fixed message when the exception has none.
                 errorState.value = it.message ?: "Knihovnu se nepodařilo načíst."
             }
