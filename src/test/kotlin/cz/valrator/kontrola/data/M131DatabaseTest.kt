@@ -24,16 +24,17 @@ class M131DatabaseTest {
     @After
     fun close() = db.close()
 
+    private val ride = RideEntity(
+        id = 7, eventId = "e-1", eventTitle = "Parní jízda", organizationId = "org-1", organizationName = "Klub",
+        startsAt = "2026-05-01T09:00:00Z", endsAt = "2026-05-01T12:00:00Z", ticketValidFrom = "2026-05-01T08:00:00Z",
+        ticketValidUntil = "2026-05-01T13:00:00Z", routeName = null, ticketCount = 1, downloadedAt = 1_000L,
+    )
+    private val ticket = TicketEntity("t-1", 7, "ABC123", "qr-payload", "adult", "valid", null, isTest = false, reservationTotalTickets = 2)
+
     @Test
     fun daoKeepsAndReturnsWhatItStores() = runBlocking {
         val dao = db.dao()
         val organization = OrganizationEntity("org-1", "Klub", "klub", isManager = true, isDispatcher = false, isInspector = true)
-        val ride = RideEntity(
-            id = 7, eventId = "e-1", eventTitle = "Parní jízda", organizationId = "org-1", organizationName = "Klub",
-            startsAt = "2026-05-01T09:00:00Z", endsAt = "2026-05-01T12:00:00Z", ticketValidFrom = "2026-05-01T08:00:00Z",
-            ticketValidUntil = "2026-05-01T13:00:00Z", routeName = null, ticketCount = 1, downloadedAt = 1_000L,
-        )
-        val ticket = TicketEntity("t-1", 7, "ABC123", "qr-payload", "adult", "valid", null, isTest = false, reservationTotalTickets = 2)
 
         dao.putOrganizations(listOf(organization))
         dao.putRides(listOf(ride))
@@ -47,5 +48,19 @@ class M131DatabaseTest {
         dao.clearOrganizations()
         assertEquals(emptyList<OrganizationEntity>(), dao.organizations().first())
         assertNull(dao.ticketById("t-2"))
+    }
+
+    @Test
+    fun aStoredRevocationOfAnOriginalTicketIsNotChangedByANewRideBundle() = runBlocking {
+        val dao = db.dao()
+        val revoked = SegmentTicketTombstoneEntity("t-0", "{\"ticket_id\":\"t-0\",\"reason\":\"exchanged\"}")
+        dao.replaceRideBundle(ride, listOf(ticket), emptyList(), emptyList(), listOf(revoked))
+
+        val failure = runCatching {
+            dao.replaceRideBundle(ride, listOf(ticket), emptyList(), emptyList(), listOf(revoked.copy(payloadJson = "{\"ticket_id\":\"t-0\",\"reason\":\"refunded\"}")))
+        }.exceptionOrNull()
+
+        assertEquals("Uloženou revokaci původní jízdenky nelze změnit.", failure?.message)
+        assertEquals(revoked, dao.segmentTombstone("t-0"))
     }
 }
