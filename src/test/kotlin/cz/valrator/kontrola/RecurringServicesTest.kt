@@ -1,5 +1,7 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -9,7 +11,9 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextRange
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openOperations
 import cz.valrator.kontrola.testing.openSection
@@ -159,5 +163,20 @@ class RecurringServicesTest : AppStartTest() {
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("• $today: ", substring = true))
         rule.waitForText("• $today: ${today}T23:50")
         rule.waitForText(" – ${today.plusDays(1)}T00:10")
+    }
+
+    /** A stop's day is changed by typing a new digit beside the one the field shows. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun aStopsDayIsChangedByTypingANewDigit() {
+        openNewService()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Přidat úsek"))
+        rule.onNodeWithText("Přidat úsek").performClick()
+        rule.waitForText("Úsek 1")
+        val day = rule.onAllNodes(hasSetTextAction() and hasText("Den"))[0].performScrollTo()
+        day.assert(hasText("0"))
+        day.performTextInputSelection(TextRange(1))
+        day.performTextInput("1")
+        day.assert(hasText("1"))
     }
 }
