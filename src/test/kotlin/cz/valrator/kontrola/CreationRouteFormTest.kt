@@ -1,10 +1,13 @@
 package cz.valrator.kontrola
 
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.espresso.Espresso
 import cz.valrator.kontrola.testing.AppStartTest
 import cz.valrator.kontrola.testing.openCreationBuilder
 import cz.valrator.kontrola.testing.waitForText
@@ -77,5 +80,18 @@ class CreationRouteFormTest : AppStartTest() {
         step("Potvrdit", "Načten zdroj RailML a síť Trať Ukázkov – Příkladov.")
         listOf("2/7", "3/7 · Začátek a cíl").forEach { step("Další", it) }
         rule.waitForText("Uložená hodnota null není v nabídce. Vyberte správný bod.")
+    }
+
+    /** A search that matches no segment is cleared when the segment menu is dismissed, so the menu opens again with the segments. */
+    @Test
+    fun aSegmentSearchWithoutMatchIsClearedWhenTheMenuIsDismissed() {
+        openRouteForm()
+        listOf("2/7", "3/7", "4/7", "5/7 · Povinné úseky").forEach { step("Další", it) }
+        rule.onNodeWithText("+ Přidat povinný úsek").performClick()
+        rule.onNodeWithText("Hledat úsek nebo trať").performTextInput("Nádraží Nikde")
+        rule.onNodeWithText("Ukázkov – Horní Ukázkov").assertDoesNotExist()
+        Espresso.pressBack()
+        rule.onNodeWithText("+ Přidat povinný úsek").assertIsEnabled().performClick()
+        rule.onNodeWithText("Ukázkov – Horní Ukázkov").assertExists()
     }
 }
