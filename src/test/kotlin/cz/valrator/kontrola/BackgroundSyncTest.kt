@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The background sync (job 104): M131Application schedules SyncWorker at its start (the periodic work) and through
+ * The background sync: M131Application schedules SyncWorker at its start (the periodic work) and through
  * scheduleSync, the callback it hands to the Repository (an offline scan calls it). Robolectric runs no WorkManager
  * scheduler, so the test starts the enqueued work as WorkManager's test driver does: by its own processor, constraints
  * taken as met. Logged out the worker reads the public event announcements (`public/event-announcements/`) and shows

@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An event's capacity policy from the program's start (job 67): vedouci opens the steam-train event's
- * "Uvolňování míst a fronta" (loaded by the first-commit CapacityPolicyLoader2, saved by the first-commit
+ * An event's capacity policy from the program's start: vedouci opens the steam-train event's
+ * "Uvolňování míst a fronta" (loaded by CapacityPolicyLoader2, saved by
  * capacityPolicySave: GET/POST …/reservation-events/{e}/capacity-policy/). The validity of the waitlist's
  * offers is saved twice in a row (the second save names the version the first one returned) and is what
  * the queue then offers; a colleague's save meanwhile and a release without its threshold are refused.

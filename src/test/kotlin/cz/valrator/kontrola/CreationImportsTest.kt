@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A draft's fundraising and ticket-template nodes in the creation builder (job 96), from the program's
+ * A draft's fundraising and ticket-template nodes in the creation builder, from the program's
  * start: a node's review (GET …/creation/drafts/{d}/campaigns/{n}/editor/, …/ticket-templates/{n}/editor/)
  * lists what the campaign or print template would get; applying it unconfirmed is refused, confirmed
  * it makes the campaign or template, whose review then matches the draft.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A draft's ticket-issuance node in the creation builder (job 96), from the program's start: the review of a ride
+ * A draft's ticket-issuance node in the creation builder, from the program's start: the review of a ride
  * of the node's event (GET …/creation/drafts/{d}/issuance/{n}/?ride_id=R), confirmed, is prepared (POST
  * …/issuance/{n}/), taken over and issued as a printed package with the draft's quantities (POST
  * …/ticket-workshop/events/{e}/packages/ naming the preparation), which the ticket workshop then lists;

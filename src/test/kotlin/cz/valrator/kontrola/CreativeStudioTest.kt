@@ -85,7 +85,7 @@ class CreativeStudioTest : AppStartTest() {
         override fun close() {}
     }
 
-    /** Kreativní studio: a new project "Plakát Mikuláš" in the list (the first-commit OrganizationListContent). */
+    /** Kreativní studio: a new project "Plakát Mikuláš" in the list (OrganizationListContent). */
     private fun newProject() {
         openTool("Kreativní studio")
         rule.onNodeWithText("Nový projekt").performScrollTo().performClick()
@@ -144,7 +144,7 @@ class CreativeStudioTest : AppStartTest() {
     }
 
     /**
-     * A project opened from the list in the first-commit studio editor (StudioScreen), its server preview rendered: its title layer's
+     * A project opened from the list in the studio editor (StudioScreen), its server preview rendered: its title layer's
      * text edited, "Uložit revizi" saves it as the next revision (the project opened again shows it),
      * "Export DOCX" and "Export PDF pro tisk" give files of its texts, "Projektový soubor" the project
      * file of its layout, and its print section lists the
@@ -341,7 +341,7 @@ class CreativeStudioTest : AppStartTest() {
     }
 
     /**
-     * The project's private assets (the first-commit asset panel): an SVG and a PDF picked under their kind chips are uploaded
+     * The project's private assets (the asset panel): an SVG and a PDF picked under their kind chips are uploaded
      * as those kinds and listed so; the project left and opened again lists them again (the editor loads its assets when it opens).
      */
     @Test

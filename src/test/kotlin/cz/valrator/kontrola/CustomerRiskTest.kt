@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A customer-risk decision from the program's start (job 64): the event's alert on Horák's
- * repeatedly unpaid reservations is decided "blacklist" through the first-commit
+ * A customer-risk decision from the program's start: the event's alert on Horák's
+ * repeatedly unpaid reservations is decided "blacklist" through
  * BlacklistConfirmHandler and DecideCustomerRiskAction (POST …/customer-risk/{alert}/); a blacklist
  * without any contact is refused, and the blacklisted customer's reservation shows the restriction. The alert is a card of
- * the first-commit riskAlertItemContent, in a list of its own within the event's sections: a tall screen shows both.
+ * riskAlertItemContent, in a list of its own within the event's sections: a tall screen shows both.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 26, the direct contribution: the steam-train event's "Chci přispět na provoz" opens the
+ * The direct contribution: the steam-train event's "Chci přispět na provoz" opens the
  * two-step form (DonationFormContent) and sends it (SubmitFundraisingPaymentAction, POST
  * public/fundraising/events/{slug}/contributions/); the payment order is to the organisation's bank
  * profile (saved first by the treasurer, still signed in), so without one the server refuses.

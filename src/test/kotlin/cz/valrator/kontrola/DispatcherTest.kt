@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The dispatcher console (job 58) from the program's start: vedouci (dispatcher and manager) opens "Dispečink",
+ * The dispatcher console from the program's start: vedouci (dispatcher and manager) opens "Dispečink",
  * opens the terminal booking TB-4103-01 whose card payment the terminal left unconfirmed
  * (stubs/server/m131-server-data.json, segment_terminal_bookings) and records a money decision, which the server
  * takes only with the manager's verification of exactly that decision.

@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 44, an event's collaboration with partner organisers, from the program's start: vedouci opens
- * the steam-train event in Akce and its "Koordinace akce" (the first-commit ContentLambda12 with its
+ * An event's collaboration with partner organisers, from the program's start: vedouci opens
+ * the steam-train event in Akce and its "Koordinace akce" (ContentLambda12 with its
  * dashboard, GET events/{e}/collaboration/), then works in its sections. The screen is tall, so that the
  * dashboard's rows and buttons lie on it.
  */
@@ -89,7 +89,7 @@ class EventCollaborationTest : AppStartTest() {
         // The new task stands among the tasks (CreateCoordinationTask; the form's field is emptied).
         waitForShown("Zajistit vodu pro lokomotivu")
         rule.onNode(field("Nový úkol") and hasText("Zajistit vodu pro lokomotivu")).assertDoesNotExist()
-        // Its state is changed in its row (the first-commit ActionHandler4 kind 1, PATCH …/tasks/{t}/).
+        // Its state is changed in its row (ActionHandler4 kind 1, PATCH …/tasks/{t}/).
         scrollTo("Zajistit vodu pro lokomotivu")
         rule.onAllNodesWithText("Hotovo").onLast().performClick()
         rule.waitForText("Ostatní · Hotovo")
@@ -101,7 +101,7 @@ class EventCollaborationTest : AppStartTest() {
         scrollTo("Přidat odpolední zpáteční jízdu v 16:00.")
         scrollTo("Přijmout")
         rule.onNodeWithText("Přijmout").performClick()
-        // Reviewed (the first-commit ActionHandler4 kind 2, EventProposalReviewer): accepted, it is no longer offered for review.
+        // Reviewed (ActionHandler4 kind 2, EventProposalReviewer): accepted, it is no longer offered for review.
         rule.waitForText("Přijato")
         rule.onNodeWithText("Přijmout").assertDoesNotExist()
     }

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An event's fares (job 76's event fares) from the program's start: the steam-train event's "Jízdné akce"
+ * An event's fares from the program's start: the steam-train event's "Jízdné akce"
  * opens its working price list (FareWorkspace over GET O/managed-events/{e}/fare-workspace/) with the
  * organisation's categories; a negative rate is refused, a valid one saved as the draft (save_draft)
  * with the return mode and the seat category's rules (offered, its surcharge) and found again when

@@ -21,7 +21,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * An event's picture (job 72's media), from the program's start: vedouci opens the steam-train
+ * An event's picture, from the program's start: vedouci opens the steam-train
  * event in Akce; "Přidat obrázek" starts the picker, the picked image is uploaded (PATCH …/media/)
  * and the event offers "Odebrat obrázek", which clears it again; the organisation's picture library
  * for its events ("Knihovna obrázků", …/managed-events/content-media/) takes and deletes pictures.

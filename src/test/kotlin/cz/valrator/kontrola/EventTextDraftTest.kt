@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The AI-drafted texts of an event (job 71's AI part), from the program's start: in the steam-train
+ * The AI-drafted texts of an event, from the program's start: in the steam-train
  * event's editor, an instruction for "Krátký popis" is sent by AiDraftJob (POST, then GET
  * organizations/{o}/event-wizard/text/); the stand-in's draft fills the field and is saved with the event.
  */

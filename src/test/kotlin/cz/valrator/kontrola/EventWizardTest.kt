@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The event wizard (job 71) from the program's start: Akce → "Průvodce akcí" opens the wizard
+ * The event wizard from the program's start: Akce → "Průvodce akcí" opens the wizard
  * (FareComposables.EventCreationScreen over EventCreateDialog, its options from GET
  * organizations/{o}/event-wizard/options/); its save (EventWizardSubmit → CreateManagedEventAction,
  * POST …/event-wizard/draft/) creates a complete event, and keeps an incomplete one among the drafts; a draft
@@ -114,7 +114,7 @@ class EventWizardTest : AppStartTest() {
     }
 
     /**
-     * "Přidat termín" (the first-commit RoutePlanAction kind 0) asks for a day mode while none is chosen; a third term marked
+     * "Přidat termín" (RoutePlanAction kind 0) asks for a day mode while none is chosen; a third term marked
      * "Odebrat termín" (the formset's DELETE) is to be removed and left out by the stand-in, so the event is created.
      */
     @Test
@@ -230,7 +230,7 @@ class EventWizardTest : AppStartTest() {
     }
 
     /**
-     * A term's route is picked on its row (the first-commit EventTermRowContent's route picker, "<prefix>-route_legs"):
+     * A term's route is picked on its row (EventTermRowContent's route picker, "<prefix>-route_legs"):
      * with no route chosen for the whole event, the event runs on its term's route and is created, not kept as a draft.
      */
     @Test
@@ -246,7 +246,7 @@ class EventWizardTest : AppStartTest() {
     }
 
     /**
-     * Two days (the day mode "Více dnů", the first-commit DayModeSelector): the first term's summary shows its start, its route is
+     * Two days (the day mode "Více dnů", DayModeSelector): the first term's summary shows its start, its route is
      * picked on its row, and the second term (given the event's route by "Přidat termín") takes it over ("Převzít trasu z
      * předchozího dne"); the event's own route is another, so the second day's ride runs on the route taken over only when
      * the stand-in kept that term's legs.

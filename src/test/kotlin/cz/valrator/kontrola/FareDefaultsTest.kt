@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The organisation's default mileage tariff (job 76's organisation defaults) from the program's start:
+ * The organisation's default mileage tariff from the program's start:
  * in "Jízdné" (route fare-workshop) the defaults (GET O/fare-workspace-defaults/) offer the published
  * revisions only; vedouci saves one as the default (set_default) and has a future event's price list
  * take it over (prepare_updates), as MileageTariffSelector builds both requests.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The fare workshop (job 76) from the program's start: the organisation's governance tool "Jízdné" (route
+ * The fare workshop from the program's start: the organisation's governance tool "Jízdné" (route
  * fare-workshop) lists the organisation's fare categories (GET O/fare-workshop/); vedouci edits one
  * and adds one (POST O/fare-workshop/ save_category), adds a service (save_service) and switches the
  * workshop on (set_feature_enabled).

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The staff home's "Vozidla a brzdění" as vedouci (the first-commit overview list's tabs): a vehicle added, one edited and one moved to the bin; consists made, edited and moved to the bin; brake calculations of the consists and their PDF protocol. */
+/** The staff home's "Vozidla a brzdění" as vedouci (the overview list's tabs): a vehicle added, one edited and one moved to the bin; consists made, edited and moved to the bin; brake calculations of the consists and their PDF protocol. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp") // the consist editor's buttons stand below a small screen's edge
 class FleetTest : AppStartTest() {
@@ -63,7 +63,7 @@ class FleetTest : AppStartTest() {
         click("Přidat soupravu")
     }
 
-    /** "Přidat vozidlo": a new vehicle (POST O/fleet/vehicles/, the first-commit VehicleSaveJob) stands in the reloaded overview with its type's label. */
+    /** "Přidat vozidlo": a new vehicle (POST O/fleet/vehicles/, VehicleSaveJob) stands in the reloaded overview with its type's label. */
     @Test
     fun aNewVehicleIsAddedToTheFleet() {
         openFleet()
@@ -144,7 +144,7 @@ class FleetTest : AppStartTest() {
         scrollToText("PDF protokol je připraven ke sdílení.")
     }
 
-    /** A vehicle's added load, typed in its row (the first-commit FieldUpdater2 writes it), counts in the calculation. */
+    /** A vehicle's added load, typed in its row (FieldUpdater2 writes it), counts in the calculation. */
     @Test
     fun aVehiclesAddedLoadCountsInTheCalculation() {
         openFleet()

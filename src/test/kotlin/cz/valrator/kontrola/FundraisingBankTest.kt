@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 29: the organisation's bank screen (the fundraising screen's "Nastavení", the first-commit
+ * The organisation's bank screen (the fundraising screen's "Nastavení",
  * FundraisingScreenLambda with fundraisingBankScreen's list): once its bank account is saved, a CSV
  * statement picked from the device is previewed and imported (BankImportContent); the movement
  * carrying the pending pledge's variable symbol and amount pays it, the other stays unmatched and is
@@ -89,7 +89,7 @@ class FundraisingBankTest : AppStartTest() {
         scrollToText("2026-12-11 · 250.00 CZK · VS — · Nespárováno")
     }
 
-    // Issue 50 (4): at a phone's height the list stands at the import card, or at the movements with the decisions under
+    // At a phone's height the list stands at the import card, or at the movements with the decisions under
     // it, when an answer arrives; the answer (the list's first item) shows without scrolling back: the import's notice,
     // then a refused pairing's reason (the decision stays open).
     @Test

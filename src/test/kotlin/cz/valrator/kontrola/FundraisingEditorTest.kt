@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 27, the campaign and reward editor: the manager vedouci edits the draft campaign (PUT
+ * The campaign and reward editor: the manager vedouci edits the draft campaign (PUT
  * organizations/{o}/fundraising/campaigns/{c}/, multipart) and adds a reward to it (POST
  * …/campaigns/{c}/rewards/); a running campaign can't be changed.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Job 28: a campaign's reports from its "Správa" (the first-commit report screen CampaignReportContent,
+ * A campaign's reports from its "Správa" (the report screen CampaignReportContent,
  * in a second window): vedouci files a new report, gives it a document picked from the device and
  * opens it and passes it on for the platform's check; the server stand-in keeps the report.
  */
@@ -114,7 +114,7 @@ class FundraisingReportsTest : AppStartTest() {
     }
 
     /**
-     * The report's form is the first-commit body (ScreenBodyContent → FundraisingListContent): a line added under
+     * The report's form is the body (ScreenBodyContent → FundraisingListContent): a line added under
      * "Položky použití" and the received and returned amounts are saved, and shown again when the report is reopened,
      * with the remaining amount the stand-in computed from them (goal 120000 − received 15000).
      */
@@ -137,7 +137,7 @@ class FundraisingReportsTest : AppStartTest() {
     }
 
     /**
-     * The reports' list is the first-commit CampaignListContent (option 1): its messages (SettingsListContent 15), its
+     * The reports' list is CampaignListContent (option 1): its messages (SettingsListContent 15), its
      * "Nová zpráva" (16) and the campaign's schedule, whose deadline the stand-in takes from the campaign (report_due_at)
      * and which is "chybí" until a report is filed for it; the form offers the deadline for an interim report.
      */

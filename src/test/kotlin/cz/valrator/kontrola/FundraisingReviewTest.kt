@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 30: the platform's review of fundraising. The superuser spravce opens a campaign from the
+ * The platform's review of fundraising. The superuser spravce opens a campaign from the
  * organisation's page; the fundraising screen offers the review tab ("Kontrola"): the revision sent
  * for approval is approved, then the approved campaign is made public and the organisation's page
  * lists it.

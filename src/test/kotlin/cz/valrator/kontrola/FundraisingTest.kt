@@ -112,7 +112,7 @@ class FundraisingTest : AppStartTest() {
         rule.onNodeWithText("500 Kč").assertDoesNotExist()
     }
 
-    // Jobs 25/26: a visitor's campaign from its organisation's "Podpořit": the screen behind the form has no organisation of a
+    // A visitor's campaign from its organisation's "Podpořit": the screen behind the form has no organisation of a
     // member, so no overview (GET organizations/{o}/fundraising/) is asked and no load failure is shown.
     @Test
     fun aCampaignSupportedFromItsOrganisationShowsNoLoadFailure() {
@@ -121,7 +121,7 @@ class FundraisingTest : AppStartTest() {
         assertTrue(rule.onAllNodesWithText("Načtení se nezdařilo.").fetchSemanticsNodes().isEmpty())
     }
 
-    // Job 26: the payment order's "Stáhnout platební pokyny PDF" (ActionLambda 5: openFundraisingPaymentPdf) downloads
+    // The payment order's "Stáhnout platební pokyny PDF" (ActionLambda 5: openFundraisingPaymentPdf) downloads
     // its pdf_url, the instructions the stand-in wrote for this pledge, and hands the file to a PDF viewer.
     @Test
     fun aPledgesPaymentInstructionsOpenAsAPdf() {
@@ -151,7 +151,7 @@ class FundraisingTest : AppStartTest() {
         rule.onNodeWithText("Pokračovat").assertIsNotEnabled()
     }
 
-    // Job 25: an event's support page. The event's "Aktuální sbírky" (shown once its fundraising
+    // An event's support page. The event's "Aktuální sbírky" (shown once its fundraising
     // support has arrived) opens the fundraising screen's event tab: its public campaigns (the
     // draft one it names left out) with their goals; a campaign opens its contribution form.
     @Test
@@ -170,7 +170,7 @@ class FundraisingTest : AppStartTest() {
         waitForNode("Souhlas se zpracováním údajů")
     }
 
-    // Job 27: the staff home's "Sbírky" opens the organisation's campaigns (the draft one too, unlike
+    // The staff home's "Sbírky" opens the organisation's campaigns (the draft one too, unlike
     // the public pages); the draft goes for review with "Zveřejnit" and the legal dialog's "Potvrdit"
     // (AdminPanelLambda 3 → SubmitFundraisingCampaign), whose notice tells it went to the superadmin.
     @Test
@@ -186,7 +186,7 @@ class FundraisingTest : AppStartTest() {
         waitForNode("Sbírka byla odeslána superadminovi ke kontrole.")
     }
 
-    // Job 29 (reconciliation by hand): a pledge waiting for its money is confirmed as received; then
+    // Reconciliation by hand: a pledge waiting for its money is confirmed as received; then
     // only a refund is offered for it.
     @Test
     fun aTreasurerConfirmsAPledgeAsReceived() {
@@ -208,7 +208,7 @@ class FundraisingTest : AppStartTest() {
         rule.onNodeWithText("Potvrdit přijetí").assertDoesNotExist()
     }
 
-    // Job 29, the bank profile: "Nastavení" opens the bank screen (FundraisingScreenLambda), whose
+    // The bank profile: "Nastavení" opens the bank screen (FundraisingScreenLambda), whose
     // BankProfileCard saves the organisation's account through LaunchAction (refused with the
     // server's message while the number fails the banks' check) and shows it when opened again.
     @Test
@@ -228,7 +228,7 @@ class FundraisingTest : AppStartTest() {
         waitForNode("2000145399")
     }
 
-    // Job 28: a campaign's "Správa" lists its reports for those who handle the money.
+    // A campaign's "Správa" lists its reports for those who handle the money.
     @Test
     fun aCampaignsManagementListsItsReports() {
         rule.signIn("vedouci", "Vedouci-2026")

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Gallery moderation from the program's start: the superuser spravce (gallery moderator) opens a
  * pending photo from "Moderace galerie" and approves it (POST gallery/moderation/photos/{id}/status/).
- * The list draws each photo as the first-commit row does (showPhotoItem: status, caption, uploader, author).
+ * The list draws each photo as the app's row does (showPhotoItem: status, caption, uploader, author).
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryModerationTest : AppStartTest() {
@@ -53,7 +53,7 @@ class GalleryModerationTest : AppStartTest() {
         rule.onNodeWithText("Parní lokomotiva v Příkladově").assertDoesNotExist()
     }
 
-    /** Job 41's consist assignment: the photo is given one of its organisation's consists, whose vehicles it then carries. */
+    /** The consist assignment: the photo is given one of its organisation's consists, whose vehicles it then carries. */
     @Test
     fun aPhotoIsAssignedToAConsist() {
         rule.signIn("spravce", "Spravce-2026")
@@ -101,7 +101,7 @@ class GalleryModerationTest : AppStartTest() {
         assertEquals(201, java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).statusCode())
     }
 
-    /** Job 41 with fresh uploads: a customer's two new photos are listed by their captions; one is approved, the other rejected. */
+    /** Fresh uploads: a customer's two new photos are listed by their captions; one is approved, the other rejected. */
     @Test
     fun freshUploadsAreApprovedAndRejected() {
         uploadFromJanasPhone("Výtopna za úsvitu")

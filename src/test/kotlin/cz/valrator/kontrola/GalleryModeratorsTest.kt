@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 41 on "Moderace galerie": the superuser spravce finds Marie Dvořáková and makes her a gallery
+ * On "Moderace galerie": the superuser spravce finds Marie Dvořáková and makes her a gallery
  * moderator, then withdraws the right again; the videos waiting for moderation.
  */
 @RunWith(RobolectricTestRunner::class)

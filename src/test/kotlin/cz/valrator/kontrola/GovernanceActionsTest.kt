@@ -166,7 +166,7 @@ class GovernanceActionsTest : AppStartTest() {
         click("Publikovat")
         rule.waitForText("Publikovaná verze 1")
         // The published revision made the draft again (revisions/{r}/restore/), its preview loaded (preview/) and shown in
-        // the first-commit SitePreviewCard: the site's name, the page's visible block (ThemedBlockRenderer), not the hidden one.
+        // SitePreviewCard: the site's name, the page's visible block (ThemedBlockRenderer), not the hidden one.
         click("Obnovit revizi 1")
         rule.waitForText("Revize obnovena do konceptu · verze 5")
         rule.waitForText("Náhled: Úvodní stránka")

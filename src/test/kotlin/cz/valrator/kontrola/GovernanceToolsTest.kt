@@ -60,7 +60,7 @@ class GovernanceToolsTest : AppStartTest() {
         rule.waitForText("Člen nemá uvedený telefon.")
     }
 
-    /** The first-commit member cards (LazyItemContent3 kind 1): a role's switch saves the role (PATCH members/{id}/). */
+    /** The member cards (LazyItemContent3 kind 1): a role's switch saves the role (PATCH members/{id}/). */
     @Test
     fun membersSaveAMembersRole() {
         openSetting("Členové")
@@ -96,7 +96,7 @@ class GovernanceToolsTest : AppStartTest() {
         rule.waitForText("Rok založení musí být mezi 1800 a ")
     }
 
-    /** The first-commit OrganizationCallback's list: its header, a row per client and the scopes; a tall screen composes them all. */
+    /** OrganizationCallback's list: its header, a row per client and the scopes; a tall screen composes them all. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     fun integrationsIssueAKeyToAClient() {
@@ -136,7 +136,7 @@ class GovernanceToolsTest : AppStartTest() {
     }
 
     /**
-     * Job 95: the first-commit CancellationTermsSection in its organisation mode ("Storno podmínky spolku", loaded by
+     * CancellationTermsSection in its organisation mode ("Storno podmínky spolku", loaded by
      * CancellationPolicyLoader): switched on with a text and a refund tier, saved (PATCH cancellation-policy/), and
      * shown again when opened again (GET cancellation-policy/).
      */
@@ -159,7 +159,7 @@ class GovernanceToolsTest : AppStartTest() {
         rule.onNodeWithText("50").assertExists()
     }
 
-    /** Job 95: a refund of 115 % is refused with the stand-in's reason (its field-keyed list, `{"rules": [...]}`); 40 % is saved. */
+    /** A refund of 115 % is refused with the stand-in's reason (its field-keyed list, `{"rules": [...]}`); 40 % is saved. */
     @Test
     fun aRefundOver100PercentIsRefusedWithTheServersReason() {
         openSetting("Storno podmínky")

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The live notification stream (job 43): the signed-in staff home keeps `ws/v2/me/notifications/` open
+ * The live notification stream: the signed-in staff home keeps `ws/v2/me/notifications/` open
  * (MainScreenContent2's MessagingConnectionEffect); a message another member writes meanwhile reaches it, the
  * conversations load again and the Zprávy tile counts the new one without any action in the app.
  */

@@ -62,7 +62,7 @@ class MemberAccountTest : AppStartTest() {
         rule.waitForText("+420 777 123 456")
     }
 
-    // The photo (job 6): a picture picked by "Změnit fotografii" (the first-commit ProfilePhotoUploadJob: POST
+    // The photo: a picture picked by "Změnit fotografii" (ProfilePhotoUploadJob: POST
     // me/profile/photo/, then the profile saved again) is shown from photo_url and kept on the server; "Odebrat"
     // (ProfilePhotoDeleteAction: DELETE me/profile/photo/) removes it.
     @Test

@@ -30,7 +30,7 @@ fun ComposeTestRule.screen(): String = onRoot(useUnmergedTree = true).printToStr
 
 /**
  * From the logged-out first screen: opens the sign-in form, fills it in and sends it, and waits until the app has the
- * answers of the requests it sent meanwhile: the first-commit LoadConversationsTask, started by the new token before
+ * answers of the requests it sent meanwhile: LoadConversationsTask, started by the new token before
  * the sign-in ends, opens the operations part when its answer comes, over any section opened before it.
  */
 fun ComposeTestRule.signIn(login: String, password: String) {
@@ -49,7 +49,7 @@ fun ComposeTestRule.signIn(login: String, password: String) {
  */
 fun ComposeTestRule.waitForAppCalls() {
     val calls = (RuntimeEnvironment.getApplication() as M131Application).okHttpClient.dispatcher
-    // Idle before each count: a tap's recomposition starts its effects (the first-commit LoadConversationsTask, keyed on
+    // Idle before each count: a tap's recomposition starts its effects (LoadConversationsTask, keyed on
     // the token, which sets the section to "operations" when its answer comes) and their requests only once its frame
     // has run, and so does an answer's recomposition (a load an effect keys on what the answer wrote); counted before
     // that frame, none was running yet, and a section opened next was replaced or a form filled next was reset.
@@ -71,7 +71,7 @@ fun ComposeTestRule.openOperations() {
     waitUntil(20_000) { shown("Provozní část") || shown("Provoz") }
     if (shown("Provozní část")) onNodeWithText("Provozní část").performClick()
     waitUntil(20_000) { shown("Provoz") }
-    // The first-commit LoadConversationsTask may start only now, and its answer opens the operations part again over
+    // LoadConversationsTask may start only now, and its answer opens the operations part again over
     // a section opened meanwhile.
     waitForAppCalls()
 }
@@ -304,7 +304,7 @@ fun segmentBuyerHold(baseUrl: String?, from: String, to: String, seat: String, b
 
 /**
  * Věra, the data file's volunteer offered the cashier's place, signs in and opens "Moje dobrovolnictví". She may use
- * internal messages: the first-commit LoadConversationsTask opens the operations part when its answer comes after the
+ * internal messages: LoadConversationsTask opens the operations part when its answer comes after the
  * sign-in's end, which opened the portal; from there "Veřejná část" leads to the portal.
  */
 fun ComposeTestRule.openVeraVolunteering() {
