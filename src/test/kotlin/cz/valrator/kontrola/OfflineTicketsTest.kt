@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Offline ticket control from the program's start (jobs 49-51): opening a ride downloads its
+ * Offline ticket control from the program's start: opening a ride downloads its
  * tickets; with the server out of reach (M131Server.pause) codes are judged from that copy and
  * consumptions queued; opening the ride again sends the queue; a queued consumption of a ticket
  * another phone used meanwhile comes back as a conflict to acknowledge on the ride list.
@@ -119,7 +119,7 @@ class OfflineTicketsTest : AppStartTest() {
 
     // The rule the offline control rests on: a ride without a complete downloaded copy is not opened offline.
 
-    /** Offline from the list on: its sync (the first-commit BackgroundSyncAction, which downloads the rides) fails and says so. */
+    /** Offline from the list on: its sync (BackgroundSyncAction, which downloads the rides) fails and says so. */
     @Test
     fun aRideNeverDownloadedStaysClosedWithoutConnection() {
         rule.signIn("kontrolor", "Kontrola-2026")

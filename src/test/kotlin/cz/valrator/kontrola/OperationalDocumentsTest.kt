@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Operational documents from the program's start: vedouci opens "Provozní dokumenty", taps an event
  * (its timetable, GET O/managed-events/{e}/timetable.pdf) or a route (its driver briefing,
- * GET O/routes/{id}/driver-briefing.pdf; the first-commit PdfExportActions 0 and 1) or a ride below its event (its
+ * GET O/routes/{id}/driver-briefing.pdf; PdfExportActions 0 and 1) or a ride below its event (its
  * timetable, GET O/operational-documents/events/{e}/rides/{r}/timetable.pdf; PdfExportAction 0); the stand-in builds a
- * small text PDF, which the first-commit DownloadCustomerFileCoroutine writes, and the app hands it on in a share chooser.
+ * small text PDF, which DownloadCustomerFileCoroutine writes, and the app hands it on in a share chooser.
  */
 @RunWith(RobolectricTestRunner::class)
 class OperationalDocumentsTest : AppStartTest() {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The member's own requests and repairs from the program's start (job 45): kontrolor opens "Žádosti a opravy" on
+ * The member's own requests and repairs from the program's start: kontrolor opens "Žádosti a opravy" on
  * the staff home (GET opl/requests/), sends a new request (POST opl/requests/), which opens, and comments on it
  * (POST opl/requests/{id}/comments/).
  */

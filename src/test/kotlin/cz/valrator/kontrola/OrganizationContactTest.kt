@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A message to an organisation from its public page (job 14), from the logged-out first screen: Spolky, the
+ * A message to an organisation from its public page, from the logged-out first screen: Spolky, the
  * organisation's page, "Napsat spolku" (OptionCallbackSelector's general choice) and the form
  * (`organizationContactScreen`, OrganizationScreen's dialog): the app's own check refuses it without the consent, then
  * `POST public/organizations/{slug}/contact/` (sendOrganizationContact) sends it to the organisation's e-mail.

@@ -22,7 +22,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * Job 40: the organisation's gallery (staff home "Galerie"): vedouci sends a photo picked from the
+ * The organisation's gallery (staff home "Galerie"): vedouci sends a photo picked from the
  * device with its caption and author, it waits for moderation, and its caption is edited.
  */
 @RunWith(RobolectricTestRunner::class)

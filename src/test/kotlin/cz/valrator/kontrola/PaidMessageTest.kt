@@ -18,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A paid message from the program's start (job 62): in Rezervace the manager vedouci records a
- * reservation's payment, then "Zpráva zaplaceným" of the event sends the first-commit
+ * A paid message from the program's start: in Rezervace the manager vedouci records a
+ * reservation's payment, then "Zpráva zaplaceným" of the event sends
  * PaidMessageConfirmation form's request (UiActionRunner 15, SendPaidMessageCoroutine: POST
  * …/paid-messages/); the stand-in refuses it until the send is confirmed, then mails the paid one.
  */

@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The superuser spravce's AI administration from the program's start: "Správa platformy" → "AI"
- * (GET system/ai/) shown by the first-commit list AdminPanelLambda (kind 0); a profile saved through
- * the first-commit form AiSettingsScreen and its AiSettingsSaveButton (POST system/ai/actions/
+ * (GET system/ai/) shown by the list AdminPanelLambda (kind 0); a profile saved through
+ * the form AiSettingsScreen and its AiSettingsSaveButton (POST system/ai/actions/
  * "profile-save") and an earlier revision restored from its card ("profile-restore"), a budget through SettingsSaveAction ("budget-save"), an organisation's AI switch
  * through OrganizationFeaturesSaver ("organization-features").
  */

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
  * an organisation created (POST system/organizations/) and one archived from its editor
  * (POST system/organizations/{id}/archive/), the SMS
  * gateway saved in "Nastavení" through AdminEditorDialog and GatewaySettingsSaver (PUT system/settings/sms/) and a test SMS queued (POST system/settings/sms/actions/), a client's scope approved in "Integrace"
- * (PUT system/integrations/{id}/) and a key issued to it (POST system/integrations/{id}/keys/) in the first-commit editorDialog, the
+ * (PUT system/integrations/{id}/) and a key issued to it (POST system/integrations/{id}/keys/) in editorDialog, the
  * platform's emergency stop saved (PUT system/integrations/platform/), and
  * a rail atlas layer downloaded (DeleteRailAtlasLayerAction, GET system/rail/atlas/layers/{name}/) and shared.
  */
@@ -254,7 +254,7 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.waitForText("Oficiální zdroj nemá adresu, přihlášení nebo heslo.")
     }
 
-    /** "Integrace": a new aggregator (the first-commit form, POST system/integrations/) joins the clients. */
+    /** "Integrace": a new aggregator (the form, POST system/integrations/) joins the clients. */
     @Test
     fun aNewAggregatorJoinsTheClients() {
         openIntegrations()
@@ -266,7 +266,7 @@ class PlatformSetupActionsTest : AppStartTest() {
         rule.onNodeWithText("Agregátor · klíče 0", substring = true).assertExists()
     }
 
-    /** "Integrace": the platform's emergency stop with its reason (the first-commit form, PUT system/integrations/platform/) stops it for the organisations too. */
+    /** "Integrace": the platform's emergency stop with its reason (the form, PUT system/integrations/platform/) stops it for the organisations too. */
     @Test
     fun thePlatformsEmergencyStopIsSaved() {
         openIntegrations()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * "Správa platformy" → "Nastavení" as the superuser spravce: the site settings saved by the
- * first-commit SiteSettingsUpdater (PUT system/settings/site/) and a mail profile by
+ * SiteSettingsUpdater (PUT system/settings/site/) and a mail profile by
  * MailProfileUpdater (PUT system/settings/mail/{brand}/), each loaded again from the server, a profile's
  * test mail (POST system/settings/mail/{brand}/actions/); a
  * branding picture picked from the phone goes with the site settings (multipart).
@@ -89,7 +89,7 @@ class PlatformSiteSettingsTest : AppStartTest() {
     }
 
     /**
-     * Job 69: "Obchodní podmínky tržiště" (the first-commit ButtonLambda3.termsTextButton) opens the first-commit
+     * "Obchodní podmínky tržiště" (ButtonLambda3.termsTextButton) opens
      * CancellationTermsSection without event and organisation in a dialog: switched on without a text, the stand-in's
      * reason; with a text saved (PATCH administration/marketplace-terms/), and shown again when opened again (GET).
      */

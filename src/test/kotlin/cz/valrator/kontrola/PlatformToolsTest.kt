@@ -26,8 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The superuser spravce's platform tools from the program's start: the error log (first-commit
- * systemErrorScreen) and OPL triage (first-commit OplAdminUi.showScreen).
+ * The superuser spravce's platform tools from the program's start: the error log
+ * (systemErrorScreen) and OPL triage (OplAdminUi.showScreen).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlatformToolsTest : AppStartTest() {
@@ -99,7 +99,7 @@ class PlatformToolsTest : AppStartTest() {
         assertTrue(scrollTo("Tisk jízdenek na pokladně"))
     }
 
-    /** An entry's page (the first-commit AdminEntryListContent): its title, its status, priority and category, its request. */
+    /** An entry's page (AdminEntryListContent): its title, its status, priority and category, its request. */
     @Test
     fun anOplEntrysPageShowsTheEntry() {
         openAsSuperuser("Správa OPL")

@@ -196,7 +196,7 @@ class PublicAccountTest : AppStartTest() {
         reveal("Kontaktní údaje")
     }
 
-    /** The catalogue pages by twelve events (PublicCatalogQuery): page 2 and back through the first-commit CatalogActions 5 and 4. */
+    /** The catalogue pages by twelve events (PublicCatalogQuery): page 2 and back through CatalogActions 5 and 4. */
     @Test
     fun theRideSearchTurnsToTheCataloguesSecondPageAndBack() {
         openAccount()

@@ -23,9 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The public customer's booking of an excursion ride (job 18), from the program's start: signed in
+ * The public customer's booking of an excursion ride, from the program's start: signed in
  * as jana.svobodova@example.org, Spolky, the organisation's page, the ride's event detail
- * (EventDetailContent2), "Rezervovat" on the next departure, the booking form (the first-commit ReservationSummary and
+ * (EventDetailContent2), "Rezervovat" on the next departure, the booking form (ReservationSummary and
  * ReservationSubmitContent, through RideSeriesSubmission) and
  * `POST public/reservations/` (bookingSubmitAction, SubmitReservation).
  */
@@ -104,8 +104,8 @@ class PublicBookingTest : AppStartTest() {
     }
 
     /**
-     * A booking of two rides of the event without sign-in: the second ride chosen beside the first (the first-commit
-     * RideListContent, "Navazující jízdy"), an adult on the first and two children on the second, booked together
+     * A booking of two rides of the event without sign-in: the second ride chosen beside the first
+     * (RideListContent, "Navazující jízdy"), an adult on the first and two children on the second, booked together
      * (`ride_selections`): a reservation of each ride with its own tickets and amount, in the one confirmation mailed.
      */
     @Test
@@ -126,7 +126,7 @@ class PublicBookingTest : AppStartTest() {
     }
 
     /**
-     * Issue 50 (5): a ride the manager added to the event later is offered under "Navazující jízdy" and, ticked, gets a card
+     * A ride the manager added to the event later is offered under "Navazující jízdy" and, ticked, gets a card
      * with its free seats (the capacity the manager gave it) and the event's route, as the next departure's card.
      */
     @Test

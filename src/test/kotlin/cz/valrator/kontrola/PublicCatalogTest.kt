@@ -91,7 +91,7 @@ class PublicCatalogTest : AppStartTest() {
 
     /**
      * A new-event notification's link (`section=public&event_id=…`, as SyncWorker posts it) opens the event's detail:
-     * RouteContent's public branch, the first-commit EventDetailLoader by the event's id; back shows the public home.
+     * RouteContent's public branch, EventDetailLoader by the event's id; back shows the public home.
      */
     @Test
     fun aNewEventNotificationsLinkOpensTheEventDetail() {
@@ -158,7 +158,7 @@ class PublicCatalogTest : AppStartTest() {
     }
 
     /**
-     * The ride search's calendar (Můj účet → Hledat jízdy → "Kalendář": the first-commit view tabs, SettingsListContent 26,
+     * The ride search's calendar (Můj účet → Hledat jízdy → "Kalendář": the view tabs, SettingsListContent 26,
      * CalendarEventsLoader and RideDayPicker): the first month's first day with rides lists the steam ride (its first
      * ride ran yesterday); the name filter applied in the calendar loads it again, its one day with rides lists the
      * railcar ride, whose "+" opens its segment booking as in the list.

@@ -34,7 +34,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * Job 39: a signed-in public customer adds a photo to the organisation's public gallery ("Spolky",
+ * A signed-in public customer adds a photo to the organisation's public gallery ("Spolky",
  * the organisation's "Otevřít galerii", the upload dialog), finds it under "Moje fotografie" waiting for approval,
  * edits its caption and deletes it.
  */
@@ -64,7 +64,7 @@ class PublicGalleryTest : AppStartTest() {
         rule.waitForAppCalls()
     }
 
-    /** Job 38: a visitor browses the organisation's gallery (PublicGalleryLoader): its approved photo, not the one awaiting approval. */
+    /** A visitor browses the organisation's gallery (PublicGalleryLoader): its approved photo, not the one awaiting approval. */
     @Test
     fun aVisitorSeesOnlyTheApprovedPhotos() {
         openTheOrganisationsGallery()
@@ -74,7 +74,7 @@ class PublicGalleryTest : AppStartTest() {
     }
 
     /**
-     * Jobs 38 and 10: in Můj účet → Galerie, Jana opens Petr's photo; its "Nahlásit" (PhotoDetailContent, W2.ActionLambda 21)
+     * In Můj účet → Galerie, Jana opens Petr's photo; its "Nahlásit" (PhotoDetailContent, W2.ActionLambda 21)
      * reports it with a reason (ActionContinuation2 11, ReportContentJob) and then blocks its author (ActionContinuation2 12,
      * blockUserAction): his photo leaves her gallery, and the account's profile tab lists him.
      */
@@ -115,7 +115,7 @@ class PublicGalleryTest : AppStartTest() {
     }
 
     /**
-     * Jobs 38 and 10: Petr's video in Jana's gallery (the first-commit GalleryVideoItem): played (ResultCallbackAction 8), its
+     * Petr's video in Jana's gallery (GalleryVideoItem): played (ResultCallbackAction 8), its
      * detail's "Nahlásit" (W2.ActionLambda 20) reports it; its tile's "Další možnosti" (DialogActionLambda2 25) → "Zablokovat
      * autora" (ResultCallbackAction 9) blocks its author, and his photo and video leave her gallery.
      */
@@ -141,7 +141,7 @@ class PublicGalleryTest : AppStartTest() {
     }
 
     /**
-     * Jobs 38 and 10: Petr (kontrolor) opens his own photo from a gallery link; its detail (GalleryComposables.showPhotoMenu,
+     * Petr (kontrolor) opens his own photo from a gallery link; its detail (GalleryComposables.showPhotoMenu,
      * restarted by GalleryPhotoMenuContent) offers "Smazat" (his `can_delete`), which moves it to the trash.
      */
     @Test

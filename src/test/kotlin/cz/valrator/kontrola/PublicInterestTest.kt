@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Interest requests ("poptávky", job 24), from the program's start: Spolky, the organisation's page,
+ * Interest requests ("poptávky"), from the program's start: Spolky, the organisation's page,
  * an event's detail, "Mám zájem / dotaz" and its form (`POST public/interests/`, SubmitContactFormAction,
  * SendInterestRequest); the public customer's own requests (`GET public/requests/`) and a withdrawal
  * (`POST public/interests/{id}/withdraw/`).

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The public customer's reservations (jobs 22, 23), from the program's start: jana.svobodova@example.org
+ * The public customer's reservations, from the program's start: jana.svobodova@example.org
  * books a ride (as PublicBookingTest does); SubmitReservation then switches to the reservations tab,
  * which lists hers (`GET public/reservations/`), opens a ticket's PDF
  * (`GET public/reservations/{r}/tickets/{t}.pdf`) and cancels one (`POST public/reservations/{r}/cancel/`).

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The public seat plan (job 12): once the organiser activates ride 4101's seat plan, its booking
+ * The public seat plan: once the organiser activates ride 4101's seat plan, its booking
  * (the event detail's "Rezervovat") asks for the tickets' seats: the summary's "Plánek míst" opens the plan
  * (SeatPlanContent, the seats assignSeats lets be picked), the chosen seats are booked and are no
  * longer free.

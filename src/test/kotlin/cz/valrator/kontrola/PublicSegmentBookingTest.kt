@@ -27,10 +27,10 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * Segment booking (job 19): ride 4102 of "Motoráček po úsecích" is sold by segments, so its "Rezervovat" opens the
+ * Segment booking: ride 4102 of "Motoráček po úsecích" is sold by segments, so its "Rezervovat" opens the
  * segment booking (SegmentBookingContent over booking.ViewModel): boarding and alighting stops, passengers, the quote
  * (`POST public/rides/{r}/segment-booking/quote/`), a seat held for the leg (`…/holds/`), the contact and consents
- * checked by the first-commit SegmentBookingSubmitLambda, then confirmed (`POST public/segment-bookings/{id}/`).
+ * checked by SegmentBookingSubmitLambda, then confirmed (`POST public/segment-bookings/{id}/`).
  */
 @RunWith(RobolectricTestRunner::class)
 class PublicSegmentBookingTest : AppStartTest() {
@@ -120,7 +120,7 @@ class PublicSegmentBookingTest : AppStartTest() {
     }
 
     /**
-     * Segment waitlist (job 20's segment part): with every seat of the leg held, the quote offers no seats but the queue
+     * Segment waitlist: with every seat of the leg held, the quote offers no seats but the queue
      * (SegmentAllocationCard); "Zařadit celý požadavek do fronty" opens the join form (its context from
      * `GET public/rides/{r}/segment-waitlist/`) and the request is queued (`POST …/segment-waitlist/`).
      */
@@ -158,8 +158,8 @@ class PublicSegmentBookingTest : AppStartTest() {
     }
 
     /**
-     * Segment waitlist offer (job 20): a released hold frees the leg, the queued request gets its seats as an offer
-     * mailed as a link; the link opens the offer (`GET public/segment-waitlist-offers/{token}/`, the first-commit
+     * Segment waitlist offer: a released hold frees the leg, the queued request gets its seats as an offer
+     * mailed as a link; the link opens the offer (`GET public/segment-waitlist-offers/{token}/`,
      * SegmentOfferJob) and "Přijmout nabídku" confirms it as a reservation (AcceptSegmentTask, `POST` of the same path).
      */
     @Test
@@ -223,7 +223,7 @@ class PublicSegmentBookingTest : AppStartTest() {
         rule.waitUntil(20_000) { runCatching { rule.onNodeWithText("Motorový vůz 3").assertIsNotEnabled() }.isSuccess }
     }
 
-    /** The event's segment report (job 68) counts a held seat only on the sections of its leg: Ukázkov to Vzorová Lhota. */
+    /** The event's segment report counts a held seat only on the sections of its leg: Ukázkov to Vzorová Lhota. */
     @Test
     fun theSegmentReportCountsAHeldSeatOnlyOnItsLeg() {
         otherBuyerHoldsSeat3("ukazkov", "vzorova-lhota")

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The order of a station pickup or service (job 21), from the program's start: Spolky, the
+ * The order of a station pickup or service, from the program's start: Spolky, the
  * organisation's page, the event detail's station section, the pickup or service picked and
  * "Objednat" (stationServiceScreen): the price from `GET public/events/{slug}/rides/{rideId}/station-…/{id}/`
  * (StationPickupLoader), the order `POST` to the same path (StationBookingAction, ReservePickupCoroutine).

@@ -22,9 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A full ride's waitlist (job 20): the manager sells the steam train's ride out, a passenger
+ * A full ride's waitlist: the manager sells the steam train's ride out, a passenger
  * asks for places in its queue from the event detail ("Přihlásit do fronty": the booking form with the
- * waitlist's preview, the first-commit joinQueue); two places freed, the organiser offers them, the mailed link
+ * waitlist's preview, joinQueue); two places freed, the organiser offers them, the mailed link
  * opens the offer (CapacityOfferLoader) and "Přijmout nabídku" books them (CapacityOfferAccept2).
  */
 @RunWith(RobolectricTestRunner::class)

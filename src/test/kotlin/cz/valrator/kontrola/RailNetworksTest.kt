@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The platform's rail networks as the superuser spravce: "Správa platformy" → "Sítě" (GET
- * system/rail/networks/); a network's configuration edited in the first-commit OsmNetworkContent and
+ * system/rail/networks/); a network's configuration edited in OsmNetworkContent and
  * saved, a version prepared from it, previewed and activated (POST system/rail/networks/).
  */
 @RunWith(RobolectricTestRunner::class)

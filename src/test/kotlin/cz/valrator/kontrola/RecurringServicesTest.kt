@@ -26,11 +26,11 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 
 /**
- * Recurring services inside an event (job 74), from the program's start: vedouci opens the
+ * Recurring services inside an event, from the program's start: vedouci opens the
  * steam-train event in Akce, then "Pravidelné spoje" (GET …/regular-services/); a new service is
  * checked by SaveRecurringServiceAction, created (POST) and activated (POST …/state/), which
  * generates its rides from its calendar, each at its legs' times; a date exception is added, changed and removed.
- * The editor is the first commit's lazy list (ManagedRecurringScreen), its messages at its head: the screen is
+ * The editor is a lazy list (ManagedRecurringScreen), its messages at its head: the screen is
  * tall enough for all of its items.
  */
 @RunWith(RobolectricTestRunner::class)

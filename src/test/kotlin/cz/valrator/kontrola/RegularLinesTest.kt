@@ -42,10 +42,10 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * Standalone regular lines (job 77) from the program's start: vedouci opens the creation builder
+ * Standalone regular lines from the program's start: vedouci opens the creation builder
  * ("Akce", "Nová akce"), the draft "Víkendová linka do Příkladova" and its regular-line node; the
  * review (GET …/creation/drafts/{d}/regular-lines/{n}/editor/) is applied (POST) and the applied
- * line opens in the first-commit regular lines screen (RegularLinesScreen: GET
+ * line opens in the regular lines screen (RegularLinesScreen: GET
  * organizations/{o}/regular-lines/ and …/{l}/), whose tabs save its presentation (PATCH …/{l}/),
  * calendar (PATCH …/calendar/), trains (PATCH, POST, copy, DELETE …/trains/) and state (POST …/state/).
  */
@@ -269,7 +269,7 @@ class RegularLinesTest : AppStartTest() {
     }
 
     /**
-     * The line's price list (job 77's fares, GET …/regular-lines/{l}/fares/): a price without a name,
+     * The line's price list (GET …/regular-lines/{l}/fares/): a price without a name,
      * amount or template is refused on the phone, then added (POST …/fares/) and retired (DELETE
      * …/fares/{f}/); the list keeps it as retired.
      */
@@ -279,7 +279,7 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Ceník").performClick()
         rule.waitForText("Ceník pravidelné linky")
         rule.waitForAnswer("Zatím není zadaná žádná cena.")
-        // The list's head, the first-commit FareListContent: its saved revision.
+        // The list's head, FareListContent: its saved revision.
         rule.waitForText(". Ceník spravuje server; uložení nevydává jízdenky.")
         rule.onNodeWithText("Přidat cenu").performClick()
         rule.waitForText("Název ceny")

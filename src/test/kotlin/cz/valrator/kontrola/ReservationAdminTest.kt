@@ -131,7 +131,7 @@ class ReservationAdminTest : AppStartTest() {
         rule.waitForText("T23:45")
     }
 
-    /** "Neodeslat připomenutí" of the batch's editor (the first-commit ReminderScreenContent) makes its save a cancel. */
+    /** "Neodeslat připomenutí" of the batch's editor (ReminderScreenContent) makes its save a cancel. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     fun aScheduledReminderIsCancelled() {

@@ -30,9 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Creating and editing a reservation from the program's start (job 60): the manager books two
- * adults on the running ride of the steam-train event in the first-commit ReservationEditor, saved through the
- * first-commit ReservationEditorHandler and saveReservation (POST …/reservation-events/{e}/reservations/), after the ended ride was refused, then changes the
+ * Creating and editing a reservation from the program's start: the manager books two
+ * adults on the running ride of the steam-train event in ReservationEditor, saved through the
+ * ReservationEditorHandler and saveReservation (POST …/reservation-events/{e}/reservations/), after the ended ride was refused, then changes the
  * new reservation's phone (PATCH …/reservations/{id}/). A ride sold by its fare catalogue is priced through the
  * editor's fare preview, and a new reservation's passengers are seated on the ride's booking seat plan.
  */
@@ -84,7 +84,7 @@ class ReservationEditorTest : AppStartTest() {
 
     /**
      * Ride 4102 of "Motoráček po úsecích" is sold by its fare catalogue: the editor's fare group (one adult over the
-     * whole route) is priced by the first-commit FarePreviewFetcher (POST …/rides/4102/fare-preview/) again on each
+     * whole route) is priced by FarePreviewFetcher (POST …/rides/4102/fare-preview/) again on each
      * change, and the reservation is saved with that request as its fare payload.
      */
     @Test
@@ -108,7 +108,7 @@ class ReservationEditorTest : AppStartTest() {
     }
 
     /**
-     * With ride 4101's seat plan active, the new reservation's two passengers are seated on it: the first-commit
+     * With ride 4101's seat plan active, the new reservation's two passengers are seated on it:
      * LoadSeatPlansCoroutine loads it through fetchSeatPlan (GET …/rides/4101/seat-plan/), "Vybrat místa" opens it,
      * and the saved reservation holds the two seats chosen.
      */

@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The reservation's lifecycle from the program's start (job 61): in Rezervace the manager vedouci
- * opens a reservation and runs its other actions through the first-commit reservationActionCoroutine:
+ * The reservation's lifecycle from the program's start: in Rezervace the manager vedouci
+ * opens a reservation and runs its other actions through reservationActionCoroutine:
  * the unpaid warning and its deadline (POST …/warn-unpaid/), the cancellation of a paid reservation
  * and its refund (POST …/cancel/, …/refunds/…/complete/), a lapsed guarantee's restoring (…/payment/), and the internal note
- * (the first-commit ReservationNoticeContent mode 1 and ReservationActionContent kind 1: PATCH …/reservations/{id}/ with the note alone).
+ * (ReservationNoticeContent mode 1 and ReservationActionContent kind 1: PATCH …/reservations/{id}/ with the note alone).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -84,7 +84,7 @@ class ReservationLifecycleTest : AppStartTest() {
         // R-0999's payment deadline passed at the server's start (the data file).
         openReservation("R-0999")
         rule.waitForText("Garance míst uvolněna: lhůta úhrady uplynula")
-        // The first-commit ReservationNoticeContent (mode 0) and ReservationActionContent (kind 0, ForceReservationGuarantee).
+        // ReservationNoticeContent (mode 0) and ReservationActionContent (kind 0, ForceReservationGuarantee).
         click("Obnovit garanci míst")
         inDialog("zajistit již zaplacenou cestu i nad kapacitní limit")
         rule.onNodeWithText("Vynutit místa").performClick()

@@ -21,13 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A reservation's e-mail thread from the program's start (job 63): the manager vedouci opens
- * "Emaily rezervace" of R-1001 (the first-commit EmailReservationScreen), opens the customer's unread e-mail from its
+ * A reservation's e-mail thread from the program's start: the manager vedouci opens
+ * "Emaily rezervace" of R-1001 (EmailReservationScreen), opens the customer's unread e-mail from its
  * ListItemRenderer2 row (MemberNotificationLauncher → MailDetailLoader), which is marked read (MarkMessageReadTask:
  * POST …/emails/{id}/read/, the thread reloaded by fetchMailPage), answers
  * it (POST …/emails/{id}/reply/) and sends a new e-mail (POST …/emails/send/); each written in the form's rich-text
- * editor (its page played by typeInMailEditor; each change it reports composes the editor again through the first-commit
- * ActionRouter 9) and sent by the first-commit SendStateAction and SendEmailAction.
+ * editor (its page played by typeInMailEditor; each change it reports composes the editor again through
+ * ActionRouter 9) and sent by SendStateAction and SendEmailAction.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationMailTest : AppStartTest() {

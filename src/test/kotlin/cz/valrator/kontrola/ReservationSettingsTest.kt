@@ -26,12 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * An event's reservation settings from the program's start (job 69): the manager turns on the
- * watch over unpaid reservations of the steam-train event through the first-commit
+ * An event's reservation settings from the program's start: the manager turns on the
+ * watch over unpaid reservations of the steam-train event through
  * UpdateReservationExpiryAction (PATCH …/events/{e}/reservations/expiry-policy/); days out of
- * range are refused and nothing is kept. The event takes its own cancellation terms in the first-commit
+ * range are refused and nothing is kept. The event takes its own cancellation terms in
  * CancellationTermsSection (savePolicy: PATCH …/events/{e}/reservations/cancellation-policy/, loaded by the
- * first-commit CancellationPolicyLoader), a refund over 100 % refused, and follows its organisation's again.
+ * CancellationPolicyLoader), a refund over 100 % refused, and follows its organisation's again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationSettingsTest : AppStartTest() {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The passengers' answers of a ride (job 48) from the program's start: the manager vedouci opens a
+ * The passengers' answers of a ride from the program's start: the manager vedouci opens a
  * reservation in Rezervace and its "Odpovědi k jízdenkám" (GET …/rides/{rideId}/ticket-answers/,
  * the answers of this reservation only).
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The ride map with the train's position (job 17): the manager vedouci opens the current ride in "Kontrola jízdenek"
+ * The ride map with the train's position: the manager vedouci opens the current ride in "Kontrola jízdenek"
  * and its "Živá mapa jízdy" (`rides/{id}/map/`): the route's stops and the train, which nobody shares, where the
  * timetable puts it now (the ride left Ukázkov 30 minutes ago: past Ukázkov zastávka, before Vzorová Lhota).
  */

@@ -39,7 +39,7 @@ class RideNoticesTest : AppStartTest() {
         rule.openSection("Hlášení")
         rule.waitForText("Parní jízda do Příkladova")
         rule.onAllNodesWithText("Parní jízda do Příkladova")[0].performClick()
-        // The first-commit ride card (ItemContentLambda2, RideNoticeViews with RideNoticeCard): its "Hlášení" opens the form.
+        // The ride card (ItemContentLambda2, RideNoticeViews with RideNoticeCard): its "Hlášení" opens the form.
         rule.waitForText("Ukončená hlášení")
         rule.onNodeWithText("Hlášení").performClick()
     }
@@ -52,7 +52,7 @@ class RideNoticesTest : AppStartTest() {
         rule.onNodeWithText("Zveřejnit").performClick()
         rule.waitForText("Mimořádnost byla zveřejněna cestujícím.")
         rule.waitForText("Zpoždění: 15 min")
-        // The first-commit RideNoticeCard: the notice's author, and its manual end.
+        // RideNoticeCard: the notice's author, and its manual end.
         rule.waitForText("Zadal ")
         rule.onNodeWithText("Ukončit ručně").performScrollTo().performClick()
         rule.waitForText("Mimořádnost byla ukončena.")
@@ -63,14 +63,14 @@ class RideNoticesTest : AppStartTest() {
         rule.waitForText("Ukončeno ručně · ")
     }
 
-    /** The first-commit form's kind menu: a platform change asks for the platform and not the delay. */
+    /** The form's kind menu: a platform change asks for the platform and not the delay. */
     @Test
     fun aPlatformChangeChosenFromTheKindMenuAsksForThePlatform() {
         openNoticeForm()
         rule.onNodeWithText("Zpoždění").performClick()
         rule.onNodeWithText("Změna nástupiště").performClick()
         rule.onNodeWithText("Zpoždění (min)").assertDoesNotExist()
-        // The stop and valid-until buttons' labels (the first-commit rideNoticeButtonContent): nothing picked yet.
+        // The stop and valid-until buttons' labels (rideNoticeButtonContent): nothing picked yet.
         rule.onNodeWithText("Bez zastávky").assertExists()
         rule.onNodeWithText("Platí do: Do ukončení").assertExists()
         rule.onNodeWithText("Text hlášení").performTextInput("Vlak odjede z druhé koleje.")
@@ -80,7 +80,7 @@ class RideNoticesTest : AppStartTest() {
         rule.waitForText("Nástupiště / kolej: 2")
     }
 
-    /** The valid-until pick (the first-commit PickerLauncher kind 2): nothing set yet, the date and then the time open two hours from now; the pick is shown on the button. */
+    /** The valid-until pick (PickerLauncher kind 2): nothing set yet, the date and then the time open two hours from now; the pick is shown on the button. */
     @Test
     fun aValidUntilIsPickedFromTwoHoursAhead() {
         openNoticeForm()

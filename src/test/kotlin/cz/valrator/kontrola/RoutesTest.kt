@@ -291,7 +291,7 @@ class RoutesTest : AppStartTest() {
     @Test
     fun aNewRoutesPreviewRunsThroughTheNetworkPointsBetweenItsEnds() {
         openNetworkRouteEditor()
-        // POST O/routes/editor/ action preview (the first-commit LoadRoutePreview), nothing saved.
+        // POST O/routes/editor/ action preview (LoadRoutePreview), nothing saved.
         rule.onNodeWithText("Náhled trasy").performScrollTo().performClick()
         rule.waitForText("Trasa vede přes 5 bodů sítě.")
         rule.waitForText("Délka: 21,4 km · zastávky: Ukázkov, Horní Ukázkov, Vzorová Lhota, Lhotka u Příkladova, Příkladov")

@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A vehicle's seat layouts (job 83) from the program's start: in "Vozidla a brzdění" vedouci opens a
- * vehicle, draws a new layout's seats on its grid (each place through the first-commit SeatSelectAction and
+ * A vehicle's seat layouts from the program's start: in "Vozidla a brzdění" vedouci opens a
+ * vehicle, draws a new layout's seats on its grid (each place through SeatSelectAction and
  * SeatPlanPickHandler), saves it as a draft (POST O/fleet/vehicles/{v}/seat-layouts/) and publishes it
  * (POST …/{l}/publish/).
  */
@@ -71,7 +71,7 @@ class SeatLayoutsTest : AppStartTest() {
     }
 
     /**
-     * The picked place's edits (the first-commit SeatSwitchAction over SeatEditAction): a row above it and a column right
+     * The picked place's edits (SeatSwitchAction over SeatEditAction): a row above it and a column right
      * of it, the column undone (RecurringServiceFormAction, mode 3); the saved draft, loaded again, has the row.
      */
     @Test

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A ride's seat plan from the program's start: vedouci opens Rezervace → an event → a ride's
- * "Místenky" (GET O/rides/{ride}/seat-plan/) and activates it (POST …/seat-plan/ with the first-commit SeatPlanActionRequest, action "activate"),
- * or saves a plan's reassignment (action "reassign", the first-commit SeatPlanReassignRequest).
+ * "Místenky" (GET O/rides/{ride}/seat-plan/) and activates it (POST …/seat-plan/ with SeatPlanActionRequest, action "activate"),
+ * or saves a plan's reassignment (action "reassign", SeatPlanReassignRequest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SeatPlanTest : AppStartTest() {

@@ -27,11 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The exchange of a booked segment (job 68, exchanges) from the program's start: a buyer books seat 1 of the railcar ride
+ * The exchange of a booked segment from the program's start: a buyer books seat 1 of the railcar ride
  * 4102 from Ukázkov to Vzorová Lhota; the manager opens the reservation in Rezervace, "Vyměnit balíček jízdenek" (the
- * first-commit SegmentActionScreen mode 0 over GET O/reservation-events/{e}/segment-exchanges/{booking}/) quotes the
+ * SegmentActionScreen mode 0 over GET O/reservation-events/{e}/segment-exchanges/{booking}/) quotes the
  * journey on to Příkladov (SegmentExchangeQuoter), keeps the seat and prepares the exchange; its top-up and its completion
- * are confirmed with the first-commit SegmentExchangeScreen (SegmentExchangeAction, CashReceiptSubmitter), each only with
+ * are confirmed with SegmentExchangeScreen (SegmentExchangeAction, CashReceiptSubmitter), each only with
  * the manager's verification for exactly that operation.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,10 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A ride's fare revisions from the program's start (job 68, management): in the railcar event's segment report,
- * "Úseky a ceny · <start>" (the first-commit ReservationRideContent's label) shows the active and the prepared prices per section (SegmentManagementRemote.context), "Porovnat ceny"
- * (the first-commit SegmentActivationAction and SegmentFareReview) lists the changes, "Aktivovat ceník" (the first-commit
- * runSegmentCommand) makes the prepared prices the ride's, so that a buyer's next quote uses them.
+ * A ride's fare revisions from the program's start: in the railcar event's segment report,
+ * "Úseky a ceny · <start>" (ReservationRideContent's label) shows the active and the prepared prices per section (SegmentManagementRemote.context), "Porovnat ceny"
+ * (SegmentActivationAction and SegmentFareReview) lists the changes, "Aktivovat ceník"
+ * (runSegmentCommand) makes the prepared prices the ride's, so that a buyer's next quote uses them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SegmentFareRevisionsTest : AppStartTest() {

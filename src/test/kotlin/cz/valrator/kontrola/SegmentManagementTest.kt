@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A ride's segment bookings from the program's start (job 68, management): in the railcar event's segment report,
- * the ride's "Spravovat · <start>" (the first-commit ReservationRideContent's label; the first-commit SegmentDetailLoader and SegmentRideReportLoader over
+ * A ride's segment bookings from the program's start: in the railcar event's segment report,
+ * the ride's "Spravovat · <start>" (ReservationRideContent's label; SegmentDetailLoader and SegmentRideReportLoader over
  * SegmentManagementRemote: GET …/reservation-events/{e}/rides/{r}/segment-report/) lists its live segment bookings
  * and its stops' boarding and alighting; a section keeps the bookings that ride it.
  */

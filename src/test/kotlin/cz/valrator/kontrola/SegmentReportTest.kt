@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
 /**
- * The event's segment report from the program's start (job 68, reports): vedouci opens the steam-train
- * event's "Obsazenost úseků" (the first-commit SegmentEventReportLoader over SegmentManagementRemote:
+ * The event's segment report from the program's start: vedouci opens the steam-train
+ * event's "Obsazenost úseků" (SegmentEventReportLoader over SegmentManagementRemote:
  * GET …/reservation-events/{e}/segment-report/): both rides with their segments; from today on only the
  * running one; a date the server can't read is refused with its message.
  */

@@ -23,11 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A ride's seat blocks from the program's start (job 68, allocations): in the railcar event's segment report,
- * "Blokace a úseková fronta · <start>" (the first-commit ReservationRideContent's label; the first-commit SegmentAllocationAction over SegmentAllocationRemote: GET …/events/{e}/rides/{r}/segment-allocations/)
- * shows the ride's free seats; "Blokovat vybraná místa" (the first-commit BlockSeatsRequest) blocks the picked seat for the
- * whole route, so that a buyer can't hold it; the block is the first-commit SegmentCardContent, whose "Výslovně uvolnit blokaci"
- * (with its reason, the first-commit SegmentActionCallback) frees it again.
+ * A ride's seat blocks from the program's start: in the railcar event's segment report,
+ * "Blokace a úseková fronta · <start>" (ReservationRideContent's label; SegmentAllocationAction over SegmentAllocationRemote: GET …/events/{e}/rides/{r}/segment-allocations/)
+ * shows the ride's free seats; "Blokovat vybraná místa" (BlockSeatsRequest) blocks the picked seat for the
+ * whole route, so that a buyer can't hold it; the block is SegmentCardContent, whose "Výslovně uvolnit blokaci"
+ * (with its reason, SegmentActionCallback) frees it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SegmentSeatBlocksTest : AppStartTest() {
@@ -81,8 +81,8 @@ class SegmentSeatBlocksTest : AppStartTest() {
     }
 
     /**
-     * The queue's allocation (job 68): with every seat blocked a buyer's request for the whole route is queued; its card
-     * (the first-commit SegmentCardContent, kind 1) "Přidělit místa" runs the first-commit AllocateSegmentTask (the ride
+     * The queue's allocation: with every seat blocked a buyer's request for the whole route is queued; its card
+     * (SegmentCardContent, kind 1) "Přidělit místa" runs AllocateSegmentTask (the ride
      * looked up by its segment code, GET segment-allocations/{code}/, then the `allocate` command): refused while the
      * seats are blocked, then, the block released, the request gets the seats as an offer mailed to the buyer.
      */
@@ -104,8 +104,8 @@ class SegmentSeatBlocksTest : AppStartTest() {
     }
 
     /**
-     * The whole queue at once: "Přidělit místa celé frontě" stages one `allocate` of the waiting requests (the first-commit
-     * SegmentAllocationTask) that the first-commit managementCommandJob sends: refused while the seats are blocked, then
+     * The whole queue at once: "Přidělit místa celé frontě" stages one `allocate` of the waiting requests
+     * (SegmentAllocationTask) that managementCommandJob sends: refused while the seats are blocked, then
      * saved, the context loaded again, the request offered.
      */
     @Test
@@ -121,7 +121,7 @@ class SegmentSeatBlocksTest : AppStartTest() {
     }
 
     /**
-     * The queue card's own offer (the first-commit OfferSubmitAction, `offer`): it holds the seats 1 to 168 hours, so "0"
+     * The queue card's own offer (OfferSubmitAction, `offer`): it holds the seats 1 to 168 hours, so "0"
      * leaves "Nabídnout celou skupinu a obě cesty" disabled; with 24 the freed seats are offered and the link mailed.
      */
     @Test
@@ -138,7 +138,7 @@ class SegmentSeatBlocksTest : AppStartTest() {
         assertTrue(server!!.linksSentTo("jana.svobodova@example.org").last().contains("segment_offer_token="))
     }
 
-    /** "Vyřadit žádost a nepřijatou nabídku" with its reason (the first-commit SegmentActionCallback kind 1, `withdraw`): the request leaves the queue. */
+    /** "Vyřadit žádost a nepřijatou nabídku" with its reason (SegmentActionCallback kind 1, `withdraw`): the request leaves the queue. */
     @Test
     fun aWithdrawnRequestLeavesTheQueue() {
         queueOnABlockedRide()

@@ -124,7 +124,7 @@ class StaffSectionsTest : AppStartTest() {
         val asked = Shadows.shadowOf(rule.activity).lastRequestedPermission
         rule.openSection("Poptávky")
         rule.waitForText("Eva Černá")
-        // The first-commit RefreshInterestsCoroutine asks for the notification permission before it refreshes.
+        // RefreshInterestsCoroutine asks for the notification permission before it refreshes.
         val request = Shadows.shadowOf(rule.activity).lastRequestedPermission
         assertTrue(request !== asked)
         assertEquals("android.permission.POST_NOTIFICATIONS", request?.requestedPermissions?.single())

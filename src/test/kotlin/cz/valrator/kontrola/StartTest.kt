@@ -34,7 +34,7 @@ class StartTest : AppStartTest() {
     @Test
     fun theAppStartsOnTheLoggedOutFirstScreen() {
         // The site name comes with the release configuration that the app fetches from the server
-        // (the first-commit LifecycleCollector runs AppReleaseChecker while the activity is resumed).
+        // (LifecycleCollector runs AppReleaseChecker while the activity is resumed).
         rule.waitForText("Ukázková historická železnice")
         val first = screen()
         File("target/first-screen.txt").writeText(first)

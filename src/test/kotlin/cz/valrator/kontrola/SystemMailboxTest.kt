@@ -78,13 +78,13 @@ class SystemMailboxTest : AppStartTest() {
         assertEquals("Jízdenka 2026-1114-07: Ukázkov – Příkladov, 14. 11. 2026, 250 Kč.", rule.sharedFileText("Sdílet přílohu"))
     }
 
-    /** A tall screen: the first-commit list composes both conversation rows. */
+    /** A tall screen: the list composes both conversation rows. */
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     fun anUnmatchedMailJoinsAClosedConversationAndOpensItAgain() {
         rule.openPlatformSection("Pošta")
         rule.onNodeWithText("Nepřiřazené").performClick()
-        // The first-commit UnmatchedMailboxContent: a row per e-mail (a click opens it) and the pager.
+        // UnmatchedMailboxContent: a row per e-mail (a click opens it) and the pager.
         rule.waitForText("Doplnění čísla účtu")
         rule.onNodeWithText("1 / 1").assertExists()
         rule.onNodeWithText("Doplnění čísla účtu").performClick()

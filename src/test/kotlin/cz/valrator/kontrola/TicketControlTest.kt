@@ -73,7 +73,7 @@ class TicketControlTest : AppStartTest() {
         rule.waitForText("accepted · adult · K7P2-QX45W")
     }
 
-    /** Issue 40 item 8: the inspector's notification of the ride he is assigned to opens that ride's ticket control. */
+    /** The inspector's notification of the ride he is assigned to opens that ride's ticket control. */
     @Test
     fun theInspectorsRideNotificationOpensTheRidesTicketControl() {
         rule.signIn("kontrolor", "Kontrola-2026")
@@ -86,7 +86,7 @@ class TicketControlTest : AppStartTest() {
         rule.waitForText("accepted · adult · K7P2-QX45W")
     }
 
-    /** Job 47: a wrong punch is reverted with its reason (the server restores the check), and the ticket is valid again. */
+    /** A wrong punch is reverted with its reason (the server restores the check), and the ticket is valid again. */
     @Test
     fun aWrongPunchIsRevertedAndTheTicketCanBeUsedAgain() {
         openScanner("Odbavení (označení jízdenek)")
@@ -105,7 +105,7 @@ class TicketControlTest : AppStartTest() {
     }
 
     /**
-     * Job 47's leg choice: a return ticket of a segment ride (its legs in the ride's download) asks which leg the
+     * The leg choice: a return ticket of a segment ride (its legs in the ride's download) asks which leg the
      * passenger travels; the chosen one is checked and used up, the other stays valid.
      */
     @Test

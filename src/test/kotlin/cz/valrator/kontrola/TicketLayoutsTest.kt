@@ -22,9 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A ticket template's layered layout (job 85, the layout editor) from the program's start: vedouci
+ * A ticket template's layered layout (the layout editor) from the program's start: vedouci
  * opens the template's layers (GET O/ticket-workshop/templates/{t}/layout/), moves and adds layers,
- * saves them (PUT …/layout/) and asks for the server's preview (POST …/layout/), through the first-commit
+ * saves them (PUT …/layout/) and asks for the server's preview (POST …/layout/), through the
  * scaffold TicketLayoutComposable (variant 3).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class TicketLayoutsTest : AppStartTest() {
         assertTrue(screen, screen.indexOf("1. qr · qr") in 0 until screen.indexOf("2. text · Nový text"))
     }
 
-    /** A picture with its alternative text and author uploaded (POST …/layout/images/, the first-commit TicketLayoutMediaUploader). */
+    /** A picture with its alternative text and author uploaded (POST …/layout/images/, TicketLayoutMediaUploader). */
     private fun uploadPicture() {
         openLayers()
         rule.onNodeWithText("Alternativní text").performScrollTo().performTextInput("Lokomotiva v depu")
@@ -88,7 +88,7 @@ class TicketLayoutsTest : AppStartTest() {
     }
 
     /**
-     * The picture's dialog makes it the layout's private background (the first-commit TicketLayoutLoader2 kind 0,
+     * The picture's dialog makes it the layout's private background (TicketLayoutLoader2 kind 0,
      * PrivateBackgroundUpdate: POST …/layout/background/ with the current revision); the layout's revision counts up.
      */
     @Test

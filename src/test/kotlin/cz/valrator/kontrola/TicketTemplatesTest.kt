@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The ticket workshop's print templates (job 85) from the program's start: vedouci opens a template
+ * The ticket workshop's print templates from the program's start: vedouci opens a template
  * in the template editor (TicketWorkshopLazyContent), saves it (PATCH O/ticket-workshop/templates/{t}/),
  * removes one (POST …/deactivate/) and downloads a test preview (GET …/preview.pdf).
  */
@@ -125,7 +125,7 @@ class TicketTemplatesTest : AppStartTest() {
     }
 
     /**
-     * The studio's printer card hands the template's design to the ticket printer (job 98): "Použít v tiskárně jízdenek"
+     * The studio's printer card hands the template's design to the ticket printer: "Použít v tiskárně jízdenek"
      * (enabled once the editor holds the lock), confirmed by "Předat šablonu" (POST revisions/{r}/ticket-template-handoff/),
      * returns to the workshop, and the template's layers are now the design's (its text layer, the layout's revision 2).
      */

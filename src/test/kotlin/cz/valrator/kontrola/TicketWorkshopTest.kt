@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The ticket workshop from the program's start: vedouci opens an event's ticket inventory
- * (GET O/ticket-workshop/events/{e}/tickets/, each ticket a row of the first-commit inventoryItemContent) and revokes
+ * (GET O/ticket-workshop/events/{e}/tickets/, each ticket a row of inventoryItemContent) and revokes
  * a ticket (POST …/tickets/{t}/revoke/) or shares its PDF; the event's ticket types and its printed packages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +105,7 @@ class TicketWorkshopTest : AppStartTest() {
         rule.waitForText("Senior · 90.00 Kč")
     }
 
-    /** The first-commit type form's validity: a type for the event's last ride is not offered in a package of its first ride. */
+    /** The type form's validity: a type for the event's last ride is not offered in a package of its first ride. */
     @Test
     fun aTypeValidForOneRideIsOfferedOnlyForThatRide() {
         openEvent()
@@ -135,7 +135,7 @@ class TicketWorkshopTest : AppStartTest() {
         addType("Senior", "80")
         rule.waitForText("Senior · 80.00 Kč")
         // POST O/ticket-workshop/events/{e}/packages/ with three tickets of the new type.
-        // The first-commit package form (TicketPackageContent): the ride's types, each with its count, and two columns a sheet.
+        // The package form (TicketPackageContent): the ride's types, each with its count, and two columns a sheet.
         rule.onNodeWithText("Senior (80.00)", substring = true).performScrollTo().performTextReplacement("3")
         rule.onNodeWithText("2").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText("2").assertIsSelected()

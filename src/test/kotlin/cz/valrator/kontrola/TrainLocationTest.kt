@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 /**
- * The train's position shared by its crew (jobs 52, 53): the manager vedouci opens the current ride in "Kontrola
+ * The train's position shared by its crew: the manager vedouci opens the current ride in "Kontrola
  * jízdenek"; its card starts the sharing through the disclosure dialog, the server confirms the session
  * (`rides/{id}/location-sharing/`) and TrainLocationService sends the phone's GPS fixes (Robolectric's location
  * shadow plays the GPS, the test plays the system starting the service the app asked for and the background sync).
@@ -137,7 +137,7 @@ class TrainLocationTest : AppStartTest() {
         assertEquals(1, server!!.trainLocationShares(RIDE).size)
     }
 
-    /** Once the crew shares, the ride's live map (job 17, `rides/{id}/map/`) places the train at the shared position, not the timetable's. */
+    /** Once the crew shares, the ride's live map (`rides/{id}/map/`) places the train at the shared position, not the timetable's. */
     @Test
     fun theRidesMapShowsTheSharedPosition() {
         startSharing()
@@ -147,7 +147,7 @@ class TrainLocationTest : AppStartTest() {
         rule.waitForText("Poloha sdílená vlakovou četou")
     }
 
-    /** Job 53: the sharing notification's "Ukončit sdílení" (its STOP action) ends the session on the server and in the app. */
+    /** The sharing notification's "Ukončit sdílení" (its STOP action) ends the session on the server and in the app. */
     @Test
     fun theNotificationsStopActionEndsTheSharing() {
         val service = startSharing()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * User safety in a conversation (job 10), from the program's start: vedouci opens Zprávy and the conversation with
+ * User safety in a conversation, from the program's start: vedouci opens Zprávy and the conversation with
  * kontrolor; on kontrolor's message "Nahlásit" sends a report with its reason (InternalMessageAction → MessageReporter,
  * `POST me/safety/reports/`) and "Zablokovat" blocks its author (blockInternalUser, `POST me/safety/blocks/`), after
  * which the reloaded thread offers "Odblokovat"; that unblocks him (UnblockUserCoroutine, `DELETE me/safety/blocks/{id}/`). A phone's screen height, as in MessagingTest.
@@ -50,7 +50,7 @@ class UserSafetyTest : AppStartTest() {
     }
 
     /**
-     * Věra, a public customer in a volunteer chat, blocks Tomáš there (the first-commit confirmation: NoticeContent's
+     * Věra, a public customer in a volunteer chat, blocks Tomáš there (the confirmation: NoticeContent's
      * text); her "Můj účet" lists him on its profile tab (loadSafetyBlockedUsers, `GET me/safety/blocks/`) and
      * "Odblokovat" there unblocks him (ProfileSaveLambda 2).
      */

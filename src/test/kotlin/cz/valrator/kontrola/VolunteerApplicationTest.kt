@@ -33,7 +33,7 @@ private fun AppStartTest.openApplicationForm(motivation: String) {
     rule.onNodeWithText("Motivace").performScrollTo().performTextInput(motivation)
 }
 
-/** Job 33: a public account applies for a position of a published opportunity, then cancels the application. */
+/** A public account applies for a position of a published opportunity, then cancels the application. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class VolunteerApplicationTest : AppStartTest() {
@@ -59,7 +59,7 @@ class VolunteerApplicationTest : AppStartTest() {
 }
 
 /**
- * Job 33 with documents: a PDF picked with "Přiložit doklady" goes with the application (multipart); the
+ * An application with documents: a PDF picked with "Přiložit doklady" goes with the application (multipart); the
  * volunteer's application lists it and opens it, the file the stand-in kept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +90,7 @@ class VolunteerApplicationDocumentsTest : AppStartTest() {
 }
 
 /**
- * Job 33's rule: without a volunteer profile the server refuses an application (400) with its reason; nothing is sent
+ * Without a volunteer profile the server refuses an application (400) with its reason; nothing is sent
  * as submitted. Sent again once the profile exists, the application goes through and the refusal is gone.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 34, the coordination inbox: Věra, confirmed for the cashier's place, sees the organisers'
+ * The coordination inbox: Věra, confirmed for the cashier's place, sees the organisers'
  * coordination in "Moje dobrovolnictví" and opens the opportunity's chat (the data file's
  * `volunteer_chats`, a conversation of kind volunteer in her Zprávy) from her application, where she
  * opens her private qualification document as well; in the chat she answers and reports

@@ -29,8 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 35: the organisation's manager (vedouci) lists its opportunities, drafts too, publishes a new one and edits an
- * opportunity's positions (the first-commit PositionSlotEditor rows of LazyItemContent4, saved through OfferSlotSection).
+ * The organisation's manager (vedouci) lists its opportunities, drafts too, publishes a new one and edits an
+ * opportunity's positions (PositionSlotEditor rows of LazyItemContent4, saved through OfferSlotSection).
  */
 @RunWith(RobolectricTestRunner::class)
 class VolunteerManagementTest : AppStartTest() {

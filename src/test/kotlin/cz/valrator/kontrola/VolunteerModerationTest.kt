@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 37, volunteer chat moderation: the manager vedouci opens an opportunity from the management
+ * Volunteer chat moderation: the manager vedouci opens an opportunity from the management
  * tab, its "Moderace chatu", hides a reported message (a reason is required) and resolves the report,
  * or locks the chat with a reason (GET/PATCH organizations/{o}/volunteer-opportunities/{id}/moderation/,
  * POST .../messages/{m}/visibility/, .../reports/{r}/resolve/).

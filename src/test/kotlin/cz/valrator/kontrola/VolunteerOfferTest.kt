@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 33, the offered place: Věra, waiting for the cashier's place, has it offered (the data file's
+ * The offered place: Věra, waiting for the cashier's place, has it offered (the data file's
  * application) and accepts it from "Moje dobrovolnictví" (POST public/me/volunteer-applications/{id}/accept-offer/);
- * then job 34's coordination of her position shows.
+ * then the coordination of her position shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")

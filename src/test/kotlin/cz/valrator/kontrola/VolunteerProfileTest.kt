@@ -33,7 +33,7 @@ internal fun AppStartTest.createVolunteerProfile() {
     rule.waitForText("Profil dobrovolníka byl uložen.")
 }
 
-/** Job 32: the volunteer profile of a public account, created, then changed (GET/POST/PATCH public/me/volunteer-profile/). */
+/** The volunteer profile of a public account, created, then changed (GET/POST/PATCH public/me/volunteer-profile/). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class VolunteerProfileTest : AppStartTest() {

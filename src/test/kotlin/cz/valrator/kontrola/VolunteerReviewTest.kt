@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 36, reviewing applicants: the manager vedouci opens the cashier's opportunity from the
+ * Reviewing applicants: the manager vedouci opens the cashier's opportunity from the
  * management tab, where Věra's application (offered a place) is listed; she accepts it and then
  * records that Věra did not come, with a reason; and adds a coordination entry for the volunteers
  * (GET organizations/{o}/volunteer-opportunities/{id}/applications/ and .../coordination/, POST .../coordination/,

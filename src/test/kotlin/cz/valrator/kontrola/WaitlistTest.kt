@@ -21,9 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The waitlist from the program's start (job 67): in Rezervace the manager vedouci opens the event's
- * "Fronta náhradníků" (the first-commit CapacityQueueContent over CapacityQueueLoader), offers Novotná's
- * entry its places through the first-commit QueueActionBar and CapacityQueueActionCoroutine (a validity over
+ * The waitlist from the program's start: in Rezervace the manager vedouci opens the event's
+ * "Fronta náhradníků" (CapacityQueueContent over CapacityQueueLoader), offers Novotná's
+ * entry its places through QueueActionBar and CapacityQueueActionCoroutine (a validity over
  * 168 hours is refused before sending, 48 hours offered through CapacityQueueActionCoroutine2: POST …/waitlist/{entry}/actions/, and mailed) and withdraws Dvořák's (withdrawQueueEntry: POST …/waitlist/).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class WaitlistTest : AppStartTest() {
     }
 
     /**
-     * The offer's notices as chosen in the first-commit QueueActionContent: not by e-mail, by SMS over the channel picked
+     * The offer's notices as chosen in QueueActionContent: not by e-mail, by SMS over the channel picked
      * in its MessageChannelSelector (the entry's canEmail, canSms and messageChannels); the stand-in texts Novotná's
      * phone and mails her nothing.
      */
@@ -101,7 +101,7 @@ class WaitlistTest : AppStartTest() {
     }
 
     /**
-     * An accepted entry's "Otevřít rezervaci" (CapacityQueueContent's callback, the first-commit
+     * An accepted entry's "Otevřít rezervaci" (CapacityQueueContent's callback,
      * OpenQueueReservationAction: openQueueReservation finds R-1002 among the event's reservations)
      * opens that reservation's detail.
      */
