@@ -3,6 +3,8 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.InterestEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun saveInterestStatusAction(
     application: M131Application,
@@ -22,3 +24,20 @@ internal suspend fun saveInterestStatusAction(
         // In finally so the busy marker clears even when the save is cancelled.
         saving.value = null
     }
+
+/**
+ * The coroutine InterestSelectionHandler launches: [saveInterestStatusAction] saves the chosen
+ * status, its outcome into the message state and the selected marker cleared.
+ */
+@Suppress("UNCHECKED_CAST")
+class SaveInterestStatusAction(
+    private val application: M131Application,
+    private val entity: InterestEntity,
+    private val status: String,
+    private val message: MutableState<Any?>,
+    private val selectedId: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        saveInterestStatusAction(application, entity, status, message as MutableState<String?>, selectedId as MutableState<String?>)
+}
