@@ -5,7 +5,7 @@ import app.ui2.ItemActionCard
 import app.ui2.handOn
 import cz.valrator.kontrola.data.VolunteerModerationMessageDto
 
-/** The volunteer moderation's screens that DtoActionLambda (first commit) calls, under the name it imports. */
+/** The volunteer moderation's screens that DtoActionLambda calls, under the name it imports. */
 object ModerationScreens {
     /** A message under moderation: its author, text and time; 'Skrýt' or 'Zobrazit' hands it to [onToggle]. */
     @JvmStatic

@@ -71,7 +71,7 @@ fun FleetReviewHeader(fleet: CreationFleetReviewDto) {
     Column { FleetReviewContent(fleet, 1)(Unit) }
 }
 
-/** Applies the reviewed selection (the first-commit FleetApplier: the revision and fingerprint tie the apply to this review). */
+/** Applies the reviewed selection (the FleetApplier: the revision and fingerprint tie the apply to this review). */
 @Composable
 fun FleetReviewActions(
     fleet: CreationFleetReviewDto,

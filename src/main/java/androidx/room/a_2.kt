@@ -1,5 +1,5 @@
 // androidx.room.a_2 is a minified one-argument lambda class of the app (its int picks the body, the
-// value is what it captured). The first commit's copy, SwitchLambda.kt, stays out of the build (its
+// value is what it captured). The decompiled copy, SwitchLambda.kt, stays out of the build (its
 // creation kinds are written against another CreationState); the two kinds that built code makes
 // carry its bodies here: 15 (ScreenContentLambda4's price component target), 17 (the token refresh of
 // SessionAuthenticator), 18 (the push token M131Application is handed) and 21 (ThemedBlockRenderer's

@@ -231,7 +231,7 @@ fun VolunteerModerationDialog(
                     ModerationMessageCard(message, message.hidden) { selected ->
                         pendingVisibility = ModerationVisibilityTarget(selected.id, null, selected.hidden)
                     }
-                    // Its attachments, each hidden or restored on its own (the first-commit ActionCallbackRunnable hands it on).
+                    // Its attachments, each hidden or restored on its own (the ActionCallbackRunnable hands it on).
                     message.attachments.forEach { attachment ->
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(attachment.name, Modifier.weight(1f))
@@ -266,7 +266,7 @@ fun VolunteerModerationDialog(
             busy = busy,
             onDismiss = { pendingVisibility = null },
             onConfirm = { reason ->
-                // The first-commit toggleVisibilityJob: a message's or an attachment's visibility, then the moderation reloaded
+                // The toggleVisibilityJob: a message's or an attachment's visibility, then the moderation reloaded
                 // (its error state goes unread: the dialog's errors go to onError).
                 busy = true
                 scope.launch {
@@ -290,7 +290,7 @@ fun VolunteerModerationDialog(
             busy = busy,
             onDismiss = { pendingReport = null },
             onConfirm = { resolution ->
-                // The first-commit resolveReportJob: the report resolved, then the moderation reloaded.
+                // The resolveReportJob: the report resolved, then the moderation reloaded.
                 busy = true
                 scope.launch {
                     resolveReportJob(

@@ -70,7 +70,7 @@ fun showVolunteerScreen(
     val openedState = rememberSaveable(opportunityId) { mutableStateOf(opportunityId) }
     var opened by openedState
     val current = opened
-    // The first tab as the first-commit DefaultTabProvider picks it: the management for a signed-in account given an
+    // The first tab as the DefaultTabProvider picks it: the management for a signed-in account given an
     // organisation, its own activity for a public account given an opportunity, else the catalogue.
     val volunteer = remember(loggedIn, isPublic) {
         VolunteerHomeState((app.ui.actions2.DefaultTabProvider(organizationId, opportunityId, loggedIn, isPublic).a() as V_2<*>).value as VolunteerTab)
@@ -129,13 +129,13 @@ fun showVolunteerScreen(
                 }, onCancel = { volunteer.createOpportunity.value = false; volunteer.editOpportunity.value = null })
             } else if (volunteer.editProfile.value == true) {
                 VolunteerProfileForm(volunteer.profile.value, volunteer.busy.value, onSave = { request ->
-                    // The first-commit VolunteerConversationEffect, mode 3 (SaveVolunteerProfileAction).
+                    // The VolunteerConversationEffect, mode 3 (SaveVolunteerProfileAction).
                     app.ui2.VolunteerConversationEffect(scope, volunteer.busy.typed(), application, volunteer.profile.typed(),
                         volunteer.editProfile.typed(), volunteer.notice.typed(), volunteer.error.typed())(request)
                 }, onCancel = { volunteer.editProfile.value = false })
             } else if (managedOpportunity != null && managedOrganization != null) {
                 // An opportunity opened from the management tab: back ("Zpět") and the chat moderation ("Moderace chatu",
-                // the first-commit VolunteerModerationDialog), as the volunteer screen's icons name them.
+                // the VolunteerModerationDialog), as the volunteer screen's icons name them.
                 var moderating by rememberSaveable(managedOpportunity.id) { mutableStateOf(false) }
                 androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                     androidx.compose.material3.IconButton(onClick = { volunteer.applicationsOf.value = null }) {
@@ -181,11 +181,11 @@ fun showVolunteerScreen(
                         )()
                     }
                 }, { volunteer.deleteTarget.value = null }) {
-                    // The first-commit OpportunityHeader (kind 1): the deleted offer stays renewable for 30 days.
+                    // The OpportunityHeader (kind 1): the deleted offer stays renewable for 30 days.
                     app.ui.actions2.OpportunityHeader(deleting, 1).invoke(v0.n_2.of(currentComposer), 0)
                 }
             }
-            // A ban of the management tab ("Zrušit zákaz"): lifted with a reason by the first-commit LiftVolunteerBan, which
+            // A ban of the management tab ("Zrušit zákaz"): lifted with a reason by the LiftVolunteerBan, which
             // reloads the management (the list above reloads itself once the ban is no longer selected).
             val lifting = volunteer.historyEntry.value as? cz.valrator.kontrola.data.VolunteerManagedBanDto
             if (lifting != null && managedOrganization != null) {
@@ -211,7 +211,7 @@ fun showVolunteerScreen(
                         ).invoke(this)
                     }
                 }, { volunteer.cancelTarget.value = null }) {
-                    // The first-commit ApplicationInfoContent (index 0): the opportunity, the position and the cancellation terms.
+                    // The ApplicationInfoContent (index 0): the opportunity, the position and the cancellation terms.
                     app.ui.actions2.ApplicationInfoContent(target, 0).invoke(v0.n_2.of(currentComposer), 0)
                 }
             }
@@ -236,13 +236,13 @@ fun showVolunteerScreen(
                         volunteer.error.value?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
                         val applying = volunteer.applyPosition.value as? VolunteerPositionDto
                         val positions = opportunity.positions.orEmpty().filter { it.isActive }
-                        // The first-commit position cards (PositionListItem: VolunteerPositionContent 1); "Přihlásit se" opens the
+                        // The position cards (PositionListItem: VolunteerPositionContent 1); "Přihlásit se" opens the
                         // application form in the card's place.
                         val card = app.ui.actions2.PositionListItem(positions, volunteer.busy.value, false, { volunteer.applyPosition.value = it }, {})
                         items(positions.size, key = { positions[it].id }) { index ->
                             val position = positions[index]
                             if (applying?.id == position.id) {
-                                // The first-commit DialogActionLambda (its else branch) sends the request with the picked documents
+                                // The DialogActionLambda (its else branch) sends the request with the picked documents
                                 // (SubmitVolunteerApplication); its constructor's state types are the decompiled ones, the branch casts back.
                                 val submit = app.ui2.DialogActionLambda(
                                     scope, application, volunteer.busy, volunteer.profile.typed(), volunteer.coordination.typed(),

@@ -82,7 +82,7 @@ fun CatalogScreen(
 }
 
 /**
- * The "my volunteering" tab: the first-commit VolunteerReservationContent (kind 2) fills its list: the
+ * The "my volunteering" tab: the VolunteerReservationContent (kind 2) fills its list: the
  * [profile] with an [activeBan] (AdminScreenContent 27; "Upravit profil"/"Vytvořit profil" run
  * [onEditProfile]), the [applications] (VolunteerApplicationItem: cancelling hands one to [onCancel],
  * accepting an offered place to [onAccept], the conversation id to [onOpenConversation], a private
@@ -121,7 +121,7 @@ fun ProfileScreen(
  * The management tab: the [organizations] the account manages (a tap hands one to
  * [onSelectOrganization]; [organization] is the selected one), "Nová příležitost" running [onCreate],
  * and the organization's [opportunities] with "Upravit" ([onEdit]), "Přihlášky" ([onOpenApplications])
- * and "Smazat" ([onDelete]); [history] holds the organization's active bans, each drawn by the first-commit
+ * and "Smazat" ([onDelete]); [history] holds the organization's active bans, each drawn by the
  * LazyListItemContent2 row (kind 5: VolunteerBanContent), whose "Zrušit zákaz" hands it to [onOpenHistory].
  * [busy] disables the actions.
  */
@@ -158,7 +158,7 @@ fun OrganizationScreen(
                     TitledCard(opportunity.title, @Composable {
                         Text(listOf(opportunity.statusLabel, opportunity.kindLabel).filter { it.isNotBlank() }.joinToString(" · "))
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            // Each hands the opportunity on through the first-commit OpportunityCallbackAction (its kinds act alike).
+                            // Each hands the opportunity on through the OpportunityCallbackAction (its kinds act alike).
                             OutlinedButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onEdit(it) }, opportunity, 1).a() }, enabled = !busy) { Text("Upravit") }
                             TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onOpenApplications(it) }, opportunity, 2).a() }, enabled = !busy) { Text("Přihlášky") }
                             TextButton(onClick = { app.ui.actions2.OpportunityCallbackAction(M5.c_2 { onDelete(it) }, opportunity, 3).a() }, enabled = !busy) { Text("Smazat") }
@@ -283,9 +283,9 @@ internal fun VolunteerApplicationForm(
 /**
  * The form of an organization's opportunity, filled from [opportunity] (null: a new one with one
  * empty position): title, summary, description, region, municipality, "Zveřejnit" (published, else a
- * draft) and its positions, each the first-commit PositionSlotEditor (LazyItemContent4's position
+ * draft) and its positions, each the PositionSlotEditor (LazyItemContent4's position
  * rows: title, "Co bude potřeba", start, end, capacity, "Soukromé místo srazu"; removed while more
- * than one is left), "Přidat pozici" adding an empty one. The first-commit OfferSlotSection (kind 12)
+ * than one is left), "Přidat pozici" adding an empty one. The OfferSlotSection (kind 12)
  * is the save button: with the title, summary, description and each position's title and needs
  * filled, its ScreenActionTask hands the request (positions in their order, each keeping its id
  * and active flag) to [onSave].
@@ -321,7 +321,7 @@ internal fun VolunteerOpportunityForm(
     androidx.compose.foundation.lazy.LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                // The first-commit OpportunityHeader's heading (any kind past 2): a new offer or the edited one.
+                // The OpportunityHeader's heading (any kind past 2): a new offer or the edited one.
                 app.ui.actions2.OpportunityHeader(opportunity, 3).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
                 TextEntry("Název", title.value, !busy) { title.value = it as String }
                 TextEntry("Shrnutí", summary.value, !busy) { summary.value = it as String }
@@ -331,12 +331,12 @@ internal fun VolunteerOpportunityForm(
                 app.ui2.CheckLine("Zveřejnit", status.value == "published", !busy) { status.value = if (it as Boolean) "published" else "draft" }
             }
         }
-        // The positions: the first-commit LazyItemContent4's position rows (RowItem, PositionSlotEditor).
+        // The positions: the LazyItemContent4's position rows (RowItem, PositionSlotEditor).
         e0.f_2.Of.of(this).o(positions.size, null, { _: Int -> null }, D0.i(app.ui2.LazyItemContent4(1, positions), true, 423303040))
         item {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = { positions.add(app.ui.actions2.PositionDraft()) }, enabled = !busy) {
-                    // The first-commit label of the button that adds a position.
+                    // The label of the button that adds a position.
                     app.ui.actions2.ADD_POSITION_BUTTON(this, v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -350,9 +350,9 @@ internal fun VolunteerOpportunityForm(
 }
 
 /**
- * The applications of a managed [opportunity] (the first-commit loadVolunteerLists, again after each
+ * The applications of a managed [opportunity] (the loadVolunteerLists, again after each
  * change): each applicant with position, status and motivation, "Přijmout" / "Odmítnout" (the
- * first-commit ReviewActionHandler kind 0, decision accept or reject) and "Nedostavil se" (its
+ * ReviewActionHandler kind 0, decision accept or reject) and "Nedostavil se" (its
  * kind 1, with a required reason). Texts go to [onError] and [onNotice].
  */
 @Composable
@@ -404,7 +404,7 @@ internal fun VolunteerApplicantList(
 
 /**
  * The coordination entries of a managed [opportunity] and a form for a new one (title, address,
- * instructions; "Upravit koordinaci" fills it from an entry): "Uložit koordinaci" runs the first-commit
+ * instructions; "Upravit koordinaci" fills it from an entry): "Uložit koordinaci" runs the
  * ActionHandler3's coordination save (saveVolunteerCoordination), which creates an entry while none is being edited, else updates it, and reloads both lists.
  */
 @Composable
@@ -429,7 +429,7 @@ private fun VolunteerCoordinationEditor(
         TitledCard(entry.title, @Composable {
             Text(listOf(entry.privateAddress, entry.instructions).filter { it.isNotBlank() }.joinToString(" · "))
             TextButton(onClick = {
-                // The first-commit CoordinationAction (kind 0) puts the entry into the edited state.
+                // The CoordinationAction (kind 0) puts the entry into the edited state.
                 app.ui.actions2.CoordinationAction(0, entry, v0.V_2.of<Any?>(edited)).a(); title = entry.title; address = entry.privateAddress; instructions = entry.instructions
             }, enabled = !loading.value) { Text("Upravit koordinaci") }
         })
@@ -440,7 +440,7 @@ private fun VolunteerCoordinationEditor(
     Button(onClick = {
         val request = cz.valrator.kontrola.data.VolunteerCoordinationSaveRequest(title = title.trim(), privateAddress = address.trim(), instructions = instructions.trim())
         open.value = true
-        // The first-commit ActionHandler3 (its coordination save) runs saveVolunteerCoordination; a saved entry's notice
+        // The ActionHandler3 (its coordination save) runs saveVolunteerCoordination; a saved entry's notice
         // also empties the form.
         @Suppress("UNCHECKED_CAST")
         app.ui2.ActionHandler3(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui2.DashboardContent
 
 /**
- * The only activity. It shows the first commit's DashboardContent 9 (MainScreenContent2) and keeps the intents it receives in
+ * The only activity. It shows the DashboardContent 9 (MainScreenContent2) and keeps the intents it receives in
  * [intentState] (the current one, starting with the launch intent) and [latestIntent] (only those
  * that arrive later, through [onNewIntent]).
  */
@@ -24,7 +24,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         intentState.value = intent
         val app = application as M131Application
-        // The first commit's activity content (DashboardContent kind 9): the release controller, the branding, the
+        // The activity content (DashboardContent kind 9): the release controller, the branding, the
         // messaging state and the main screen.
         setContent(content = s0.cast(D0.i(DashboardContent(9, app, this), true, -1114483780)))
     }
