@@ -45,7 +45,7 @@ fun OrganizationScreens.loadOrganizationProfile(
 
 /**
  * The picked [uri] uploaded as the ticket layout's private picture (ActionContinuation3's label 16): the
- * first-commit lookupAddress (AddressLookupCoroutine: TicketLayoutMediaUploader, POST …/layout/images/) with
+ * lookupAddress (AddressLookupCoroutine: TicketLayoutMediaUploader, POST …/layout/images/) with
  * the picture's caption, alternative text and author from the three states; [text], the editor's
  * upload error, is cleared when the upload left none.
  */

@@ -30,7 +30,7 @@ import cz.valrator.kontrola.data.SystemOrganizationListDto
 import cz.valrator.kontrola.data.VehicleDto
 import java.time.LocalDate
 
-// The names that ActionDispatcher7 (first commit) calls, written from its calls: each composable takes the composer it is given
+// The names that ActionDispatcher7 calls, written from its calls: each composable takes the composer it is given
 // (composeIn) and shows what it is passed, its clicks handed to the given callbacks.
 
 /** A renamed section of a JSON layout: its key and the edit (LambdaAction) that writes it. */

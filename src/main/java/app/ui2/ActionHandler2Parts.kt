@@ -11,7 +11,7 @@ import cz.valrator.kontrola.data.SystemMailboxMessageDto
 
 // The names ActionHandler2 calls that stood nowhere, written from its calls. Guesses: the chips' words.
 
-/** The seat layout ActionHandler2's layout kinds (19 to 22) edit: the first-commit SeatLayoutEditing. */
+/** The seat layout ActionHandler2's layout kinds (19 to 22) edit: the SeatLayoutEditing. */
 internal typealias SeatLayoutDraft = SeatLayoutEditing
 
 /** The layout with the seat at [coordinate] labelled [label] and its appearance turned to [orientation] (kind 20). */

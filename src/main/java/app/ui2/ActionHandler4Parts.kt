@@ -113,7 +113,7 @@ fun StudioItemRows(onItemAction: (Any?) -> Any?, items: List<*>): @Composable La
     Text(item.toString(), Modifier.fillMaxWidth().clickable { onItemAction(item) })
 }
 
-/** Changes the state of an event's coordination task: the first-commit updateEventCollaboration (sent with the task's version). */
+/** Changes the state of an event's coordination task: the updateEventCollaboration (sent with the task's version). */
 class EventCollaborationUpdater(
     private val application: M131Application,
     private val eventId: String,
@@ -177,7 +177,7 @@ object IdentityHeader {
 }
 
 /**
- * "Přidat úkol" of the coordination tasks (the form of CollaborationSection): the first-commit
+ * "Přidat úkol" of the coordination tasks (the form of CollaborationSection): the
  * CreateCoordinationTask reads the form's states when invoked (the title read and emptied is the
  * one state the form's title field writes) and the dashboard is loaded again through
  * EventComposables.launchSubmit.

@@ -64,7 +64,7 @@ class FareComponentContent(
 
 /**
  * The budget form: the organisation ([organization], blank the global budget), daily and monthly limits
- * ([daily], [monthly]) saved by the first-commit SettingsSaveAction (owner 0, "budget-save"); [selected] is the budget picked
+ * ([daily], [monthly]) saved by the SettingsSaveAction (owner 0, "budget-save"); [selected] is the budget picked
  * in the list (BudgetItem), whose values fill the form.
  */
 class AdminSummaryItem(

@@ -29,10 +29,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The platform's AI administration (the section RideActionLambda, still out, opens as
- * AiSettingsScreens.showAiSettings): GET system/ai/ (the first-commit AiAdministrationLoader) into the administration's state, shown by the
- * first-commit list AdminPanelLambda (kind 0: the organisations' and models' switches, the reload, the
+ * AiSettingsScreens.showAiSettings): GET system/ai/ (the AiAdministrationLoader) into the administration's state, shown by the
+ * list AdminPanelLambda (kind 0: the organisations' and models' switches, the reload, the
  * profiles' cards, the budget form and rows, the usage). A profile card's "Upravit profil" (or "Nový
- * profil") opens the first-commit form AiSettingsScreen with its AiSettingsSaveButton, whose save
+ * profil") opens the form AiSettingsScreen with its AiSettingsSaveButton, whose save
  * (saveAiSettings) answers the whole administration again. The list's states, in its constructor's
  * order: busy, error, notice, the administration, a dialog's text, the profile being edited, the budget
  * form's organisation, daily and monthly limits, the budget picked in the list (twice: the form reads

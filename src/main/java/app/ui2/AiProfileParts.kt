@@ -14,7 +14,7 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioIdentityDto
 import kotlinx.coroutines.CoroutineScope
 
-// The parts that AiProfileContent (first commit) builds, written from its calls.
+// The parts that AiProfileContent builds, written from its calls.
 
 /** Kind 0's button action: the profile's form values, by the names the form gives them, handed to [onSave]. */
 class AiPopulateProfileLambda(

@@ -186,7 +186,7 @@ object AiSettingsScreens {
         onChange: (BrakeVehicleDraft) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) { VehicleDraftFields(draft, canEdit, onChange) }
 
-    /** A consist's brake calculation (ScreenActionLambda2 kind 0): FleetBrakingSection's BrakeCalculationForm (the first-commit form FleetListBuilder), whose back hands null to [onBack] as the fleet screen's does. */
+    /** A consist's brake calculation (ScreenActionLambda2 kind 0): FleetBrakingSection's BrakeCalculationForm (the form FleetListBuilder), whose back hands null to [onBack] as the fleet screen's does. */
     @JvmStatic
     fun vehicleCalculatorScreen(
         application: cz.valrator.kontrola.M131Application, organization: cz.valrator.kontrola.data.OrganizationEntity,
@@ -1248,7 +1248,7 @@ object AiSettingsScreens {
     /**
      * The event editor's preview (BlockActionLambda): each proposed change (label, before and
      * proposed value, a conflict marked), the pending items, and a button applying the preview
-     * through the first-commit EditorApplyAction when it can be applied.
+     * through the EditorApplyAction when it can be applied.
      */
     @Composable
     @JvmStatic

@@ -1,4 +1,4 @@
 package app.ui2
 
-/** The report document's download that the first-commit OpenAttachmentAction names: the first-commit DownloadDocumentCoroutine. */
+/** The report document's download that the OpenAttachmentAction names: the DownloadDocumentCoroutine. */
 internal typealias AttachmentDownloader = DownloadDocumentCoroutine

@@ -34,7 +34,7 @@ object BookingScreenUtils {
         composeIn(composer) { PassedPanel("Rezervace ${reservation.id}", listOf(reservation.statusLabel, text), "Otevřít" to onOpen, "Zrušit" to onCancel, "Zpět" to onBack) }
 
     /**
-     * ScreenContent2 variant 2: a ride's seat choice, the first-commit SeatPlanContent2 ([busy] keeps its button off;
+     * ScreenContent2 variant 2: a ride's seat choice, the SeatPlanContent2 ([busy] keeps its button off;
      * guess: [text] is the button's test tag, the one text it takes).
      */
     @JvmStatic

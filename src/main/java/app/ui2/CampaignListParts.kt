@@ -44,7 +44,7 @@ typealias VehicleListDetailDto = FleetVehicleDto
 /** A report deadline is one a campaign, keyed by its campaign. */
 val FundraisingReportScheduleDto.id: String get() = campaignId
 
-/** The consist editor's heading (the first-commit FleetConsistContent, variant 1): the consist's name, or that of a new one. */
+/** The consist editor's heading (the FleetConsistContent, variant 1): the consist's name, or that of a new one. */
 @Composable
 fun LazyItemScope.FleetConsistHeader(consist: FleetConsistDto?, canManage: Boolean) =
     D0.i(FleetConsistContent(consist, canManage, 1), true, -1040567342).e(this, currentComposer, 0)

@@ -20,12 +20,12 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.launch
 
 /**
- * The event's capacity policy (job 67): unpaid places released, the waitlist allowed, the offer's
- * validity and the three e-mails, loaded by the first-commit CapacityPolicyLoader2 (GET
- * …/capacity-policy/) and saved by the first-commit capacityPolicySave (POST, with the loaded
- * version). The form is the first-commit OfferSlotSection kind 0 (the fields with StateChangeHandler 12 to 16,
+ * The event's capacity policy: unpaid places released, the waitlist allowed, the offer's
+ * validity and the three e-mails, loaded by the CapacityPolicyLoader2 (GET
+ * …/capacity-policy/) and saved by the capacityPolicySave (POST, with the loaded
+ * version). The form is the OfferSlotSection kind 0 (the fields with StateChangeHandler 12 to 16,
  * TemplateTextHandler, TemplateEditors, the error and StateAction 9 to close); the save button below it does what
- * the first-commit SubmitFormCoroutine variant 0 does.
+ * the SubmitFormCoroutine variant 0 does.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -47,14 +47,14 @@ internal fun EventCapacityPolicy(application: M131Application, event: Reservatio
     }
     val loaded = policy.value != null
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        // The first-commit form (OfferSlotSection kind 0): the switches, limits, e-mail templates, the error and 'Zavřít'.
+        // The form (OfferSlotSection kind 0): the switches, limits, e-mail templates, the error and 'Zavřít'.
         val form = remember(event.id) {
             OfferSlotSection(values, busy, policy, threshold, age, offer, application, event.organizationId, error, open)
         }
         form(currentComposer, 0)
         message.value?.let { Text(it) }
         Button(onClick = {
-            // As the first-commit form's save (SubmitFormCoroutine variant 0): a blank limit is none, the validity must be a number.
+            // As the form's save (SubmitFormCoroutine variant 0): a blank limit is none, the validity must be a number.
             fun number(text: Any?) = (text as String).trim().let { if (it.isEmpty()) null to true else it.toIntOrNull() to (it.toIntOrNull() != null) }
             val (free, freeOk) = number(threshold.value)
             val (days, daysOk) = number(age.value)

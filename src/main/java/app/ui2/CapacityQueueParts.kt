@@ -77,7 +77,7 @@ internal fun enableSeatPlan(
     }
 }
 
-/** Saves the pending reassignment in [reassignment] (the first-commit SeatPlanReassignment); its message to [message] and [onChanged]. */
+/** Saves the pending reassignment in [reassignment] (the SeatPlanReassignment); its message to [message] and [onChanged]. */
 @Suppress("UNCHECKED_CAST")
 internal fun applySeatPlanReassignment(
     scope: CoroutineScope,
@@ -106,7 +106,7 @@ internal fun applySeatPlanReassignment(
 class ConfirmDialog(val organizationId: String, val eventId: String, val entry: CapacityQueueEntry)
 
 /**
- * "Potvrdit" of a withdrawal: the first-commit withdrawQueueEntry (POST …/waitlist/ with the entry);
+ * "Potvrdit" of a withdrawal: the withdrawQueueEntry (POST …/waitlist/ with the entry);
  * [target] (the entry asked about) is cleared, a failure goes to [error], and [reloads] is counted
  * up once the entry is withdrawn so that the queue loads anew.
  */

@@ -25,9 +25,9 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * "Fronta náhradníků" (FormLabelLambda.substituteQueueLabel) of a reservation event: the first-commit
+ * "Fronta náhradníků" (FormLabelLambda.substituteQueueLabel) of a reservation event: the
  * CapacityQueueContent's queue (CapacityQueueLoader: GET …/waitlist/). An entry's action (offer, e-mail,
- * SMS, payments reviewed) opens its form and is sent through the first-commit QueueActionBar (CapacityQueueActionCoroutine, CapacityQueueActionCoroutine2);
+ * SMS, payments reviewed) opens its form and is sent through the QueueActionBar (CapacityQueueActionCoroutine, CapacityQueueActionCoroutine2);
  * an unconfirmed request stays pending and is repeated as it was. "Odvolat" asks first, CapacityQueueContent's
  * "Potvrdit" withdraws the entry (confirmDialogAction -> withdrawQueueEntry). An accepted entry's
  * "Otevřít rezervaci" hands the reservation it found to [onOpenReservation].
@@ -66,7 +66,7 @@ internal fun EventCapacityQueue(
         CapacityQueueLoader(application, event.organizationId, event.id, loading, entries, summary, error).load()
     }
     val pending = retry.value?.let { pendingPath.value + "\n" + it }.orEmpty()
-    // An accepted entry's "Otevřít rezervaci": the first-commit OpenQueueReservationAction finds the reservation
+    // An accepted entry's "Otevřít rezervaci": the OpenQueueReservationAction finds the reservation
     // (openQueueReservation) and resets the list states it holds; the opened detail is the reservations screen's.
     val reservationSearch = remember { PublicGalleryJobLauncher() }
     val queueReservation = remember(event.id) { mutableStateOf<ReservationEntity?>(null) }
@@ -131,10 +131,10 @@ internal fun EventCapacityQueue(
 }
 
 /**
- * The form of [action] on [entry] (the first-commit QueueActionContent): the offer's validity in hours and
+ * The form of [action] on [entry] (the QueueActionContent): the offer's validity in hours and
  * its notices by e-mail and SMS, the channel, an e-mail's subject and text, an SMS's text; a payments review
  * its statement. Its states start from an unconfirmed [pending] request, else from
- * the entry (the first-commit CapacityQueueDefaults and CapacityQueueRequestField); the first-commit
+ * the entry (the CapacityQueueDefaults and CapacityQueueRequestField); the
  * QueueActionBar sends it (CapacityQueueActionCoroutine: checked, then a pending request repeated
  * unchanged, else a new one with its own request token), its answer in [message].
  */
@@ -166,7 +166,7 @@ private fun CapacityQueueActionForm(
     LaunchedEffect(key) { message.value = null }
     // Shown below the queue (as the paid-message form): inside a dialog window the form did not get idle under Robolectric.
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        // The first-commit QueueActionContent: the offer's validity, its e-mail and SMS notices (the entry's canEmail, canSms)
+        // The QueueActionContent: the offer's validity, its e-mail and SMS notices (the entry's canEmail, canSms)
         // and channel (MessageChannelSelector over its messageChannels), an e-mail's or SMS's text, the payments review's
         // statement; an unconfirmed [pending] request is read-only, [sending] the request in flight, [message] its answer.
         QueueActionContent(entry, action, pending != null, sending.value, channel as MutableState<String>, hours, subject, body,

@@ -21,7 +21,7 @@ typealias EventFilterType = String
 
 /**
  * A proposal's review with the decision it is handed (ValueSendAction 6 "accepted", 7 "rejected"): the
- * first-commit ActionHandler4 of [kind] 2 (EventProposalReviewer, then the dashboard reloads).
+ * ActionHandler4 of [kind] 2 (EventProposalReviewer, then the dashboard reloads).
  */
 internal class ScrollableDataTable(
     private val application: M131Application,

@@ -21,7 +21,7 @@ internal fun OrganizersSection(organizers: List<EventOrganizerDto>, canManage: B
         ComposeLambda(organizers, canManage, onChange, busy, 0).invoke(this, v0.n_2.of(currentComposer), 0)
     }
 
-/** A picked organizer is removed from the event (its relation) by the first-commit ActionHandler4 kind 0, which then reloads the dashboard. */
+/** A picked organizer is removed from the event (its relation) by the ActionHandler4 kind 0, which then reloads the dashboard. */
 internal class OrganizerChangeHandler(
     private val application: M131Application,
     private val eventId: String,

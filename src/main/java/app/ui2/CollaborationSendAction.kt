@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * "Odeslat" of the shared conversation: the first-commit SendCollaborationMessage posts the draft
+ * "Odeslat" of the shared conversation: the SendCollaborationMessage posts the draft
  * (trimmed) as a new message and empties the draft, then the dashboard reloads, through [EventComposables.launchSubmit] with the states in its
  * order ([sending] as the loading flag); a failure shows in [error] and keeps the draft.
  */

@@ -325,7 +325,7 @@ private fun ConversationDetailView(
         return
     }
     var reply by remember(detail.conversation.id) { mutableStateOf("") }
-    // The reply's images: the first-commit attach control (label MainScreenContent 12, "(n/4)") opens the
+    // The reply's images: the attach control (label MainScreenContent 12, "(n/4)") opens the
     // photo picker for several images (MimeTypeLaunchAction 16); the repository checks them as it sends.
     val images = remember(detail.conversation.id) { mutableStateOf<Any?>(emptyList<Uri>()) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { picked ->
@@ -351,7 +351,7 @@ private fun ConversationDetailView(
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 Column {
-                    // The first-commit message card (author, time, text, its images with the access token, receipts).
+                    // The message card (author, time, text, its images with the access token, receipts).
                     MessageCardContent(
                         message, if (message.isMine) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
                         false, false, false, context, access, {}, {}, {},

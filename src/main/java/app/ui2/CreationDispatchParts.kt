@@ -93,7 +93,7 @@ class ValueSyncJob(private val flag: MutableState<Boolean>) : suspend (CreationV
     override suspend fun invoke(viewModel: CreationViewModel) = viewModel.runGuarded(GuardedBlock(null, viewModel, flag.value))
 }
 
-/** The regular line's fares applied as the checkbox confirms (DeferredActionFactory 7): the first-commit toggleFlag. */
+/** The regular line's fares applied as the checkbox confirms (DeferredActionFactory 7): the toggleFlag. */
 class ToggleFlagUpdater(private val flag: MutableState<Boolean>) : suspend (CreationViewModel) -> Unit {
     override suspend fun invoke(viewModel: CreationViewModel) = viewModel.toggleFlag(flag)
 }

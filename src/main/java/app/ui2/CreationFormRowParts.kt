@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import cz.valrator.kontrola.data.CreationFormFieldDto
 import cz.valrator.kontrola.data.CreationFormRowDto
 
-// The names that CreationFormRowContent (first commit: a creation form row's sheet with its route legs and stops) calls,
+// The names that CreationFormRowContent (a creation form row's sheet with its route legs and stops) calls,
 // written from its calls.
 
 /** One leg of a row's route: its id and its first and last stops. */

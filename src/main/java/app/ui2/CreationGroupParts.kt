@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Creation builder pieces that the first-commit files call and that stood nowhere, written from
+ * Creation builder pieces that the decompiled files call and that stood nowhere, written from
  * their calls (plain).
  */
 

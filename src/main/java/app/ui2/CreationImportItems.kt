@@ -157,7 +157,7 @@ fun TicketApplyItem(review: CreationTicketReviewDto, host: ApiClient, state: Mut
 }
 
 /**
- * The open draft's fundraising and ticket-template nodes (job 96): a node's button loads its review
+ * The open draft's fundraising and ticket-template nodes: a node's button loads its review
  * into the event view model's CreationStore (FundraisingReviewLoader) or CreationStateHolder
  * (refresh), which LazyColumnContent then lists with its apply; an applied node's campaign or
  * template button loads the review again.
@@ -190,8 +190,8 @@ internal fun CreationImportNodes(application: M131Application, organizationId: S
 }
 
 /**
- * The open draft's fleet nodes (job 96): a node's button loads its review into the event view model's
- * fleet source (the first-commit SendRequestLambda → ValueSyncCoroutine), which SwitchingLambda kind 3
+ * The open draft's fleet nodes: a node's button loads its review into the event view model's
+ * fleet source (the SendRequestLambda → ValueSyncCoroutine), which SwitchingLambda kind 3
  * lists with its apply (FleetApplier); the applied node's editor target opens the fleet editor
  * (ComposableInvoker variant 1).
  */

@@ -23,8 +23,8 @@ import cz.valrator.kontrola.data.CreationIssuanceReviewDto
 
 /**
  * A draft's ticket-issuance node (ISSUANCE, opened by TicketActionRunnable 5 through ConfigAction 24) over the
- * first-commit IssuanceViewModel that SwitchLambda 2 makes for the node (CreationIssuanceRepository), a fresh one for
- * each entry; its TicketIssuanceStore's state (CreationIssuanceState) is mirrored for the first-commit items, and
+ * IssuanceViewModel that SwitchLambda 2 makes for the node (CreationIssuanceRepository), a fresh one for
+ * each entry; its TicketIssuanceStore's state (CreationIssuanceState) is mirrored for the items, and
  * the review loads while there is none (StateObserverAction: LoadStateCoroutine 2). In ContentLambda5 branch 0's
  * order: the header, the busy line, the error and the notice that the issue's outcome is unknown; the ride picker
  * (ActionTask 4 picks a ride, ActionTask 5 loads its review: DurationSyncCoroutine, IssuanceReviewLoader); the review

@@ -10,7 +10,7 @@ import cz.valrator.kontrola.data.CreationDraftDto
 import cz.valrator.kontrola.data.CreationFormGroupDto
 import cz.valrator.kontrola.data.CreationTaskDto
 
-// The rows that CreationItemContent2 (first commit: the creation lists' items) calls, written from its calls; a draft and a task
+// The rows that CreationItemContent2 (the creation lists' items) calls, written from its calls; a draft and a task
 // open as the built creation pages open them (CreationDraftAction, TaskCreateLambda).
 
 /** A form group of the event form: its label, then each row's fields with the form's values; a change goes into the form. */

@@ -73,7 +73,7 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
     val repository = application.repository.creativeStudio
     val organizations by application.repository.localOrganizations().collectAsState(emptyList())
     // The organisation picked in the studio's list (OrganizationListContent's selector), else the route's, else the
-    // first one (the first-commit OrganizationIdSelector, once the organisations are loaded).
+    // first one (the OrganizationIdSelector, once the organisations are loaded).
     val chosen = remember { mutableStateOf<Any?>(organizationId) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(organizations, block = OrganizationIdSelector(ArrayList(organizations), v0.V_2.of<Any?>(chosen), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
@@ -118,14 +118,14 @@ internal fun CreativeStudioPages(application: M131Application, organizationId: S
 }
 
 /**
- * A design project open in the first-commit studio editor (StudioScreen over StudioScreenContent): each
+ * A design project open in the studio editor (StudioScreen over StudioScreenContent): each
  * state made of the type its parts read. The latest revision's layout with its JSON text (the advanced
  * properties), the revision (rendered as the preview) and the project; the error and notice rows, the preview, the busy and
  * unsaved-changes flags; the project's assets (the asset panel's list, the AI panel's references; loaded when the editor opens): a picked file is
  * uploaded as the project's asset of the panel's kind by CreativeImportHandler (AssetUploadJob: an image becomes the layout's top
  * layer, selected, its notice in the notice row; a font's rights confirmed are its normalise flag); the AI panel's action (the layout improvement) and
  * its chosen references (none); the rest starts empty. [productId] is the
- * route's ticket product: the printer card's button raises [pending], which shows the first-commit hand-off button
+ * route's ticket product: the printer card's button raises [pending], which shows the hand-off button
  * (TicketLayoutComposable variant 0: CreativeStudioActionRunner, HandoffTemplateContinuation) in a confirmation, then
  * [onSaved] with the product. The project's lock is taken when the editor opens (the lock state the
  * saves and the acceptance take their token from, kept by the heartbeat); [leave] holds the editor's leave
@@ -194,7 +194,7 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
     }
     Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { screen(PaddingValues(0.dp)) }
     if (pending.value) {
-        // The printer card's confirmation: the first-commit texts, its hand-off button (saved edits first, then the notice,
+        // The printer card's confirmation: the texts, its hand-off button (saved edits first, then the notice,
         // the flag cleared and its callback with the product: the held lock released quietly, then the route's onSaved) and its cancel.
         val state = { it: MutableState<*> -> v0.V_2.of<Any?>(it) }
         val handoff = remember(project.id) {
@@ -246,7 +246,7 @@ private fun StudioProjectEditor(repository: CreativeStudioRepository, identity: 
 }
 
 /**
- * The studio's list, the first-commit OrganizationListContent with its states in the roles its parts
+ * The studio's list, the OrganizationListContent with its states in the roles its parts
  * give them: the organisations to pick ([chosen]), the session's identity, the archive flag, the
  * messages, the projects (ProjectsLoader) as ProjectItemContent cards, the project opened ([open]) and
  * the one being handed to an event as its poster. A new project (its title, as StudioCardContent hands
@@ -329,7 +329,7 @@ private fun ActivityResultLauncher<*>.any() = this as ActivityResultLauncher<Any
 
 /**
  * The hand-off of [project]'s latest revision as the poster of one of the organisation's published
- * events (the studio's published data): the first-commit panel WorkshopContent kind 3 picks the
+ * events (the studio's published data): the panel WorkshopContent kind 3 picks the
  * event, ContentLambda7 kind 0 ("Předat akci") hands it over (ScreenAction kind 0, PosterHandoffBlock).
  */
 @Composable
@@ -404,7 +404,7 @@ private fun PrintMaterials(
 }
 
 /**
- * An open print document in the first-commit editor (PrintDocumentPanel, StudioPrintScreen): its
+ * An open print document in the editor (PrintDocumentPanel, StudioPrintScreen): its
  * steps content, print settings, program, cover and export, each saved by the step button. The
  * step's fields are taken from the document again whenever a save gives a new version. Pages edited
  * by hand are built again from the template after the question (PrintStudioTask 0).
@@ -455,7 +455,7 @@ private fun PrintDocumentEditor(
         ).e(PaddingValues(0.dp), v0.n_2.of(currentComposer), 0)
     } }
     if (manualEdits.value == true) {
-        // The question of the manual-edits row's button (the first-commit texts): its confirmation ScreenContentLambda2 6 runs
+        // The question of the manual-edits row's button (the texts): its confirmation ScreenContentLambda2 6 runs
         // PrintStudioTask 0 (the question closed, the busy flag, the error cleared; RestorePrintDocumentJob into the document, the
         // previews and the notice); keeping the edits closes it.
         AlertDialog(

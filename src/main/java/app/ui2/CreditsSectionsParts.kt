@@ -1,6 +1,6 @@
 package app.ui2
 
-// The names that CreditsSectionsContent (first commit: the creation screens' image and credit sections) calls,
+// The names that CreditsSectionsContent (the creation screens' image and credit sections) calls,
 // written from its calls.
 
 /** The private backgrounds' section reads the event form's state (its denied flag; a guess). */

@@ -31,7 +31,7 @@ class CustomerRiskModel(
 /** Customer-risk decisions (BlacklistConfirmHandler's and the others) on one alert. */
 object CustomerRiskActions {
     /**
-     * Closes the decision dialog ([showDialog], [expanded], [sheetVisible]) and runs the first-commit
+     * Closes the decision dialog ([showDialog], [expanded], [sheetVisible]) and runs the
      * DecideCustomerRiskAction on [riskAlert] with [mode] ("blacklist", "dismiss"), [confirmed] and
      * [add] (whether the e-mail and the phone are taken) and [reason]: its message goes to
      * [confirmState], the opened alert ([alertState]) is cleared, a failure goes to [errorMessage],

@@ -55,7 +55,7 @@ object TimeFormat {
 /** A reported issue whose message the issue dialog shows. */
 class IssueItem(val message: String)
 
-/** A ticket product with the revision and rule picked in it: the first-commit ProductRuleChoice. */
+/** A ticket product with the revision and rule picked in it: the ProductRuleChoice. */
 typealias RuleSelection = ProductRuleChoice
 
 /** What a dialog is opened for; its primary button hands it to the dialog's state. */

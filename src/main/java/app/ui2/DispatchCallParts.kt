@@ -20,7 +20,7 @@ import cz.valrator.kontrola.data.RegularLineStopRequest
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import cz.valrator.kontrola.data.StudioPublishedDataDto
 
-// The composables that DispatchCall (first commit) calls under its objects' names, written from its calls: each shows what
+// The composables that DispatchCall calls under its objects' names, written from its calls: each shows what
 // it is passed and hands its clicks to the given callbacks. The objects' @JvmStatic members hand on to these.
 
 /** A stop's editable field: its service type or its note (StopFieldChangeHandler's two kinds). */
@@ -113,7 +113,7 @@ internal fun StopRequestRow(
     }
     listOf(first, second).distinct().forEach { field ->
         val (label, value) = if (field == StopField.SERVICE_TYPE) "Typ zastavení" to request.serviceType else "Poznámka" to request.note
-        // The first-commit RegularLineStopUpdater writes the field (0 the stop type, 1 the note, cut to 240 characters).
+        // The RegularLineStopUpdater writes the field (0 the stop type, 1 the note, cut to 240 characters).
         val update = RegularLineStopUpdater({ onChange.call(it) }, request, if (field == StopField.SERVICE_TYPE) 0 else 1)
         OutlinedTextField(value, { update(it) }, Modifier.fillMaxWidth(), enabled = enabled, label = { Text(label) })
     }

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.CreationFleetReviewDto
 import cz.valrator.kontrola.data.CreationFundraisingReviewDto
 import cz.valrator.kontrola.data.CreationRegularReviewDto
 
-// The item cards that DtoActionLambda (first commit) calls under its objects' names, written from its calls: each shows the
+// The item cards that DtoActionLambda calls under its objects' names, written from its calls: each shows the
 // item it is passed, with its action when [enabled]. The objects' @JvmStatic members hand on to these.
 
 /** An item's panel ([PassedPanel]): its lines, and its action while [enabled]. */

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import studio.design.ShapeSpec
 
-// The names that EditorContent.kt (first commit: the layer property editor and the print document item) calls,
+// The names that EditorContent.kt (the layer property editor and the print document item) calls,
 // written from its calls.
 
 /** A layer property typed as text. */

@@ -53,7 +53,7 @@ internal class EmailReservationScreen(
                         style = MaterialTheme.typography.titleLarge,
                     )
                     // This top-row button fires onSent; onBack and onDone are passed through to
-                    // the content below. Its label is the first-commit "Zavřít" (TextStyles.headlineStyle).
+                    // the content below. Its label is the "Zavřít" (TextStyles.headlineStyle).
                     TextButton(onClick = onSent) { TextStyles.headlineStyle.invoke(this, currentComposer, 0) }
                 }
                 ReservationMailContent(

@@ -10,7 +10,7 @@ import cz.valrator.kontrola.M131Application
 
 /**
  * The coordination of one managed event with its partner organisers, opened for a [target]
- * (ActionCallbacks kind 0: the event's id and title; a task to show first): the first-commit
+ * (ActionCallbacks kind 0: the event's id and title; a task to show first): the
  * ContentLambda12 (a Surface around its Scaffold: the top bar with [onBack], the dashboard of
  * DashboardCoordinationContent) over the states it hands on, each made with the value its readers
  * take (EventDashboardContent's sections and EventComposables.launchSubmit: loading, message,

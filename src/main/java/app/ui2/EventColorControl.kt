@@ -24,9 +24,9 @@ import cz.valrator.kontrola.data.EventMapColorRequest
 
 /**
  * The event's colour on the shared map: a swatch with the colour code, and for those who may
- * manage it ([EventMapBrandingDto.canManage]) a "#RRGGBB" field with "Uložit barvu", whose first-commit
+ * manage it ([EventMapBrandingDto.canManage]) a "#RRGGBB" field with "Uložit barvu", whose
  * EventColorRequester hands the colour with the shown collaboration [version] to [onSave]. The field starts from the
- * first-commit BrandingColorLambda kind 1 (the colour, else "#8F201C"); its kind 0 tells whether there is one.
+ * BrandingColorLambda kind 1 (the colour, else "#8F201C"); its kind 0 tells whether there is one.
  * Everything waits while [disabled].
  */
 @Composable

@@ -57,7 +57,7 @@ fun DepartureSummaryCard(
 
 /**
  * "Rezervovat" for a bookable ride; a full ride whose waitlist is open offers its queue instead
- * ("Přihlásit do fronty"), as the first-commit ride pick (SeatPlanEventHandler, kind 2) sends such a
+ * ("Přihlásit do fronty"), as the ride pick (SeatPlanEventHandler, kind 2) sends such a
  * ride to the waitlist. Either passes the ride to [onPick].
  */
 @Composable

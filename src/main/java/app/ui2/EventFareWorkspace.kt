@@ -22,7 +22,7 @@ import v0.V_2
 internal object EventFareWorkspaceRequest
 
 /**
- * The event's working price list (the first-commit FareWorkspace): loaded by loadWorkspace
+ * The event's working price list (the FareWorkspace): loaded by loadWorkspace
  * (GET O/managed-events/{e}/fare-workspace/) and applyWizardState, edited in FareWorkspaceSections,
  * whose draft save, review and publication ("Publikovat ceny", PublishPricesLambda) go through
  * UpdateWorkspace (POST …/fare-workspace/), whose answer is loaded again.
@@ -62,7 +62,7 @@ internal fun EventFareWorkspace(application: M131Application, organizationId: St
 
 /**
  * The editable parts of a working price list [workspace] (the event's, or the wizard's pricing step
- * when [inWizard]): the first-commit WorkspaceLambda's header (kind 0), the numbered sections in the
+ * when [inWizard]): the WorkspaceLambda's header (kind 0), the numbered sections in the
  * header's order (SectionsContent 1 prices and fares, 3 passengers, WorkspaceLambda 2 the return
  * trip, SectionsContent 5 add-ons, 7 final prices and the trial purchase) and the seat categories'
  * rules (WorkspaceLambda 3); the menu (MenuAndTopBarContent: save the draft, review, the organisation's default tariff

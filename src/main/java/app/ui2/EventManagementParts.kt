@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.ManagedEventDto
 import java.time.LocalDate
 
 /**
- * One managed event of a list, as the first-commit eventListItem binds it: the event's title, status
+ * One managed event of a list, as the eventListItem binds it: the event's title, status
  * and start (highlighted while [selected]); a tap previews it, and unless [readOnly] its edit, copy and
  * delete actions stand below. Written from that call; the other actions it hands over are kept for
  * the callers that give them.

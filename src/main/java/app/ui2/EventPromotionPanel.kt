@@ -78,7 +78,7 @@ internal fun EventPromotionPanel(application: M131Application, organizationId: S
         error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         val loaded = promotion.value ?: return@Column
         Text(loaded.share.publicEventUrl)
-        // The kit's QR code and picture, each shared (the first-commit QrImagePicker kinds 0 and 1: SharePropagationFileJob,
+        // The kit's QR code and picture, each shared (the QrImagePicker kinds 0 and 1: SharePropagationFileJob,
         // GET …/promotion/qr.png and …/social.jpg); the labels are PromotionShareContent's.
         Row {
             listOf(PromotionShareContent.firstShareButton, PromotionShareContent.secondShareButton).forEachIndexed { kind, label ->
@@ -96,7 +96,7 @@ internal fun EventPromotionPanel(application: M131Application, organizationId: S
         LabeledCheckbox("Poslat e-mailem", sendEmail.value) { sendEmail.value = it }
         LabeledCheckbox("Poslat SMS", sendSms.value) { sendSms.value = it }
         OutlinedTextField(smsText.value, { smsText.value = it }, Modifier.fillMaxWidth(), label = { Text("Text SMS") })
-        // The SMS as it goes out and the form's first failed rule (the first-commit EventPromotionModels);
+        // The SMS as it goes out and the form's first failed rule (the EventPromotionModels);
         // the server's preview shows only while it was made for the form as it stands.
         val finalSms = promotionSmsPreview(smsText.value, loaded.smsPreviewUrl, loaded.smsUnsubscribePreviewUrl)
         val invalid = promotionValidationMessage(sendEmail.value, sendSms.value, smsText.value, loaded.form.smsMaxLength, finalSms)

@@ -13,8 +13,8 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationTemplateVariableDto
 
 /**
- * The event's reservation e-mails (job 69): loaded by the first-commit ReservationTemplatesLoader
- * (GET …/events/{e}/reservations/email-templates/) and edited in the first-commit
+ * The event's reservation e-mails: loaded by the ReservationTemplatesLoader
+ * (GET …/events/{e}/reservations/email-templates/) and edited in the
  * ReservationEmailTemplatesContent, whose save (ScopedAction 13) closes it; the variables the
  * server fills in stand below. No images are offered to the editor (nothing loads them).
  */

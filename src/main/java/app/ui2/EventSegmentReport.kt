@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.SegmentReportFilter
 import cz.valrator.kontrola.data.SegmentRideReportDto
 
 /**
- * The event's segment report (job 68, reports): "Obsazenost úseků" loads it with the first-commit
+ * The event's segment report: "Obsazenost úseků" loads it with the
  * SegmentSaveAction (its SegmentEventReportLoader2, the first page) through SegmentManagementRemote (GET …/reservation-events/{e}/segment-report/,
  * the dates typed as they are sent); each ride's segments with their places taken, awaiting payment and
  * free, its journeys from stop to stop and the server's recommendations and warnings. A refusal is the
@@ -62,7 +62,7 @@ internal fun EventSegmentReport(application: M131Application, event: Reservation
 }
 
 /**
- * A ride's segment bookings (job 68, management): "Spravovat · <start>" (ReservationRideContent) runs the first-commit SegmentDetailLoader
+ * A ride's segment bookings: "Spravovat · <start>" (ReservationRideContent) runs the SegmentDetailLoader
  * (its SegmentRideReportLoader through SegmentManagementRemote.report: GET …/rides/{r}/segment-report/), the
  * ride's stops with the people boarding, alighting and riding through and its live segment bookings; a section's
  * "Jen …" asks again for the bookings riding it (the filter's edge_id), "Všechny úseky" for all. A refusal is the
@@ -82,7 +82,7 @@ private fun RideSegmentBookings(application: M131Application, event: Reservation
         SegmentDetailLoader(application.repository.segmentManagementRemote(), event.organizationId, event.id, rideId, v0.V_2.of<Any?>(filter),
             v0.V_2.of<Any?>(report), scope, v0.V_2.of<Any?>(shown), v0.V_2.of<Any?>(error), v0.V_2.of<Any?>(uncertain), dropOnFailure(report), v0.V_2.of<Any?>(busy)).a()
     }
-    // The ride's button label: the first-commit ReservationRideContent ("Spravovat · <start>").
+    // The ride's button label: the ReservationRideContent ("Spravovat · <start>").
     val ride = event.rides.firstOrNull { it.id == rideId }
     OutlinedButton(onClick = { load(null) }, enabled = !busy.value) { ride?.let { ReservationRideContent(it).OutlinedButtonManage(it) } ?: Text("Rezervace úseků") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

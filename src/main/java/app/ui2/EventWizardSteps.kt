@@ -205,7 +205,7 @@ internal fun WizardRoutesStep(
 }
 
 /**
- * The price list of the new event: the first-commit fare workspace in its wizard mode. Its first
+ * The price list of the new event: the fare workspace in its wizard mode. Its first
  * load is CatalogLoadCoroutine's, its post BuildOccurrenceRequest's (wizardPricingPost), its body
  * listener PricingBufferUpdater's (kind 0), all over the wizard's pricing workspace
  * (`POST organizations/{o}/event-wizard/pricing/` of [organizationId], from the wizard's form [values]);

@@ -200,7 +200,7 @@ object FareComposables {
 
     /**
      * A new price component of [kind] for every direction of [directions] (the workspace's
-     * directions), as the first-commit MileageRevisionUpdater appends it: its rules prefilled by the
+     * directions), as the MileageRevisionUpdater appends it: its rules prefilled by the
      * kind (as RuleKindAction sets kind and prefill), its mileage taken from the society's default
      * tariff [defaultRevisionId] (as PrefillCallback sets mileage_source and mileage_revision_id).
      */
@@ -359,12 +359,12 @@ object FareComposables {
                           composer: Composer, changed: Int, defaults: Int) =
         composeIn(composer) { HeldExpandableSection(title, expanded, tag, done, onToggle, content) }
 
-    /** The return trip's mode of [workspace]'s rules ([ReturnMode]), as the first-commit ReturnModeContent restarts it. */
+    /** The return trip's mode of [workspace]'s rules ([ReturnMode]), as the ReturnModeContent restarts it. */
     @JvmStatic
     fun ReturnModeSection(workspace: FareWorkspace, composer: Composer, changed: Int) = composeIn(composer) { ReturnMode(workspace) }
 
     /**
-     * The parts of a fare workspace's screen that the first-commit ValidationLambda restarts, each over
+     * The parts of a fare workspace's screen that the ValidationLambda restarts, each over
      * its [content] (a composable lambda): the header under the workspace's status and error messages,
      * the body and the footer as they are, a section in a card. Written from that call; guess: the
      * messages' place in the header.
@@ -607,9 +607,9 @@ object FareComposables {
     /**
      * The terms of the new event: the rows of the occurrence [formset] (its empty row under each row's prefix), edited in
      * the form [values] whose JSON goes to [onChange]. The chosen route legs are listed above, then the day mode's chips;
-     * each row is the first-commit EventTermRowContent (kind 0), its route legs ("<prefix>-route_legs") picked from the
+     * each row is the EventTermRowContent (kind 0), its route legs ("<prefix>-route_legs") picked from the
      * event's routes, taken from the chosen [legs] or, in the day mode "multiple_days", from the previous term, then the
-     * row's fields (a row marked by its "DELETE" field is to be removed). "Přidat termín" is the first-commit
+     * row's fields (a row marked by its "DELETE" field is to be removed). "Přidat termín" is the
      * RoutePlanAction (kind 0): a row from the formset's empty values with the chosen legs, up to the formset's maximum.
      */
     @JvmStatic
@@ -638,7 +638,7 @@ object FareComposables {
         val message = remember { mutableStateOf<String?>(null) }
         val newRow = remember { mutableStateOf<cz.valrator.kontrola.data.CreationFormRowDto?>(null) }
         val onValues = { changed: Map<String, List<String>> -> onChange(X4.d_2().j(changed)) }
-        // The day mode (first-commit DayModeSelector 0 "Jeden den", 1 "Více dnů") answers "wizard_day_mode".
+        // The day mode (DayModeSelector 0 "Jeden den", 1 "Více dnů") answers "wizard_day_mode".
         val dayMode = values["wizard_day_mode"]?.firstOrNull().orEmpty()
         androidx.compose.foundation.layout.Row {
             listOf("one_day" to ComposableKeys.contentTopBar, "multiple_days" to ComposableKeys.contentBody).forEachIndexed { variant, (mode, label) ->
@@ -651,7 +651,7 @@ object FareComposables {
         })
         rows.forEachIndexed { row, termRow ->
             androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
-                // The first-commit term row: its summary, the route picker, "Použít zvolenou trasu" and "Převzít trasu z předchozího dne".
+                // The term row: its summary, the route picker, "Použít zvolenou trasu" and "Převzít trasu z předchozího dne".
                 val removed = values["${termRow.prefix}-DELETE"].orEmpty().any { it == "on" || it == "true" }
                 EventTermRowContent(termRow, values, removed, options, routeIds, routeIds.firstOrNull(), onValues, readOnly, legs,
                     dayMode, rows.getOrNull(row - 1)?.prefix, lastRouteRow, lastCopiedRow)(null)

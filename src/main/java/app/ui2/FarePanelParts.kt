@@ -16,7 +16,7 @@ import cz.valrator.kontrola.data.StudioAssetDto
 // route's section group: each change reaches onChange as the FormActionHandler edit of
 // section_groups/<route>, as RequestLaunchAction and DeferredAction3 hand it on. Guess: the buttons' words.
 
-/** The fare panel's buttons, and its dialog's title and text (the first-commit PricingAction 12 and 13). */
+/** The fare panel's buttons, and its dialog's title and text (the PricingAction 12 and 13). */
 object FarePanelSingletons {
     @JvmField val allBoundariesContent: Any = ButtonLabel("Hranice na všech zastávkách")
     @JvmField val noBoundariesContent: Any = ButtonLabel("Bez hranic")

@@ -68,7 +68,7 @@ fun expandableSection(title: String, expanded: Boolean = false, testTag: String?
 }
 
 /**
- * A text field for the rule value under [path] of the body (each edit committed by the first-commit
+ * A text field for the rule value under [path] of the body (each edit committed by the
  * SettingUpdaterBlock 0), showing [defaultValue] while none is stored and the server's field error for
  * that path (keyed below "rules").
  */

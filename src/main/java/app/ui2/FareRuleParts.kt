@@ -24,7 +24,7 @@ object RuleEditor {
 val FareWorkspace.isLoading: Boolean get() = isBusy()
 
 /**
- * The trial purchase's lines of a fare workspace (the first-commit FareRouteStopLambda,
+ * The trial purchase's lines of a fare workspace (the FareRouteStopLambda,
  * ParsedInputLambda and FareTrialServiceToggle hand each edited line here).
  */
 object FareStopInfo {
@@ -42,7 +42,7 @@ object FareStopInfo {
     }
 }
 
-/** An optional service of a trial line switched on or off: FareTrialPanel's toggle is the first-commit FareSelectionToggle (the same ten arguments). */
+/** An optional service of a trial line switched on or off: FareTrialPanel's toggle is the FareSelectionToggle (the same ten arguments). */
 typealias FareTrialServiceToggle = FareSelectionToggle
 
 /** A choice among [options] (id to label pairs) under [label], as the trial's route content calls it. */

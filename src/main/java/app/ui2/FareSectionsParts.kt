@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 // its calls: each shows the workspace's part and hands its buttons to the callback it is passed.
 
 /**
- * 1 · Prices and fares: the first-commit PriceSection (its header's button is [onPrepare], RequestLaunchAction 0,
+ * 1 · Prices and fares: the PriceSection (its header's button is [onPrepare], RequestLaunchAction 0,
  * prepare_components; the rates, or with price components the common settings) and each price component
- * (rules.price_components) in the first-commit FareComponentPanel.
+ * (rules.price_components) in the FareComponentPanel.
  */
 fun FareSettingsScreen(workspace: FareWorkspace, onPrepare: () -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
     Column {
@@ -68,13 +68,13 @@ private fun mergeChange(target: JsonObject, change: Map<*, *>) {
 
 /**
  * 2 · Passengers and entitlements: each chosen category (rules.category_ids, in their order) with its moves up and down
- * and its removal (the first-commit ServiceRemovalAction 0/1/2: FareWorkspace.moveCategory, setCategoryEnabled off,
- * which keeps the category's settings) and its pricing (the first-commit CategoryPricingFields); the organisation's
- * categories offered, each with its switch (the first-commit SwitchLambda 7: setCategoryEnabled, its settings back from
+ * and its removal (the ServiceRemovalAction 0/1/2: FareWorkspace.moveCategory, setCategoryEnabled off,
+ * which keeps the category's settings) and its pricing (the CategoryPricingFields); the organisation's
+ * categories offered, each with its switch (the SwitchLambda 7: setCategoryEnabled, its settings back from
  * a removal); a removed category the organisation does not offer (a new one of the event's) chosen and taken back (the
- * first-commit SearchInputAction 0); a new category's name, description and ticket type, kept as the pending category
+ * SearchInputAction 0); a new category's name, description and ticket type, kept as the pending category
  * (pendingUi "category", PrefillCallback 6/7/8), go to [onCommand] (SectionsListLambda) as "create_category" through
- * the first-commit W2.ActionLambda (kind 9).
+ * the W2.ActionLambda (kind 9).
  * Guesses: the labels of the moves, the offered categories and the new category.
  */
 fun CategoryStep(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
@@ -119,9 +119,9 @@ private fun removedName(workspace: FareWorkspace, id: String): String =
     findStringOr(workspace.removedCategories[id] ?: JsonObject(), listOf("rules", "category_settings", id, "name"), "").ifBlank { id }
 
 /**
- * 4 · Add-ons: each service's fields (the first-commit ServiceEditorFields); a new add-on's name and uses, kept as the
+ * 4 · Add-ons: each service's fields (the ServiceEditorFields); a new add-on's name and uses, kept as the
  * pending service (pendingUi "service", PrefillCallback 9/10), go to [onCommand] (SectionsListLambda) as "create_service" through the
- * first-commit CreateServiceAction (kind 1). Guess: the new add-on's labels.
+ * CreateServiceAction (kind 1). Guess: the new add-on's labels.
  */
 fun ServicesSection(workspace: FareWorkspace, onCommand: (Any?, Any?) -> Unit, composer: Composer, changed: Int) = composeIn(composer) {
     Column {
@@ -153,8 +153,8 @@ fun AddonsSection(workspace: FareWorkspace, onReview: () -> Unit, onRun: (Any?) 
 
 /**
  * The trial purchase of the trial's occurrence on its fare catalogue (the occurrence's `fare`, a PublicFareCatalogDto,
- * as the app's rides carry theirs) in the first-commit WorkspaceDetailsContent, over the trial's state (its lines, channel
- * and confirmation, see [storeTrial]), whose lines the first-commit FareCatalogSyncCoroutine fits to the catalogue
+ * as the app's rides carry theirs) in the WorkspaceDetailsContent, over the trial's state (its lines, channel
+ * and confirmation, see [storeTrial]), whose lines the FareCatalogSyncCoroutine fits to the catalogue
  * (one line of its first category when none is kept). Nothing without a trial occurrence or a catalogue.
  * Guess: the catalogue's key, the channel's default "presale" (the first the channel picker offers).
  */
@@ -180,7 +180,7 @@ private fun androidx.compose.foundation.layout.ColumnScope.TrialPurchase(workspa
 }
 
 /**
- * The server preview's price table in the first-commit FareTableContent: the route, passenger and seat chosen
+ * The server preview's price table in the FareTableContent: the route, passenger and seat chosen
  * (the first of each at the start), the route's stops, and the preview's offers for that choice.
  */
 @androidx.compose.runtime.Composable

@@ -44,7 +44,7 @@ fun ChoiceField(label: String, selected: String, options: List<Pair<String, Stri
 
 /**
  * A category's own rate per km, minimum fare, rounding and curve (the built rates' editor), where section 1 does not
- * show them: the first-commit PriceSection shows each category's rates itself (FareRatesSection in the mileage
+ * show them: the PriceSection shows each category's rates itself (FareRatesSection in the mileage
  * prefill, the common settings with price components).
  */
 @Composable

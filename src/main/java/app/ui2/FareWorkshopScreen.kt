@@ -27,9 +27,9 @@ import cz.valrator.kontrola.data.FareWorkshopDto
 import kotlinx.coroutines.launch
 
 /**
- * Route "fare-workshop": the organisation's fare workshop, loaded by the first-commit
+ * Route "fare-workshop": the organisation's fare workshop, loaded by the
  * FareWorkshopLoader; its fare categories and services are listed and edited in a CategoryEditorState
- * or ServiceEditorState, saved by the first-commit FareWorkshopUpdateAction (save_category and
+ * or ServiceEditorState, saved by the FareWorkshopUpdateAction (save_category and
  * save_service, as FareWorkshopHandler builds them); the workshop's switch is sent as
  * ActionContinuation3 sends it (set_feature_enabled through FareComposables.launchFareWorkshopAction).
  */

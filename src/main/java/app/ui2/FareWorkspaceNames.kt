@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import com.google.gson.JsonObject
 
-// The fare workspace's members under the names the first-commit handlers (PrefillCallback) call them by.
+// The fare workspace's members under the names the handlers (PrefillCallback) call them by.
 
 /** The loaded workspace data ([FareWorkspace.data]). */
 val FareWorkspace.data: JsonObject get() = data()

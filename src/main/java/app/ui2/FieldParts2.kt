@@ -71,7 +71,7 @@ typealias DraftRecord = CreationRouteState
 
 /**
  * A creation draft's route section (ProjectListItemContent kind 0, StudioActionLambda kind 0): its error and notice,
- * then by page. On the route form (FORM) the first-commit route card (ScreenContentLambda17 kind 0), with the steps the
+ * then by page. On the route form (FORM) the route card (ScreenContentLambda17 kind 0), with the steps the
  * caller hands in: discarding the edits ([onRoute]), the network ([onNetwork]), the current data set ([onDataset]),
  * completing the route ([onComplete]) and opening the completed one ([onOpen]); its preview and draft save go through
  * CreationRouteController. On the review: its changes and pending nodes, completing it ([onComplete], while its

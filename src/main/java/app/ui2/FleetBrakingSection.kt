@@ -40,11 +40,11 @@ import cz.valrator.kontrola.data.VehicleWriteRequest
 import kotlinx.coroutines.launch
 
 /**
- * Route "fleet-braking" (FleetBrakingScreen): the first-commit fleet overview list (LazyListContent2,
+ * Route "fleet-braking" (FleetBrakingScreen): the fleet overview list (LazyListContent2,
  * kind 0) with its tabs: the vehicles (a click opens one to edit, for those who may manage the fleet;
  * "Přidat vozidlo" the new vehicle's form), the consists (a click opens the consist's editor) and the
  * braking (a consist's brake calculation; a stored calculation opens with its protocol). The editors and
- * the calculation run the first-commit actions (saveFleetVehicle, VehicleSaveJob, DeactivateFleetVehicleAction,
+ * the calculation run the actions (saveFleetVehicle, VehicleSaveJob, DeactivateFleetVehicleAction,
  * loadBrakeDefaults, BrakeCalculationJob, BrakeCalculationLoader).
  */
 @Composable
@@ -110,7 +110,7 @@ internal fun FleetBrakingSection(application: M131Application, organizationId: S
 }
 
 /**
- * A new vehicle's name, registration number, type, seats and description, saved by the first-commit
+ * A new vehicle's name, registration number, type, seats and description, saved by the
  * VehicleSaveJob (VehicleEditor.saveVehicle, saveFleetVehicle's create branch: POST O/fleet/vehicles/);
  * the server's message goes back to the overview.
  */
@@ -125,7 +125,7 @@ private fun NewVehicleForm(application: M131Application, organization: Organizat
     val error = remember { mutableStateOf<Any?>(null) }
     val sent = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(sent.value) { (sent.value as? String)?.let(onDone) }
-    // The first-commit technical profile's header of a vehicle not yet created ("Nové vozidlo").
+    // The technical profile's header of a vehicle not yet created ("Nové vozidlo").
     VehicleDetailContent(null, overview.canManageFleet, 1)()
     listOf(name to "Název vozidla", plate to "Registrační číslo").forEach { (state, label) ->
         OutlinedTextField(state.value as String, { state.value = it }, label = { Text(label) }, modifier = Modifier.fillMaxWidth())
@@ -171,7 +171,7 @@ internal fun VehicleEditor(application: M131Application, organization: Organizat
     Text("${vehicle.registrationNumber} · ${vehicle.vehicleTypeLabel}")
     OutlinedTextField(description, { description = it }, label = { Text("Popis") }, modifier = Modifier.fillMaxWidth())
     OutlinedTextField(brakedWeightP, { brakedWeightP = it }, label = { Text("Brzdící váha P (t)") }, modifier = Modifier.fillMaxWidth())
-    // The first-commit form row that offers the vehicle for loan.
+    // The form row that offers the vehicle for loan.
     FleetDetailItems(forLoan, !busy.value, 3)(Unit, currentComposer, 0)
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     Button(enabled = !busy.value, onClick = {
@@ -206,7 +206,7 @@ internal fun VehicleEditor(application: M131Application, organization: Organizat
 private val NEW_CONSIST = FleetConsistDto("", "", "", containsM131 = false, vehicleCount = 0, updatedAt = "")
 
 /**
- * A consist's editor: the first-commit list CampaignListContent (option 0) with the consist's
+ * A consist's editor: the list CampaignListContent (option 0) with the consist's
  * header, the server's message, its name, note and offer for loan, its vehicles (each taken out
  * with its button), the vehicles that can be added (each ticked in at the end, so the order is the
  * order they are ticked) and its admin buttons (AdminContentLambda: saved with fleetConsistSaver,
@@ -258,7 +258,7 @@ private fun FleetVehicleDto.writeRequest(description: String, brakedWeightP: Str
 )
 
 /**
- * A consist's brake calculation: the first-commit form FleetListBuilder (branch 0) over its states,
+ * A consist's brake calculation: the form FleetListBuilder (branch 0) over its states,
  * typed as its readers read them; the defaults loaded for the chosen route, train kind and regime
  * (loadBrakeFormDefaults); the form's "Spočítat a uložit protokol" (ScreenSlotLambda, ActionContinuation 0) opens
  * [BrakeCalculationConfirmDialog], whose confirm (FleetEditorContent, BrakeCalculationAction2) runs
@@ -308,7 +308,7 @@ internal fun BrakeCalculationForm(application: M131Application, organization: Or
     LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         form(this)
         protocol.value?.let { calculation ->
-            // The stored protocol (the first-commit BrakeCalculationContent): its heading, result,
+            // The stored protocol (the BrakeCalculationContent): its heading, result,
             // input, warnings and vehicles; its "Přepočítat" opens the calculation's confirmation again.
             val result = calculation.result
             val input = calculation.input

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The conversations' back (FleetEditorActions kind 2, the navigation icon of SettingsSectionContent,
- * the first-commit messages top bar whose title ScreenContent3 kind 12 reads the same pane and detail):
+ * the messages top bar whose title ScreenContent3 kind 12 reads the same pane and detail):
  * from the list [onBack] runs, from a conversation or the new-message form the list shows again and the
  * open conversation is dropped. Guess: the other states, the scope and the application are handed on by
  * the caller and not read.

@@ -76,7 +76,7 @@ fun FleetContentLambda(
 
 /**
  * loadBrakeDefaults for the chosen route, train kind and regime into the brake form's states, run
- * in [scope] by the first-commit FleetScreenAction (kind 0): they fill the calculation's values,
+ * in [scope] by the FleetScreenAction (kind 0): they fill the calculation's values,
  * its notice and warnings, and a fresh load clears the TTP and TJŘ confirmations (the values they
  * confirm changed); a failure's text goes to [error]. [loading] is set while it runs.
  */

@@ -84,7 +84,7 @@ class ComposeContentLambda3(
 internal fun VehicleDraftFields(draft: BrakeVehicleDraft, canEdit: Boolean, onChange: (BrakeVehicleDraft) -> Unit) {
     Column(Modifier.padding(vertical = 6.dp)) {
         Text("${draft.vehicle.name} · ${draft.vehicle.registrationNumber}", fontWeight = FontWeight.SemiBold)
-        // Each field's edit goes through the first-commit FieldUpdater2, whose index names the field it changes.
+        // Each field's edit goes through the FieldUpdater2, whose index names the field it changes.
         listOf(
             Triple("Stav brzdy", draft.brakeState, 1), Triple("Brzdový režim", draft.brakeRegime, 2), Triple("Hmotnost", draft.massBasis, 3),
             Triple("Počet cestujících", draft.passengerCount, 4), Triple("Přídavná zátěž (t)", draft.additionalLoadT, 0),

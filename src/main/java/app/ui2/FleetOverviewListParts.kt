@@ -86,16 +86,16 @@ internal fun AddVehicleButton(onClick: () -> Unit) = Button(onClick = onClick) {
 @Composable
 internal fun AddConsistButton(onClick: () -> Unit) = Button(onClick = onClick) { Text("Přidat soupravu") }
 
-/** A fleet vehicle's row: the first-commit FleetItemContent (kind 0), its card opening it when it can be managed and is not borrowed. */
+/** A fleet vehicle's row: the FleetItemContent (kind 0), its card opening it when it can be managed and is not borrowed. */
 @Composable
 internal fun LazyItemScope.FleetVehicleEditor(vehicle: FleetVehicleDto, overview: FleetOverviewDto, open: (FleetVehicleDto) -> Unit) =
     FleetItemContent(listOf(vehicle), overview, { open(it as FleetVehicleDto) }, 0)(this, 0)
 
-/** The first-commit FleetConsistInvoker: a click handing [consist] to [open]. */
+/** The FleetConsistInvoker: a click handing [consist] to [open]. */
 @Suppress("UNCHECKED_CAST")
 private fun consistClick(open: (FleetConsistDto) -> Unit, consist: FleetConsistDto, case: Int) = FleetConsistInvoker(open, consist, case) as () -> Unit
 
-/** A consist's row: its first-commit card (FleetConsistContent, variant 0); a tap opens it. */
+/** A consist's row: its card (FleetConsistContent, variant 0); a tap opens it. */
 @Composable
 internal fun FleetConsistRow(consist: FleetConsistDto, overview: FleetOverviewDto, open: (FleetConsistDto) -> Unit) {
     Card(Modifier.fillMaxWidth().clickable(onClick = consistClick(open, consist, 0)), content = s0.cast(D0.i(FleetConsistContent(consist, overview.canManageFleet, 0), true, 1620417131)))

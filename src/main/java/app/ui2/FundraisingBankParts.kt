@@ -22,7 +22,7 @@ import cz.valrator.kontrola.data.OrganizationFundraisingOverviewDto
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The fundraising bank screen's parts that exist nowhere else, written from the first-commit calls of
+ * The fundraising bank screen's parts that exist nowhere else, written from the calls of
  * FundraisingBankScreen.kt, BankProfileContent and FundraisingScreenLambda. Guesses: the labels.
  */
 
@@ -37,7 +37,7 @@ internal fun FundraisingStatusMessages(error: MutableState<String?>, notice: Mut
 }
 
 /**
- * The bank profile: the first-commit BankProfileItem with the states it is handed, in the order of
+ * The bank profile: the BankProfileItem with the states it is handed, in the order of
  * BankProfileScreenStableState (the form's fields, the organisation, the connector, the overview the
  * save reloads, the after-save callback, the Fio token and its removal, the busy flag, the error and
  * the notice).
@@ -61,7 +61,7 @@ internal fun FundraisingBankProfileSection(
 }
 
 /**
- * The statement import: the first-commit BankImportContent's card (kind 1) with the picker, the
+ * The statement import: the BankImportContent's card (kind 1) with the picker, the
  * organisation, the overview an import reloads, the after-import callback, the format, the preview,
  * the busy flag, the picked file, the error and the notice.
  */
@@ -92,7 +92,7 @@ internal fun BankMovementTaxDocumentRow(movement: FundraisingBankMovementDto, ex
     }
 }
 
-/** BankProfileContent's list content: the first-commit fundraisingBankScreen with the 31 values it is handed, in its order. */
+/** BankProfileContent's list content: the fundraisingBankScreen with the 31 values it is handed, in its order. */
 internal class FundraisingBankScreen(private vararg val values: Any?) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val v = values

@@ -71,7 +71,7 @@ fun refreshManagement(
     organizationId: String, error: MutableState<*>, refresh: MutableState<*>, campaignId: String, message: MutableState<*>,
 ) = reloadFundraising(token, scope, loading, error as MutableState<String?>, application, organizationId, data, refresh, campaignId, message)
 
-/** Loads the organisation's fundraising overview again after a committed bank statement import (runBankStatementImport): the first-commit RefreshFinanceAction. */
+/** Loads the organisation's fundraising overview again after a committed bank statement import (runBankStatementImport): the RefreshFinanceAction. */
 @Suppress("UNCHECKED_CAST")
 fun reloadFundraisingCampaign(
     scope: CoroutineScope,
@@ -133,7 +133,7 @@ fun mapCampaignAction(
 }
 
 /**
- * Loads the organisation's overview (its campaigns and payments) again after the first-commit actions of
+ * Loads the organisation's overview (its campaigns and payments) again after the actions of
  * the fundraising screen (a payment action, a campaign's submission, a reward's removal); their dialog closes.
  */
 fun launchSubmit(

@@ -370,7 +370,7 @@ fun renderFundraisingScreen(
     val saving = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val noticeMessage = remember { mutableStateOf<String?>(null) }
-    // Counted by the first-commit actions' reload of the overview (the launchSubmit of FundraisingParts).
+    // Counted by the actions' reload of the overview (the launchSubmit of FundraisingParts).
     val overviewReloads = remember { mutableStateOf(0) }
 
     // A missing selection falls back to the first organization, but only outside an event. In an
@@ -710,7 +710,7 @@ fun renderFundraisingScreen(
             getFlag(saving),
             { if (!saving.value) legalConfirmation.value = null },
         ) { acceptedIds ->
-            // The first-commit submission (AdminPanelLambda 3 → SubmitFundraisingCampaign): the campaign's
+            // The submission (AdminPanelLambda 3 → SubmitFundraisingCampaign): the campaign's
             // organisation, the busy flag, the dialog closed, the notice, the load's flag and error, the
             // overview reloaded and its reloads' count.
             AdminPanelLambda(
@@ -927,7 +927,7 @@ fun renderCampaignList(
         }
         // The campaigns from the overview win. The separately loaded campaigns are shown only when
         // the overview has none.
-        // A campaign's row is the first-commit OrganizationItemContent (kind 0): the header with the
+        // A campaign's row is the OrganizationItemContent (kind 0): the header with the
         // manager's right, the campaign's five actions and its rewards' removal and edit.
         val shown = overview.campaigns.ifEmpty { campaigns }
         items(shown.size) { index ->

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 
 /** The fundraising screens' shared values, as the other screens name them. */
 object FundraisingScreensKt {
-    /** A payment's detail in the composer form ActionDispatcher2 (kind 2) restarts: the first-commit renderPaymentDetails. */
+    /** A payment's detail in the composer form ActionDispatcher2 (kind 2) restarts: the renderPaymentDetails. */
     @JvmStatic
     fun renderPaymentDetails(
         payment: cz.valrator.kontrola.data.FundraisingPaymentDto, saving: Boolean, onDismiss: () -> Any?, onRefresh: () -> Any?,
         onOpen: () -> Any?, onCancel: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = composeIn(composer) { app.ui2.renderPaymentDetails(payment, saving, { onDismiss() }, { onRefresh() }, { onOpen() }, { onCancel() }) }
 
-    /** StateFieldContent (variant 0): the first-commit renderFundraisingScreen, [onBack] as its back. */
+    /** StateFieldContent (variant 0): the renderFundraisingScreen, [onBack] as its back. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun renderFundraisingScreen(
@@ -22,17 +22,17 @@ object FundraisingScreensKt {
         app.ui2.renderFundraisingScreen(application, { onBack() }, returnFromConnection, campaignId, openContribution, organizationId, initialTab, eventTitle, eventId, onOpenEvent)
     }
 
-    /** ActionRouter: the first-commit renderRewardsSection. */
+    /** ActionRouter: the renderRewardsSection. */
     @JvmStatic
     fun renderRewardsSection(target: ContributionTarget, saving: Boolean, error: String?, onDismiss: () -> Any?, onSubmit: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { app.ui2.renderRewardsSection(target, saving, error, { onDismiss() }) { onSubmit(it) } }
 
-    /** ActionRouter: the first-commit renderPublicCollection. */
+    /** ActionRouter: the renderPublicCollection. */
     @JvmStatic
     fun renderPublicCollection(campaign: cz.valrator.kontrola.data.FundraisingCampaignDto, documents: List<*>, saving: Boolean, onDismiss: () -> Any?, onConfirm: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { app.ui2.renderPublicCollection(campaign, documents as List<cz.valrator.kontrola.data.FundraisingLegalDocumentDto>, saving, { onDismiss() }) { onConfirm(it) } }
 
-    /** ActionRouter: the first-commit renderRewardOptions. */
+    /** ActionRouter: the renderRewardOptions. */
     @JvmStatic
     fun renderRewardOptions(target: RewardEditorTarget, options: cz.valrator.kontrola.data.FundraisingRewardOptionsDto, saving: Boolean, onDismiss: () -> Any?, onSave: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { app.ui2.renderRewardOptions(target, options, saving, { onDismiss() }) { onSave(it) } }

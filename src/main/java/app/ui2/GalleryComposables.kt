@@ -48,8 +48,8 @@ private fun galleryOrganization(
         ?: cz.valrator.kontrola.data.PublicGalleryOrganizationDto(reference.id, reference.name, reference.slug, null)
 
 /**
- * A gallery photo's detail: the first-commit PhotoDetailContent (kind 1, its card and close icon), in the restart
- * group that the first-commit GalleryPhotoMenuContent runs again with the same arguments. The flags and actions go
+ * A gallery photo's detail: the PhotoDetailContent (kind 1, its card and close icon), in the restart
+ * group that the GalleryPhotoMenuContent runs again with the same arguments. The flags and actions go
  * to the detail in the roles its body reads: the state shown, the vehicle and consist with [onConsist], "Upravit"
  * ([canEdit], [onEdit]), "Nahlásit" ([canReport], [onReport]) and "Smazat" ([canDelete], [onDelete]).
  */
@@ -96,7 +96,7 @@ fun showActionButtons(
 }
 
 /**
- * A gallery video's detail in the photo's roles (see [showPhotoMenu]), in the restart group that the first-commit
+ * A gallery video's detail in the photo's roles (see [showPhotoMenu]), in the restart group that the
  * GalleryVideoAction2 runs again: its caption, author and (with [showStatus]) state, the address it plays from, then
  * "Zavřít" ([onClose]) and, where the flags allow, "Upravit", "Nahlásit" and "Smazat". [showConsist] and [onConsist]
  * are handed on unread.
@@ -160,14 +160,14 @@ fun showSelectionPanel(
     changed: Int,
     defaults: Int,
 ) {
-    // In its restart group, which the first-commit PublicGalleryContent2 runs again with the same arguments.
+    // In its restart group, which the PublicGalleryContent2 runs again with the same arguments.
     val restart = composer.startRestartGroup(-1590271492)
     composeIn(restart) {
         androidx.compose.foundation.layout.Column {
             androidx.compose.material3.Text("Spolek")
             organizations.forEach { option ->
                 androidx.compose.material3.TextButton(onClick = { onOrganization(option) }) {
-                    // The name is the first-commit GalleryOrganizationTitle's.
+                    // The name is the GalleryOrganizationTitle's.
                     if (option.id == organization?.id) androidx.compose.material3.Text("✓ ")
                     GalleryOrganizationTitle(option, 0).invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
                 }
@@ -288,12 +288,12 @@ fun showGalleryScreen(
 
 /**
  * The published photos and videos of the public gallery for the event, organization and vehicle given (empty for any),
- * loaded by the first-commit PublicGalleryLoader in its published mode, again when a block or a delete raises the reload
- * counter. A photo's row is the first-commit tile (GalleryPhotoContent); a tapped one opens its detail ([showPhotoMenu]:
+ * loaded by the PublicGalleryLoader in its published mode, again when a block or a delete raises the reload
+ * counter. A photo's row is the tile (GalleryPhotoContent); a tapped one opens its detail ([showPhotoMenu]:
  * its close icon back to the list), whose "Nahlásit" (a photo the caller may report, `can_report`) makes the photo the
  * safety target (W2.ActionLambda 21: the detail closed, the target set, the panel's error cleared) and whose "Smazat"
  * (the uploader's own, `can_delete`) moves it to the trash (deleteGalleryMedia, then MediaTrashAction 1: the detail
- * closed, its notice, the list loaded again). A video's row is the first-commit GalleryVideoItem: "Přehrát"
+ * closed, its notice, the list loaded again). A video's row is the GalleryVideoItem: "Přehrát"
  * (ResultCallbackAction 8) opens its detail ([showVideoDetail]), whose "Nahlásit" is W2.ActionLambda 20; its menu reports
  * it (LoadDetailActionMixin 4) or blocks its author (ResultCallbackAction 9, the panel's block target). The targets go
  * to [GallerySafetyPanel]; its notice shows over the list.
@@ -367,7 +367,7 @@ internal fun PublishedGalleryList(application: cz.valrator.kontrola.M131Applicat
 
 /**
  * A gallery item's safety target ([target], a UserSafetyTargetRequest of a photo or video) and its author: the report
- * with its reason ("Nahlásit uživatele", "Důvod": the first-commit ActionContinuation2 11, ReportContentJob, which clears
+ * with its reason ("Nahlásit uživatele", "Důvod": the ActionContinuation2 11, ReportContentJob, which clears
  * the target) and the block of the author, asked first ("Zablokovat autora" → "Zablokovat autora?" over NoticeContent's
  * text: ActionContinuation2 12, blockUserAction, which clears the target and raises [reloads]); "Zrušit" goes back.
  * With [block] (a tile's "Zablokovat autora") it opens on the confirmation. [states]: the reason, busy flag, error and notice. Labels of DialogActionLambda2 (27, 26, 23, 28) and ScreenButtonContent.
@@ -389,7 +389,7 @@ private fun GallerySafetyPanel(application: cz.valrator.kontrola.M131Application
             androidx.compose.material3.OutlinedTextField((reason.value as String?).orEmpty(), { reason.value = it }, label = { label(DialogActionLambda2.Reason) })
             (error.value as String?)?.let { androidx.compose.material3.Text(it, color = androidx.compose.material3.MaterialTheme.colorScheme.error) }
         } else {
-            // The first-commit confirmation, as the conversation's: its title over NoticeContent's text, the author and the failure.
+            // The confirmation, as the conversation's: its title over NoticeContent's text, the author and the failure.
             label(DialogActionLambda2.BlockAuthorConfirm)
             NoticeContent(author, error.value as String? ?: "", 2)()
         }

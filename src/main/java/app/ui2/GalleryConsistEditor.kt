@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * A moderated photo's or video's consist (route "gallery-moderation"): its consist and vehicles,
- * one of its organisation's consists [choices] (or none) chosen and saved by the first-commit
+ * one of its organisation's consists [choices] (or none) chosen and saved by the
  * SaveGalleryModerationAction as ActionContinuation2's case 3 starts it (busy on, the error
  * cleared); its flag "Obnovit složení soupravy" asks for the consist's vehicles again. The target
  * is kept through GalleryModerationConsistTarget's SAVER. [onSaved] follows a save.

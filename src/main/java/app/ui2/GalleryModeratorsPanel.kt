@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The gallery's moderators on the moderation screen (route "gallery-moderation"), for a superuser:
- * loaded (GalleryModeratorsLaunchCoroutine) and searched through the first-commit LoadGalleryModerators; each moderator's "Odebrat"
- * and each found account's "Pověřit" are the first-commit moderator button (TicketWorkshopContent2
+ * loaded (GalleryModeratorsLaunchCoroutine) and searched through the LoadGalleryModerators; each moderator's "Odebrat"
+ * and each found account's "Pověřit" are the moderator button (TicketWorkshopContent2
  * kind 0: ModeratorUserAction -> SetModeratorPermissionJob), which reloads the moderators.
  */
 @Composable
@@ -34,7 +34,7 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
     val error = remember { mutableStateOf<String?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(true) }
-    // The first load (the first-commit GalleryModeratorsLaunchCoroutine: LoadGalleryModerators in
+    // The first load (the GalleryModeratorsLaunchCoroutine: LoadGalleryModerators in
     // [scope]) gives the moderators once it ends.
     val loaded = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
@@ -68,8 +68,8 @@ internal fun GalleryModeratorsPanel(application: M131Application) {
 
 /**
  * The videos of [moderation] (route "gallery-moderation", showModerationScreen's filters): a processed one is approved or
- * rejected through the first-commit GalleryVideoAction and ModerateMediaTask (kind "video"), one whose processing failed is
- * put back into processing through the first-commit GalleryVideoRetryAction; either bumps [refresh].
+ * rejected through the GalleryVideoAction and ModerateMediaTask (kind "video"), one whose processing failed is
+ * put back into processing through the GalleryVideoRetryAction; either bumps [refresh].
  * "Souprava" opens the video's consist (GalleryConsistEditor).
  */
 @Composable
@@ -92,7 +92,7 @@ internal fun GalleryModerationVideos(
                 moderation.consistChoices[video.organization.id].orEmpty(), error) { consistOf.value = null; refresh.intValue++ }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            // The decision (the first-commit GalleryVideoAction: 1 approves, 2 rejects) is saved by ModerateMediaTask (ActionContinuation2's case 4).
+            // The decision (the GalleryVideoAction: 1 approves, 2 rejects) is saved by ModerateMediaTask (ActionContinuation2's case 4).
             val moderate = M5.c_2 { action -> moderateMedia(scope, application, action, notice, refresh, error, loading) }
             if (video.canReview && video.isReady) {
                 TextButton(onClick = { GalleryVideoAction(moderate, video, 1).a() }, enabled = loading.value == null) { Text("Schválit video") }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 
-// The names GalleryScreenContent calls, written from its calls. Guess: the labels (but the printer's, the first commit's).
+// The names GalleryScreenContent calls, written from its calls. Guess: the labels (but the printer's, the decompiled code's).
 
 /** The ticket printer's button (GalleryScreenContent kind 0), which asks to hand the template over: "Použít v tiskárně jízdenek". */
 internal val ticketPrinterButtonContent: @Composable RowScope.() -> Unit = { ButtonColors.lambda48.invoke(this, currentComposer, 0) }

@@ -44,7 +44,7 @@ import cz.valrator.kontrola.data.TrashListDto
 import kotlinx.coroutines.launch
 import v0.V_2
 
-// The organisation's settings GovernanceScreen opens below its tools, over the first-commit
+// The organisation's settings GovernanceScreen opens below its tools, over the
 // loaders and actions (organizationContactsLoader, GovernanceDashboardLoader,
 // updateGovernanceMembership, trashLoadCoroutine, RestoreTrashItemAction, savePolicy).
 
@@ -72,7 +72,7 @@ internal fun GovernanceSettingPane(application: M131Application, organization: O
             OrganizationSettingsItem.MEMBERS -> MembersPane(application, organization)
             OrganizationSettingsItem.TRASH -> ScrollingPane { TrashPane(application, organization) }
             OrganizationSettingsItem.INTEGRATIONS -> IntegrationsPane(application, organization)
-            // The first-commit editors of OrganizationScreens.kt.
+            // The editors of OrganizationScreens.kt.
             OrganizationSettingsItem.PROFILE -> OrganizationProfileEditor(application, organization, Modifier)
             OrganizationSettingsItem.SITES -> OrganizationPresentationSection(application, organization, Modifier)
             OrganizationSettingsItem.PROMOTION -> PartnerPromotionSection(application, organization, Modifier)
@@ -93,7 +93,7 @@ private fun ErrorText(error: MutableState<String?>) {
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }
 
-/** The operational members with their phones (the first-commit ModeratorLoadCoroutine starts organizationContactsLoader); a chosen member gets an SMS. */
+/** The operational members with their phones (the ModeratorLoadCoroutine starts organizationContactsLoader); a chosen member gets an SMS. */
 @Composable
 private fun ContactsPane(application: M131Application, organization: OrganizationEntity) {
     val scope = rememberCoroutineScope()
@@ -143,7 +143,7 @@ private val MEMBER_ROLES = listOf(
 private fun roleFlag(key: String, flags: List<Boolean>): Boolean = flags.getOrElse(MEMBER_ROLES.indexOfFirst { it.key == key }) { false }
 
 /**
- * The dashboard's members (GovernanceDashboardLoader) as the first-commit LazyItemContent3 (kind 1)
+ * The dashboard's members (GovernanceDashboardLoader) as the LazyItemContent3 (kind 1)
  * draws them: a card per member whose role switches save the role (RoleToggleAction,
  * updateGovernanceMembership) and whose button removes the member (GovernanceMemberAction).
  * Invitations are created for the chosen roles (InviteMemberCoroutine), mailed (SendInvitationTask)
@@ -264,7 +264,7 @@ private fun TrashPane(application: M131Application, organization: OrganizationEn
 }
 
 /**
- * The organisation's integration clients (IntegrationsLoader) as the first-commit OrganizationCallback
+ * The organisation's integration clients (IntegrationsLoader) as the OrganizationCallback
  * (case 0) lists them: its header (refresh, the platform's state, errors and messages, "+" for a new
  * client), a row per client (a click loads its detail, IntegrationDetailLoader) and the scopes. The
  * chosen client is issued a key (IntegrationKeyIssuer, whose "description" state is sent as the
@@ -408,8 +408,8 @@ private fun IntegrationClientForm(
 }
 
 /**
- * The organisation's cancellation terms, loaded by the first-commit CancellationPolicyLoader (its organisation
- * branch: GET cancellation-policy/), in the first-commit CancellationTermsSection's form (mode 1, no event:
+ * The organisation's cancellation terms, loaded by the CancellationPolicyLoader (its organisation
+ * branch: GET cancellation-policy/), in the CancellationTermsSection's form (mode 1, no event:
  * "Storno podmínky spolku"); "Uložit" saves them (ActionTask2: savePolicy, updateCancellationPolicy) and they are
  * loaded again, the form away meanwhile, as in the event's terms (StaffRouteScreens.EventCancellationTerms).
  */

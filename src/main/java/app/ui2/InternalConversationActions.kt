@@ -38,7 +38,7 @@ class ConversationDetailAction(
     }
 }
 
-/** Creates a conversation from the options form's request and opens it (the first-commit SendInternalMessageCoroutine). */
+/** Creates a conversation from the options form's request and opens it (the SendInternalMessageCoroutine). */
 class ConversationOptionsAction(
     private val scope: CoroutineScope,
     private val sendingState: MutableState<*>,

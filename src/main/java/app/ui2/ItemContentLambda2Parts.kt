@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST")
 private fun MutableState<*>.put(value: Any?) { (this as MutableState<Any?>).value = value }
 
-/** Notices split into the first-commit RideNoticeSections: the active ones and the ended ones (its history). */
+/** Notices split into the RideNoticeSections: the active ones and the ended ones (its history). */
 object NoticeGrouping {
     fun group(notices: List<*>): RideNoticeSections {
         val all = notices.filterIsInstance<RideNoticeDto>()
@@ -99,7 +99,7 @@ class OpenEditPathAction(private val path: String, private val context: Context,
 
 /**
  * "Ukončit" of an active notice: the notice is marked as the one being ended ([selected], cleared again by the
- * task) and the first-commit RideNoticeCancelTask ends it, reloads the ride's notices into [byRide] and puts its
+ * task) and the RideNoticeCancelTask ends it, reloads the ride's notices into [byRide] and puts its
  * outcome into [message].
  */
 @Suppress("UNCHECKED_CAST")
@@ -171,7 +171,7 @@ object ReservationViews {
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
             Text(reservation.id + " \u00b7 " + reservation.eventTitle + " \u00b7 " + reservation.statusLabel, fontWeight = FontWeight.SemiBold)
             Text(reservation.organization + " \u00b7 " + reservation.startsAt.replace("T", " ").take(16))
-            // The rides of a journey booked together, a card each (the first-commit RideCardContent).
+            // The rides of a journey booked together, a card each (the RideCardContent).
             reservation.journeyRides.forEachIndexed { index, ride -> RideCardContent(index, ride).Content() }
             if (isSelected && status != null) Text(status)
             onTickets?.let { TextButton({ it() }) { Text("V\u0161echny j\u00edzdenky " + reservation.id) } }
@@ -191,7 +191,7 @@ object RideNoticeViews {
     /** A notice's tone: the error colour for a critical one, else the warning colour. */
     fun tone(notice: RideNoticeDto) = if (notice.severity == "critical") AppColors.error else AppColors.warning
 
-    /** The first-commit RideNoticeCard; its end button is disabled while this notice is being ended. */
+    /** The RideNoticeCard; its end button is disabled while this notice is being ended. */
     @Composable
     fun NoticeRow(notice: RideNoticeDto, isSelected: Boolean, onEnd: (() -> Unit)?) =
         RideNoticeCard(notice, tone(notice), onEnd, isSelected)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Creates an event of [organization] (CreateManagedEventAction, EventCreateCallback) through the
- * first-commit EventWizardSaveCoroutine: through the event wizard (saveEventWizard, [publish] as its
+ * EventWizardSaveCoroutine: through the event wizard (saveEventWizard, [publish] as its
  * flag, with the crew) when [callBackend], else as a plain managed event with its cover image
  * [sourceUri] (createManagedEvent), the event joining [managedEvents]. While it runs [creating] is
  * true; the server's message goes to [actionMessage], a failure to [operationError]; [reload] is

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /*
  * The list bodies StudioScreenContent2 and ModerationContent2 build under the names
- * ListScreenContent and ModerationListContent, in the forms they call (the first-commit classes of
+ * ListScreenContent and ModerationListContent, in the forms they call (the classes of
  * those names have other constructors).
  * Written from those calls; plain: what they pass is shown, a pick is written to the state.
  */
@@ -48,7 +48,7 @@ fun ListScreenContent(
 
 /**
  * Kind 1's body, the ticket layout editor's (TicketLayoutComposable variant 3): the template's name
- * and revision, its layers with the first-commit buttons (SettingKeysPrimary's Dozadu, Dopředu,
+ * and revision, its layers with the buttons (SettingKeysPrimary's Dozadu, Dopředu,
  * Odebrat: StringCallbackAction 21/22/default as TicketLayoutAction 14/15/13; a refused edit, the QR
  * layer's removal, is the session's error), a new text or variable layer (ActionDispatcher 17, its
  * id into [selectedLayer]), the save (ActionLauncher 1), the saved version (ActionLauncher 0), the
@@ -95,10 +95,10 @@ internal fun ListScreenContent(
             Text("Náhled rozložení (${png.size} B): ${document?.previewNotice.orEmpty()}")
             BitmapFactory.decodeByteArray(png, 0, png.size)?.let { Image(it.asImageBitmap(), "Náhled rozložení") }
         }
-        // The picture's alternative text and author (the first-commit TicketAnswerContent, kind 0), which its upload needs.
+        // The picture's alternative text and author (the TicketAnswerContent, kind 0), which its upload needs.
         TicketAnswerContent(0, filterState as MutableState<Any?>, detailState as MutableState<Any?>)
         OutlinedButton(onClick = { launcher.launch("image/*") }, enabled = state.editable) { Text("Nahrát obrázek") }
-        // Each picture opened in the media dialog or the preview by the first-commit SetMediaAction.
+        // Each picture opened in the media dialog or the preview by the SetMediaAction.
         for (media in document?.media.orEmpty()) {
             Row {
                 Text(media.caption.ifBlank { media.id })

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
 
-/** Loads the public organization list: the first-commit organizationListLoader (a failure keeps the old list and shows the error). */
+/** Loads the public organization list: the organizationListLoader (a failure keeps the old list and shows the error). */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun loadOrganizations(
     application: M131Application,

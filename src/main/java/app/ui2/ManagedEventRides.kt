@@ -96,7 +96,7 @@ internal fun ManagedEventRides(application: M131Application, owner: Organization
             OutlinedButton(onClick = { editing.value = EventMediaLibraryRequest }, enabled = !busy.value) { Text("Knihovna obrázků") }
             OutlinedButton(onClick = { editing.value = EventFareWorkspaceRequest }, enabled = !busy.value) { Text("Jízdné akce") }
             OutlinedButton(onClick = { ActionCallbacks(0, editing)(event.id, event.title) }, enabled = !busy.value) { Text("Koordinace akce") }
-            // The timetable's PDF shared through the first-commit ScreenActions kind 0 (TimetablePdfShare, saved by
+            // The timetable's PDF shared through the ScreenActions kind 0 (TimetablePdfShare, saved by
             // EventPdfDownloader); the label is a guess.
             OutlinedButton(onClick = {
                 ScreenActions(scope, application, owner, mutableStateOf<Any?>(event), busy as MutableState<Any?>,

@@ -164,7 +164,7 @@ internal fun ManagedRecurringServicesScreen(application: M131Application, target
 }
 
 /**
- * One recurring service in its editor: the first commit's lazy list of it (ManagedRecurringScreen) with
+ * One recurring service in its editor: the lazy list of it (ManagedRecurringScreen) with
  * [error] and [notice] at its head; the state card ("Stav a synchronizace": [onPreview], activate or pause
  * by [onStateChange] with "activate" / "pause", while active [onSync] and [onForceSync]) while the service
  * exists, its changes not yet saved counting as a draft; the write request's sections (name and validity,
@@ -228,7 +228,7 @@ private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, on
         OutlinedButton(onClick = { onOpen(null) }, enabled = !saving) { Text("Přidat výjimku") }
         return
     }
-    // The first commit's field setters (ReservationDraftCallback: date, reason up to 240 characters) and its action switch (FilterInvokeAction).
+    // The field setters (ReservationDraftCallback: date, reason up to 240 characters) and its action switch (FilterInvokeAction).
     val callback = object : M5.Function1 { override fun invoke(p1: Any?): Any? = onChange(p1) }
     OutlinedTextField(editor.serviceDate, ReservationDraftCallback(onChange, editor, 0), Modifier.fillMaxWidth(),
         label = { Text("Datum výjimky") }, singleLine = true)

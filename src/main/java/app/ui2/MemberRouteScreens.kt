@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 // composer passed in as it calls them.
 
 /**
- * Routes "messages": the internal conversations as the first-commit body draws them
+ * Routes "messages": the internal conversations as the body draws them
  * (ScreenSlotLambda variant 2: list, new-conversation form, open conversation with its reply
  * field), with the title of ScreenContent3's conversation top bar. The open one ([threadId], or a
  * click) shows its messages; back returns to the list.
@@ -65,7 +65,7 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
                 ConversationUi.openDetail(pane, scope, progress, error, application, threadId, detail, conversations)
             }
         }
-        // The open conversation's socket (ws/v2/conversations/{id}/, the first-commit VolunteerConversationEffect mode 0) for
+        // The open conversation's socket (ws/v2/conversations/{id}/, the VolunteerConversationEffect mode 0) for
         // each loaded detail: its "connection.ready" marks the messages delivered and read (ScreenContentLambda14 kind 5),
         // a new message or changed receipts load the conversation again.
         androidx.compose.runtime.DisposableEffect(pane.value, detail.value) {
@@ -81,7 +81,7 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
             LoadingKind.COMPOSE -> "Nová zpráva"
             LoadingKind.DETAIL -> (detail.value as InternalConversationDetailDto?)?.conversation?.subject ?: "Konverzace"
         }
-        // "Napsat zprávu" (the first-commit InboxLambda kind 0 over the inbox: a floating button whose ScreenActions kind 1
+        // "Napsat zprávu" (the InboxLambda kind 0 over the inbox: a floating button whose ScreenActions kind 1
         // opens the form pane and loads the options once).
         androidx.compose.material3.Scaffold(floatingActionButton = {
             InboxLambda(scope, application, pane, error, detail, states[9], progress, 0).invoke(v0.n_2.of(currentComposer), 0)
@@ -101,7 +101,7 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
 /**
  * The confirmations the conversation detail's message buttons open (StateUpdateLambda: the message to
  * report or whose author to block; states 11 to 14 of [states]): a report sends its reason through the
- * first-commit InternalMessageAction (MessageReporter; the report state is the one it clears on success),
+ * InternalMessageAction (MessageReporter; the report state is the one it clears on success),
  * a block runs blockInternalUser (the notice, then the conversation reloads). "Zrušit" drops the choice.
  */
 @Suppress("UNCHECKED_CAST")
@@ -124,7 +124,7 @@ private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx
         }
     }
     (block.value as cz.valrator.kontrola.data.InternalMessageDto?)?.let { message ->
-        // The first-commit confirmation: its title (DialogActionLambda2 28) over NoticeContent's block text, the author
+        // The confirmation: its title (DialogActionLambda2 28) over NoticeContent's block text, the author
         // and the failure; its button's label (DialogActionLambda2 23).
         DialogActionLambda2.BlockAuthorConfirm.invoke(v0.n_2.of(androidx.compose.runtime.currentComposer), 0)
         NoticeContent(message.authorName, dialogError.value as String? ?: "", 2)()
@@ -142,7 +142,7 @@ private fun ConversationSafetyPanel(application: M131Application, scope: kotlinx
             OutlinedButton(onClick = { block.value = null }) { Text("Zrušit") }
         }
     }
-    // "Odblokovat" (PairStateLambda: states 15 and 16) unblocks the author through the first-commit
+    // "Odblokovat" (PairStateLambda: states 15 and 16) unblocks the author through the
     // UnblockUserCoroutine, which takes the blocked user as the blocked list gives it (built here from the message).
     val (unblock, unblockError) = states.subList(15, 17)
     (unblock.value as cz.valrator.kontrola.data.InternalMessageDto?)?.let { message ->
@@ -197,7 +197,7 @@ fun MemberNotificationsScreen(
 ) = composeIn(composer) {
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) { runCatching { application.repository.refreshMemberNotifications() } }
-    // The first-commit screen (with the per-organisation notification settings) names a click by id.
+    // The screen (with the per-organisation notification settings) names a click by id.
     NotificationScreen(application, onBack, publicMode) { id ->
         // Opened once the read is sent: leaving this screen first would cancel the request with its scope.
         scope.launch {
@@ -310,9 +310,9 @@ fun CreativeStudioScreen(
 
 /**
  * The inspector's first step: the sign-out, the conflicts of offline checks (each acknowledged by
- * LoadDetailActionMixin's conflict branch), then the rides to control, refreshed by the first-commit
+ * LoadDetailActionMixin's conflict branch), then the rides to control, refreshed by the
  * BackgroundSyncAction (Repository.backgroundSync: every ride downloaded too), its message shown.
- * A ride opens through the first-commit RideOfflineSyncCoroutine: queued checks are sent and the
+ * A ride opens through the RideOfflineSyncCoroutine: queued checks are sent and the
  * ride's tickets downloaded for offline control first; its message stays shown here.
  */
 fun RideSelectionScreen(
@@ -373,7 +373,7 @@ fun ScanModeScreen(
 }
 
 /**
- * The scan itself: the first-commit scan screen's body (ScanScreenContent) for [ride] in [scanMode], the camera shown
+ * The scan itself: the scan screen's body (ScanScreenContent) for [ride] in [scanMode], the camera shown
  * where the app may use it, the typed backup code below. Its "Potvrdit" (FlagSetter 12) sets the
  * confirmation flag, on which the consumption is confirmed (Repository.confirmConsume).
  */
@@ -399,7 +399,7 @@ fun TicketScanScreen(
     val segments = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
     LaunchedEffect(ride.id) { application.repository.validationTargetsForRide(ride.id).collect { targets -> segments.value = targets.map { it.id } } }
     val cameraEnabled = remember { mutableStateOf(hasCameraPermission) }
-    // The camera permission is asked for when the screen opens without it (the first-commit CameraPermissionEffect);
+    // The camera permission is asked for when the screen opens without it (the CameraPermissionEffect);
     // the answer decides whether the camera area shows the camera.
     val cameraPermission = androidx.activity.compose.rememberLauncherForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
@@ -434,7 +434,7 @@ fun TicketScanScreen(
 
 /**
  * The correction a consumed ticket offers ("Vrátit chybné štípnutí", FlagSetter 13 sets [open]): the reason, then the
- * first-commit RestoreEntitlementJob restores the check's consumption on the server (as ActionContinuation3 kind 15
+ * RestoreEntitlementJob restores the check's consumption on the server (as ActionContinuation3 kind 15
  * starts it, with the outcome's check id); "Ne, vrátit se" closes it.
  */
 @Suppress("UNCHECKED_CAST")

@@ -32,11 +32,11 @@ import cz.valrator.kontrola.data.MetaLeadAdInput
 
 /**
  * The platform's Meta lead ads (RideActionLambda case 2, AdPreviewKt.MetaLeadAdDetail): the drafts
- * as the first-commit MetaAdsDraftsLoader loads them (GET system/marketing/meta-ads/), each with
- * the actions the server allows handed to the first-commit PanelActionReference, whose job runs
+ * as the MetaAdsDraftsLoader loads them (GET system/marketing/meta-ads/), each with
+ * the actions the server allows handed to the PanelActionReference, whose job runs
  * MetaAdActionRunner, whose counter loads the list again; activation is sent with the daily budget
  * acknowledged ("budget_ack"). 'Upravit' opens a draft in [MetaLeadAdEditor], whose save goes through the
- * first-commit MetaLeadAdSaveReference to saveMetaLeadAdDraft (PATCH system/marketing/meta-ads/{id}/);
+ * MetaLeadAdSaveReference to saveMetaLeadAdDraft (PATCH system/marketing/meta-ads/{id}/);
  * the editor stays open while that save's "isSaving" state holds and the saved count reloads the list.
  * 'Nový koncept' opens it empty: its save (no id) creates the draft with the picked image (POST system/marketing/meta-ads/).
  */
@@ -92,7 +92,7 @@ internal fun MetaLeadAdsPane(application: M131Application) {
 
 /**
  * A lead ad's draft form (the editor ActionInvoker case 15 restarts: the ad, enabled, the save and the
- * dismiss callbacks); each field starts from the first-commit MetaLeadAdTextGetter (its case) and the
+ * dismiss callbacks); each field starts from the MetaLeadAdTextGetter (its case) and the
  * dates from LeadAdDateProvider; 'Uložit koncept' hands the MetaLeadAdInput, with the image picked (if any), to [onSave].
  */
 @Composable

@@ -84,7 +84,7 @@ class ModerationHeaderItem(
     override fun Content() = FilterButtons(mediaFilters, selected, onSelect)
 }
 
-/** The status filter under the header, with the loaded moderation's counts (the first-commit GalleryModerationChipsLambda for the media filter [kindFilter]). */
+/** The status filter under the header, with the loaded moderation's counts (the GalleryModerationChipsLambda for the media filter [kindFilter]). */
 class ModerationDetailItem(
     private val kindFilter: String?,
     private val dto: GalleryModerationDto?,

@@ -84,7 +84,7 @@ internal fun CalendarDayDetails(day: PublicCatalogCalendarDay?, detailLabel: Str
     }
 }
 
-/** The public catalog's calendar months (ChoiceMenu's CalendarMonthsItem): the first-commit [RideDayPicker]. */
+/** The public catalog's calendar months (ChoiceMenu's CalendarMonthsItem): the [RideDayPicker]. */
 @Composable
 internal fun CalendarMonthList(
     months: List<PublicCatalogCalendarMonth>,
