@@ -25,7 +25,7 @@ import kotlin.math.hypot
  * A plain map of route lines: every point of [points] fits the area as a web-mercator view (MapScreenKt.buildSegments),
  * each route of [payload] is drawn as a line in its colour (later routes on top), its stops as grey dots and its
  * vehicles as larger dots in their colour; a tap near a segment's line hands that segment to [onSegmentClick] while
- * [enabled], and a map without segments hands the routes near a tap to [onRoutesClick] (the first-commit
+ * [enabled], and a map without segments hands the routes near a tap to [onRoutesClick] (the
  * PointerDragHandler2 and its RouteDistanceFilter).
  */
 @Composable

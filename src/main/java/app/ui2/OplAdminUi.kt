@@ -151,7 +151,7 @@ fun showChoiceField(
 }
 
 /**
- * An entry's page, its parameters as the first-commit ComposeActionDispatcher 0 passes them: the entry, whether it is
+ * An entry's page, its parameters as the ComposeActionDispatcher 0 passes them: the entry, whether it is
  * busy (saved or a comment sent), the comment's text, whether the comment is internal, their setters, the edit and the
  * send.
  */
@@ -167,7 +167,7 @@ fun showDetailContent(
     onSend: () -> Unit
 ) {
     val entryDto = entry.entry
-    // The entry as the first-commit AdminEntryListContent draws it: its head (title, labels, "Upravit zpracování"), the
+    // The entry as the AdminEntryListContent draws it: its head (title, labels, "Upravit zpracování"), the
     // submitter, the request, a rejection, the internal notes, the comments, the comment form and the status history.
     val content = AdminEntryListContent(
         entryDto, busy, onEdit, text, { onTextChange(it as String) }, onSend, internal, { onInternalChange(it as Boolean) }
@@ -491,7 +491,7 @@ fun showScreen(application: M131Application, onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                // The open entry's title, else "Správa OPL" (the first-commit ScreenContentLambda6 kind 13).
+                // The open entry's title, else "Správa OPL" (the ScreenContentLambda6 kind 13).
                 title = { ScreenContentLambda6(13, detail as MutableState<Any?>).invoke(currentComposer, 0) },
                 navigationIcon = {
                     TextButton(onClick = {

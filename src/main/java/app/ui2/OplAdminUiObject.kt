@@ -27,7 +27,7 @@ object OplAdminUi {
 
     fun updateCounter(version: MutableIntState, page: Int) = app.ui2.updateCounter(version, page)
 
-    /** An OPL entry's detail (the first-commit showDetailContent) in the form ComposeActionDispatcher 0 calls it. */
+    /** An OPL entry's detail (the showDetailContent) in the form ComposeActionDispatcher 0 calls it. */
     @JvmStatic
     fun showDetailContent(entry: cz.valrator.kontrola.data.OplAdminDetailDto, isManager: Boolean, text: String, isAssignee: Boolean, message: M5.c_2,
                           api: M5.c_2, client: M5.a_2, serviceProvider: M5.a_2, composer: Composer, changed: Int) =

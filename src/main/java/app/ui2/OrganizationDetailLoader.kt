@@ -20,7 +20,7 @@ PublicOrganizationContent(rides,gallery,campaigns) }  }  }
     }
 }
 
-/** The organization's upcoming rides of the public catalog, none on failure: the first-commit publicCatalogCoroutine. */
+/** The organization's upcoming rides of the public catalog, none on failure: the publicCatalogCoroutine. */
 private class PublicCatalogCoroutine(
     private val application: M131Application,
     private val organization: PublicOrganizationDetailDto,
@@ -28,7 +28,7 @@ private class PublicCatalogCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = scope.publicCatalogCoroutine(application, organization)
 }
 
-/** The organization's public gallery, empty on failure: the first-commit loadGallery. */
+/** The organization's public gallery, empty on failure: the loadGallery. */
 private class GalleryLoadContinuation(
     private val application: M131Application,
     private val organization: PublicOrganizationDetailDto,

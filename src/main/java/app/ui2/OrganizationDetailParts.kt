@@ -40,7 +40,7 @@ fun OrganizationDetailContent2(detail: PublicOrganizationDetailDto, part: Int) {
 
 /**
  * The header's four actions (e-mail, phone, support, web): e-mail and web hand the organisation to their callback, phone
- * and support its contact phone and support address (the first-commit OrganizationDetailAction 2 and 1).
+ * and support its contact phone and support address (the OrganizationDetailAction 2 and 1).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable

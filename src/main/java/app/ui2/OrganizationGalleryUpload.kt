@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 /**
  * The organisation gallery's own photos (route "gallery"): one picked from the device gets its
  * caption and author, "Pokračovat" leads to the confirmation and "Odeslat fotografii" (the
- * first-commit PublicGalleryScreen) sends it through StudioEditorActions' upload (GalleryPhotoUploader:
+ * PublicGalleryScreen) sends it through StudioEditorActions' upload (GalleryPhotoUploader:
  * only from the confirmation, the workflow then uploading). The photos sent here are listed with
- * their status and edited through the first-commit galleryPhotoScreenCoroutine.
+ * their status and edited through the galleryPhotoScreenCoroutine.
  */
 @Composable
 internal fun OrganizationGalleryUpload(application: M131Application, organizationId: String?) {
@@ -64,7 +64,7 @@ internal fun OrganizationGalleryUpload(application: M131Application, organizatio
         Button(onClick = { flow.value = reduceFlowState(flow.value, UploadChoice.CONTINUE) }) { Text("Pokračovat") }
     } else {
         Text("${caption.value} · ${author.value}")
-        // The first-commit send button (PublicGalleryScreen: StudioEditorActions' upload), a spinner while uploading.
+        // The send button (PublicGalleryScreen: StudioEditorActions' upload), a spinner while uploading.
         PublicGalleryScreen(
             scope, context, application, orgId, null, null, { sent.value = listOf(it as GalleryPhotoDto) + sent.value },
             flow.value.stage == FlowStep.UPLOADING, pending, flow, error, caption, author, uploading,

@@ -164,7 +164,7 @@ internal class EditorBlockCommand(
 }
 
 /**
- * A site block's card (EditorBlockItem), under the explicit composer it passes: the first-commit
+ * A site block's card (EditorBlockItem), under the explicit composer it passes: the
  * ColumnBlockCard (ww.kt, the same twelve values) in a card; its category as the title line, the
  * option as the text under the label, the visibility switch, the order and span steps, the menu and
  * the removal in their order.

@@ -72,7 +72,7 @@ fun PartnerPromotionSection(application: M131Application, organization: Organiza
     val error by errorState
     var message by remember { mutableStateOf<String?>(null) }
 
-    // Reloads whenever the organization id changes (the first-commit OrganizationUpdateTask); the
+    // Reloads whenever the organization id changes (the OrganizationUpdateTask); the
     // refresh button starts OrganizationSaveJob, the same load, so repeated taps can load in parallel.
     LaunchedEffect(organization.id) { OrganizationUpdateTask(scope, loadingState, application, organization, promotionState, errorState, null).invoke(this, null) }
     fun loadOrganizationProfile() {
@@ -303,7 +303,7 @@ fun OrganizationProfileEditor(application: M131Application, organization: Organi
         published = dto.profileIsPublished
     }
 
-    // Loads profile, media and reservation availability (the first-commit OrganizationLoadLambda ->
+    // Loads profile, media and reservation availability (the OrganizationLoadLambda ->
     // loadOrganizationMedia -> LoadOrganizationProfile); a failure leaves them unchanged and shows the error.
     fun loadProfile() {
         OrganizationLoadLambda(scope, v0.V_2.of<Any?>(profileState), application, organization,

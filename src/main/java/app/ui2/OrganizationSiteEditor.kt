@@ -64,7 +64,7 @@ fun OrganizationSiteEditor(
         if (current.tlsStatusLabel.isNotBlank()) Text(current.tlsStatusLabel)
         if (current.tlsError.isNotBlank()) Text(current.tlsError, color = MaterialTheme.colorScheme.error)
         current.publishedRevision?.let { Text("Publikovaná verze $it") }
-        // A published revision made the draft again by the first-commit SiteRevisionRestorer, which then loads the
+        // A published revision made the draft again by the SiteRevisionRestorer, which then loads the
         // draft's preview of the home page (its status and the preview card shown below).
         current.revisions.forEach { revision ->
             @Suppress("UNCHECKED_CAST")
@@ -77,7 +77,7 @@ fun OrganizationSiteEditor(
             }) { Text("Obnovit revizi ${revision.revisionNumber}") }
         }
         listOfNotNull(restored.status.value, restored.previewStatus.value as String?).forEach { Text(it) }
-        // The loaded preview in the first-commit SitePreviewCard, in the colours of the draft's theme.
+        // The loaded preview in the SitePreviewCard, in the colours of the draft's theme.
         (restored.preview.value as OrganizationSitePreviewDto?)?.let { preview ->
             val theme = preview.theme
             val colors = MaterialTheme.colorScheme
@@ -97,7 +97,7 @@ fun OrganizationSiteEditor(
                     v0.V_2.of<Any?>(currentState), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused), v0.V_2.of<Any?>(unused),
                     v0.a0_2(0), v0.a0_2(0),
                 ) as () -> Unit, enabled = !busy) { Text("Publikovat") }
-                // The switch: the first-commit ToggleSiteActive asks for the opposite of the activation requested.
+                // The switch: the ToggleSiteActive asks for the opposite of the activation requested.
                 OutlinedButton(onClick = {
                     error = null
                     scope.launch { ToggleSiteActive(busyState, application, organization, currentState, onMessage, errorState)(this) }

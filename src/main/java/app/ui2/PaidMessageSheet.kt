@@ -27,10 +27,10 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.launch
 
 /**
- * The paid-message sheet (written from its caller, EventDispatcher's kind 3): the first-commit
+ * The paid-message sheet (written from its caller, EventDispatcher's kind 3): the
  * PaidMessageConfirmation form for [state]'s request, with the paid reservations of the chosen
  * term (all terms while none is chosen), and its send button (with ScreenContent5's labels 4), which
- * runs the first-commit UiActionRunner 15: the stored request (or the draft, then stored) goes to
+ * runs the UiActionRunner 15: the stored request (or the draft, then stored) goes to
  * [onSend] with the callback that clears or keeps it when the send is not confirmed.
  */
 @Composable
@@ -62,7 +62,7 @@ fun PaidMessageSheet(
 
 /**
  * "Zpráva zaplaceným" of a reservation event: opens [PaidMessageSheet] below it, over the event's options
- * (the first-commit PaidMessageOptionsLoader) and sends through the first-commit PaidMessageSendCoroutine; the
+ * (the PaidMessageOptionsLoader) and sends through the PaidMessageSendCoroutine; the
  * server's message is shown under the button once the send is accepted.
  */
 @Composable

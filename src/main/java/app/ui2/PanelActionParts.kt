@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 // The job and the scan PanelActionReference.kt starts and that exist nowhere under these names, written from its calls.
 
 /**
- * PanelActionReference's job: the first-commit MetaAdActionRunner (the same eight values in the
+ * PanelActionReference's job: the MetaAdActionRunner (the same eight values in the
  * same order) runs the Meta lead ad action [actionId] for the draft [token], [devMode] being the
  * acknowledged daily budget; [generatedUrl] takes the runner's notice and [refreshTick] counts up.
  */
@@ -31,7 +31,7 @@ internal fun ActionPanelHost(
 
 /**
  * ProductScanReference's scan: a code the camera read for [ruleChoice]'s rule is checked in the
- * chosen [mode] by the first-commit scanTicketProduct while no outcome is shown, the frame it came
+ * chosen [mode] by the scanTicketProduct while no outcome is shown, the frame it came
  * from frozen over the preview and the code kept in [lastCode] (ScanEvaluation does the same for
  * a ride). Guess: which of the four states is which.
  */

@@ -50,7 +50,7 @@ class PdfExportAction(
 }
 
 /**
- * Downloads the PDF [loader] gives on [scope] and offers it to share under [title] through the first-commit
+ * Downloads the PDF [loader] gives on [scope] and offers it to share under [title] through the
  * SharePdfAction2 (written to the cache folder "customer-downloads" as [fileName] by DownloadToCacheContinuation):
  * [busyKey] holds the file name while it runs, [message] takes the success notice and [error] the failure text.
  */

@@ -28,7 +28,7 @@ import cz.valrator.kontrola.data.SystemOrganizationWriteRequest
 
 /**
  * Route "platform-admin" (PlatformAdminScreen) without a campaign: the platform's organizations as
- * the first-commit list builds them (SwitchLambda branch 12: OrganizationListHeader and
+ * the list builds them (SwitchLambda branch 12: OrganizationListHeader and
  * OrganizationRowContent); "Upravit" or "Správci" opens OrganizationEditorContent, saved through
  * SaveOrganizationJob with launchSave as MultiActionHandler branch 1 does ("Spolek byl uložen."), or
  * archived through archiveOrganizationAction ("Spolek byl přesunut do koše."). "Nový spolek" opens

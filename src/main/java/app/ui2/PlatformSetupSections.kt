@@ -112,7 +112,7 @@ internal fun PlatformSetupSections(application: M131Application) {
 }
 
 /**
- * The system trash as the first-commit list builds it (SwitchingLambda's fallback branch:
+ * The system trash as the list builds it (SwitchingLambda's fallback branch:
  * TrashListHeader and TrashItemRow); "Obnovit" on an item runs TrashActionHandler kind 1
  * (RestoreTrashItemCoroutine through launchSave, "Položka byla obnovena."), whose counter reloads the list.
  * "Vysypat koš" empties it (EmptyTrashTask, "Koš byl vyčištěn.").
@@ -134,7 +134,7 @@ private fun PlatformTrashSection(application: M131Application, trash: SystemTras
 
 /**
  * The public customers' accounts (SystemDataLoader's PUBLIC_ACCOUNTS section, which also loads the
- * superusers) as the first-commit items show them (publicAccountItems, PublicAccountCardContent);
+ * superusers) as the items show them (publicAccountItems, PublicAccountCardContent);
  * "Smazat" runs DeleteSystemPublicAccountAction, which drops the account from the list once the
  * server confirms it deleted. Opening an account is not joined.
  */
@@ -198,7 +198,7 @@ private fun SuperuserForm(
 
 /**
  * The CONTROLS section as SystemDataLoader loads it: the site settings with its five branding
- * pictures, each mail profile and the SMS gateway's fields edited and saved (the site by the first-commit SettingsActionHandler kind 4:
+ * pictures, each mail profile and the SMS gateway's fields edited and saved (the site by the SettingsActionHandler kind 4:
  * SiteSettingsUpdater through launchSave; a mail profile by MailProfileUpdater, through launchSave), the SMS gateway (SmsGatewayForm, saved by
  * SettingsSaveAction2's SMS branch: SmsSettingsUpdater, "SMS brána byla uložena."), whose counter loads the section again.
  */
@@ -222,7 +222,7 @@ private fun PlatformControlsSection(
     }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         success.value?.let { Text(it) }
-        // The site settings saved by the first-commit SettingsActionHandler kind 4 (SiteSettingsUpdater; no image picked: a plain update).
+        // The site settings saved by the SettingsActionHandler kind 4 (SiteSettingsUpdater; no image picked: a plain update).
         Text("Nastavení webu", style = MaterialTheme.typography.titleMedium)
         siteFields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text(key) }) }
         // The five branding pictures, in SiteMediaSelection's order (as ActionContinuation3 kind 11 builds it); a picked one goes with the save (multipart).
@@ -234,7 +234,7 @@ private fun PlatformControlsSection(
             val selection = SiteMediaSelection(media[0].value, media[1].value, media[2].value, media[3].value, media[4].value)
             SettingsActionHandler(scope, context, application, v0.V_2.of(success), v0.V_2.of(saving), v0.V_2.of(error), v0.V_2.of(success), reload)(values, selection)
         }) { Text("Uložit nastavení webu") }
-        // Each mail profile (by its brand) saved by the first-commit MailProfileUpdater.
+        // Each mail profile (by its brand) saved by the MailProfileUpdater.
         mail?.let { Text("Pošta (test ${it.testRecipient})", style = MaterialTheme.typography.titleMedium) }
         profiles.forEach { (brand, fields) ->
             fields.forEach { (key, value) -> OutlinedTextField(value = value.value, onValueChange = { value.value = it }, label = { Text("$brand: $key") }) }
@@ -242,7 +242,7 @@ private fun PlatformControlsSection(
                 val values = fields.associate { (key, value) -> key to value.value.trim() }
                 launchSave(scope, saving, error, success, reload, "Poštovní profil byl uložen.") { MailProfileUpdater(application, brand, values).run() }
             }) { Text("Uložit poštu $brand") }
-            // The profile's test mail to the test recipient: the first-commit SystemMailActionCoroutine (its "recipient" is the profile's brand, as the repository sends it).
+            // The profile's test mail to the test recipient: the SystemMailActionCoroutine (its "recipient" is the profile's brand, as the repository sends it).
             OutlinedButton(enabled = !saving.value, onClick = {
                 launchSave(scope, saving, error, success, reload, "Zkušební e-mail byl odeslán.") { SystemMailActionCoroutine(application, brand, "test")() }
             }) { Text("Zkušební e-mail $brand") }
@@ -255,8 +255,8 @@ private fun PlatformControlsSection(
 }
 
 /**
- * Job 69: the platform's marketplace terms. The first-commit button label ButtonLambda3.termsTextButton opens the
- * first-commit CancellationTermsSection without event and organisation ("Obchodní podmínky tržiště", on its surface
+ * The platform's marketplace terms. The button label ButtonLambda3.termsTextButton opens the
+ * CancellationTermsSection without event and organisation ("Obchodní podmínky tržiště", on its surface
  * in a dialog), loaded by CancellationPolicyLoader (GET administration/marketplace-terms/) and saved by savePolicy
  * (ActionTask2: PATCH administration/marketplace-terms/); closing or saving leaves them to be loaded again.
  */
@@ -289,8 +289,8 @@ private fun MarketplaceTerms(application: M131Application) {
 }
 
 /**
- * The SMS gateway in the first-commit AdminEditorDialog, its fields taken from the loaded settings (a password or key is
- * never loaded: an empty one keeps the stored one), saved as the settings map of the first-commit GatewaySettingsSaver
+ * The SMS gateway in the AdminEditorDialog, its fields taken from the loaded settings (a password or key is
+ * never loaded: an empty one keeps the stored one), saved as the settings map of the GatewaySettingsSaver
  * kind 1 through [save]. Its voice buttons ask the gateway through the SMS settings actions (save_voice_key, voices).
  */
 @Composable
@@ -319,7 +319,7 @@ private fun SmsGatewayForm(application: M131Application, sms: X4.i, saving: Bool
     }) { Text("Uložit SMS bránu") }
 }
 
-/** A test SMS queued through the first-commit SettingsActionHandler kind 5 (KotlinSendTestSms, "queue_test"); the answer's message is shown. */
+/** A test SMS queued through the SettingsActionHandler kind 5 (KotlinSendTestSms, "queue_test"); the answer's message is shown. */
 @Composable
 private fun TestSmsForm(application: M131Application, sending: MutableState<Boolean>, error: MutableState<String?>) {
     val scope = rememberCoroutineScope()
@@ -340,9 +340,9 @@ private fun TestSmsForm(application: M131Application, sending: MutableState<Bool
 }
 
 /**
- * The INTEGRATIONS section: the platform's clients as rows of the first-commit ListItemContent5 (kind 8), whose
+ * The INTEGRATIONS section: the platform's clients as rows of the ListItemContent5 (kind 8), whose
  * "Spravovat" loads the client through ProfileSaveLambda kind 1 (SystemIntegrationClientLoader, which switches the
- * screen to "integration-client"); the client then opens in the first-commit editorDialog, its one-time operation
+ * screen to "integration-client"); the client then opens in the editorDialog, its one-time operation
  * code filled by SystemIntegrationTokenCoroutine for the chosen mode and key, and the chosen mode is sent through
  * SettingsActionHandler kind 3 (IntegrationKeyActionCoroutine), whose counter loads the section again, which closes
  * the client.
@@ -360,14 +360,14 @@ private fun PlatformIntegrationsSection(application: M131Application, list: Syst
     if (screen.value == "integration-client" && opened != null) {
         return PlatformIntegrationClient(application, opened, list?.scopeChoices.orEmpty(), message, busy, error, reload) { screen.value = null }
     }
-    // A new aggregator: the first-commit form (ButtonLambda variant 0) hands its fields to SettingsSaveAction2 kind 1 (SystemAggregatorCreate).
+    // A new aggregator: the form (ButtonLambda variant 0) hands its fields to SettingsSaveAction2 kind 1 (SystemAggregatorCreate).
     val creating = remember { mutableStateOf(false) }
     val create = remember { SettingsSaveAction2(mutableStateOf<Any?>(null), application, scope, busy, error, message, reload, 1) }
     OutlinedButton(enabled = !busy.value, onClick = { creating.value = true }) { Text("Nový agregátor") }
     if (creating.value) ButtonLambda({ creating.value = false }, { fields: Any? -> creating.value = false; create(fields) }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
     val open = remember { ProfileSaveLambda(scope, application, busy.typed(), error.typed(), client.typed(), screen.typed()) }
     val clients = list?.clients.orEmpty()
-    // The platform's switch, its emergency stop with the reason and the caller's password: the first-commit form
+    // The platform's switch, its emergency stop with the reason and the caller's password: the form
     // GalleryScreenContent kind 4, whose fields ProductRevisionSubmitter kind 0 hands to SettingsSaveAction2 kind 0
     // (SystemIntegrationUpdate); its counter loads the section again. Guess: below the clients, the button's label.
     val platform = list?.platform
@@ -391,7 +391,7 @@ private fun PlatformIntegrationsSection(application: M131Application, list: Syst
 }
 
 /**
- * One platform client in the first-commit editorDialog (approve, issue, rotate or revoke), its states in the
+ * One platform client in the editorDialog (approve, issue, rotate or revoke), its states in the
  * dialog's order, started from the loaded client. "Provést" sends the mode's fields (names guessed from the
  * client's and keys' own fields) through SettingsActionHandler kind 3; "Zpět na integrace" closes it.
  */
@@ -440,7 +440,7 @@ private fun PlatformIntegrationClient(
 
 /**
  * The RAIL_ATLAS section as SystemDataLoader loads it: the rail atlas's dataset, its layers as rows of the
- * first-commit ListItemContent5 (kind 9), whose "Stáhnout / sdílet" runs DeleteRailAtlasLayerAction (the
+ * ListItemContent5 (kind 9), whose "Stáhnout / sdílet" runs DeleteRailAtlasLayerAction (the
  * layer downloaded and handed to the share sheet), and the GRAPP settings, saved through SettingsSaveAction2
  * kind 2 ("GRAPP nastavení bylo uloženo."), whose counter loads the section again.
  */
@@ -487,7 +487,7 @@ private fun PlatformRailSection(application: M131Application, atlasState: Mutabl
                 timeout = v[5].toIntOrNull() ?: 0,
             ))
         }) { Text("Uložit GRAPP") }
-        // The source tried (the first-commit TrashActionHandler kind 0: SystemActionRunner, "Operace GRAPP byla dokončena."), its result loaded again.
+        // The source tried (the TrashActionHandler kind 0: SystemActionRunner, "Operace GRAPP byla dokončena."), its result loaded again.
         grapp.lastTestOk?.let { Text(if (it) "Poslední test ${grapp.lastTestAt}: v pořádku" else "Poslední test ${grapp.lastTestAt}: ${grapp.lastTestError}") }
         OutlinedButton(enabled = !saving.value, onClick = {
             TrashActionHandler(0, scope, application, v0.V_2.of(saving), v0.V_2.of(error), v0.V_2.of(success), reload).invoke("test")

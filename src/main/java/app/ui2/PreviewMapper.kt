@@ -68,8 +68,8 @@ object PreviewMapper {
 
     /**
      * ComposableInvoker variant 7: the scan of a ticket product's rule [choice] in the organisation [slug], under the
-     * first-commit top bar (DashboardContent 25): a code the camera reads (once permitted) or one typed is checked in
-     * the chosen mode by the first-commit ProductScanReference (scan → scanTicketProduct), its outcome shown until
+     * top bar (DashboardContent 25): a code the camera reads (once permitted) or one typed is checked in
+     * the chosen mode by the ProductScanReference (scan → scanTicketProduct), its outcome shown until
      * "Skenovat další jízdenku"; the top bar's back runs [onBack].
      */
     @JvmStatic
@@ -84,7 +84,7 @@ object PreviewMapper {
             }
             val code = androidx.compose.runtime.remember(choice) { androidx.compose.runtime.mutableStateOf("") }
             val scan = androidx.compose.runtime.remember(choice) { ProductScanReference(scope, frame, outcome, application, choice, mode, lastCode) }
-            // The camera permission is asked for while it is not given (the first-commit CameraPermissionEffect2).
+            // The camera permission is asked for while it is not given (the CameraPermissionEffect2).
             val context = androidx.compose.ui.platform.LocalContext.current
             val camera = androidx.compose.runtime.remember {
                 androidx.compose.runtime.mutableStateOf(androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED)
@@ -246,7 +246,7 @@ object PreviewMapper {
         onCancel: () -> Unit, onSuccess: (Any?) -> Unit, disclosure: Boolean, onError: (Any?) -> Unit, counts: Map<*, *>,
         composer: androidx.compose.runtime.Composer, changed: Int,
     ) {
-        // In its restart group, which the first-commit StationLoadAction runs again with the same arguments.
+        // In its restart group, which the StationLoadAction runs again with the same arguments.
         val restart = composer.startRestartGroup(-1590271490)
         composeIn(restart) { StationOrderScreen(application, slug, serviceSummary, pickup, anonymous, profile, onCancel, onSuccess, disclosure, onError, counts) }
         restart.endRestartGroup()?.updateScope { next, _ ->
@@ -347,7 +347,7 @@ object PreviewMapper {
         conditionalSectionIn(visible, onClose, onConfirm, composer)
 
     /**
-     * The route editor's "Kontrola" step (RouteSubmitAction): the first-commit LoadRoutePreview for
+     * The route editor's "Kontrola" step (RouteSubmitAction): the LoadRoutePreview for
      * [request] on [scope], [loading] set first. Its states in the caller's order: the stops, the
      * previous axis, the preview, the request's key, the previewed selection, the error and the
      * busy flag (guess, by LoadRoutePreview's order with the preview named as the caller names it).
@@ -519,7 +519,7 @@ object PreviewMapper {
     /** [label], then the segment's seats: the seat plan when it has one, else the seats as chips; a tap hands the seat key to [onSelect] (a chip's through SeatKeyCallback). */
     @JvmStatic
     fun showSegmentAvailability(segment: cz.valrator.kontrola.data.SegmentAvailabilityDto, items: List<*>, selectedSeats: Set<*>, label: String, enabled: Boolean, onSelect: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
-        // In its restart group, which the first-commit SegmentAvailabilityAction runs again with the same arguments.
+        // In its restart group, which the SegmentAvailabilityAction runs again with the same arguments.
         val restart = composer.startRestartGroup(-1590271491)
         segmentAvailability(segment, selectedSeats, label, enabled, onSelect, restart)
         restart.endRestartGroup()?.updateScope { next, _ ->

@@ -65,7 +65,7 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
         if (requests.value == null) requests.value = PublicRequestsDto()
         loaded.value = true
     }
-    // The reservation the list's "Zrušit" names is cancelled once confirmed: the first-commit dialog title (ScreenContentFactory 25)
+    // The reservation the list's "Zrušit" names is cancelled once confirmed: the dialog title (ScreenContentFactory 25)
     // over the event's refund rules (DashboardContent 15, its "storno" section).
     val cancelling = (reservations.value as List<PublicReservationDto>).find { it.id == s[2].value }
     val confirmed = remember { state(false) }
@@ -83,7 +83,7 @@ internal fun PublicAccountPage(application: M131Application, onBack: () -> Unit,
         withdrawInterest(application, pending, requests as MutableState<PublicRequestsDto>, error, notice, error, state(true))
         s[4].value = null
     }
-    // The accounts the customer has blocked, loaded on the profile tab (the first-commit loadSafetyBlockedUsers); a row's
+    // The accounts the customer has blocked, loaded on the profile tab (the loadSafetyBlockedUsers); a row's
     // "Odblokovat" (UiActionRunner 24) hands it to ProfileSaveLambda 2, which unblocks it (UnblockUserCoroutine). The load
     // runs in the page's scope: a tab switch cancels no load in flight (the loader reports any failure as the page's error).
     val blocked = remember { state(emptyList<UserSafetyBlockedUserDto>()) }

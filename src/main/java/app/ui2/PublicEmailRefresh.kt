@@ -6,7 +6,7 @@ import cz.valrator.kontrola.M131Application
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The effect MainScreenContent2 starts under this name: the first-commit lifecycleResumeCoroutine, which
+ * The effect MainScreenContent2 starts under this name: the lifecycleResumeCoroutine, which
  * while signed in loads the account's e-mail (ProfileEmailLoader) each time the screen resumes.
  */
 class PublicEmailRefresh(

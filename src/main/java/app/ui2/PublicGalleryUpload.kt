@@ -40,13 +40,13 @@ import java.io.File
 
 /**
  * A signed-in visitor's own photos in the public gallery (route "public-gallery"): "Přidat
- * fotografii" opens the upload dialog, whose body is the first-commit GalleryUploadDialogContent
+ * fotografii" opens the upload dialog, whose body is the GalleryUploadDialogContent
  * (a photo taken or picked from the device, its organisation, vehicle, consist, caption, author and
- * the author's consent); "Pokračovat" and "Odeslat fotografii" are the first-commit
+ * the author's consent); "Pokračovat" and "Odeslat fotografii" are the
  * GalleryUploadAction (without and with the confirmation: checks, the workflow's steps,
- * uploadGalleryPhoto; then the first-commit PhotoUploadCallback: its notice, her list reloaded). Below it the video upload (showVideoUpload). "Moje fotografie" lists the uploads with their
- * status; one is edited (the first-commit SaveGalleryMediaJob) or deleted (deleteGalleryMedia), each then told and
- * reloaded by the first-commit MediaTrashAction.
+ * uploadGalleryPhoto; then the PhotoUploadCallback: its notice, her list reloaded). Below it the video upload (showVideoUpload). "Moje fotografie" lists the uploads with their
+ * status; one is edited (the SaveGalleryMediaJob) or deleted (deleteGalleryMedia), each then told and
+ * reloaded by the MediaTrashAction.
  */
 @Composable
 internal fun PublicGalleryUpload(application: M131Application) {
@@ -63,11 +63,11 @@ internal fun PublicGalleryUpload(application: M131Application) {
         value = runCatching { application.repository.publicGallery(true, null, null, null) }
             .onFailure { if (it is CancellationException) throw it; error.value = it.message ?: it.toString() }.getOrDefault(PublicGalleryDto())
     }
-    // Hers, photos and videos, as the first-commit delete and save actions take them (their target).
-    // "Upravit" opens one (the first-commit PublicGalleryPhotoLambda and GalleryVideoLoadAction: the
+    // Hers, photos and videos, as the delete and save actions take them (their target).
+    // "Upravit" opens one (the PublicGalleryPhotoLambda and GalleryVideoLoadAction: the
     // error cleared, the edit target built from the item and the gallery's organisations).
     val editing = remember { mutableStateOf<PublicGalleryOwnerTarget?>(null) }
-    // What she may do with each is the first-commit buildUploadState (all hers: she is the owner).
+    // What she may do with each is the buildUploadState (all hers: she is the owner).
     val mine = mineAll.photos.map { p ->
         MyGalleryMedia(buildPhotoItem(p, organizations), "", p.statusLabel, buildUploadState(true, "photo", p.status, p.canEdit, p.canDelete, false),
             null, PublicGalleryPhotoLambda(p, organizations, error, editing, 0))
@@ -86,7 +86,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
     val busy = remember { mutableStateOf(false) }
     val notice = remember { mutableStateOf<String?>(null) }
     val retryBusy = remember { mutableStateOf<Boolean?>(null) }
-    // Her uploads are what is listed below; the first-commit PhotoUploadCallback turns to them after a send.
+    // Her uploads are what is listed below; the PhotoUploadCallback turns to them after a send.
     val shown = remember { mutableStateOf<RequestVisibility?>(RequestVisibility.MINE) }
     // The dialog's camera: the permission first, then the capture into a file of the app's cache
     // (launchCamera keeps its uri and file in these two states until the capture answers).
@@ -126,7 +126,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
     Button(onClick = { dialogOpen.value = true }) { Text("Přidat fotografii") }
     if (dialogOpen.value) {
         val confirming = flow.value.stage != FlowStep.PICK
-        // The first-commit dialog body: the picked photo's preview, the camera and picker buttons
+        // The dialog body: the picked photo's preview, the camera and picker buttons
         // and the form while picking; the summary once "Pokračovat" has checked it.
         val body = GalleryUploadDialogContent(
             confirming, organizations, v0.V_2.of(photo), context, capture as d.i, permission as d.i, picker as d.i,
@@ -163,7 +163,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
             if (media.actions.canDelete) TextButton(
                 onClick = {
                     busy.value = true
-                    // Moved to the trash: the first-commit MediaTrashAction (kind 1) tells so and reloads her list.
+                    // Moved to the trash: the MediaTrashAction (kind 1) tells so and reloads her list.
                     scope.launch {
                         deleteGalleryMedia(item, application, {
                             MediaTrashAction(item, v0.V_2.of<Any?>(editing), v0.V_2.of<Any?>(notice), v0.a0_2.of(refresh), 1).invoke()
@@ -182,8 +182,8 @@ internal fun PublicGalleryUpload(application: M131Application) {
         }
         val target = editing.value
         if (target?.id == item.id) {
-            // Her photo's edit sheet, or her video's section (the first-commit ComposeContentLambda7's two bodies).
-            // Saved: the first-commit MediaTrashAction (kind 0) closes it, tells so and reloads her list.
+            // Her photo's edit sheet, or her video's section (the ComposeContentLambda7's two bodies).
+            // Saved: the MediaTrashAction (kind 0) closes it, tells so and reloads her list.
             val saved = M5.a_2 { MediaTrashAction(target, v0.V_2.of<Any?>(editing), v0.V_2.of<Any?>(notice), v0.a0_2.of(refresh), 0).invoke() }
             val closed = M5.a_2 { editing.value = null }
             if (target.kind == OwnerKind.VIDEO) showVideoSection(application, target, saved, closed, v0.n_2.of(currentComposer), 0)
@@ -194,7 +194,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
 
 /**
  * The edit form of one of her uploads (showUploadSheet, showVideoSection): caption and author saved
- * by the first-commit SaveGalleryMediaJob (its other fields kept), then [onSaved]; "Zavřít" is [onClose].
+ * by the SaveGalleryMediaJob (its other fields kept), then [onSaved]; "Zavřít" is [onClose].
  */
 @Composable
 internal fun MyMediaEditSheet(application: M131Application, item: PublicGalleryOwnerTarget, onSaved: () -> Unit, onClose: () -> Unit) {

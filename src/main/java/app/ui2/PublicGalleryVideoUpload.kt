@@ -29,7 +29,7 @@ import cz.valrator.kontrola.data.PublicGalleryVehicleDto
 import java.io.File
 
 /**
- * The picked video's name, size and type as the first-commit VideoUploadAction checks them: the
+ * The picked video's name, size and type as the VideoUploadAction checks them: the
  * provider's display name and size (a file's own, for a file Uri); an unknown size stays -1.
  */
 internal fun selectedGalleryVideo(context: Context, uri: Uri): SelectedGalleryVideo {
@@ -50,7 +50,7 @@ internal fun selectedGalleryVideo(context: Context, uri: Uri): SelectedGalleryVi
 /**
  * A signed-in visitor's video for the public gallery (showVideoUpload): picked from the device, with
  * its organisation (one of [organizations]), caption, author and the author's consent ([consentText]);
- * "Pokračovat" and "Odeslat video" are the first-commit VideoUploadAction (its checks against
+ * "Pokračovat" and "Odeslat video" are the VideoUploadAction (its checks against
  * [videoMaxMb], then PublicGalleryUploadTask -> uploadPublicGalleryVideo); "Zrušit" drops the pick.
  */
 @Composable

@@ -49,7 +49,7 @@ fun BookingScreenUtils.renderEventOccurrences(event: PublicCatalogEventDto, sele
 
 /**
  * LazyItemContent5 kind 5 (variant 28, the volunteer's coordination in ProfileScreen's list): the entry's title, time, address
- * and instructions; "Otevřít odkaz" hands its private link on through the first-commit CoordinationAction (kind 1). [label]
+ * and instructions; "Otevřít odkaz" hands its private link on through the CoordinationAction (kind 1). [label]
  * is handed on and not read.
  */
 @Suppress("UNUSED_PARAMETER")

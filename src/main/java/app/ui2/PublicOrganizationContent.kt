@@ -1,4 +1,4 @@
 package app.ui2
 
-/** What an organization's public page loads beside its detail (upcoming rides, gallery and campaigns): the first-commit PublicOrganizationRelatedContent. */
+/** What an organization's public page loads beside its detail (upcoming rides, gallery and campaigns): the PublicOrganizationRelatedContent. */
 typealias PublicOrganizationContent = PublicOrganizationRelatedContent

@@ -27,7 +27,7 @@ import cz.valrator.kontrola.data.PublicFareCatalogDto
 import cz.valrator.kontrola.data.PublicProfileDto
 
 /*
- * Parts of the public side that first-commit lines call and that existed nowhere, written from their
+ * Parts of the public side that the decompiled code calls and that existed nowhere, written from their
  * callers (the restart lambdas GalleryAction, SeatBoxInvoker, RideDetailsContent, ScreenLambda4,
  * PublicProfileContent, FareCatalogRenderer, FareCatalogUpdater): each shows what it is passed.
  */
@@ -370,7 +370,7 @@ fun BookingScreenUtils.PublicNoticeList(notices: List<*>, showSeats: Boolean, ed
 
 /**
  * A ride of the reservation (ReservationSummary): the ride (see [RideDetails]) and its ticket offers (the waitlist's while
- * the ride is full and its queue open), each with its count, which "−" and "+" change (the first-commit TicketOfferUpdate,
+ * the ride is full and its queue open), each with its count, which "−" and "+" change (the TicketOfferUpdate,
  * kinds 0 and 1, within the offer's maximum) while not [locked]; each change hands the counts by ticket type to
  * [onRideSelected] with the ride's id, and the passengers on, every one with a seat of their own.
  */

@@ -37,13 +37,13 @@ import cz.valrator.kontrola.data.SeatCategoryDto
 
 /**
  * The booking of a catalogue event's ride, as the event detail's "Rezervovat" opens it, and of the event's other rides chosen
- * beside it: the first-commit ReservationSummary shows each ride's card (its ticket offers with their counts, BookingScreenUtils.PublicRideCard), the
+ * beside it: the ReservationSummary shows each ride's card (its ticket offers with their counts, BookingScreenUtils.PublicRideCard), the
  * ride's seat plan while one is active (its preview opens SeatPlanContent), the total with its price (the fare preview),
  * the contact (name, e-mail when not signed in as a public customer, phone, note), the consents and the event's booking
- * conditions and marketing opt-ins; the first-commit ReservationSubmitContent's "Rezervovat" hands it all through
+ * conditions and marketing opt-ins; the ReservationSubmitContent's "Rezervovat" hands it all through
  * RideSeriesSubmission to bookingSubmitAction (SubmitReservation: the signed-in or the anonymous endpoint). A full ride
  * whose waitlist is open ("Přihlásit do fronty") asks in its queue instead: its waitlist offers, the waitlist's price
- * preview, and the first-commit joinQueue in place of the booking. Opened from the customer's own page, [tab] and
+ * preview, and the joinQueue in place of the booking. Opened from the customer's own page, [tab] and
  * [reservations] are that page's tab and reservations, which SubmitReservation switches and fills.
  */
 @Suppress("UNCHECKED_CAST")
@@ -59,7 +59,7 @@ internal fun PublicRideBooking(
     val scope = rememberCoroutineScope()
     val anonymous = !application.currentUser().isPublicCustomer
     val queue = !ride.bookable && ride.waitlistOpen
-    // The event's other rides open to booking, which the first-commit RideListContent ("Navazující jízdy") adds to this one:
+    // The event's other rides open to booking, which the RideListContent ("Navazující jízdy") adds to this one:
     // each chosen ride has its own card, tickets, seat plan and price, and all are booked together (ride_selections).
     val others = event.occurrences.filter { !queue && it.id != ride.id && it.bookable && it.bookingMode == ride.bookingMode }
     val connected = remember(ride.id) { mutableStateOf<Set<String>>(emptySet()) }
@@ -103,11 +103,11 @@ internal fun PublicRideBooking(
         }
     }
     val total = rides.sumOf { counts.value[it.id].orEmpty().values.sum() }
-    // The price of the chosen tickets (the first-commit FarePreviewCoroutine, POST public/rides/{rideId}/fare-preview/),
+    // The price of the chosen tickets (the FarePreviewCoroutine, POST public/rides/{rideId}/fare-preview/),
     // asked anew on each change of the counts (FarePreviewLoader2); until it answers, or when it refuses, the total stands unverified.
     val quote = remember(ride.id) { mutableStateOf<FareQuoteDto?>(null) }
-    // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the first-commit RideSeatPlanLoader, loaded by the
-    // first-commit loadSeatPlans, keyed by the ride, a failure's text under it, loaded again on the summary's retry):
+    // The ride's seat plan (GET public/rides/{rideId}/seat-plan/, the RideSeatPlanLoader, loaded by the
+    // loadSeatPlans, keyed by the ride, a failure's text under it, loaded again on the summary's retry):
     // while it is active the tickets' seats, one a ticket of any category, are chosen in it and booked with them.
     val seatPlans = remember(ride.id) { mutableStateOf<Map<Long, PublicRideSeatPlanAvailabilityDto>>(emptyMap()) }
     val seatPlanErrors = remember(ride.id) { mutableStateOf<Map<Long, String>>(emptyMap()) }
@@ -163,7 +163,7 @@ internal fun PublicRideBooking(
             .sortedBy { it.first }.zipWithNext().all { (a, b) -> !a.second.isAfter(b.first) } }.getOrDefault(true)
         if (others.isNotEmpty()) RideListContent(others, compatible, connected, busy.value)
         // The booking conditions with their refund rules, or the marketplace terms, that the summary's buttons open: the
-        // first-commit dialog title (ScreenContentLambda6 21) and text (DashboardContent 15) for the section "storno" or "obchodni".
+        // dialog title (ScreenContentLambda6 21) and text (DashboardContent 15) for the section "storno" or "obchodni".
         document.value?.let { shown ->
             val section = remember(shown) { mutableStateOf<Any?>(if (shown == 0) "storno" else "obchodni") }
             AlertDialog({ document.value = null }, { TextButton({ document.value = null }) { Text("Zavřít") } },
@@ -209,7 +209,7 @@ internal fun PublicRideBooking(
  * The customer's reservations, loaded once shown (GET public/reservations/): each with its event,
  * route, start, status, items and total; "Jízdenka …" opens a ticket's PDF, "Všechny jízdenky"
  * (once the tickets are issued) shares them in one archive (AsyncActionRunner: ShareTicketsJob), "Zrušit rezervaci"
- * (when the reservation allows it) asks over its refund rules, then cancels it (the first-commit ScreenActionTask 10).
+ * (when the reservation allows it) asks over its refund rules, then cancels it (the ScreenActionTask 10).
  * The booking form and the customer's own page show it.
  */
 @Suppress("UNCHECKED_CAST")
@@ -259,7 +259,7 @@ internal fun CustomerReservations(application: M131Application, reservations: Mu
 }
 
 /**
- * The question before a reservation is cancelled: the first-commit dialog title (ScreenContentFactory 25) over the refund rules of
+ * The question before a reservation is cancelled: the dialog title (ScreenContentFactory 25) over the refund rules of
  * its booking conditions (DashboardContent 15, its "storno" section).
  */
 @Composable

@@ -158,7 +158,7 @@ class OfferContent(
 
 /**
  * Route "public" with a launch link's event ([eventIdState], a new-event notification's `event_id`): the
- * first-commit EventDetailLoader loads the catalogue event by its id, whose detail then opens as from its
+ * EventDetailLoader loads the catalogue event by its id, whose detail then opens as from its
  * organisation's page (PublicEventDetail, by the event's slug; its gallery as there). Back, or "Zpět" on a
  * failed load, clears the id, so the public home shows.
  */
@@ -206,7 +206,7 @@ internal fun SegmentRideBooking(application: M131Application, rideId: Long, titl
 }
 
 /**
- * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it, shown by the first-commit
+ * A public catalogue event ([slug]) as LoadEventDetailCoroutine loads it, shown by the
  * EventDetailContent2 (next departure, cover, basic info, programme, practical info, timetable and
  * fare table, the rides under "Jízdy", its support actions once LoadEventSupportAndGallery has its
  * fundraising support); a ride's "Rezervovat" opens its booking (PublicRideBooking), "Aktuální sbírky"
@@ -226,7 +226,7 @@ private fun PublicEventDetail(application: M131Application, slug: String, onBack
     val segmentNotice = remember(slug) { mutableStateOf<String?>(null) }
     // The station service or pickup whose order is open ("Objednat" on the one picked in the booking section).
     val station = remember(slug) { mutableStateOf<Any?>(null) }
-    // A ride's route map ("Trasa": its map_url), drawn natively and refreshed by the first-commit MapRefreshLoop.
+    // A ride's route map ("Trasa": its map_url), drawn natively and refreshed by the MapRefreshLoop.
     val routeMap = remember(slug) { mutableStateOf<String?>(null) }
     val expanded = remember(slug) { mutableSetOf<String>() }
     val detailStates = remember(slug) { List(3) { mutableStateOf<Any?>(null) } }
@@ -358,7 +358,7 @@ private fun LazyListScope.publicInterestItems(application: M131Application, even
 }
 
 /**
- * The question of the request "Zrušit zájem" picked, a dialog over the event detail: the first-commit title (ScreenContentFactory 23)
+ * The question of the request "Zrušit zájem" picked, a dialog over the event detail: the title (ScreenContentFactory 23)
  * and confirm label (DownloadRequestButton); confirmed, the request is withdrawn (withdrawInterest).
  */
 @Suppress("UNCHECKED_CAST")
@@ -522,7 +522,7 @@ class RouteEditorScreens private constructor(
                             linkSubmitting, linkBusy, linkError, linkResult).invoke(this)
                     }
                     (linkResult.value ?: linkError.value)?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
-                    // The pages and news load through the first-commit ResetFormCoroutine (LoadPublicContentSuspend).
+                    // The pages and news load through the ResetFormCoroutine (LoadPublicContentSuspend).
                     val contentScope = rememberCoroutineScope()
                     val loadedContent = remember(first?.value) { mutableStateOf<PublicContentDto?>(null) }
                     val contentError = remember(first?.value) { mutableStateOf<String?>(null) }
@@ -546,8 +546,8 @@ class RouteEditorScreens private constructor(
                         val pending = remember { mutableStateOf(false) }
                         val result = remember { mutableStateOf<String?>(null) }
                         val scope = rememberCoroutineScope()
-                        // The brand with its contact and the version line are the first-commit ContentInfoItem 0 and 1; each
-                        // information page is the first-commit card (LazyItemContent 5) that a tap opens to its text.
+                        // The brand with its contact and the version line are the ContentInfoItem 0 and 1; each
+                        // information page is the card (LazyItemContent 5) that a tap opens to its text.
                         val openSection = remember { mutableStateOf<String?>(null) }
                         LazyColumn(modifier = Modifier.fillMaxWidth()) {
                             item { ContentInfoItem(content, 0)(this) }

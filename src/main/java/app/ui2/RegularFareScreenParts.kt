@@ -33,9 +33,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 
-// The regular line's price list (job 77's fares), as the first-commit scaffold FormFieldContentLambda
+// The regular line's price list (its fares), as the scaffold FormFieldContentLambda
 // lays it out: the pieces it names and that exist nowhere, written from its calls, and the entry
-// that opens it from the open line ("Ceník", the first-commit label TertiaryTokens.displaySmall).
+// that opens it from the open line ("Ceník", the label TertiaryTokens.displaySmall).
 
 /** The fare screen's state as the scaffold's pieces read it: the store's state flow held in a state. */
 @Suppress("UNCHECKED_CAST")
@@ -43,7 +43,7 @@ private fun fareStateOf(state: MutableState<*>) = state as MutableState<RegularF
 
 /**
  * The price list of the line [lineId] of [organizationId]: its view model made by ActionHandler2 kind 9,
- * the first load (RoutePreloadAction 1: ActivateCoroutine, the store's guarded LoadRegularFaresCoroutine) and the first-commit scaffold FormFieldContentLambda (kind 1)
+ * the first load (RoutePreloadAction 1: ActivateCoroutine, the store's guarded LoadRegularFaresCoroutine) and the scaffold FormFieldContentLambda (kind 1)
  * with the store's state, [onClose] as its back action and the question state of its dialog.
  */
 @Composable
@@ -54,11 +54,11 @@ internal fun RegularLineFares(application: M131Application, organizationId: Stri
     LaunchedEffect(viewModel) { viewModel.remoteSource.state.collect { fareState.value = it } }
     LaunchedEffect(viewModel) { RoutePreloadAction(viewModel, 1).a() }
     val back = remember(onClose) { object : M5.a_2 { override fun a(): Any = onClose() } }
-    // The first-commit scaffold reads the composer under its minified name.
+    // The scaffold reads the composer under its minified name.
     FormFieldContentLambda(v0.V_2.of<Any?>(fareState), viewModel.remoteSource, back, v0.V_2.of<Any?>(question), viewModel, 1).invoke(v0.n_2.of(currentComposer), 0)
 }
 
-/** The price list's back button (the first-commit icon DialogContentLambda CANCEL_ACTION); closes through [onCancel] unless a request runs. */
+/** The price list's back button (the icon DialogContentLambda CANCEL_ACTION); closes through [onCancel] unless a request runs. */
 internal class ComposeSlot2 private constructor(private val body: @Composable () -> Unit) : (Composer, Int) -> Unit {
     @Suppress("UNUSED_PARAMETER")
     constructor(onCancel: M5.a_2, store: RegularFareStore, fareState: MutableState<*>, message: MutableState<*>) : this({
@@ -75,7 +75,7 @@ internal class ComposeSlot2 private constructor(private val body: @Composable ()
 }
 
 /**
- * The price list's top-bar action (kind 18): 'Obnovit ceník' (the first-commit icon
+ * The price list's top-bar action (kind 18): 'Obnovit ceník' (the icon
  * RESTORE_PRICE_LIST_ACTION) drops the edited form through ViewActionDispatcher 15, which asks
  * first ([message] "reload") while the form holds unsaved changes.
  */
@@ -106,7 +106,7 @@ internal class StateCallbackLambda(@Suppress("unused") private val kind: Int, pr
  * (ServerDeniedSection), the line's prices (a click opens one in the form; with unsaved changes the
  * store keeps the form and [message] asks "select"), 'Přidat cenu', 'Načíst ceník' (RoutePreloadAction
  * 0: the catalog again, the form kept) and, for an opened price, its form: name, price, train,
- * ticket template, active; 'Uložit cenu' runs the first-commit saveRegularFare and 'Vyřadit cenu'
+ * ticket template, active; 'Uložit cenu' runs the saveRegularFare and 'Vyřadit cenu'
  * RemoveRegularFareJob, both through the store's execute (busy, errors, field errors).
  */
 internal class ContentSlotLambda(
@@ -126,7 +126,7 @@ internal class ContentSlotLambda(
         }
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
-                // The line's title, its saved revision and why it is read-only: the first-commit FareListContent (kind 0).
+                // The line's title, its saved revision and why it is read-only: the FareListContent (kind 0).
                 catalog?.let { FareListContent(it, 0)(this, v0.n_2.of(currentComposer), 0) }
                 state.notice?.let { Text(it, color = SuccessColor) }
                 state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }

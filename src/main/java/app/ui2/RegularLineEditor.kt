@@ -1555,7 +1555,7 @@ private fun StatusMessages(message: String?, error: String?) {
 }
 
 /**
- * One stop of the train in a card, drawn by the first-commit [StopRequestCard]; keys of the form
+ * One stop of the train in a card, drawn by the [StopRequestCard]; keys of the form
  * "<position>:arrival-time" and the like name the fields typed by hand: a typed time keeps its own
  * day offset and a typed field is not filled on focus. [onTimeChange] gets the field an edit
  * changes, [onChange] the changed stop.

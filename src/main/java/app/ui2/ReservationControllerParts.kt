@@ -304,7 +304,7 @@ fun refreshEventDetail(
     }
 }
 
-/** The search field over the reservation events: the first-commit ReservationSearchLambda (variant 1) draws it. */
+/** The search field over the reservation events: the ReservationSearchLambda (variant 1) draws it. */
 @Composable
 fun ReservationSearchBar(
     query: String,
@@ -362,7 +362,7 @@ fun ConfirmActionButton(busy: Boolean, onClick: () -> Unit) {
  * each id opening the reservation ([onSelect]) and, where it may be marked paid, "Zaplaceno" ([onConfirmClick]) asking
  * in a dialog whose "Potvrdit" runs [onConfirm]; then the summary, the tab chips, "Obnovit" and the cancelled toggle;
  * the totals tab the ticket totals, the reminders tab the reminder settings. Actions are off while [busy]. The other
- * callbacks have nothing here to open (their dialogs are not in the first commit).
+ * callbacks have nothing here to open (their dialogs are not in the decompiled code).
  */
 @Composable
 @Suppress("UNUSED_PARAMETER")

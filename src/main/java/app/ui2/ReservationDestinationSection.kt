@@ -26,10 +26,10 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import kotlinx.coroutines.launch
 
 /**
- * The event's destination stop for its reservations (job 69, "Cílová zastávka"): loaded by the
- * first-commit LoadReservationDestinationCoroutine (GET …/events/{e}/reservations/destination/), a
+ * The event's destination stop for its reservations ("Cílová zastávka"): loaded by the
+ * LoadReservationDestinationCoroutine (GET …/events/{e}/reservations/destination/), a
  * station of the offered ones (or none) and whether it is the journey's last stop, saved by the
- * first-commit UpdateReservationDestinationTask (PATCH), then loaded again.
+ * UpdateReservationDestinationTask (PATCH), then loaded again.
  */
 @Composable
 internal fun EventReservationDestination(application: M131Application, event: ReservationEventSummaryDto) {

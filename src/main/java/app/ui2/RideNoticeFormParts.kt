@@ -114,7 +114,7 @@ internal class StopMenuItemsContent(
     }
 }
 
-/** The stop button's label ([mode] 0) and the valid-until one (1): the first-commit [rideNoticeButtonContent]. */
+/** The stop button's label ([mode] 0) and the valid-until one (1): the [rideNoticeButtonContent]. */
 internal class OptionsStateButtonContent(private val options: RideNoticeOptionsDto, private val state: MutableState<*>, private val mode: Int) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
         composeIn(composer as Composer) { rideNoticeButtonContent(mode, options, state)(scope as androidx.compose.foundation.layout.RowScope) }

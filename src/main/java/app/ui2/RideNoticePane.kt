@@ -31,10 +31,10 @@ internal fun RideDto.toNoticeView() = RideNoticeRideView(
 )
 
 /**
- * One ride's notices (route "notices" after a ride is picked): the first-commit ride card (ItemContentLambda2's
+ * One ride's notices (route "notices" after a ride is picked): the ride card (ItemContentLambda2's
  * notices mode: RideNoticeViews' rows, the active ones or, with "Ukončená hlášení", the ended ones; "Ukončit"
  * through NoticeAction and RideNoticeCancelTask); its "Hlášení" opens the form whose kinds the ride's notice
- * options give (the first-commit RideNoticeFormComposable: kind, text, stop or station, auto-resolve, valid
+ * options give (the RideNoticeFormComposable: kind, text, stop or station, auto-resolve, valid
  * until, platform and delay as the kind needs them), published through PublishRideNoticeAction (the form
  * closes once it is published).
  */
@@ -64,7 +64,7 @@ internal fun RideNoticePane(application: M131Application, ride: RideNoticeRideVi
     }
     val kinds = ride.noticeOptions?.kindChoices.orEmpty()
     if (!ride.canCreateNotice || kinds.isEmpty() || !publishing.value) return
-    // The first-commit form (RideNoticeFormComposable mode 2) in its states' order: target menu, target,
+    // The form (RideNoticeFormComposable mode 2) in its states' order: target menu, target,
     // kind, stop, auto-resolve, kind menu, text, stop menu, station, valid until, platform, delay.
     val initial = arrayOf<Any?>(false, ride, kinds.first(), null, false, false, "", false, "", null, "", "")
     val form = remember { initial.map { v0.V_2.of<Any?>(mutableStateOf(it)) } }

@@ -158,7 +158,7 @@ private fun returnRoute(opened: MutableState<String?>, otherwise: String?): Stri
     if (opened.value != null) "member-notifications" else otherwise
 
 /**
- * Leaves a screen opened for a target (platform admin 0, dispatcher 1): the first-commit
+ * Leaves a screen opened for a target (platform admin 0, dispatcher 1): the
  * NotificationStateAction, which takes the seven target states and the route in this order.
  */
 typealias TargetResetAction = NotificationStateAction
@@ -287,7 +287,7 @@ class EventEditAction(
 }
 
 /**
- * Opens the creative studio for a ticket product of the ticket workshop: the first-commit
+ * Opens the creative studio for a ticket product of the ticket workshop: the
  * SettingsActionHandler (kind 2) takes the organization id and the product id, sets the selected and
  * the studio's organization, the product, "ticket-workshop" to return to, and the route.
  */

@@ -54,7 +54,7 @@ operator fun ChoiceLambdas.invoke(first: MutableState<*>, second: MutableState<*
 }
 
 /**
- * The form of RouteDetailScreen kind 0, the first-commit asset panel (PanelLambda variant 0, "Soukromé podklady"): [text] is
+ * The form of RouteDetailScreen kind 0, the asset panel (PanelLambda variant 0, "Soukromé podklady"): [text] is
  * the chosen kind (its chips, [onTextChange]), [toggled] the font's rights confirmed ([onToggledChange]), [onLaunch] its
  * upload, [items] the project's assets, [onChoice] a ready picture's use, [onSecondTextChange] a ready font's, [secondText]
  * the font's preview text; open while [editable] (the studio editor hands its editable flag in the slot RouteDetailScreen calls busy).

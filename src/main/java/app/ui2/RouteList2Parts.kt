@@ -45,7 +45,7 @@ fun EventListItemController(
     }
 }
 
-/** A network of the loaded list as the first-commit header (RailNetworkHeader 1): its source and name, and whether its data are active. */
+/** A network of the loaded list as the header (RailNetworkHeader 1): its source and name, and whether its data are active. */
 @Suppress("UNUSED_PARAMETER")
 fun RouteSelectionScreen(kind: Int, networks: List<ManagedRailNetworkDto>): @Composable LazyItemScope.(Int) -> Unit = { index ->
     RailNetworkHeader(networks[index], 1)

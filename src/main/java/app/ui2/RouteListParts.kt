@@ -51,7 +51,7 @@ internal class BrakeItemContent(
                 Text("${route.startName} → ${route.endName}")
                 Text("${route.distanceM / 1000.0} km · zastávky ${route.stopCount}", style = MaterialTheme.typography.bodySmall)
             }
-            // An OPL entry's button is the first-commit "Upravit zpracování" (ScreenLambdas.editProcessingButton).
+            // An OPL entry's button is the "Upravit zpracování" (ScreenLambdas.editProcessingButton).
             TextButton(onClick = { onAction(item) }, enabled = !isBusy) {
                 if (kind == 7) ScreenLambdas.editProcessingButton.e(this, currentComposer, 0) else Text("Otevřít")
             }

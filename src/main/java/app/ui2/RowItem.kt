@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.actions2.PositionDraft
 
-/** One drafted position in the editor list: the first-commit PositionSlotEditor (its fields, and its delete while more than one is left). */
+/** One drafted position in the editor list: the PositionSlotEditor (its fields, and its delete while more than one is left). */
 internal class RowItem(
     private val draft: PositionDraft,
     private val drafts: SnapshotStateList<*>,

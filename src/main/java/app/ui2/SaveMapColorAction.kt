@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Saves the event's colour on the shared map through the first-commit UpdateEventMapColorAction (the
+ * Saves the event's colour on the shared map through the UpdateEventMapColorAction (the
  * request carries the collaboration version the control showed). On success the dashboard is read
  * again with the rides of the "active" period, the screen's first (its new colour and version, against
  * which the next change is checked); a failure shows its text in [errorState]. [savingState] is raised

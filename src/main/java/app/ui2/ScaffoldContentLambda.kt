@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Scaffold body of a campaign's report list (CampaignReportContent kind 0); it only forwards its
- * states to the first-commit list CampaignListContent (option 1) in the roles that list reads: the
+ * states to the list CampaignListContent (option 1) in the roles that list reads: the
  * error and the message (its SettingsListContent 15), the busy flag and the new report's flag (16),
  * the reports, whether they are loaded, a document's public flag and target, and the opened report.
  */

@@ -62,7 +62,7 @@ class StateContentLambda(private val loading: MutableState<*>, private val expan
     }
 }
 
-/** One page of the service's rides between [from] and [to], through the first-commit EventLaunchAction. */
+/** One page of the service's rides between [from] and [to], through the EventLaunchAction. */
 private fun loadOccurrences(
     scope: CoroutineScope, application: M131Application, event: PublicCatalogEventDto, service: PublicRecurringServiceDto, from: LocalDate,
     to: LocalDate, page: Int, loading: MutableState<*>, error: MutableState<*>, rides: MutableState<*>, loaded: MutableState<*>, next: MutableState<*>,

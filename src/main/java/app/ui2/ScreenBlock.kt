@@ -52,7 +52,7 @@ object ScreenBlock {
             Text(listOf(application.statusLabel, application.opportunity.organizationName).filter { it.isNotBlank() }.joinToString(" · "))
             application.offerExpiresAt?.let { Text("Nabídka platí do $it", style = MaterialTheme.typography.bodySmall) }
             application.qualificationAttachments.forEach { attachment ->
-                // The first-commit AttachmentCallback hands it to the opener, AttachmentNameLabel draws its icon and name.
+                // The AttachmentCallback hands it to the opener, AttachmentNameLabel draws its icon and name.
                 TextButton(onClick = { app.ui.actions2.AttachmentCallback(M5.c_2 { openDocument(it) }, attachment, 0).a() }, enabled = !currentRankRule) {
                     app.ui.actions2.AttachmentNameLabel(attachment, 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
                 }

@@ -177,7 +177,7 @@ object PublicRideHelpers {
         seats.takeIf { it.size <= passengers.size && it.none(taken::contains) }
 }
 
-/** A notice of the ride: the first-commit RideNoticeCard, without an end button. */
+/** A notice of the ride: the RideNoticeCard, without an end button. */
 @Composable
 fun RideNoticeRow(notice: Any?) = (notice as cz.valrator.kontrola.data.RideNoticeDto).let { RideNoticeCard(it, RideNoticeViews.tone(it), null, false) }
 

@@ -131,7 +131,7 @@ object AdminSections {
     }
 }
 
-/** Keeps the organisation and the compared profiles among the structured ones (the first-commit ProfileSelectionSync). */
+/** Keeps the organisation and the compared profiles among the structured ones (the ProfileSelectionSync). */
 class ProfileSelectionEffect(
     private val dto: AIAdministrationDto, private val profiles: List<AIProfileDto>, private val organizationState: MutableState<*>,
     private val leftState: MutableState<*>, private val rightState: MutableState<*>, completion: Any?,

@@ -46,7 +46,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The parts SegmentActionScreen (the first-commit segment console: its top bar, the exchange of a booking and the
+// The parts SegmentActionScreen (the segment console: its top bar, the exchange of a booking and the
 // terminal booking resolution) calls and that exist nowhere, written from its calls. The dispatcher console
 // (DispatcherScreen) gives its states these roles: selectedCode the booking whose segment is exchanged, inputText the
 // terminal booking being resolved, moneyProofState the manager's money proof, dialogState the purpose waiting for the
@@ -307,7 +307,7 @@ internal object SegmentScreens {
 }
 
 /**
- * The dispatcher console: the first-commit SegmentActionScreen's top bar (mode 2) over the terminal booking being
+ * The dispatcher console: the SegmentActionScreen's top bar (mode 2) over the terminal booking being
  * resolved (mode 1; [recordId], the booking a notification targets, or one typed in 'Otevřít rezervaci'), else
  * [rest] (the console's other content) below the booking field.
  */
@@ -336,7 +336,7 @@ internal fun DispatcherConsole(application: M131Application, onBack: (() -> Unit
                     organization.id, flag, launcher, scope, application, error, "Dispečink", dialog, pendingSelection, draft, warning, dialog,
                     loading, result).invoke(androidx.compose.runtime.currentComposer, 0)
             } else {
-                // 'Otevřít rezervaci' is the first-commit SegmentTerminalLoadAction: the booking opens once its context loads.
+                // 'Otevřít rezervaci' is the SegmentTerminalLoadAction: the booking opens once its context loads.
                 val remote = remember { application.repository.segmentTerminalResolutionRemote() }
                 val terminal = remember { mutableStateOf<SegmentTerminalResolutionRemote?>(null) }
                 val opening = remember { mutableStateOf<Set<String>>(emptySet()) }

@@ -50,10 +50,10 @@ private fun exchangeStateLabel(state: String) = when (state) {
 
 /**
  * The exchange of segment booking [bookingId] of event [eventId] for another leg of its ride (SegmentScreens.exchangeContent,
- * SegmentActionScreen mode 0): the booking's context is loaded (the first-commit exchange()), its exchanges listed, and an
- * exchange is prepared: the new stops quoted (the first-commit CapacityQueueActionCoroutine label 1: SegmentExchangeQuoter), a seat per seated passenger and a
+ * SegmentActionScreen mode 0): the booking's context is loaded (the exchange()), its exchanges listed, and an
+ * exchange is prepared: the new stops quoted (the CapacityQueueActionCoroutine label 1: SegmentExchangeQuoter), a seat per seated passenger and a
  * reason, then 'Připravit výměnu' (the prepare command, in the shape SegmentExchangeQuoteTask builds it). An exchange's
- * money operations are confirmed with the first-commit SegmentExchangeScreen (SegmentExchangeAction, CashReceiptSubmitter):
+ * money operations are confirmed with the SegmentExchangeScreen (SegmentExchangeAction, CashReceiptSubmitter):
  * without the manager's proof for its purpose it goes to [onProofChange], which asks for the verification.
  */
 @Composable
@@ -105,7 +105,7 @@ internal fun SegmentExchangePanel(
             val quantities = LinkedHashMap<String, Any>(loaded.source.quote?.lines.orEmpty().associate { it.categoryId to it.quantity })
             Button(enabled = from.value != null && to.value != null && !loading.value, onClick = {
                 seats.value = emptyMap()
-                // The first-commit CapacityQueueActionCoroutine (label 1) launches SegmentExchangeQuoter with these.
+                // The CapacityQueueActionCoroutine (label 1) launches SegmentExchangeQuoter with these.
                 CapacityQueueActionCoroutine(scope, quantities, remote, organizationId, eventId, bookingId, loading, loaded, from, to, mutableStateOf("{}"), false,
                     mutableStateOf("{}"), mutableStateOf(loaded.targetRideId), quote, fare, mutableStateOf("{}"), { _, _, _ -> }, error).a()
             }) { Text("Spočítat cenu") }
@@ -172,7 +172,7 @@ private fun StopChips(title: String, stops: List<Pair<String, String>>, picked: 
 }
 
 /**
- * One exchange: its state and money; its actions, one picked at a time: the first-commit confirmation text
+ * One exchange: its state and money; its actions, one picked at a time: the confirmation text
  * (PaymentMessageContent 2), the reason and 'Potvrdit operaci' (SegmentExchangeScreen). Done, [onDone] loads the context again.
  */
 @Composable

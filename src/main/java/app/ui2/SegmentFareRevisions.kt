@@ -14,12 +14,12 @@ import cz.valrator.kontrola.data.SegmentManagementContextDto
 import kotlinx.coroutines.launch
 
 /**
- * A ride's fare revisions (job 68, management), beside its seat blocks in the event's segment report: "Úseky a ceny · <start>" (ReservationRideContent)
+ * A ride's fare revisions, beside its seat blocks in the event's segment report: "Úseky a ceny · <start>" (ReservationRideContent)
  * loads the ride's segment management context (SegmentManagementRemote.context: GET …/rides/{r}/segment-booking/),
- * the active revision's and the prepared revision's prices per section; "Porovnat ceny" runs the first-commit
+ * the active revision's and the prepared revision's prices per section; "Porovnat ceny" runs the
  * SegmentActivationAction (its SegmentFareReview asks for the review of activating the prepared revision), whose
  * changes are listed; "Aktivovat ceník" sends the reviewed activation with the review's token through the
- * first-commit runSegmentCommand, and the context is loaded again.
+ * runSegmentCommand, and the context is loaded again.
  */
 @Composable
 internal fun RideFareRevisions(application: M131Application, event: ReservationEventSummaryDto, rideId: Long) {
@@ -41,7 +41,7 @@ internal fun RideFareRevisions(application: M131Application, event: ReservationE
     }
     fun prices(revision: SegmentManagedRevisionDto) = revision.content.getAsJsonObject("section_prices")?.entrySet()
         ?.joinToString(", ") { (category, price) -> "$category ${price.asString} Kč" }.orEmpty()
-    // The ride's button label: the first-commit ReservationRideContent ("Úseky a ceny · <start>").
+    // The ride's button label: the ReservationRideContent ("Úseky a ceny · <start>").
     val ride = event.rides.firstOrNull { it.id == rideId }
     OutlinedButton(onClick = { load() }, enabled = !busy.value) { ride?.let { ReservationRideContent(it).TextButtonOrganizers(it) } ?: Text("Ceník úseků") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

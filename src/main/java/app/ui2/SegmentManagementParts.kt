@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-// The segment management, allocation and exchange steps that the first-commit handlers call
+// The segment management, allocation and exchange steps that the handlers call
 // (ManagementCommandJob, SegmentCommandCoroutine, SegmentMessageSender, SegmentAllocationAction,
 // SegmentAllocationTask, SegmentAllocationLambda2, BlockSeatsRequest, CashReceiptSubmitter,
 // SegmentExchangeCoroutine), written from their calls.

@@ -19,12 +19,12 @@ import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.SegmentAllocationContextDto
 
 /**
- * A ride's seat blocks (job 68, allocations), beside its segment bookings in the event's segment report:
- * "Blokace a úseková fronta · <start>" (ReservationRideContent) loads the ride's allocation context with the first-commit SegmentAllocationAction (step 3,
+ * A ride's seat blocks, beside its segment bookings in the event's segment report:
+ * "Blokace a úseková fronta · <start>" (ReservationRideContent) loads the ride's allocation context with the SegmentAllocationAction (step 3,
  * then step 2 to load again) through SegmentAllocationRemote.management (GET …/events/{e}/rides/{r}/segment-allocations/).
  * The free seats of the whole route are chips to pick; with a reason (and a deadline, only shown) "Blokovat vybraná
- * místa" runs the first-commit BlockSeatsRequest; each block is the first-commit SegmentCardContent, whose
- * "Výslovně uvolnit blokaci" asks for a reason and runs the first-commit SegmentActionCallback (kind 0). Both send the ride's management command
+ * místa" runs the BlockSeatsRequest; each block is the SegmentCardContent, whose
+ * "Výslovně uvolnit blokaci" asks for a reason and runs the SegmentActionCallback (kind 0). Both send the ride's management command
  * (POST the same) under one flow per ride, and the context is loaded again. Below, the ride's queue of requests for legs
  * whose seats were short, each allocated its seats on demand.
  */
@@ -54,7 +54,7 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
     }
     // A card's action (SegmentActionCallback, OfferSubmitAction) ends with its busy flag down: the context is loaded again.
     sending.onDone = { if (context.value != null) load(2) }
-    // The ride's button label: the first-commit ReservationRideContent ("Blokace a úseková fronta · <start>").
+    // The ride's button label: the ReservationRideContent ("Blokace a úseková fronta · <start>").
     val ride = event.rides.firstOrNull { it.id == rideId }
     OutlinedButton(onClick = { load(3) }, enabled = !loading.value) { ride?.let { ReservationRideContent(it).TextButtonBlocks(it) } ?: Text("Blokace míst") }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -75,16 +75,16 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
             event.organizationId, event.id, cleared[0], message, loading, cleared[1], error, { _: Any?, _: Any? -> Unit }).invoke()
     }, enabled = !loading.value && selected.value.isNotEmpty() && reason.value.isNotBlank()) { Text("Blokovat vybraná místa") }
     if (shown.blocks.isEmpty()) Text("Žádné blokace.")
-    // Each block is the first-commit SegmentCardContent (kind 0): its texts, and for an active operator block
-    // "Výslovně uvolnit blokaci", which asks for the reason and runs the first-commit SegmentActionCallback.
+    // Each block is the SegmentCardContent (kind 0): its texts, and for an active operator block
+    // "Výslovně uvolnit blokaci", which asks for the reason and runs the SegmentActionCallback.
     val composer = v0.n_2.of(currentComposer)
     shown.blocks.forEach { block ->
         SegmentCardContent(block, shown, shown.permissions.manageAllocations && !sending.value, error.typed(), remote, flow, scope, event.organizationId, event.id,
             rideId, dialogs[0].typed(), dialogs[1].typed(), dialogs[2].typed(), dialogs[3].typed(), dialogs[4].typed(), { _, _ -> Unit }, sending, dialogs[5].typed())
             .invoke(null, composer, 0)
     }
-    // The queue's requests are the first-commit SegmentCardContent (kind 1); "Přidělit místa" gives a waiting one the
-    // first free seats of its leg: the first-commit AllocateSegmentTask finds the ride by its segment code (GET
+    // The queue's requests are the SegmentCardContent (kind 1); "Přidělit místa" gives a waiting one the
+    // first free seats of its leg: the AllocateSegmentTask finds the ride by its segment code (GET
     // segment-allocations/{code}/), checks its route and sends an `allocate` management command; the context is loaded again.
     if (shown.queue.isNotEmpty()) Text("Fronta")
     shown.queue.forEach { request ->
@@ -103,8 +103,8 @@ internal fun RideSeatBlocks(application: M131Application, event: ReservationEven
     }
     allocation.status.value?.message?.let { Text(it) }
     allocation.failure.value?.let { Text(it.message, color = MaterialTheme.colorScheme.error) }
-    // All waiting requests at once: the first-commit SegmentAllocationTask (mode 1, meant, not a dry run) stages one `allocate`
-    // of their ids with the reason under the queue's flow, and the first-commit managementCommandJob sends it, loads the context again.
+    // All waiting requests at once: the SegmentAllocationTask (mode 1, meant, not a dry run) stages one `allocate`
+    // of their ids with the reason under the queue's flow, and the managementCommandJob sends it, loads the context again.
     val waiting = shown.queue.filter { it.state == "waiting" }.map { it.id }
     if (shown.permissions.manageAllocations && waiting.isNotEmpty()) OutlinedButton(onClick = {
         val queueFlow = "allocate-queue:$rideId"

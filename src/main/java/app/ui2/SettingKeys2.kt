@@ -17,7 +17,7 @@ object SettingKeys2 {
     @JvmField val hintLabel = D0.i(ButtonLabel("Nápověda"), false, -902117563)
     // ScreenContentLambda2's text button that uploads the picked file (a guess).
     @JvmField val buttonContent = D0.i(ButtonLabel("Nahrát"), false, -902117564)
-    // TicketLayoutComposable's two studio buttons: kind 0 the template's hand-off to the ticket printer (the first commit's
+    // TicketLayoutComposable's two studio buttons: kind 0 the template's hand-off to the ticket printer (the decompiled code's
     // "Předat šablonu"), kind 1 its export (the word a guess).
     @JvmField val primaryColors: D0.i = ButtonColors.lambda55
     @JvmField val secondaryColors = D0.i(ButtonLabel("Exportovat"), false, -902117566)

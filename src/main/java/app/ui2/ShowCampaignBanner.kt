@@ -49,7 +49,7 @@ fun showCampaignBanner(
             }
             if (campaign.allowedActions.isNotEmpty()) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    // The first-commit MarketingCampaignDecision (variant 0 approves, else rejects) hands the id and action on.
+                    // The MarketingCampaignDecision (variant 0 approves, else rejects) hands the id and action on.
                     val decide = object : M5.e { override fun invoke(id: Any?, action: Any?): Any? = onDecision(id as String, action as String) }
                     if ("approve" in campaign.allowedActions) {
                         Button(onClick = { MarketingCampaignDecision(decide, campaign, 0).a() }, enabled = !loading) { Text("Schv\u00e1lit") }

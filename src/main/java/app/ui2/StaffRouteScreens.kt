@@ -64,11 +64,11 @@ import androidx.compose.ui.unit.dp
 // loads its list through the repository and shows it in the section frame; the trailing changed
 // and default masks are RouteContent's and are not needed by these composables.
 
-/** Route "opl-admin": the platform's OPL entries, the first-commit screen EffectLauncher mode 1 names (OplAdminUi.showScreen). */
+/** Route "opl-admin": the platform's OPL entries, the screen EffectLauncher mode 1 names (OplAdminUi.showScreen). */
 fun OplAdminScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) { showScreen(application, onBack) }
 
-/** Route "system-errors": the platform's error log, the first-commit screen EffectLauncher mode 2 names (systemErrorScreen). */
+/** Route "system-errors": the platform's error log, the screen EffectLauncher mode 2 names (systemErrorScreen). */
 fun SystemErrorsScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) { systemErrorScreen(application, onBack) }
 
@@ -80,14 +80,14 @@ fun PlatformAdminScreen(changed: Int, onBack: () -> Unit, application: M131Appli
         }
     }
 
-/** Route "gallery-moderation": the first-commit moderation screen (showModerationScreen, EffectLauncher mode 0 names it). */
+/** Route "gallery-moderation": the moderation screen (showModerationScreen, EffectLauncher mode 0 names it). */
 fun GalleryModerationScreen(application: M131Application, onBack: () -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) { showModerationScreen(application, onBack) }
 
 /**
  * The media of [moderation] (loaded by showModerationScreen for its filters) below its filter rows:
  * a click opens a photo with the review buttons (showPhotoItem, showReviewActions, their decision
- * the first-commit PhotoModerationAction), saved through ModerateMediaTask, whose bump of [refresh]
+ * the PhotoModerationAction), saved through ModerateMediaTask, whose bump of [refresh]
  * (the screen's reload key) loads the list again.
  */
 @Composable
@@ -104,7 +104,7 @@ internal fun GalleryModerationContent(application: M131Application, moderation: 
     if (photo == null) {
         RouteScreenFrame("Moderace galerie", onBack, scrolls = true) {
             notice.value?.let { Text(it) }
-            // Each photo as the first-commit row draws it (showPhotoItem: status, caption, uploader, author); a click opens it.
+            // Each photo as the row draws it (showPhotoItem: status, caption, uploader, author); a click opens it.
             if (moderation.photos.isEmpty()) Text("Nic ke schválení.")
             moderation.photos.forEach { item ->
                 Box(Modifier.fillMaxWidth().clickable { notice.value = null; error.value = null; opened = item.id }) { showPhotoItem(item, false, {}, {}) }
@@ -116,7 +116,7 @@ internal fun GalleryModerationContent(application: M131Application, moderation: 
         RouteScreenFrame(photo.id, { opened = null }, scrolls = true) {
             showPhotoItem(photo, false, {}, {})
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            // The decision (the first-commit PhotoModerationAction: 0 approves, 1 rejects) is saved by ModerateMediaTask as ActionContinuation2's case 4 starts it.
+            // The decision (the PhotoModerationAction: 0 approves, 1 rejects) is saved by ModerateMediaTask as ActionContinuation2's case 4 starts it.
             val moderate = M5.c_2 { action -> moderateMedia(scope, application, action, notice, refresh, error, loading) }
             showReviewActions(statusFlags("photo", photo.status, true, photo.canReview), true, !photo.canReview,
                 { PhotoModerationAction(moderate, photo, 0).a() }, { PhotoModerationAction(moderate, photo, 1).a() })
@@ -156,7 +156,7 @@ fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application
     composeIn(composer) {
         RouteScreenFrame("Galerie", onBack, scrolls = true) {
             OrganizationGalleryUpload(application, organizationId)
-            // The organisation's photos through the first-commit loadGalleryData (GalleryLoader.kt).
+            // The organisation's photos through the loadGalleryData (GalleryLoader.kt).
             val loading = remember { mutableStateOf(true) }
             val error = remember { mutableStateOf<String?>(null) }
             val photos = remember { mutableStateOf(emptyList<cz.valrator.kontrola.data.GalleryPhotoDto>()) }
@@ -171,7 +171,7 @@ fun GalleryScreen(changed: Int, onBack: () -> Unit, application: M131Application
     }
 
 /**
- * Route "requests": the interest requests ("poptávky"), refreshed by the first-commit
+ * Route "requests": the interest requests ("poptávky"), refreshed by the
  * RefreshInterestsCoroutine (which first asks for the notification permission; offline it says the
  * stored requests show); a click opens one, and back returns to the list.
  */
@@ -258,7 +258,7 @@ private fun InterestDetail(application: M131Application, id: String, onBack: () 
 }
 
 /**
- * Route "reservations": the first-commit ReservationScreen (the search bar, the organisation's reservation events of the
+ * Route "reservations": the ReservationScreen (the search bar, the organisation's reservation events of the
  * chosen period, an opened event's reservations and its actions) over the states below; a reservation picked there
  * opens its detail. Under an opened event's reservations stand its editor, export, rides' seat plans and sections.
  */
@@ -286,7 +286,7 @@ fun ReservationsScreen(
     val openedReservation = reservation
     val openedRide = ride
     val editorOrganization = openedEvent?.let { rememberLocalOrganization(application, it.organizationId).value }
-    // The first-commit ReservationEventSyncer loads the events (no event open: LoadReservationEvents, the filter's period,
+    // The ReservationEventSyncer loads the events (no event open: LoadReservationEvents, the filter's period,
     // [recordId] opened once it is among them) or the open event's reservations (ReservationDetailLoader), each with the
     // query and the cancelled flag, again on each reload; a newer load cancels the pending one.
     val listOrganization by produceState<OrganizationEntity?>(null, organizationId) {
@@ -387,7 +387,7 @@ private fun rememberLocalOrganization(application: M131Application, organization
     }
 
 /**
- * "Export XLSX" (BookingDialogContent's label) of an event's reservations: the first-commit export
+ * "Export XLSX" (BookingDialogContent's label) of an event's reservations: the export
  * action (SeatPlanActionReference's exportReservations -> shareReservations) downloads the workbook
  * and offers it to save or share; its message or error is shown under the button.
  */
@@ -409,12 +409,12 @@ private fun ReservationExportButton(application: M131Application, event: Reserva
 }
 
 /**
- * An event's reminder to its passengers, one ride at a time ("Hromadné připomenutí", the first-commit
- * RemindButton's "Připomenout"): the first-commit ReservationReminderSender sends it by e-mail now
+ * An event's reminder to its passengers, one ride at a time ("Hromadné připomenutí", the
+ * RemindButton's "Připomenout"): the ReservationReminderSender sends it by e-mail now
  * (a PendingReminder without a schedule) and reloads the event through startSegmentEvent.
  * The event's scheduled batches (of [loaded], then of that reload) follow as ReservationReminderBatchCard;
- * "Upravit plán" of one that can be edited opens the first-commit ReminderBatchCard (its editor the first-commit
- * ReminderScreenContent), whose save runs through the first-commit ReminderSender (ReservationReminderCoroutine:
+ * "Upravit plán" of one that can be edited opens the ReminderBatchCard (its editor the
+ * ReminderScreenContent), whose save runs through the ReminderSender (ReservationReminderCoroutine:
  * PATCH …/reminders/ "update", or "cancel" once its "Neodeslat připomenutí" was chosen, then the reload).
  */
 @Composable
@@ -472,15 +472,15 @@ private fun EventReminders(application: M131Application, event: ReservationEvent
 }
 
 /**
- * The reservation editor: the first-commit ReservationEditor ("Nová rezervace" / "Upravit rezervaci"; the ride, the
+ * The reservation editor: the ReservationEditor ("Nová rezervace" / "Upravit rezervaci"; the ride, the
  * counts of its ticket types, name, e-mail, phone and note; its "Zrušit" is [onCancel]). Its save hands the write
- * request to the first-commit ReservationEditorHandler (mode 0), which launches saveReservation (create, or PATCH of
+ * request to the ReservationEditorHandler (mode 0), which launches saveReservation (create, or PATCH of
  * [reservation]); the event reload picks the saved reservation and hands it with the answer's message to [onSaved].
  * The handler's failure is the editor's banner. An existing reservation keeps its ride and tickets (fare_selection_locked).
- * A ride with a fare catalogue (its fare) is booked by fare groups instead, priced anew on each change by the first-commit
+ * A ride with a fare catalogue (its fare) is booked by fare groups instead, priced anew on each change by the
  * FarePreviewFetcher (POST …/rides/{ride}/fare-preview/; its failure the editor's price status) and saved with that
  * request as the fare payload. A new reservation's passengers take seats on the ride's booking seat plan while one is
- * active: the first-commit LoadSeatPlansCoroutine loads it through fetchSeatPlan (GET …/rides/{ride}/seat-plan/ of the
+ * active: the LoadSeatPlansCoroutine loads it through fetchSeatPlan (GET …/rides/{ride}/seat-plan/ of the
  * [loaded] event), again after the editor's "Obnovit"; its "Vybrat místa" opens it (SeatPlanContent).
  */
 @Composable
@@ -498,7 +498,7 @@ private fun ReservationEditorForm(
     val rideId = remember { mutableStateOf(reservation?.rideId ?: event.rides.firstOrNull()?.id) }
     val texts = remember { listOf(reservation?.surname, reservation?.email, reservation?.phone, reservation?.note).map { mutableStateOf(it.orEmpty()) } }
     val quantities = remember { mutableStateOf(mapOf<String, Int>()) }
-    // The states the first-commit ReservationEditorHandler (mode 0) hands saveReservation: its message, the open
+    // The states the ReservationEditorHandler (mode 0) hands saveReservation: its message, the open
     // form (closed on success), the reservation edited (cleared on success), the reservation picked again by the
     // event's reload (and that reload's own states), the failure.
     val message = remember { mutableStateOf<String?>(null) }
@@ -574,7 +574,7 @@ internal fun NativeFareLine.selection() = cz.valrator.kontrola.data.FareLineSele
 
 /**
  * The event's watch over unpaid reservations ("Hlídání nezaplacených rezervací", its detail's
- * expiry_policy): the policy as set, and its form, saved by the first-commit
+ * expiry_policy): the policy as set, and its form, saved by the
  * UpdateReservationExpiryAction (the basis, the warning days, the days after a reservation and the
  * days to pay after a warning), after which the policy is loaded again.
  */
@@ -595,7 +595,7 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
     val current = (policy as? Loaded.Done)?.data as? cz.valrator.kontrola.data.ReservationExpiryPolicyDto ?: return
     Text(if (current.enabled) "${current.basisLabel}: upozornění po ${current.warningDays} dnech; zrušení za ${current.cancelAfterDays} dní po upozornění." else "Pro tuto akci je vypnuté.")
     message?.let { Text(it) }
-    // The form's fields start from the loaded policy (the first-commit ReservationPolicyText, one field a mode).
+    // The form's fields start from the loaded policy (the ReservationPolicyText, one field a mode).
     val enabled = remember(current) { ReservationPolicyText(current, 0).a() as MutableState<Any?> }
     val basis = remember(current) { ReservationPolicyText(current, 1).a() as MutableState<Any?> }
     var warningDays by remember(current) { ReservationPolicyText(current, 2).a() as MutableState<String> }
@@ -630,8 +630,8 @@ private fun ExpiryPolicySection(application: M131Application, event: Reservation
 }
 
 /**
- * The event's cancellation terms, loaded by the first-commit CancellationPolicyLoader (the event's, or its
- * organisation's when it has none), in the first-commit CancellationTermsSection's form (mode 1, "Storno podmínky
+ * The event's cancellation terms, loaded by the CancellationPolicyLoader (the event's, or its
+ * organisation's when it has none), in the CancellationTermsSection's form (mode 1, "Storno podmínky
  * této akce"): the organisation's terms, the event's own (its refund tiers and text) or none; "Uložit"
  * saves them (ActionTask2: savePolicy, updateEventCancellationPolicy) and they are loaded again, as after "Zavřít";
  * the form gives way while they load (savePolicy's onSaved is the form's dismissal), so that no choice is made on the old ones.
@@ -668,7 +668,7 @@ private fun EventCancellationTerms(application: M131Application, event: Reservat
  * The event's customer-risk alerts (customer_risk_alerts of its detail, loaded and reloaded through
  * startSegmentEvent): each alert a card (riskAlertItemContent), "Ignorovat" (mode "dismiss")
  * and "Na blacklist", whose form below (BlacklistPrompt) takes the contacts and a reason and runs the
- * first-commit BlacklistConfirmHandler; both through DecideCustomerRiskAction (CustomerRiskActions).
+ * BlacklistConfirmHandler; both through DecideCustomerRiskAction (CustomerRiskActions).
  */
 @Composable
 private fun CustomerRiskAlerts(application: M131Application, event: ReservationEventSummaryDto, organization: OrganizationEntity?) {
@@ -696,7 +696,7 @@ private fun CustomerRiskAlerts(application: M131Application, event: ReservationE
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     fun decide(alert: CustomerRiskAlertDto) = BlacklistConfirmHandler(alert, organization, scope, dialog, loading, opened, application,
         unused, unused, model, unused, dialog, unused, error, dialog, unused, alert.reservationId, message)
-    // Each alert a card of the first-commit riskAlertItemContent (showRiskAlertCard), its actions offered while nothing loads.
+    // Each alert a card of the riskAlertItemContent (showRiskAlertCard), its actions offered while nothing loads.
     val card = riskAlertItemContent(alerts, !loading.value, { alert ->
         CustomerRiskActions.submitDecision(organization, scope, dialog, loading, opened, application, unused, unused, model, unused,
             dialog, unused, error, dialog, unused, alert.reservationId, message, alert, "dismiss", false, false, "")
@@ -730,7 +730,7 @@ private fun CustomerRiskAlerts(application: M131Application, event: ReservationE
  * One reservation of an event: customer, state, ride, tickets and their backup codes, and the
  * payment button the reservation offers (can_mark_paid, DispatchButtonLabel's label); the recorded
  * payment's answer replaces the reservation through [onChanged]. "Odeslat jízdenky" (can_send_tickets)
- * runs the first-commit reservationActionCoroutine (SEND_TICKETS), whose event reload brings the changed reservation.
+ * runs the reservationActionCoroutine (SEND_TICKETS), whose event reload brings the changed reservation.
  */
 @Composable
 private fun ReservationDetail(
@@ -741,7 +741,7 @@ private fun ReservationDetail(
     onBack: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    // The states the first-commit reservationActionCoroutine takes: its answer's message, the failure,
+    // The states the reservationActionCoroutine takes: its answer's message, the failure,
     // and the event's reload through startSegmentEvent (period "active"), which re-picks this reservation.
     val organization = rememberLocalOrganization(application, event.organizationId)
     val actionMessage = remember(reservation.id) { mutableStateOf<String?>(null) }
@@ -772,7 +772,7 @@ private fun ReservationDetail(
         return
     }
     // "Vyměnit balíček jízdenek" (FieldDescriptors.EXCHANGE_TICKET_PACK_BUTTON) opens the exchange of the reservation's segment booking,
-    // picked as W2.ActionLambda 23 picks it: the first-commit SegmentActionScreen's mode 0 over the event (selectedEvent); a money
+    // picked as W2.ActionLambda 23 picks it: the SegmentActionScreen's mode 0 over the event (selectedEvent); a money
     // operation without the manager's proof asks for the verification (SegmentConsoleActions) with the purpose in exchangePurpose.
     val exchangeCode = remember(reservation.id) { mutableStateOf<String?>(null) }
     val exchangeError = remember(reservation.id) { mutableStateOf<String?>(null) }
@@ -814,8 +814,8 @@ private fun ReservationDetail(
             )
         }
     }
-    // "Obnovit garanci míst" of a reservation whose places may be forced: the dialog of the first-commit
-    // ReservationNoticeContent (mode 0) whose confirming button is the first-commit ReservationActionContent (kind 0:
+    // "Obnovit garanci míst" of a reservation whose places may be forced: the dialog of the
+    // ReservationNoticeContent (mode 0) whose confirming button is the ReservationActionContent (kind 0:
     // ReservationSubmitAction2 and ForceReservationGuarantee).
     var forcing by remember(reservation.id) { mutableStateOf(false) }
     val noticeBusy = remember(reservation.id) { mutableStateOf(false) }
@@ -829,13 +829,13 @@ private fun ReservationDetail(
             event.organizationId, event.id, done, v0.V_2.of<Boolean?>(noticeBusy))
         androidx.compose.material3.AlertDialog({ forcing = false }, { confirm(v0.n_2.of(currentComposer), 0) },
             dismissButton = { TextButton({ forcing = false }) { Text("Zrušit") } },
-            // The dialog's title is the first-commit ReservationNoteComposable (variant 1: the reservation's surname).
+            // The dialog's title is the ReservationNoteComposable (variant 1: the reservation's surname).
             title = { ReservationNoteComposable(reservation, 1).invoke(v0.n_2.of(currentComposer), 0) },
             text = { ReservationNoticeContent(0, forceSent, noticeBusy, noteText, forceError, noteError, reservation) })
     }
-    // "Interní poznámka" (the first-commit SeatFieldKeys.nameKey) of a reservation whose note may be edited: in place of the
-    // detail (a text field in a dialog window does not get idle under Robolectric), the first-commit ReservationNoticeContent
-    // (mode 1) under ReservationNoteComposable (variant 0), saved by the first-commit ReservationActionContent (kind 1:
+    // "Interní poznámka" (the SeatFieldKeys.nameKey) of a reservation whose note may be edited: in place of the
+    // detail (a text field in a dialog window does not get idle under Robolectric), the ReservationNoticeContent
+    // (mode 1) under ReservationNoteComposable (variant 0), saved by the ReservationActionContent (kind 1:
     // ReservationNoteSaveAction, SaveReservationNoteTask and ReservationNoteSaver, PATCH of the note alone); the saved
     // reservation replaces this one.
     var noting by remember(reservation.id) { mutableStateOf(false) }
@@ -877,7 +877,7 @@ private fun ReservationDetail(
                     scope.launch {
                         try {
                             val result = application.repository.setReservationPayment(event.organizationId, event.id, reservation.id, true)
-                            // The answer goes to the first-commit ReservationActionCallback (case 1): the server's message, the
+                            // The answer goes to the ReservationActionCallback (case 1): the server's message, the
                             // changed reservation in place of this one, then the event's reload with the action's states.
                             ReservationActionCallback(actionMessage, selected.typed(), eventDetail.typed(), pendingAction.typed(), entity, launcher, scope,
                                 selectedEvent.typed(), period.typed(), includeCancelled.typed(), query.typed(), reloading.typed(), actionError.typed(),
@@ -896,7 +896,7 @@ private fun ReservationDetail(
                     Text(if (reservation.freePrice) "Schválit bezplatný balíček" else "Zaplaceno")
                 }
             }
-            // The first-commit "Odpovědi k jízdenkám" (ResultKeysB.lambda6, that holder left out): the ride's passenger answers of
+            // The "Odpovědi k jízdenkám" (ResultKeysB.lambda6, that holder left out): the ride's passenger answers of
             // this reservation (loadRideAnswers), laid out as TicketAnswerContent's variant 4 does.
             val answersError = remember(reservation.id) { mutableStateOf<String?>(null) }
             val answers = remember(reservation.id) { mutableStateOf<List<OperatorTicketAnswerDto>?>(null) }
@@ -935,9 +935,9 @@ private fun ReservationDetail(
                 }
             }
             if (organization.value != null) {
-                // The first-commit ReservationActions (kind 1: the edit button).
+                // The ReservationActions (kind 1: the edit button).
                 ReservationActions(reservation, actionBusy.value, M5.a_2 { editing = true }, 0, 1).invoke(v0.n_2.of(currentComposer), 0)
-                // The deadline's extension goes through the first-commit ReservationActionHandler with the action's states
+                // The deadline's extension goes through the ReservationActionHandler with the action's states
                 // (startRefundFlow's order); it runs reservationActionCoroutine at once.
                 val extend = ReservationActionHandler(scope, application, organization.value!!, reservation.id, launcher, proof.typed(), pendingPurpose,
                     selected.typed(), pendingAction, eventDetail, selectedEvent, actionMessage, actionBusy.typed(), actionError.typed(), period.typed(),
@@ -949,7 +949,7 @@ private fun ReservationDetail(
 }
 
 /**
- * The other actions a reservation offers by its can_* flags, each run through [run] (the first-commit
+ * The other actions a reservation offers by its can_* flags, each run through [run] (the
  * reservationActionCoroutine): the welcome e-mail (DispatchButtonLabel kind 0's label), the unpaid
  * warning and its deadline's extension, payment removal, restoring a lapsed capacity guarantee (where
  * its places may be forced, in the dialog [openForce] opens), the cancellation (reason, the refund account of a
@@ -984,7 +984,7 @@ private fun ReservationLifecycleActions(
     )
     simple.forEach { (action, label) -> OutlinedButton(onClick = { run(action, "", null, false) }, enabled = !busy) { Text(label) } }
     if (reservation.canForceGuarantee == true) OutlinedButton(onClick = openForce, enabled = !busy) { Text("Obnovit garanci míst") }
-    // The first-commit ReservationActions: kind 2 the deadline's extension, kind 0 the cancellation.
+    // The ReservationActions: kind 2 the deadline's extension, kind 0 the cancellation.
     ReservationActions(reservation, busy, M5.a_2 { extendDeadline() }, 0, 2).invoke(v0.n_2.of(currentComposer), 0)
     if (!cancelling) {
         ReservationActions(reservation, busy, M5.a_2 { cancelling = true }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
@@ -1044,7 +1044,7 @@ private fun RideSeatPlan(application: M131Application, event: ReservationEventSu
                 Text(seatPlan.consistName + " · revize " + seatPlan.revision)
                 Text("Volná místa: ${seatPlan.availableCount} / ${seatPlan.seatCount}")
                 // A plan whose consist or layouts changed since it was pinned: the held seats' suggested moves,
-                // saved by the first-commit seat dialog's "Uložit přesazení" (CapacityQueueContent variant 1).
+                // saved by the seat dialog's "Uložit přesazení" (CapacityQueueContent variant 1).
                 loaded.reassignment?.let { reassignment ->
                     Text(reassignment.detail.ifEmpty { "Souprava nebo plánek se změnily" })
                     reassignment.assignments.forEach { Text("${it.reservationName} · cestující ${it.passengerIndex}: ${it.currentSeat} → ${it.suggestedSeatKey.orEmpty()}") }
@@ -1067,7 +1067,7 @@ private fun RideSeatPlan(application: M131Application, event: ReservationEventSu
 /** Route "operational-documents": the organization's operational documents. */
 fun OperationalDocumentsScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =
     composeIn(composer) {
-        // An event row shares its timetable, a route row its driver briefing, through the first-commit PdfExportActions
+        // An event row shares its timetable, a route row its driver briefing, through the PdfExportActions
         // (classes 0 and 1: EventTimetablePdfLoader, DriverBriefingPdfLoader); the rides below an event each share the
         // ride's timetable through PdfExportAction 0 (GET O/operational-documents/events/{e}/rides/{r}/timetable.pdf).
         val scope = rememberCoroutineScope()
@@ -1262,7 +1262,7 @@ fun RoutesScreen(
     var reloads by remember(organizationId) { mutableStateOf(0) }
     var notice by remember(organizationId) { mutableStateOf<String?>(null) }
     var creating by remember(organizationId) { mutableStateOf(false) }
-    // The list's view (the server's filter tab: current, archive or shared; "current" by default: the first-commit
+    // The list's view (the server's filter tab: current, archive or shared; "current" by default: the
     // MailLookupAction 20), set by the tab row.
     val view = remember(organizationId) { MailLookupAction(eventId, 20)().typed<String?>() }
     val idle = remember { mutableStateOf(false) }
@@ -1292,11 +1292,11 @@ fun RoutesScreen(
         val loaded = rememberLoaded(listOf(organizationId, routeId, reloads, view.value)) {
             organizationOrFirst(application, organizationId)?.let { application.repository.managedRoutes(it, view.value) }
         }
-        // The list's filter tabs (the first-commit MenuContentLambda, kind 0): a tab puts its id in the view.
+        // The list's filter tabs (the MenuContentLambda, kind 0): a tab puts its id in the view.
         ((loaded as? Loaded.Done)?.data as? ManagedRouteListDto)?.filter?.let { filter ->
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { MenuContentLambda(filter, view, idle, idle, 0)(this, currentComposer, 0) }
         }
-        // Each route's card (the first-commit ScreenContent5, mode 8: another organisation's route with its owner).
+        // Each route's card (the ScreenContent5, mode 8: another organisation's route with its owner).
         val routes = ((loaded as? Loaded.Done)?.data as? ManagedRouteListDto)?.routes
         if (routes == null) LoadedList(loaded, "") else if (routes.isEmpty()) Text("Žádné trasy.")
         routes?.forEach { route ->
@@ -1448,7 +1448,7 @@ internal fun ManagedRouteDetail(
             error.value = null
             scope.launch(block = task)
         }
-        // The route's actions (the first-commit RouteDetailScreen, kind 3): the sharing switch
+        // The route's actions (the RouteDetailScreen, kind 3): the sharing switch
         // (RouteSharingToggleTask), the recalculation (ManagedRouteActionHandler), the reverse route
         // (ManagedRouteReverser), the copy's form, the archive (ArchiveRouteJob) and the move to the
         // bin after its impact preview (RouteDeletePreviewCoroutine). Keyed on the route and its
@@ -1466,7 +1466,7 @@ internal fun ManagedRouteDetail(
             route = route,
             onArchive = { launchBusy { ArchiveRouteJob(application, entity, route, route.isArchived == true, detail, message, mutableStateOf(null), error, busy).run() } },
             onDeletePreview = {
-                // The first-commit WizardActionLambda case 7: the old review and error go, the target is the shown route.
+                // The WizardActionLambda case 7: the old review and error go, the target is the shown route.
                 WizardActionLambda(review.typed(), error.typed(), detail.typed(), deleteTarget.typed(), 7)()
                 scope.launch { RouteDeletePreviewCoroutine(application, deleteTarget, review, busy, error, canConfirm).invoke(this) }
             },
@@ -1577,7 +1577,7 @@ private fun RouteChanges(
 private fun erasedFlag(state: MutableState<Boolean>): MutableState<Boolean?> = state as MutableState<Boolean?>
 
 /**
- * The KAPO fee estimate of a route (the first-commit panel kapoRouteContent): the capability comes
+ * The KAPO fee estimate of a route (the panel kapoRouteContent): the capability comes
  * with the route editor (routePlanning.editor); the panel's requests go to the organisation's
  * route editor endpoint, so its routeId argument is the organisation id (the path parameter the
  * API declares). "Body z trasy" takes the route's stops, or its two ends when the route carries no stops.
@@ -1654,14 +1654,14 @@ fun TicketProductsScreen(changed: Int, onBack: () -> Unit, application: M131Appl
             var creating by remember(organizationId) { mutableStateOf(false) }
             if (catalog == null) LoadedList(loaded, "Žádné produkty.")
             else if (creating) NewTicketProductForm(application, catalog) { id -> openedId = id; reloads++ }
-            // The first-commit TicketCatalogContent (variant 0, the card): its products, a click opening one; "Nový produkt" the form.
+            // The TicketCatalogContent (variant 0, the card): its products, a click opening one; "Nový produkt" the form.
             else TicketCatalogContent(catalog, false, object : functions.ActionCallback { override fun invoke(): Any? = Unit.also { creating = true } },
                 functions.Function1 { openedId = (it as TicketProductDto).id }, 0, 0).invoke(v0.n_2.of(currentComposer), 0)
         }
     }
 
 /**
- * A new ticket product: its name and kind (the catalog's product kinds), sent by the first-commit
+ * A new ticket product: its name and kind (the catalog's product kinds), sent by the
  * InputValidationBar (mode 1, "Vytvořit" once a name is given; RegularLineSubmitter kind 2); [onCreated] gets its id.
  */
 @Composable
@@ -1711,7 +1711,7 @@ private fun TicketProductDetail(
     var message by remember { mutableStateOf<String?>(null) }
     var revising by remember { mutableStateOf(false) }
     var ruleFor by remember { mutableStateOf<cz.valrator.kontrola.data.TicketProductRevisionDto?>(null) }
-    // A published rule's "Vybrat" (the first-commit DashboardContent 26) picks it for scanning (ComposableInvoker 7).
+    // A published rule's "Vybrat" (the DashboardContent 26) picks it for scanning (ComposableInvoker 7).
     val choice = remember(product.id) { v0.V_2.of<Any?>(mutableStateOf<Any?>(null)) }
     (choice.value as? ProductRuleChoice)?.let { picked ->
         ComposableInvoker(application, catalog.organization.id, picked, M5.a_2 { choice.value = null; Unit }, 0, 7).invoke(v0.n_2.of(currentComposer), 0)
@@ -1779,10 +1779,10 @@ private fun TicketProductDetail(
 }
 
 /**
- * A printed package of [product]'s published revision: the first-commit InputValidationBar (mode 0,
+ * A printed package of [product]'s published revision: the InputValidationBar (mode 0,
  * "Vydat" for a count of 1 to 1000) reads it through RegularLineSubmitter (kind 1, the issue request
  * with the sheet's columns) and sends it as
- * POST O/ticket-products/{p}/packages/; the issued package stands in the first-commit card
+ * POST O/ticket-products/{p}/packages/; the issued package stands in the card
  * TicketPackageContent2 ("Právě vydáno"), whose ZIP and A4 PDF buttons share its files
  * (PackageDownloadAction).
  */
@@ -1909,7 +1909,7 @@ fun AccountScreen(application: M131Application, onBack: () -> Unit, onLogout: ()
     }
 
 /**
- * Whether the event editor offers the wizard (me/profile/'s offer_event_wizard): read by the first-commit
+ * Whether the event editor offers the wizard (me/profile/'s offer_event_wizard): read by the
  * loadMemberProfile, switched by EventWizardPreferenceSaver; its note explains a server without the
  * setting or a failed load. The switch's label is a guess.
  */
@@ -1932,7 +1932,7 @@ private fun EventWizardOffer(application: M131Application) {
 }
 
 /**
- * The password change (me/password/) over the first-commit pieces: the three fields of
+ * The password change (me/password/) over the pieces: the three fields of
  * ReviewFormContent variant 0, the button of PasswordChangeContent kind 0 and FormSubmitHandler mode 1.
  */
 @Composable
@@ -1966,7 +1966,7 @@ internal fun MemberProfileForm(application: M131Application) {
             .onSuccess { MembershipScreens.populateProfileFields(profile, it, first, last, email, phone, bio, consent) }
             .onFailure { error.value = MembershipScreens.errorMessage(it) }
     }
-    // The photo: "Změnit fotografii" (SecondaryTokens.onSecondaryFixedVariant) hands the picked picture to the first-commit
+    // The photo: "Změnit fotografii" (SecondaryTokens.onSecondaryFixedVariant) hands the picked picture to the
     // AdminPanelLambda kind 6 (ProfilePhotoUploadJob: POST me/profile/photo/, then the form saved again through
     // MembershipScreens.launchSaveProfile, which refills it with the new photo_url); "Odebrat" (tertiaryFixed), while there
     // is one, runs SubmitAction stage 3 (ProfilePhotoDeleteAction: DELETE me/profile/photo/, then the same save). Both take

@@ -40,7 +40,7 @@ class LinkedStateSetter(private val first: MutableState<*>, private val second: 
 }
 
 /**
- * The studio AI panel (StudioListItem): the first-commit StudioAiPanel with the values and setters handed in
+ * The studio AI panel (StudioListItem): the StudioAiPanel with the values and setters handed in
  * beside each other; [sourceImageId] is the image chosen as the source of an image action (none when empty),
  * [onCreate] submits the proposal, [onReload] loads the proposals again, [onOpen] opens one for review.
  */

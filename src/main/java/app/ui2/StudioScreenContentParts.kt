@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import studio.design.CreativeLayouts
 
 // Names that StudioScreenContent uses and that exist nowhere else, written from its calls, with
-// the state types its first-commit parts read.
+// the state types its parts read.
 
 /**
  * The studio's workshop card: the title and notes drafts (edited while [editable]), the number of

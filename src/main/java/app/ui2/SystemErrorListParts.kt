@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.SystemErrorListDto
 
 // The items of SystemErrorListContent (the system error log as a lazy list), written from its calls
-// in the forms of the first-commit errorListContent beside it: the same fields, labels and pager.
+// in the forms of the errorListContent beside it: the same fields, labels and pager.
 
 /** The list's heading. */
 @Composable

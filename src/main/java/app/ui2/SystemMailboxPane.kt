@@ -33,10 +33,10 @@ import cz.valrator.kontrola.data.SystemMailboxUnmatchedSummaryDto
 import kotlinx.coroutines.launch
 
 /**
- * The platform's system mailbox (job 100): the conversations or the e-mails no conversation holds
- * ("Nepřiřazené"), one page as the first-commit MailboxListLoader loads it. A conversation opens with
+ * The platform's system mailbox: the conversations or the e-mails no conversation holds
+ * ("Nepřiřazené"), one page as the MailboxListLoader loads it. A conversation opens with
  * its messages (ConversationDetailLoader) and is closed or opened again (SystemMailboxStateCoroutine);
- * an unmatched e-mail opens (SystemMailboxUnmatchedDetailLoader) in the first-commit LazyContentBuilder's
+ * an unmatched e-mail opens (SystemMailboxUnmatchedDetailLoader) in the LazyContentBuilder's
  * list of the targets and conversations it may join, and a choice runs SystemMailboxAssigner, which opens the conversation it joined. Nothing in the
  * app's code says where the mailbox is opened (guess: a pane of Správa platformy beside AI).
  */
@@ -80,7 +80,7 @@ internal fun SystemMailboxPane(application: M131Application) {
     }
     if (loading.value) CircularProgressIndicator()
     val opening = remember { mutableStateOf<Any?>(null) }
-    // The unmatched e-mails: the first-commit UnmatchedMailboxContent's rows (a row opens its e-mail) and its pager.
+    // The unmatched e-mails: the UnmatchedMailboxContent's rows (a row opens its e-mail) and its pager.
     if (showUnmatched.value) return LazyColumn { UnmatchedMailboxContent(unmatched.value,
         { success.value = null; opened.value = it as SystemMailboxUnmatchedSummaryDto }, { unmatchedPage.intValue = it as Int }, unmatchedPage.intValue, loading.value)(this) }
     @Suppress("UNCHECKED_CAST")
@@ -124,7 +124,7 @@ private fun MailboxConversation(
         detail.messages.forEach { message ->
             Text("${message.sender}: ${message.subject}" + if (message.isUnread) " · nepřečtená" else "", fontWeight = FontWeight.Bold)
             Text(message.bodyText)
-            // An attachment is downloaded and handed to the share sheet by the first-commit RouteActionHandler kind 0
+            // An attachment is downloaded and handed to the share sheet by the RouteActionHandler kind 0
             // (AttachmentSaveJob), which does nothing while one is on the way.
             message.attachments.forEach { attachment ->
                 TextButton(enabled = !sharing.value, onClick = { RouteActionHandler(scope, application, sharing.value, context, sharing, error, 0)(attachment) }) {
@@ -143,7 +143,7 @@ private fun MailboxConversation(
 }
 
 /**
- * The opened conversation's unread incoming messages are marked read as the first-commit
+ * The opened conversation's unread incoming messages are marked read as the
  * MailboxReadConfirmation confirms them, through MailboxMessageHandler (POST
  * system/mail/messages/{id}/read/); the conversation is then loaded again (ConversationDetailLoader)
  * and the mailbox's unread count shown.
@@ -169,7 +169,7 @@ private fun MailboxReadMarks(application: M131Application, detail: SystemMailbox
 }
 
 /**
- * "Odpovědět": the first-commit ReplyToMailboxAction loads the conversation's newest incoming message
+ * "Odpovědět": the ReplyToMailboxAction loads the conversation's newest incoming message
  * with its reply defaults (GET system/mail/messages/{id}/) and queues the draft; the reservation
  * mail's MailForm sends the reply to that message (replyMailboxMessage); sent, the mailbox list is
  * shown again with the conversation's new message count.
@@ -206,7 +206,7 @@ private fun MailboxReply(
 }
 
 /**
- * An e-mail no conversation holds, drawn by the first-commit LazyContentBuilder (its unmatched-mail
+ * An e-mail no conversation holds, drawn by the LazyContentBuilder (its unmatched-mail
  * variant): the mail with "Zpět na poštu", the "Zobrazit vše" switch, then MailboxSingletons' headers
  * over the assignment options and the brand's conversations (MailboxItemContent rows); a row's choice
  * (kind, target) joins the e-mail to that target (SystemMailboxAssigner), which opens the conversation.

@@ -21,8 +21,8 @@ import cz.valrator.kontrola.data.MarketingSubscriberDto
 import cz.valrator.kontrola.data.SystemMarketingCampaignListDto
 
 /**
- * The platform's marketing campaigns (job 102), loaded by the first-commit LoadCampaigns: each shown by the
- * first-commit showCampaignBanner, whose "Schválit" / "Zamítnout" run ReviewCampaignAdapter variant 1
+ * The platform's marketing campaigns, loaded by the LoadCampaigns: each shown by the
+ * showCampaignBanner, whose "Schválit" / "Zamítnout" run ReviewCampaignAdapter variant 1
  * (the system campaign panel's review: ReviewCampaignSuspend), whose counter loads the list again.
  * A targeted campaign ([campaignId], from a notification's link) is shown alone.
  */
@@ -41,7 +41,7 @@ internal fun SystemMarketingPane(application: M131Application, campaignId: Strin
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     val list = campaigns.value ?: return run { if (loading.value) CircularProgressIndicator() }
     Text("Odběratelů: ${list.activeSubscribers}")
-    // The subscribers: an action through the first-commit WorkshopEventCallbacks kind 0, which holds a deletion in [deleting]
+    // The subscribers: an action through the WorkshopEventCallbacks kind 0, which holds a deletion in [deleting]
     // until it is confirmed through ActionContinuation2 kind 1 (MarketingSubscriberUpdate), whose counter loads the list again.
     val deleting = remember { mutableStateOf<Any?>(null) }
     list.subscribers.forEach { subscriber ->

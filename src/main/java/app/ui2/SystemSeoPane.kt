@@ -37,10 +37,10 @@ import cz.valrator.kontrola.data.SeoTargetDto
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The platform's SEO (job 102): the targets as the first-commit loadSystemSeo loads them. "Nový SEO
- * cíl" creates one (first-commit createSeoTargetTask, "SEO cíl byl založen." as SystemMailboxScreen
- * kind 0 says), which then opens; "Otevřít" loads a target (first-commit SeoTargetLoader), whose
- * draft title and description the first-commit UpdateSeoTarget saves with its edit version. Nothing
+ * The platform's SEO: the targets as the loadSystemSeo loads them. "Nový SEO
+ * cíl" creates one (createSeoTargetTask, "SEO cíl byl založen." as SystemMailboxScreen
+ * kind 0 says), which then opens; "Otevřít" loads a target (SeoTargetLoader), whose
+ * draft title and description the UpdateSeoTarget saves with its edit version. Nothing
  * in the app's code says where it opens (guess: a pane of Správa platformy beside AI).
  */
 @Composable
@@ -67,11 +67,11 @@ internal fun SystemSeoPane(application: M131Application) {
         }
     }
     TextButton(onClick = { success.value = null; error.value = null; creating.value = true }) { Text("Nový SEO cíl") }
-    // The diagnostics run (the first-commit ActionLambda kind 19: SeoDiagnosticsCoroutine, "Diagnostika byla dokončena."), whose counter loads the findings.
+    // The diagnostics run (the ActionLambda kind 19: SeoDiagnosticsCoroutine, "Diagnostika byla dokončena."), whose counter loads the findings.
     @Suppress("UNCHECKED_CAST")
     TextButton(enabled = !saving.value, onClick = { ActionLambda(application, scope, success, saving as MutableState<Any?>, error, reload, 19)() },
         content = InvoiceActionContent.diagnosticsButton)
-    // A measurement import: a picked file, then its host and dates in a form whose "Importovat" runs the first-commit
+    // A measurement import: a picked file, then its host and dates in a form whose "Importovat" runs the
     // MeasurementImportAction (the form is shown while the file is held); the imports are listed below the findings.
     val context = LocalContext.current
     val importing = remember { mutableStateOf<Uri?>(null) }
@@ -87,8 +87,8 @@ internal fun SystemSeoPane(application: M131Application) {
             MeasurementImportAction(importing, application, context, file, scope, saving, success, error as MutableState<String?>, reload)(v[0], v[1], v[2], v[3])
         }) { Text("Importovat") } }, dismissButton = { TextButton(onClick = { importing.value = null }) { Text("Zrušit") } })
     }
-    // The targets, then the diagnostics' findings, as rows of the first-commit SeoItemContent: a row opens its target
-    // (AsyncActionRunner: SeoTargetLoader, or LoadSeoTargetCoroutine for a finding's target). As the first-commit
+    // The targets, then the diagnostics' findings, as rows of the SeoItemContent: a row opens its target
+    // (AsyncActionRunner: SeoTargetLoader, or LoadSeoTargetCoroutine for a finding's target). As the
     // ActionHandler3 hands them, a finding's row takes the opened target and the error the other way round.
     val lists = listOf(choices.targets, choices.findings)
     val rows = remember(choices) {
@@ -159,7 +159,7 @@ private fun SeoTargetEditor(
                 UpdateSeoTarget(application, target, configuration, v0.V_2.of(opened))()
             }
         }) { Text("Uložit SEO cíl") }
-        // The published revisions, each restored as the draft by the first-commit RestoreSeoTargetTask (its "note" is the
+        // The published revisions, each restored as the draft by the RestoreSeoTargetTask (its "note" is the
         // revision's id, which the action sends), labelled by DetailScreenContent kind 28; the answer is the opened target.
         target.history.forEach { revision ->
             TextButton(enabled = !saving.value, onClick = {
@@ -174,8 +174,8 @@ private fun SeoTargetEditor(
 }
 
 /**
- * An image for the platform's pages (job 102's SEO media): a picked picture with its alternative text and credit,
- * uploaded by the first-commit MultiActionHandler kind 3 (uploadSeoMedia, POST system/seo/media/; "Obrázek byl
+ * An image for the platform's pages (its SEO media): a picked picture with its alternative text and credit,
+ * uploaded by the MultiActionHandler kind 3 (uploadSeoMedia, POST system/seo/media/; "Obrázek byl
  * nahrán."). Labels guessed.
  */
 @Composable

@@ -14,7 +14,7 @@ import cz.valrator.kontrola.data.TicketLayoutMediaDto
 
 /**
  * The ticket layout editor's media dialog (TicketLayoutComposable variant 3), in the two forms it
- * calls: kind 13 the confirm button, the first-commit TicketLayoutLoader2 over the dialog's state
+ * calls: kind 13 the confirm button, the TicketLayoutLoader2 over the dialog's state
  * [dialogState]: it closes the dialog and makes the picture the layout's private background (kind 0,
  * TicketLayoutMediaAction; the preview dialog's confirm, ScreenContentLambda kind 14, is its kind 1,
  * the removal); kind 14 the text, the media's caption, alternative text and author. Both wait while

@@ -14,7 +14,7 @@ import v0.V_2
 /**
  * The ticket layout editor ("Vrstvy jízdenky") of one template, where the template editor opens
  * it: the view model that TicketLayoutLambda kind 1 builds, the first load EmptyStateCheck starts,
- * and the first-commit scaffold TicketLayoutComposable (variant 3: the top bar with [onBack], the
+ * and the scaffold TicketLayoutComposable (variant 3: the top bar with [onBack], the
  * body StudioScreenContent2 kind 1, the media, error and preview dialogs). Its states, typed from
  * their readers: the session's state (TicketLayoutState, kept up to date from its flow), the error
  * text, the selected layer's id, the media of the open dialog and of the preview; the others are

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ScanMode
 import cz.valrator.kontrola.data.ScanOutcome
 
-// The parts ScanScreenContent (the first-commit scan screen's body) calls and that exist nowhere, written from its calls.
+// The parts ScanScreenContent (the scan screen's body) calls and that exist nowhere, written from its calls.
 
 /** The typed code field's change (kind 6): the field shows what is typed. */
 internal class InspectBundle(private val kind: Int, private val state: MutableState<String>) : (String) -> Unit {
@@ -39,7 +39,7 @@ internal fun ScanOutcomeCard(outcome: ScanOutcome, scanMode: ScanMode, modifier:
 }
 
 /**
- * The camera's live picture (CameraX through the first-commit CameraBindTask, whose BarcodeAnalyzer reads QR codes): each
+ * The camera's live picture (CameraX through the CameraBindTask, whose BarcodeAnalyzer reads QR codes): each
  * code read goes to [onCode] with the frame it was read from (the scan callback ActionLambda4 kind 2 freezes it); the
  * analyzer hands on the next code once a frame without one was seen. A phone without a camera
  * (as under Robolectric) has the stand-in camera in stubs/camera hand the same analyzer its frames, read by the ZXing

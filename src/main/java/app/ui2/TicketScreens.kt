@@ -151,7 +151,7 @@ object TicketScreens {
         val ready = androidx.compose.runtime.remember(event.id) { androidx.compose.runtime.mutableStateOf(false) }
         val ride = event.rides.firstOrNull { it.id == rideId.value }
         TicketPackageContent(event, rideId, busy, request, ride, limits, format, error, quantities, columns, landscape, quantities.values.sum(), java.util.ArrayList<Any?>(), ready)
-        // A checked form's request is made by the first-commit TicketPackageCreateSuspend (the ride, the positive counts, the sheet).
+        // A checked form's request is made by the TicketPackageCreateSuspend (the ride, the positive counts, the sheet).
         if (ready.value) androidx.compose.runtime.LaunchedEffect(ready) {
             ready.value = false
             TicketPackageCreateSuspend(M5.c_2 { created -> onCreate(created) }, quantities, request, rideId, columns, landscape, format, null).invokeSuspend(Unit)
@@ -277,7 +277,7 @@ object TicketScreens {
         return scope.launch {
             try {
                 val body = loader()
-                // Written by the first-commit DownloadCustomerFileCoroutine: the cache's "customer-downloads", a name
+                // Written by the DownloadCustomerFileCoroutine: the cache's "customer-downloads", a name
                 // that would leave it refused.
                 val file = withContext(Dispatchers.IO, DownloadCustomerFileCoroutine(context, fileName, body, null) as suspend CoroutineScope.() -> File)
                 val uri = FileProvider.getUriForFile(context, "cz.valrator.kontrola.fileprovider", file)

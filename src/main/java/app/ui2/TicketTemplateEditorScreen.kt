@@ -95,7 +95,7 @@ object TicketTemplateEditorScreen {
         val confirm = remember(template) { mutableStateOf<TicketWorkshopAction?>(null) }
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> if (uri != null) picked.value = uri }
         val editable = workshop?.canManageTemplates == true && template?.canEdit != false
-        // The first-commit SaveTemplateAction: the opened template (none: a new one) saved with the picked background;
+        // The SaveTemplateAction: the opened template (none: a new one) saved with the picked background;
         // the save closes the editor (the creating flag and the opened template cleared).
         val save = {
             SaveTemplateAction(organization, scope, opened.typed(), busy, error, application, context, reload.workshop.typed(), creating,
@@ -153,7 +153,7 @@ object TicketTemplateEditorScreen {
     }
 
     /**
-     * The first commit's A4 test sheet of a saved [template] ("Zkušební tisk A4", ScreenButtonContent 13): a dialog
+     * The A4 test sheet of a saved [template] ("Zkušební tisk A4", ScreenButtonContent 13): a dialog
      * of the print sample section (WorkshopComposable 8: the template's name, the columns and the orientation) whose
      * "Stáhnout PDF" runs SettingsActionHandler 6 (runTemplatePdfPreview, the file shared as the plain preview's is),
      * closed by ComposableLambdaInvoker 24 ("Zavřít"). Guesses: the dialog's frame and one column at first.

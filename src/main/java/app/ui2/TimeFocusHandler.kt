@@ -27,7 +27,7 @@ class TimeFocusHandler private constructor(private val onFocus: (FocusState) -> 
         }
     })
 
-    /** A regular line's stop: the first-commit arrivalFocusHandler (kind 0) or departureFocusHandler. */
+    /** A regular line's stop: the arrivalFocusHandler (kind 0) or departureFocusHandler. */
     constructor(
         request: RegularLineStopRequest,
         keepTyped: Boolean,

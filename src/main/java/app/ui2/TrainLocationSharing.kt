@@ -78,7 +78,7 @@ internal class ShareRideLocationTask(
 }
 
 /**
- * The ride's position-sharing card (its first-commit caller exists nowhere): the first-commit card body ScreenLambda
+ * The ride's position-sharing card (its caller exists nowhere): the card body ScreenLambda
  * case 4 with the session stored for this ride, the session this phone runs, the other ride it shares and the
  * settings hints; its start and restore buttons (StateRefreshAction) open the disclosure dialog (CardTokens' title,
  * text and buttons), whose "Pokračovat" runs the permission and location checks of ScreenActionTask kind 13, which

@@ -18,5 +18,5 @@ class VehicleChipLabel(private val vehicle: PublicGalleryVehicleDto, private val
     }
 }
 
-/** A fleet vehicle row's checkbox: the first-commit VehicleFieldUpdater (its variant 2 adds the vehicle's id at the end of the consist's ids when checked). */
+/** A fleet vehicle row's checkbox: the VehicleFieldUpdater (its variant 2 adds the vehicle's id at the end of the consist's ids when checked). */
 typealias CheckedChangeHandler = VehicleFieldUpdater

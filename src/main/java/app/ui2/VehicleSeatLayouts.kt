@@ -221,15 +221,15 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
         for (column in 0 until editing.columns) {
             val cell = editing.cellAt(SeatCoordinateDto(row, column))
             Box(Modifier.size(36.dp).border(1.dp, Color(0xFF9CA3AF)).clickable(enabled = s.saving.value != true) {
-                // The first-commit SeatSelectAction: in the editor a place hands its target to the pick.
+                // The SeatSelectAction: in the editor a place hands its target to the pick.
                 runCatching { SeatSelectAction(true, pick, SeatPlanTarget("cell", row, column), null, SeatCoordinateDto(row, column)).invoke() }
                     .onFailure { s.error.value = it.message }
             }, contentAlignment = Alignment.Center) { Text(cell?.label?.ifBlank { null } ?: "·") }
         }
     }
-    // The picked place's edits: the first-commit SeatSwitchAction, kinds 0 to 6 in SettingItemTable's label order (split the bench,
+    // The picked place's edits: the SeatSwitchAction, kinds 0 to 6 in SettingItemTable's label order (split the bench,
     // a row above or below, a column left or right, delete the row or the column), over applyLayoutChange's seven states as the
-    // pick hands them on; and the undo of the last edit, the first-commit RecurringServiceFormAction (mode 3) over the same states.
+    // pick hands them on; and the undo of the last edit, the RecurringServiceFormAction (mode 3) over the same states.
     val picked = (s.lastPick.value as SeatPlanTarget?)?.takeIf { it.region == "cell" }
     if (picked != null) listOf(SettingItemTable.setting13, SettingItemTable.setting16, SettingItemTable.setting17, SettingItemTable.setting18,
         SettingItemTable.setting19, SettingItemTable.setting20, SettingItemTable.setting21).forEachIndexed { kind, label ->
@@ -248,11 +248,11 @@ internal fun VehicleSeatLayouts(application: M131Application, organization: Orga
         VehicleSeatLayoutAction(scope, s.layoutId, s.publishing, s.error, application, organization, vehicle, s.unused, s.editing, s.saving, s.unused,
             s.layoutId, s.message, s.dirty, s.unused, s.unused, s.changeNote, s.refresh)
     }
-    // The publish button's label is the first-commit RevisionButtonContent's (the draft's revision).
+    // The publish button's label is the RevisionButtonContent's (the draft's revision).
     Row {
         Button(enabled = s.saving.value != true, onClick = save) { Text("Uložit koncept") }
         if (loaded?.draft != null && s.dirty.value != true) TextButton(enabled = s.publishing.value != true, onClick = publish) { RevisionButtonContent(loaded, 1)(this) }
-        // The first-commit FleetScreenAction (kind 1): the selected layout deleted by SeatLayoutDeleter.
+        // The FleetScreenAction (kind 1): the selected layout deleted by SeatLayoutDeleter.
         if (loaded != null) TextButton(enabled = s.saving.value != true, onClick = FleetScreenAction.forDelete(scope, application, organization, vehicle, listOf(
             s.layoutId, s.saving, s.error, s.unused, s.message, s.editing, s.rowsText, s.columnsText, s.dirty, s.unused, s.unused, s.unused, s.unused, s.unused, s.refresh,
         ))) { Text("Smazat plánek") }

@@ -101,7 +101,7 @@ class WorkshopPanelContent(
                 TicketWorkshopComponents.ShowLabel("Tomuto filtru neodpovídají žádné jízdenky.", BrandingTheme.onPrimary)
             }
         } else {
-            // Each ticket's row is the first-commit inventoryItemContent's (InventoryItemRow).
+            // Each ticket's row is the inventoryItemContent's (InventoryItemRow).
             list.items(page.tickets.size, key = { page.tickets[it].id }, itemContent = inventoryItemContent(page.tickets, idle, onPdf, onRevoke))
         }
         list.item {

@@ -21,7 +21,7 @@ val FareWorkspace.workspace: MutableState<JsonObject> get() = dataState
 val FareWorkspace.trialResult: MutableState<JsonObject?> get() = saveResultState
 
 /**
- * The trial's sales channel picked: the first-commit FilterSelectionCallback of kind 1 (the same five arguments
+ * The trial's sales channel picked: the FilterSelectionCallback of kind 1 (the same five arguments
  * in the same order: the trial's state of [lines], the current [channel], [confirmed] and [occurrenceId] with the
  * new channel; the trial's answer cleared), as the M5.c_2 WorkspaceDetailsContent takes.
  */
