@@ -3,7 +3,7 @@ package server
 
 import com.google.gson.JsonObject
 
-/** The system AI endpoints of job 101; M131Server checks that the caller is the platform admin first. */
+/** The system AI endpoints; M131Server checks that the caller is the platform admin first. */
 internal object PlatformAi {
     private val taskTypes = setOf("structured", "prose", "layout", "image")
 

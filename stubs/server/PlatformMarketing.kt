@@ -3,7 +3,7 @@ package server
 
 import com.google.gson.JsonObject
 
-/** The marketing endpoints of job 102; M131Server checks that the caller is the platform admin first. */
+/** The marketing endpoints; M131Server checks that the caller is the platform admin first. */
 internal object PlatformMarketing {
     private fun campaigns(state: ServerState): List<JsonObject> = state.eventCampaigns.values.flatten().sortedByDescending { it.str("created_at").orEmpty() }
 

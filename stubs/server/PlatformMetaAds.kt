@@ -3,7 +3,7 @@ package server
 
 import com.google.gson.JsonObject
 
-/** The Meta lead-ad endpoints of job 102; M131Server checks that the caller is the platform admin first. */
+/** The Meta lead-ad endpoints; M131Server checks that the caller is the platform admin first. */
 internal object PlatformMetaAds {
     private fun drafts(state: ServerState): List<JsonObject> =
         state.systemSettings.obj("meta_ads")?.arr("drafts")?.map { it.asJsonObject }.orEmpty()

@@ -4,7 +4,7 @@ package server
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-/** The rail network endpoints of job 101; M131Server checks that the caller is the platform admin first. */
+/** The rail network endpoints; M131Server checks that the caller is the platform admin first. */
 internal object PlatformRailNetworks {
     private fun networks(state: ServerState): List<JsonObject> =
         state.systemSettings.obj("rail_networks")?.arr("networks")?.map { it.asJsonObject }.orEmpty()

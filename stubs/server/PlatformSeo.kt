@@ -3,7 +3,7 @@ package server
 
 import com.google.gson.JsonObject
 
-/** The SEO endpoints of job 102; M131Server checks that the caller is the platform admin first. */
+/** The SEO endpoints; M131Server checks that the caller is the platform admin first. */
 internal object PlatformSeo {
     private val scopes = mapOf("platform" to "Platforma", "organization" to "Spolek")
     private val pageTypes = mapOf("home" to "Úvodní stránka", "organization" to "Stránka spolku", "event" to "Akce")

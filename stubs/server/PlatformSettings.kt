@@ -1,7 +1,7 @@
 // Stand-in for the app's server: the platform's site settings and mail profiles, kept in the platform settings' records.
 package server
 
-/** The system settings endpoints of job 100 beyond the SMS gateway; M131Server checks that the caller is the platform admin first. */
+/** The system settings endpoints beyond the SMS gateway; M131Server checks that the caller is the platform admin first. */
 internal object PlatformSettings {
     private val email = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 

@@ -1,7 +1,7 @@
 // Stand-in for the app's server: the superuser's platform setup beyond organisations (superusers, public accounts, the system trash), computed from the kept records.
 package server
 
-/** The system endpoints of job 99; M131Server checks that the caller is the platform admin first. */
+/** The system setup endpoints; M131Server checks that the caller is the platform admin first. */
 internal object PlatformSetup {
     /** SystemTrashListDto: every organisation's trashed items (of `organization` when given), each manageable by the admin. */
     fun trash(state: ServerState, call: Call): Reply {

@@ -4,7 +4,7 @@ package server
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-/** The system endpoints of jobs 103; M131Server checks that the caller is the platform admin first. */
+/** The system tool endpoints; M131Server checks that the caller is the platform admin first. */
 internal object PlatformTools {
     private val STATUSES = linkedMapOf("new" to "Nový", "in_progress" to "Řeší se", "testing" to "Testuje se",
         "on_hold" to "Pozastaveno", "done" to "Hotovo", "cancelled" to "Zrušeno", "rejected" to "Zamítnuto")

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a reservation's e-mail thread (job 63), kept in memory; nothing leaves the machine (sent mail goes to the kept outbox).
+// Stand-in for the app's server: a reservation's e-mail thread, kept in memory; nothing leaves the machine (sent mail goes to the kept outbox).
 package server
 
 import com.google.gson.JsonObject

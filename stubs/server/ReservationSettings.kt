@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a reservation event's capacity policy (job 67), its reservation e-mail templates and destination stop, and the platform's marketplace terms (job 69), kept in memory.
+// Stand-in for the app's server: a reservation event's capacity policy, its reservation e-mail templates and destination stop, and the platform's marketplace terms, kept in memory.
 package server
 
 import com.google.gson.JsonNull

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the look-up of a ride sold by segments by its segment code (job 68, allocations; AllocateSegmentTask).
+// Stand-in for the app's server: the look-up of a ride sold by segments by its segment code (AllocateSegmentTask).
 package server
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: an organisation's seat blocks on a ride sold by segments (job 68, allocations), kept in ServerState.segmentSeatBlocks.
+// Stand-in for the app's server: an organisation's seat blocks on a ride sold by segments, kept in ServerState.segmentSeatBlocks.
 package server
 
 import com.google.gson.JsonObject

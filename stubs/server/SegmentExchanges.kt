@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the exchange of a booked segment for another leg of its ride (job 68, exchanges), kept in ServerState.segmentExchanges.
+// Stand-in for the app's server: the exchange of a booked segment for another leg of its ride, kept in ServerState.segmentExchanges.
 package server
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the fare revisions of a ride sold by segments (job 68, management), kept in its ServerState.segmentRides configuration.
+// Stand-in for the app's server: the fare revisions of a ride sold by segments, kept in its ServerState.segmentRides configuration.
 package server
 
 import com.google.gson.JsonObject

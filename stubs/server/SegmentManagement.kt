@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the organisation's management of a ride's segment bookings (job 68), computed from ServerState.segmentBookings.
+// Stand-in for the app's server: the organisation's management of a ride's segment bookings, computed from ServerState.segmentBookings.
 package server
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a reservation event's segment report (job 68, reports), computed from its rides' stops and tickets.
+// Stand-in for the app's server: a reservation event's segment report, computed from its rides' stops and tickets.
 package server
 
 import java.time.LocalDate

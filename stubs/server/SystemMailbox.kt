@@ -3,7 +3,7 @@ package server
 
 import com.google.gson.JsonObject
 
-/** The system mailbox endpoints of job 100; M131Server checks that the caller is the platform admin first. */
+/** The system mailbox endpoints; M131Server checks that the caller is the platform admin first. */
 internal object SystemMailbox {
     private fun conversations(state: ServerState): MutableList<JsonObject> =
         state.systemMail.arr("conversations").map { it.asJsonObject }.toMutableList()

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: an event's waitlist (capacity queue, job 67) kept in memory; offers and e-mails go to the kept outbox, SMS to the SMS outbox.
+// Stand-in for the app's server: an event's waitlist (capacity queue) kept in memory; offers and e-mails go to the kept outbox, SMS to the SMS outbox.
 package server
 
 import com.google.gson.JsonObject
