@@ -6,6 +6,7 @@ import Y3.U_2
 import Y3.q0
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getTotalChangedRows
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
@@ -2718,7 +2719,7 @@ public class M131Dao_Impl(
         _stmt.l0()
         // Returns the number of rows the update changed: 1 when an open session was ended, 0 when
         // the id is unknown or the session had already ended.
-        return V2.f_2.b(connection)
+        return getTotalChangedRows(connection)
       } finally {
         _stmt.close()
       }

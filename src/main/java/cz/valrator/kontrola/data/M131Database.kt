@@ -1,8 +1,8 @@
 package cz.valrator.kontrola.data
 
-import F2.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.RoomDatabase
-import y2.Migration
+import androidx.room.migration.Migration
 
 /**
  * Schema versions run from 1 to 14, and each migration moves exactly one step forward; an upgrade
