@@ -6,7 +6,7 @@ import cz.valrator.kontrola.TrainLocationService;
  * Error callback that retries a location update in the service scope with the same session,
  * timestamp and attempt.
  */
-public final class TrainLocationErrorHandler implements g4.d_2 {
+public final class TrainLocationErrorHandler implements com.google.android.gms.tasks.OnFailureListener {
 
     public final TrainLocationService service;
 
@@ -23,8 +23,8 @@ public final class TrainLocationErrorHandler implements g4.d_2 {
         this.attempt = i2;
     }
 
-    @Override // g4.d_2
-    public final void d(Exception error) {
+    @Override // OnFailureListener
+    public final void onFailure(Exception error) {
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         // Read into a local but never used; the retry below does not depend on it.
         mutableStateFlow = TrainLocationService.Companion.getActiveSession();

@@ -3,7 +3,7 @@ package app.ui2
 import android.os.Looper
 import coroutines.CoroutineLauncher
 import cz.valrator.kontrola.TrainLocationService
-import location.LocationRequestBuilder
+import com.google.android.gms.location.LocationRequest
 import tasks.FieldRenderLambda
 import kotlinx.coroutines.launch
 
@@ -24,10 +24,10 @@ class TrainLocationUpdateCoroutine(
         val callback = TrainLocationSession(service, trainId, endTime, startTime)
         service.locationCallback = callback
         // Updates come every 15 s, or as fast as every 5 s when available.
-        val request = LocationRequestBuilder(100, 15_000L).apply {
-          minUpdateIntervalMillis = 5_000L
+        val request = LocationRequest.Builder(100, 15_000L).apply {
+          setMinUpdateIntervalMillis(5_000L)
           setGranularity(2)
-          waitForAccurateLocation = true
+          setWaitForAccurateLocation(true)
         }.build()
         try {
           service.locationClient.requestLocationUpdates(request, callback, Looper.getMainLooper()).addOnFailureListener(

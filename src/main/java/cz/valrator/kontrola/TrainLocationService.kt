@@ -16,6 +16,8 @@ import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import app.ui2.ActiveTrainLocationStarter
 import app.ui2.reconcileSharingCoroutine
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.location.LocationCallback
 import app.ui2.StopLocationTracking
 import app.ui2.TrainLocationRestoreJob
@@ -62,7 +64,7 @@ class TrainLocationService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        locationClient = b_2(this, b_2.j, G3.b_2.a, G3.i.b)
+        locationClient = b_2(this, b_2.j, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS)
         getSystemService(NotificationManager::class.java)?.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, "Poloha jedoucího vlaku", NotificationManager.IMPORTANCE_LOW).apply {
                 description = "Trvalé upozornění při sdílení polohy konkrétní jízdy"
