@@ -1,7 +1,10 @@
 package cz.valrator.kontrola.data
 
 import A.v0_2
+import com.google.crypto.tink.PrimitiveWrapper
+import com.google.crypto.tink.config.internal.TinkFipsUtil
 import java.util.Collections
+import java.util.logging.Logger
 import kotlin.jvm.internal.Intrinsics
 import v0.a0_2
 import v0.n_2
@@ -29,12 +32,12 @@ object CommonUtils {
         else -> "null"
     }
     @JvmStatic
-    fun isNotFips(v: Int) = !n4.a_2.a()
+    fun isNotFips(v: Int) = !TinkFipsUtil.useOnlyFips()
     /** True unless FIPS-only mode is on and Conscrypt does not report a BoringSSL FIPS build. */
     @JvmStatic
     fun isFipsBuild(v: Int): Boolean {
         // The Conscrypt check runs only when FIPS-only mode is on; otherwise every build passes.
-        if (n4.a_2.a()) {
+        if (TinkFipsUtil.useOnlyFips()) {
             val isFips =
                 try {
                     // Looked up by reflection so the code still loads without Conscrypt; any
@@ -43,7 +46,7 @@ object CommonUtils {
                     val m = c.getMethod("isBoringSslFIPSBuild")
                     m.invoke(null) as Boolean
                 } catch (e: Exception) {
-                    n4.a_2.a.info("Conscrypt is not available or does not support checking for FIPS build.")
+                    Logger.getLogger(TinkFipsUtil::class.java.name).info("Conscrypt is not available or does not support checking for FIPS build.")
                     false
                 }
             return isFips
@@ -84,8 +87,8 @@ object CommonUtils {
     fun buildWithBoolean(a: String, b: String, c: String, d: String, e: Boolean): StringBuilder =
         StringBuilder(a).append(e).append(b).append(c).append(d)
     @JvmStatic
-    fun singletonMap(type: Class<*>, value: J4.a_2): HashMap<Class<*>, J4.a_2> =
-        HashMap<Class<*>, J4.a_2>().apply { this[type] = value }
+    fun singletonMap(type: Class<*>, value: PrimitiveWrapper<*, *>): HashMap<Class<*>, PrimitiveWrapper<*, *>> =
+        HashMap<Class<*>, PrimitiveWrapper<*, *>>().apply { this[type] = value }
     @JvmStatic
     fun unmodifiableCopy(map: HashMap<*, *>): Map<*, *> =
         Collections.unmodifiableMap(HashMap(map))
