@@ -1,7 +1,7 @@
 package sorting
 
 import android.util.Rational
-import collection.ValueMapper
+import androidx.collection.LongList
 import app.moderation.internal.ComparisonUtils
 import cz.valrator.kontrola.data.InternalConversationDto
 import cz.valrator.kontrola.data.ManagedRouteSegmentChoiceDto
@@ -104,7 +104,7 @@ class SortKeyComparator(
     private fun compareBySequenceIndex(left: Any?, right: Any?): Int {
         left as Number
         right as Number
-        delegate as ValueMapper
+        delegate as LongList
         // Items sort by their index in the delegate. Values pass through Number.toLong, so 2.9
         // looks up 2.
         val leftIndex = delegate.indexOf(left.toLong())

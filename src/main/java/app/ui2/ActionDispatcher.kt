@@ -34,7 +34,7 @@ import cz.valrator.kontrola.data.VolunteerMuteCandidateDto
 import cz.valrator.kontrola.data.VolunteerPositionDto
 import disposal.EffectDisposal
 import effects.EffectListener
-import hosts.EffectHost
+import androidx.lifecycle.Lifecycle
 import http.HttpException
 import studio.design.CreativeLayouts
 import studio.design.ShapeSpec
@@ -120,7 +120,7 @@ class ActionDispatcher(
         // returned disposal removes the listener again.
         5 -> { val reload = Ref.BooleanRef().apply { element = true }
             val effect = EffectListener(2, reload, second as RegularFareViewModel)
-            first as EffectHost
+            first as Lifecycle
             first.addListener(effect)
             EffectDisposal(17, first, effect)
         }
@@ -301,7 +301,7 @@ class ActionDispatcher(
                 reload,
                 second as TicketLayoutViewModel,
             )
-            first as EffectHost
+            first as Lifecycle
             first.addListener(instantiationListener)
             EffectDisposal(18, first, instantiationListener)
         }

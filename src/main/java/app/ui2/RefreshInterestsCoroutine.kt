@@ -4,7 +4,7 @@ import activity.ActivityLauncher
 import android.content.Context
 import android.os.Build
 import cz.valrator.kontrola.M131Application
-import permissions.PermissionCompat
+import androidx.core.content.ContextCompat
 import state.ObservableState
 
 class RefreshInterestsCoroutine(
@@ -16,7 +16,7 @@ class RefreshInterestsCoroutine(
   suspend fun run() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is granted at
     // install, so no request is made.
-    if (Build.VERSION.SDK_INT >= 33 && PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
+    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) permissionRequester.launch("android.permission.POST_NOTIFICATIONS")
     try {
       application.repository.refreshInterests()
     } catch (_: Exception) {
