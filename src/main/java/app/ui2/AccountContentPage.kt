@@ -138,7 +138,7 @@ internal class AccountContentPage(
                             accountDeleteState,
                             accountSaveState,
                             publicProfile,
-                            activityLauncher as d.i,
+                            activityLauncher as ActivityResultLauncher<Any?>,
                             onAction,
                             onCallback,
                             accountRoleState,

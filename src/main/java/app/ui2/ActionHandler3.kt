@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -117,8 +118,8 @@ class ActionHandler3 private constructor(
         seoErrorState: MutableState<Any?>,
         seoNoticeState: MutableState<Any?>,
         refreshState: v0.a0_2,
-        importLauncher: d.i,
-        exportLauncher: d.i,
+        importLauncher: ActivityResultLauncher<Any?>,
+        exportLauncher: ActivityResultLauncher<Any?>,
         seoOverviewState: MutableState<Any?>,
         busyItemState: MutableState<Any?>
     ) : this(
@@ -432,7 +433,7 @@ class ActionHandler3 private constructor(
                 val application = app as M131Application
                 val coroutineScope = scope as CoroutineScope
                 listScope.item(content = composableLambdaInstance(1466627904, true, SeoActionsCardContent(coroutineScope, application, flagState, pendingState, selectionState, loadingState, payload as v0.a0_2)))
-                listScope.item(content = composableLambdaInstance(-62696855, true, LauncherRowContent(18, entity as d.i, auxState as d.i)))
+                listScope.item(content = composableLambdaInstance(-62696855, true, LauncherRowContent(18, entity as ActivityResultLauncher<Any?>, auxState as ActivityResultLauncher<Any?>)))
                 // pendingState holds the SEO loading flag as a Boolean here. A null value would
                 // fail this cast.
                 if (pendingState.value as Boolean) {

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -92,7 +93,7 @@ class SeoActionsCardContent(
 }
 
 /** "Importovat" and "Exportovat": each starts its file launcher (the import opens any file, the export creates a CSV). */
-class LauncherRowContent(private val kind: Int, private val importLauncher: d.i, private val exportLauncher: d.i) :
+class LauncherRowContent(private val kind: Int, private val importLauncher: ActivityResultLauncher<Any?>, private val exportLauncher: ActivityResultLauncher<Any?>) :
     Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) {
         Row {

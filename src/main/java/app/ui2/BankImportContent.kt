@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import cz.valrator.kontrola.M131Application
@@ -13,7 +14,7 @@ import helpers.ComposeHelpers
  * are passed in, so both instances read and write the same values.
  */
 class BankImportContent(
-    val owner: d.i,
+    val owner: ActivityResultLauncher<Any?>,
     val scope: W5.v_2,
     val application: M131Application,
     val importId: String,

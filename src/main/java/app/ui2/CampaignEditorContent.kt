@@ -1,9 +1,9 @@
 package app.ui2
 
+import androidx.activity.result.ActivityResultLauncher
 import cz.valrator.kontrola.data.FundraisingBankProfileDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 
-import activity.ActivityLauncher
 import androidx.compose.foundation.layout.PaddingFunctions as LayoutPaddings
 import androidx.compose.foundation.layout.SizeModifiers
 import app.ui.RememberHelpers
@@ -41,7 +41,7 @@ import ui.ModifierFactory
  * caseIndex 0, so the form is always drawn inside the card.
  */
 @Suppress("UNCHECKED_CAST")
-class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState: MutableState<String>, val descriptionState: MutableState<String>, val goalState: MutableState<String>, val deadlineState: MutableState<String>, val durationState: MutableState<String>, val minAmountState: MutableState<String>, val startDateState: MutableState<String>, val endDateState: MutableState<String>, val accountNumberState: MutableState<String>, val bankProfiles: List<FundraisingBankProfileDto>, val onAddBankProfile: ActivityLauncher, val rewardState: MutableState<String>, val collectionPlaceState: MutableState<String>, val collectionDateState: MutableState<String>, val collectionNoteState: MutableState<String>, val collectionContactState: MutableState<String>, val onAddCollectionPlace: ActivityLauncher, val typeState: MutableState<String>, val selectedBankProfileState: MutableState<String?>, val bankProfileErrorState: MutableState<String?>, val collectionStatusState: MutableState<String?>, val onBack: () -> Unit, val isSaving: Boolean, val onSave: Function<Unit>, val canSave: Boolean, val caseIndex: Int) : (Composer, Int) -> Unit {
+class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState: MutableState<String>, val descriptionState: MutableState<String>, val goalState: MutableState<String>, val deadlineState: MutableState<String>, val durationState: MutableState<String>, val minAmountState: MutableState<String>, val startDateState: MutableState<String>, val endDateState: MutableState<String>, val accountNumberState: MutableState<String>, val bankProfiles: List<FundraisingBankProfileDto>, val onAddBankProfile: ActivityResultLauncher<Any?>, val rewardState: MutableState<String>, val collectionPlaceState: MutableState<String>, val collectionDateState: MutableState<String>, val collectionNoteState: MutableState<String>, val collectionContactState: MutableState<String>, val onAddCollectionPlace: ActivityResultLauncher<Any?>, val typeState: MutableState<String>, val selectedBankProfileState: MutableState<String?>, val bankProfileErrorState: MutableState<String?>, val collectionStatusState: MutableState<String?>, val onBack: () -> Unit, val isSaving: Boolean, val onSave: Function<Unit>, val canSave: Boolean, val caseIndex: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         val modifierCompanion = ModifierCompanion.INSTANCE
         when (caseIndex) {

@@ -447,7 +447,7 @@ private fun PrintDocumentEditor(
     // A saved version gets a list of its own: the list kept showing the version before the save beside the next step.
     Box(Modifier.fillMaxWidth().heightIn(max = LocalConfiguration.current.screenHeightDp.dp)) { key(open.id, open.version) {
         PrintDocumentPanel(
-            onDismiss, scope, context, repository, open, launcher as d.i,
+            onDismiss, scope, context, repository, open, launcher as ActivityResultLauncher<Any?>,
             state(fields[0]), state(fields[1]), state(fields[2]), state(fields[3]), state(fields[4]), state(fields[5]), state(fields[6]),
             state(fields[7]), state(fields[8]), state(fields[9]), state(fields[10]), state(unused[0]), state(fields[11]), state(unused[1]),
             state(unused[2]), state(previews), state(step), state(busy), state(error), state(message), state(document), state(manualEdits),

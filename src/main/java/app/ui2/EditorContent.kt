@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.graphics.Bitmap
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -169,7 +170,7 @@ fun PrintDocumentItem(
     selection: MutableState<Set<*>>,
     scope: W5.v_2,
     repository: CreativeStudioRepository,
-    launcher: d.i,
+    launcher: ActivityResultLauncher<Any?>,
     preview: MutableState<Bitmap?>,
     flag: MutableState<Boolean>,
     busy: MutableState<*>,

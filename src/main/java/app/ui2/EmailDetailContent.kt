@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.zIndex
@@ -79,7 +80,7 @@ internal class EmailDetailContent(
     private val extraStateY: v0.V_2<Any?>,
     private val siteSaver: ApkUpdater,
     private val intStateA: v0.a0_2,
-    private val launcher: d.i,
+    private val launcher: ActivityResultLauncher<Any?>,
     private val releaseDialogState: v0.V_2<Any?>,
     private val releaseDialogExtraState: v0.V_2<Any?>,
 ) : (v0.n_2, Int) -> Unit {

@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -78,7 +79,7 @@ class UpdateConfirmButton(
     private val config: AppReleaseConfigDto,
     private val updater: ApkUpdater,
     private val attempts: v0.a0_2,
-    private val launcher: d.i,
+    private val launcher: ActivityResultLauncher<Any?>,
     private val activity: MainActivity,
     private val url: v0.V_2<Any?>,
     private val name: v0.V_2<Any?>,

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -155,7 +156,7 @@ internal fun FareTableContent(
 /** Content of a fundraising report card with its lines, documents and allowed actions. */
 internal fun fundraisingReportCardContent(
     report: FundraisingReportDto,
-    documentLauncher: d.i,
+    documentLauncher: ActivityResultLauncher<Any?>,
     scope: CoroutineScope,
     application: M131Application,
     campaignId: String,

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
@@ -78,7 +79,7 @@ internal class RemoveReportDocumentAction(
 
 /** Adds an attachment to a report: the report (and whether a photo is published) is kept as the pending upload, then the picker opens. */
 internal class AddReportDocumentAction(
-    private val kind: Int, private val report: FundraisingReportDto, private val launcher: d.i,
+    private val kind: Int, private val report: FundraisingReportDto, private val launcher: ActivityResultLauncher<Any?>,
     private val publishPhoto: MutableState<Boolean>, private val pendingUpload: MutableState<*>,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -130,7 +131,7 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
         requestsState: MutableState<*>,
         interestsState: MutableState<*>,
         profileState: MutableState<*>,
-        launcher: d.i,
+        launcher: ActivityResultLauncher<Any?>,
         firstAction: () -> Unit,
         secondAction: () -> Unit,
         sectionState: MutableState<*>,
@@ -281,7 +282,7 @@ class FleetListBuilder : Function1<LazyListScope, Unit> {
                         // These casts reverse the slot reuse in the branch 1 constructor: items is
                         // the launcher, items2 and overview are the first and second actions,
                         // organization is extraState.
-                        val launcher = items as d.i
+                        val launcher = items as ActivityResultLauncher<Any?>
                         val firstAction = items2 as () -> Unit
                         val secondAction = overview as () -> Unit
                         val extraState = organization as MutableState<*>

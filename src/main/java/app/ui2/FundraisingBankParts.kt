@@ -4,6 +4,7 @@ package app.ui2
 
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -73,7 +74,7 @@ internal fun FundraisingBankImportSection(
     pickedFile: MutableState<*>, error: MutableState<*>, notice: MutableState<*>,
 ) {
     BankImportContent(
-        launcher as d.i, scope, application, organizationId, v0.V_2.of(overview), onImported, v0.V_2.of(format), v0.V_2.of(preview),
+        launcher as ActivityResultLauncher<Any?>, scope, application, organizationId, v0.V_2.of(overview), onImported, v0.V_2.of(format), v0.V_2.of(preview),
         v0.V_2.of(busy), v0.V_2.of(pickedFile), v0.V_2.of(error), v0.V_2.of(notice), 1,
     ).invoke(null, v0.n_2.of(currentComposer), 0)
 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
@@ -10,7 +11,7 @@ import cz.valrator.kontrola.data.PublicGalleryVehicleDto
  * Body of the gallery upload dialog: a preview, then editable pickers, or a read-only summary when
  * readOnly is set.
  */
-class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags: List<PublicGalleryOrganizationDto>, private val photoState: v0.V_2<SelectedGalleryPhoto?>, private val context: Context, private val cameraLauncher: d.i, private val galleryLauncher: d.i, private val pickerLauncher: d.i, private val photoUriState: v0.V_2<String?>, private val photoNameState: v0.V_2<String?>, private val organizationState: v0.V_2<PublicGalleryOrganizationDto?>, private val vehicleState: v0.V_2<PublicGalleryVehicleDto?>, private val consistState: v0.V_2<PublicGalleryConsistDto?>, private val captionState: v0.V_2<String>, private val authorState: v0.V_2<String>, private val confirmedState: v0.V_2<Boolean>, private val errorState: v0.V_2<String?>) : Function3<c0.x_2, v0.n_2, Int, Unit> {
+class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags: List<PublicGalleryOrganizationDto>, private val photoState: v0.V_2<SelectedGalleryPhoto?>, private val context: Context, private val cameraLauncher: ActivityResultLauncher<Any?>, private val galleryLauncher: ActivityResultLauncher<Any?>, private val pickerLauncher: ActivityResultLauncher<Any?>, private val photoUriState: v0.V_2<String?>, private val photoNameState: v0.V_2<String?>, private val organizationState: v0.V_2<PublicGalleryOrganizationDto?>, private val vehicleState: v0.V_2<PublicGalleryVehicleDto?>, private val consistState: v0.V_2<PublicGalleryConsistDto?>, private val captionState: v0.V_2<String>, private val authorState: v0.V_2<String>, private val confirmedState: v0.V_2<Boolean>, private val errorState: v0.V_2<String?>) : Function3<c0.x_2, v0.n_2, Int, Unit> {
     override operator fun invoke(columnScope: c0.x_2, composer: v0.n_2, i: Int) {
         // The bits 0x11 equal to 0x10 mean the inputs are unchanged, so composition may be skipped
         // if the composer allows it.

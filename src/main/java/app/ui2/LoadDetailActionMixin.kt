@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingReportDto
@@ -73,7 +74,7 @@ class LoadDetailActionMixin : () -> Unit {
                 } else {
                     arrayOf("application/pdf", "image/jpeg", "image/png", "image/webp")
                 }
-                (third as d.i).launch(mimeTypes)
+                (third as ActivityResultLauncher<Any?>).launch(mimeTypes)
             }
             1 -> {
                 state.value = subject as GovernanceMemberDto

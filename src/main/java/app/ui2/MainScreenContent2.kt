@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -41,7 +42,7 @@ class MainScreenContent2(
     private val contentState: MutableState<*>,
     private val backDispatcher: ScreenBackDispatcher,
     private val footerState: v0.a0_2,
-    private val resultLauncher: d.i,
+    private val resultLauncher: ActivityResultLauncher<Any?>,
     private val pageState: MutableState<*>,
     private val extraState: MutableState<*>,
     private val variant: Int,

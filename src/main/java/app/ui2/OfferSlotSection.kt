@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -165,7 +166,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
         context: Context,
         application: M131Application,
         entity: RideEntity,
-        launcher: d.i,
+        launcher: ActivityResultLauncher<Any?>,
         primaryState: MutableState<*>,
         secondaryState: MutableState<*>,
         firstState: MutableState<*>,
@@ -418,7 +419,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
             val application = owner as M131Application
             val changed2 = changed1 or composer.changedInstance(application)
             val entity = target as RideEntity
-            val launcher = subject as d.i
+            val launcher = subject as ActivityResultLauncher<Any?>
             val changed3 = changed2 or composer.changed(entity) or composer.changedInstance(launcher)
             var action = composer.rememberedValue()
             // Composer.Empty marks the first composition, when nothing is remembered yet.

@@ -3,6 +3,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import app.moderation.internal.ComposeDropdown
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
@@ -17,7 +18,7 @@ class PrintDocumentPanel(
     val context: Context,
     val repository: CreativeStudioRepository,
     val document: StudioPrintDocumentDto,
-    val launcher: d.i,
+    val launcher: ActivityResultLauncher<Any?>,
     val draftState: v0.V_2<Any?>,
     val printState: v0.V_2<Any?>,
     val pageState: v0.V_2<Any?>,

@@ -4,6 +4,7 @@ package app.ui2
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.Image
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.foundation.layout.Arrangement
@@ -74,7 +75,7 @@ class LayerPropertiesContent(
     val targetState: MutableState<Any?>,
     val scope: CoroutineScope,
     val repository: CreativeStudioRepository,
-    val navigator: d.ActivityLauncher,
+    val navigator: ActivityResultLauncher<Any?>,
     val undoState: MutableState<Any?>,
     val redoState: MutableState<Any?>,
     val busy: MutableState<Any?>,

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 @Composable
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun IntegrationLazyContent(
-    profile: PublicProfileDto, context: Context, launcher: d.i, onBack: () -> Unit, onSignOut: () -> Unit, scope: CoroutineScope,
+    profile: PublicProfileDto, context: Context, launcher: ActivityResultLauncher<Any?>, onBack: () -> Unit, onSignOut: () -> Unit, scope: CoroutineScope,
     application: M131Application, name: MutableState<*>, phone: MutableState<*>, current: MutableState<*>, newPassword: MutableState<*>,
     again: MutableState<*>, confirmDelete: MutableState<*>, busy: MutableState<*>, loading: MutableState<*>, error: MutableState<*>,
     profileState: MutableState<*>, message: MutableState<*>,

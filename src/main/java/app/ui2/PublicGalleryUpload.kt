@@ -2,6 +2,7 @@ package app.ui2
 
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -129,7 +130,7 @@ internal fun PublicGalleryUpload(application: M131Application) {
         // The dialog body: the picked photo's preview, the camera and picker buttons
         // and the form while picking; the summary once "Pokračovat" has checked it.
         val body = GalleryUploadDialogContent(
-            confirming, organizations, v0.V_2.of(photo), context, capture as d.i, permission as d.i, picker as d.i,
+            confirming, organizations, v0.V_2.of(photo), context, capture as ActivityResultLauncher<Any?>, permission as ActivityResultLauncher<Any?>, picker as ActivityResultLauncher<Any?>,
             v0.V_2.of(cameraUri), v0.V_2.of(cameraFile), v0.V_2.of(organization), v0.V_2.of(vehicle), v0.V_2.of(consist),
             v0.V_2.of(caption), v0.V_2.of(author), v0.V_2.of(rights), v0.V_2.of(error),
         )

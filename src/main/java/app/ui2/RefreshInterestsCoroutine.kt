@@ -1,15 +1,15 @@
 package app.ui2
 
-import activity.ActivityLauncher
 import android.content.Context
 import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import cz.valrator.kontrola.M131Application
 import androidx.core.content.ContextCompat
 import state.ObservableState
 
 class RefreshInterestsCoroutine(
   private val context: Context,
-  private val permissionRequester: ActivityLauncher,
+  private val permissionRequester: ActivityResultLauncher<Any?>,
   private val application: M131Application,
   private val errorMessage: ObservableState<String?>,
 ) {

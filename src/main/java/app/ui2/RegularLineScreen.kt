@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,7 +28,7 @@ fun RegularLineScreen(
     selectedLine: MutableState<SharedRegularLineDto?>,
     showCreate: MutableState<Boolean>,
     scope: CoroutineScope,
-    exportLauncher: d.i,
+    exportLauncher: ActivityResultLauncher<Any?>,
     context: Context,
     title: MutableState<String?>,
     subtitle: MutableState<String?>,

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.activity.result.ActivityResultLauncher
 import layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -56,7 +57,7 @@ class RouteDetailScreen private constructor(
 
     constructor(
         busy: Boolean,
-        launcher: d.i,
+        launcher: ActivityResultLauncher<Any?>,
         items: MutableState<List<*>>,
         text: MutableState<String>,
         toggled: MutableState<Boolean>,
@@ -114,7 +115,7 @@ class RouteDetailScreen private constructor(
                     val secondTextState = fourth as MutableState<String>
                     val secondText = secondTextState.value
                     composer.startReplaceableGroup(5004770)
-                    val launcher = first as d.i
+                    val launcher = first as ActivityResultLauncher<Any?>
                     // Only the launcher callback depends on a value that can be replaced between
                     // compositions. It is rebuilt when the launcher instance changes. The
                     // state-backed callbacks capture MutableState objects, are created once and

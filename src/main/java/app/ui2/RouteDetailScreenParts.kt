@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyListScope
@@ -31,7 +32,7 @@ class StateLambdas(private val kind: Int, private val state: MutableState<*>) : 
 
 /** The form's upload button (RouteDetailScreen kind 0): the picker opened through [launcher], for a file of any of the panel's kinds. */
 @Suppress("UNUSED_PARAMETER")
-class LauncherLambdas(private val launcher: d.i, kind: Int) : M5.a_2 {
+class LauncherLambdas(private val launcher: ActivityResultLauncher<Any?>, kind: Int) : M5.a_2 {
     override fun a(): Any = launcher.launch("*/*")
 }
 

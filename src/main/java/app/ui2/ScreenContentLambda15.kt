@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.activity.result.ActivityResultLauncher
 import app.outline.ComposeOutlines
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIBudgetDto
@@ -419,9 +420,9 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val state = (tertiary as v0.V_2<Any?>).value as CreationState
                     c.Z(5004770)
-                    // secondary is cast to d.i and passed into LauncherAction with code 2. The
+                    // secondary is cast to ActivityResultLauncher and passed into LauncherAction with code 2. The
                     // action is rebuilt only when c.j reports that launcher as changed.
-                    val launcher = secondary as d.i
+                    val launcher = secondary as ActivityResultLauncher<Any?>
                     val changedLauncher = c.j(launcher)
                     var onClick = c.N()
                     if (changedLauncher || onClick == v0.k_2.a) {

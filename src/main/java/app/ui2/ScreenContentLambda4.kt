@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.MediaController
 import android.widget.VideoView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.lazy.LazyListScope
@@ -438,7 +439,7 @@ class ScreenContentLambda4(
                 if (value as Boolean) {
                     PhotoCapture.launchCamera(
                         n2 as Context,
-                        n3 as d.i,
+                        n3 as ActivityResultLauncher<Any?>,
                         n1 as MutableState<Uri?>,
                         n4 as MutableState<File?>,
                     )

@@ -226,7 +226,7 @@ object PhotoCapture {
         applyUploadSelection(selection, second, third, photo)
 
     @Suppress("UNCHECKED_CAST")
-    fun launchCamera(context: Context, launcher: d.i, uriState: MutableState<Uri?>, fileState: MutableState<File?>) =
+    fun launchCamera(context: Context, launcher: ActivityResultLauncher<Any?>, uriState: MutableState<Uri?>, fileState: MutableState<File?>) =
         app.ui2.launchCamera(context, launcher as ActivityResultLauncher<Uri>, uriState, fileState)
 }
 

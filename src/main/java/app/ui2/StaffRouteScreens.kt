@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -183,7 +184,7 @@ fun RequestsScreen(application: M131Application, onBack: () -> Unit, composer: C
             val context = androidx.compose.ui.platform.LocalContext.current
             @Suppress("UNCHECKED_CAST")
             val permission = androidx.activity.compose.rememberLauncherForActivityResult(
-                androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) {} as activity.ActivityLauncher
+                androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) {} as ActivityResultLauncher<Any?>
             val offline = remember { mutableStateOf<String?>(null) }
             RouteScreenFrame("Poptávky", onBack) {
                 offline.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

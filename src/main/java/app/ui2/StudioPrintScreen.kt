@@ -3,15 +3,15 @@
 package app.ui2
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
-import d.ActivityLauncher
 import kotlinx.coroutines.CoroutineScope
 import studio.design.ViewMode
 
-class StudioPrintScreen(val onChange: Function1<Any?, Unit>, val scope: CoroutineScope, val context: Context, val repository: CreativeStudioRepository, val document: StudioPrintDocumentDto, val navigator: ActivityLauncher, val viewMode: MutableState<ViewMode>, val showBanner: MutableState<Any?>, val title: MutableState<Any?>, val subtitle: MutableState<Any?>, val pageTextState: MutableState<Any?>, val selectedPageIndex: MutableState<Any?>, val rotationState: MutableState<Any?>, val cropState: MutableState<Any?>, val filterState: MutableState<Any?>, val itemsState: MutableState<Any?>, val brushState: MutableState<Any?>, val textState: MutableState<Any?>, val colorState: MutableState<Any?>, val selectionState: MutableState<Any?>, val dialogState: MutableState<Any?>, val toolState: MutableState<Any?>, val offsetState: MutableState<Any?>, val undoState: MutableState<Any?>, val redoState: MutableState<Any?>, val saveState: MutableState<Any?>, val exportState: MutableState<Any?>, val manualEditsState: MutableState<Any?>, val readOnly: Boolean, val hasManualEdits: Boolean) : Function1<LazyListScope, Unit> {
+class StudioPrintScreen(val onChange: Function1<Any?, Unit>, val scope: CoroutineScope, val context: Context, val repository: CreativeStudioRepository, val document: StudioPrintDocumentDto, val navigator: ActivityResultLauncher<Any?>, val viewMode: MutableState<ViewMode>, val showBanner: MutableState<Any?>, val title: MutableState<Any?>, val subtitle: MutableState<Any?>, val pageTextState: MutableState<Any?>, val selectedPageIndex: MutableState<Any?>, val rotationState: MutableState<Any?>, val cropState: MutableState<Any?>, val filterState: MutableState<Any?>, val itemsState: MutableState<Any?>, val brushState: MutableState<Any?>, val textState: MutableState<Any?>, val colorState: MutableState<Any?>, val selectionState: MutableState<Any?>, val dialogState: MutableState<Any?>, val toolState: MutableState<Any?>, val offsetState: MutableState<Any?>, val undoState: MutableState<Any?>, val redoState: MutableState<Any?>, val saveState: MutableState<Any?>, val exportState: MutableState<Any?>, val manualEditsState: MutableState<Any?>, val readOnly: Boolean, val hasManualEdits: Boolean) : Function1<LazyListScope, Unit> {
 
     override fun invoke(p0: LazyListScope) {
         // Each call to p0.item adds one entry to the lazy list, so the order of these calls is the

@@ -1,4 +1,0 @@
-// Stands for androidx.activity.result.ActivityResultLauncher (the launcher of rememberLauncherForActivityResult) under an invented name.
-package d
-
-typealias ActivityLauncher = androidx.activity.result.ActivityResultLauncher<Any?>
