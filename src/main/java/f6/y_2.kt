@@ -1,7 +1,7 @@
 package f6
 
-import u6.BufferedSink
-import u6.ByteString
+import okio.BufferedSink
+import okio.ByteString
 import okio.source
 
 import java.io.File

@@ -22,7 +22,7 @@ import foundation.LazyLists
 import foundation.Scrolling
 import helpers.ComposeShortcuts
 import imageload.AsyncImages
-import imagerequest.CachePolicy
+import coil.request.CachePolicy
 import imagerequest.ImageRequestBuilder
 import input.InputOptions
 import app.ui.ComposableLambdas

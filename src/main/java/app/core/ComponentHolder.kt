@@ -97,7 +97,7 @@ import reflection.ReflectionHelper
 import registry.ListenerRegistry
 import remote.FailureRunnable
 import remote.RemoteCall
-import request.CachePolicy
+import coil.request.CachePolicy
 import request.ErrorResult
 import request.ImageRequest
 import request.NullRequestDataException

@@ -8,7 +8,7 @@ import android.util.Log
 import bridge.BridgeData
 import bridge.FeatureLogger
 import bridge.NotificationDecoder
-import bytes.ByteString
+import okio.ByteString
 import bytes.ByteUtils
 import cleanup.CleanupReference
 import cleanup.ReferenceCleanerHolder

@@ -35,7 +35,7 @@ import cz.valrator.kontrola.data.VolunteerPositionDto
 import disposal.EffectDisposal
 import effects.EffectListener
 import androidx.lifecycle.Lifecycle
-import http.HttpException
+import retrofit2.HttpException
 import studio.design.CreativeLayouts
 import studio.design.ShapeSpec
 import kotlin.jvm.internal.Ref

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import net.HttpException
+import retrofit2.HttpException
 
 /**
  * Shows the fundraising review for the current query and records failures as state flags.

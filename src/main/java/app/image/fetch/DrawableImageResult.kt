@@ -1,12 +1,12 @@
 package app.image.fetch
 
 import android.graphics.drawable.Drawable
-import b3.f_2
+import coil.decode.DataSource
 
 class DrawableImageResult(
     @JvmField val drawable: Drawable,
     @JvmField val isCached: Boolean,
-    @JvmField val dataSource: f_2
+    @JvmField val dataSource: DataSource
 ) : ImageResult() {
     /**
      * Equality and hashCode use the same three fields. Keep them in step so equal results always

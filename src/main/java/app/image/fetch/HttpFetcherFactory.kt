@@ -8,7 +8,7 @@ class HttpFetcherFactory(
     @JvmField val fallbackHeaders: m_2,
     @JvmField val networkCache: Boolean
 ) : FetcherFactory {
-    override fun create(data: Any, options: j3.m_2): Fetcher? {
+    override fun create(data: Any, options: coil.request.Options): Fetcher? {
         val uri = data as Uri
         // A null scheme also fails both checks, and only http and https Uris get a fetcher.
         if (uri.scheme != "http" && uri.scheme != "https") {

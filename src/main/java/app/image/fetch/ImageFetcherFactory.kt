@@ -3,7 +3,7 @@ package app.image.fetch
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import j3.m_2
+import coil.request.Options
 import java.io.File
 import java.nio.ByteBuffer
 
@@ -13,7 +13,7 @@ class ImageFetcherFactory(@JvmField val kind: Int) : FetcherFactory {
      * Kinds 1, 2, 4 and 5 always return a fetcher. The Uri kinds return null for other schemes,
      * and every kind throws if data has the wrong type.
      */
-    override fun create(data: Any, options: m_2): Fetcher? = when (kind) {
+    override fun create(data: Any, options: Options): Fetcher? = when (kind) {
         0 -> if (m3.e.c(data as Uri)) ContentUriFetcher(data, options, 0) else null
         1 -> ImageDataFetcher(data as Bitmap, options, 0)
         2 -> ImageDataFetcher(data as ByteBuffer, options, 1)

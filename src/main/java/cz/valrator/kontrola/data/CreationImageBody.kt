@@ -1,9 +1,9 @@
 package cz.valrator.kontrola.data
 
-import http.MediaType
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
-import http.RequestBody
-import stream.BufferedSink
+import okhttp3.RequestBody
+import okio.BufferedSink
 import java.io.IOException
 import java.io.InputStream
 

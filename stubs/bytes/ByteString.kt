@@ -1,4 +1,0 @@
-// Stand-in: bytes.ByteString is okio.ByteString under a invented name.
-package bytes
-
-typealias ByteString = okio.ByteString

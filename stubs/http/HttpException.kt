@@ -1,4 +1,0 @@
-// Stand-in: http.HttpException is retrofit2.HttpException under a invented name.
-package http
-
-typealias HttpException = retrofit2.HttpException

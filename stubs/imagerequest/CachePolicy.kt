@@ -1,4 +1,0 @@
-// Stands for coil.request.CachePolicy.
-package imagerequest
-
-typealias CachePolicy = coil.request.CachePolicy

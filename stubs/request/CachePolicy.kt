@@ -1,4 +1,0 @@
-// Stands for coil.request.CachePolicy.
-package request
-
-typealias CachePolicy = coil.request.CachePolicy
