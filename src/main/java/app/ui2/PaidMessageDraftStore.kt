@@ -1,8 +1,9 @@
 package app.ui2
 
-import D2.b_2
-import D2.c_2
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import cz.valrator.kontrola.data.PaidMessageRequest
 import org.json.JSONArray
 import org.json.JSONException
@@ -12,13 +13,14 @@ import org.json.JSONException
  */
 class PaidMessageDraftStore(context: Context, @JvmField val actorId: String) {
     @JvmField
-    val preferences: b_2
+    val preferences: SharedPreferences
 
     init {
-        val fromContext = c_2(context)
-        fromContext.h()
-        val masterKey = fromContext.c()
-        preferences = b_2.a(context, "paid_message_pending_v1", masterKey)
+        val fromContext = MasterKey.Builder(context)
+        fromContext.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+        val masterKey = fromContext.build()
+        preferences = EncryptedSharedPreferences.create(context, "paid_message_pending_v1", masterKey,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
     }
 
     /**

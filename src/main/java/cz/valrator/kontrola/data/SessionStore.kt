@@ -2,9 +2,8 @@ package cz.valrator.kontrola.data
 
 import android.content.Context
 import android.content.SharedPreferences
-import D2.b_2
-import D2.c_2
-import D2.d_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import kotlinx.coroutines.flow.MutableStateFlow as H_2
 import kotlinx.coroutines.flow.StateFlow as V_2
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,13 +14,15 @@ import java.util.UUID
  * file, and exposes the messaging flag and unread count as an observable state.
  */
 class SessionStore(context: Context) {
-    private val masterKey: d_2 = c_2(context)
-        .apply { h() }
-        .c()
-    private val prefs: SharedPreferences = b_2.a(
+    private val masterKey: MasterKey = MasterKey.Builder(context)
+        .apply { setKeyScheme(MasterKey.KeyScheme.AES256_GCM) }
+        .build()
+    private val prefs: SharedPreferences = EncryptedSharedPreferences.create(
         context,
         "secure_session",
-        masterKey
+        masterKey,
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
 
     /**
