@@ -1,7 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.CreationRemote
-import w6.L
+import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,7 +32,7 @@ class CreationStateHolder(val remote: CreationRemote) {
         } catch (exception: Exception) {
             // denied only ever turns on: a 401 or 403 sets it and later errors keep it set.
             stateFlow.value =
-                        stateFlow.value.copy(denied = stateFlow.value.denied || (exception is w6.o_2 && exception.L in listOf(401, 403)), error = AiSettingsScreens.errorMessage(exception))
+                        stateFlow.value.copy(denied = stateFlow.value.denied || (exception is HttpException && exception.code() in listOf(401, 403)), error = AiSettingsScreens.errorMessage(exception))
         } finally {
             stateFlow.value = resetState(stateFlow.value)
         }

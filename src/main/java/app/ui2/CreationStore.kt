@@ -1,7 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.CreationRemote
-import w6.L
+import retrofit2.HttpException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.CancellationException
@@ -52,11 +52,11 @@ class CreationStore(
             val value = _state.value
             val message = AiSettingsScreens.errorMessage(e)
 
-            // Once denied is true it stays true; only a w6.o_2 whose L is 401 or 403 can set it.
+            // Once denied is true it stays true; only an HttpException whose code() is 401 or 403 can set it.
             val denied =
                 value.denied ||
-                        e is w6.o_2 &&
-                        e.L in listOf(
+                        e is HttpException &&
+                        e.code() in listOf(
                             401,
                             403,
                         )

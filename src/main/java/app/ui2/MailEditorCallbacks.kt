@@ -2,7 +2,7 @@ package app.ui2
 
 import android.webkit.WebView
 import cz.valrator.kontrola.data.CreationSourceDto
-import w6.L
+import retrofit2.HttpException
 
 class MailEditorCallbacks(
     val source: Any,
@@ -52,7 +52,7 @@ class MailEditorCallbacks(
                 // type.
                 state.copy(
                     denied = state.denied || selected,
-                    conflict = state.conflict || error is w6.o_2 && error.L == 409,
+                    conflict = state.conflict || error is HttpException && error.code() == 409,
                     error = message,
                 )
             }

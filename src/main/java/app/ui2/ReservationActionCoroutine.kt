@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.ReservationEventDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.SegmentMoneyProof
 import kotlinx.coroutines.CoroutineScope
-import w6.L
+import retrofit2.HttpException
 
 /**
  * Runs one reservation action chosen by the receiver's action. Each success reloads the event with
@@ -125,7 +125,7 @@ suspend fun PendingReservationAction.reservationActionCoroutine(
         )
     }.onFailure { error ->
         // On HTTP 403 the proof is cleared and the action is kept pending together with its purpose.
-        if (purpose != null && error is w6.o_2 && error.L == 403) {
+        if (purpose != null && error is HttpException && error.code() == 403) {
             // Storing the receiver and its purpose keeps the rejected action so it can be retried
             // once a new proof is captured.
             segmentMoneyProof.value = null

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.TicketLayoutRemote
 import cz.valrator.kontrola.data.TicketLayoutWriteRequest
 import java.util.concurrent.CancellationException
 import X4.d
-import w6.L
+import retrofit2.HttpException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -68,12 +68,12 @@ internal class TicketLayoutViewModel2(
         } catch (error: Exception) {
             // Status 401 or 403 marks the session as denied and 409 as a conflict; other failures
             // set both flags false.
-            val denied = error is w6.o_2 && setOf(401, 403).contains(error.L)
+            val denied = error is HttpException && setOf(401, 403).contains(error.code())
             setState {
                 it.copy(
                     error = error.message ?: "Šablonu se nepodařilo zpracovat.",
                     denied = denied,
-                    conflict = (error as? w6.o_2)?.L == 409,
+                    conflict = (error as? HttpException)?.code() == 409,
                 )
             }
         } finally {

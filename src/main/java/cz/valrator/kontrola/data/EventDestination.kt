@@ -1,7 +1,6 @@
 package cz.valrator.kontrola.data
 
-import w6.L
-import w6.o_2
+import retrofit2.HttpException
 
 // Fetches the destination; on HTTP 404 retries once with the other of "active"/"past".
 internal suspend fun <T> resolveManagedEventDestination(
@@ -9,8 +8,8 @@ internal suspend fun <T> resolveManagedEventDestination(
     fetch: suspend (String) -> T,
 ): Pair<String, T> = try {
     destination to fetch(destination)
-} catch (exception: o_2) {
-    if (exception.L != 404) throw exception
+} catch (exception: HttpException) {
+    if (exception.code() != 404) throw exception
     // Anything other than "active" retries as "active"; a failure of the retry propagates
     // uncaught.
     val alternate = if (destination == "active") "past" else "active"

@@ -6,7 +6,7 @@ import android.provider.OpenableColumns
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import w6.HttpException
+import retrofit2.HttpException
 
 class MessagingRepository(
     val api: M131Api,

@@ -10,8 +10,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
-import w6.L
-import w6.o_2
+import retrofit2.HttpException
 
 /**
  * Facade that builds every feature repository over one shared api, dao and session, so callers
@@ -1027,11 +1026,11 @@ class Repository(
         // once, only after the public attempt has failed.
         try {
             publicAccountRepository.login(username, pass)
-        } catch (error: o_2) {
-            // Only an o_2 whose L value passes shouldFallbackToInternalLogin triggers the internal
-            // attempt. Otherwise the original o_2 is rethrown, and any other exception type is
+        } catch (error: HttpException) {
+            // Only an HttpException whose code() passes shouldFallbackToInternalLogin triggers the internal
+            // attempt. Otherwise the original HttpException is rethrown, and any other exception type is
             // never caught here, so it also propagates.
-            if (!shouldFallbackToInternalLogin(error.L)) throw error
+            if (!shouldFallbackToInternalLogin(error.code())) throw error
             // If this fallback also fails, its exception replaces the public one, so the caller
             // sees the internal error and not the public error.
             internalAccountRepository.login(username, pass)

@@ -8,10 +8,7 @@ import X4.p
 import X4.r
 import X4.x
 import java.io.IOException
-import w6.C
-import w6.L
-import w6.M
-import w6.c
+import retrofit2.HttpException
 
 /**
  * Internal orchestration for identity-bound queue and seat-allocation endpoints.
@@ -140,7 +137,7 @@ internal class SegmentAllocationRemote internal constructor(
         operation()
     } catch (failure: SegmentAllocationFailure) {
         throw failure
-    } catch (failure: w6.o_2) {
+    } catch (failure: HttpException) {
         throw httpFailure(failure, sideEffect)
     } catch (_: IOException) {
         throw SegmentAllocationFailure(
@@ -156,8 +153,8 @@ internal class SegmentAllocationRemote internal constructor(
         throw SegmentAllocationFailure("Server vrátil nekompatibilní údaje.", uncertain = sideEffect)
     }
 
-    private fun httpFailure(failure: w6.o_2, sideEffect: Boolean): SegmentAllocationFailure {
-        val body = failure.M?.c?.C().orEmpty()
+    private fun httpFailure(failure: HttpException, sideEffect: Boolean): SegmentAllocationFailure {
+        val body = failure.response()?.errorBody()?.string().orEmpty()
         val json = runCatching { Y3.B6.b(body).o() }.getOrNull()
         val errors = linkedMapOf<String, List<String>>()
         collect(errors, json?.x("errors"), "")
@@ -166,7 +163,7 @@ internal class SegmentAllocationRemote internal constructor(
         val detail = json.text("detail") ?: errors.values.flatten().joinToString("\n")
             .ifBlank { "Operaci se nepodařilo dokončit." }
         val code = json.text("code").orEmpty()
-        val status = failure.L
+        val status = failure.code()
         // Only side-effecting calls answering with status 500 or above are uncertain; a 4xx
         // response clears the staged body in finish().
         return SegmentAllocationFailure(detail, code, status, sideEffect && status >= 500, errors)

@@ -10,10 +10,7 @@ import X4.s
 import X4.u
 import X4.x
 import java.io.IOException
-import w6.C
-import w6.L
-import w6.M
-import w6.c
+import retrofit2.HttpException
 
 class SegmentManagementRemote(
   private val gateway: SegmentManagementGateway,
@@ -78,11 +75,11 @@ class SegmentManagementRemote(
     operation()
   } catch (error: SegmentManagementFailure) {
     throw error
-  } catch (error: w6.o_2) {
+  } catch (error: HttpException) {
     // An unreadable error body leaves root null, so the message falls back to collected field
     // errors or the generic text.
     val root = runCatching {
-      val body = error.M?.c?.C().orEmpty()
+      val body = error.response()?.errorBody()?.string().orEmpty()
       Y3.B6.b(body).o()
     }.getOrNull()
     // Keys are dotted paths, e.g. {"errors":{"seats":{"row":["x"]}}} gives "seats.row" -> ["x"];
@@ -92,9 +89,9 @@ class SegmentManagementRemote(
       message = root?.jsonText("detail") ?: root?.jsonText("message") ?: errors.values.flatten()
         .joinToString("\n").ifBlank { "Operaci se nepodařilo dokončit." },
       code = root?.jsonText("code").orEmpty(),
-      status = error.L,
+      status = error.code(),
       fieldErrors = errors,
-      uncertain = error.L >= 500,
+      uncertain = error.code() >= 500,
     )
   } catch (error: IOException) {
     throw SegmentManagementFailure(

@@ -2,11 +2,7 @@ package cz.valrator.kontrola.data
 
 import X4.d_2
 
-import w6.L
-import w6.C
-import w6.M
-import w6.c
-import w6.o_2
+import retrofit2.HttpException
 
 import java.io.IOException
 
@@ -28,16 +24,16 @@ class SegmentMoneyRemote(private val gateway: SegmentMoneyGateway) {
                     code = code
                 )
             )
-        } catch (exception: o_2) {
+        } catch (exception: HttpException) {
             // Any HTTP failure other than 403 is reported as a generic authorization error.
-            if (exception.L != 403) {
+            if (exception.code() != 403) {
                 throw SegmentMoneyAuthorizationError("Ov\u011b\u0159en\u00ed nelze potvrdit. Zkontrolujte vlastn\u00ed p\u0159ihl\u00e1\u0161en\u00ed a nepou\u017eit\u00fd k\u00f3d.")
             }
             // A 403 may still carry a structured authorization result in its error body
             runCatching {
                 // The error body is read once and capped at 8192 characters before parsing;
                 // oversized, empty or unparsable bodies fall through to the error below.
-                val body = exception.M?.c?.C().orEmpty()
+                val body = exception.response()?.errorBody()?.string().orEmpty()
                 require(body.length <= 8192)
                 d_2().e(SegmentMoneyAuthorizationResponse::class.java, body)
             }.getOrNull() ?: throw SegmentMoneyAuthorizationError("Ov\u011b\u0159en\u00ed nelze potvrdit. Zkontrolujte vlastn\u00ed p\u0159ihl\u00e1\u0161en\u00ed a nepou\u017eit\u00fd k\u00f3d.")

@@ -5,8 +5,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import w6.L
-import w6.o_2
+import retrofit2.HttpException
 
 class TrainLocationRepository(
     private val api: M131Api,
@@ -95,8 +94,8 @@ class TrainLocationRepository(
     ): TrainLocationAuthorityDecision {
         val deviceId = try {
             registeredDeviceId()
-        } catch (error: o_2) {
-            if (!isTerminalTrainLocationHttpCode(error.L)) throw error
+        } catch (error: HttpException) {
+            if (!isTerminalTrainLocationHttpCode(error.code())) throw error
             // A final HTTP denial while registering the device drops the expected session without
             // contacting the status endpoint.
             return syncMutex.withLock {
@@ -118,8 +117,8 @@ class TrainLocationRepository(
             val decision = try {
                 val status = api.trainLocationSharingStatus(expectedRideId, deviceId)
                 status.toAuthorityDecision(session, deviceId)
-            } catch (error: o_2) {
-                if (!isTerminalTrainLocationHttpCode(error.L)) throw error
+            } catch (error: HttpException) {
+                if (!isTerminalTrainLocationHttpCode(error.code())) throw error
                 discardLocalSession(session.id)
                 return@withLock TrainLocationAuthorityDecision(TrainLocationAuthorityState.TERMINAL_HTTP_DENIAL)
             }
@@ -191,8 +190,8 @@ class TrainLocationRepository(
         val decision = if (current.startSynced) {
             val status = try {
                 api.trainLocationSharingStatus(current.rideId, deviceId)
-            } catch (error: o_2) {
-                if (!isTerminalTrainLocationHttpCode(error.L)) throw error
+            } catch (error: HttpException) {
+                if (!isTerminalTrainLocationHttpCode(error.code())) throw error
                 discardLocalSession(current.id)
                 return 0
             }
@@ -207,8 +206,8 @@ class TrainLocationRepository(
                         startedAt = current.startedAt,
                     ),
                 )
-            } catch (error: o_2) {
-                if (error.L !in 400..499) throw error
+            } catch (error: HttpException) {
+                if (error.code() !in 400..499) throw error
                 discardLocalSession(current.id)
                 if (internal) throw error
                 return 0
@@ -290,8 +289,8 @@ class TrainLocationRepository(
                     current.id,
                     TrainPositionBatchRequest(allowed.map { it.toRequest() }),
                 )
-            } catch (error: o_2) {
-                if (!isTerminalTrainLocationHttpCode(error.L)) throw error
+            } catch (error: HttpException) {
+                if (!isTerminalTrainLocationHttpCode(error.code())) throw error
                 discardLocalSession(current.id)
                 return synced
             }
@@ -315,8 +314,8 @@ class TrainLocationRepository(
                     current.id,
                     TrainLocationSessionStopRequest(current.endedAt, current.endReason.ifBlank { "user" }),
                 )
-            } catch (error: o_2) {
-                if (!isTerminalTrainLocationHttpCode(error.L)) throw error
+            } catch (error: HttpException) {
+                if (!isTerminalTrainLocationHttpCode(error.code())) throw error
                 discardLocalSession(current.id)
                 return synced
             }
