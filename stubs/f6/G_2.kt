@@ -1,11 +1,7 @@
-// Stand-in: f6.G_2 is OkHttp's okhttp3.ResponseBody under a minified name; d is byteStream, j is string.
+// Stand-in: f6.G_2Kt.j is OkHttp's okhttp3.ResponseBody.string() for a Java caller, to which Kotlin does not
+// declare the IOException that string() may throw.
 package f6
 
-import java.io.InputStream
 import okhttp3.ResponseBody
-
-typealias G_2 = ResponseBody
-
-fun ResponseBody.d(): InputStream = byteStream()
 
 fun ResponseBody.j(): String = string()

@@ -1,5 +1,7 @@
 package f6
 
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.ByteString
 import okio.source

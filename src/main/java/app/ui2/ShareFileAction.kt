@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
-import f6.G_2
+import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ class ShareFileAction(
         // Failures from the source or the download are caught here and shown as text, not thrown.
         runCatching {
             @Suppress("UNCHECKED_CAST")
-            val client = (source as suspend () -> G_2)()
+            val client = (source as suspend () -> ResponseBody)()
             // The download does file I/O, so it runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
                 downloadToCache(context, fileName, client)
@@ -54,7 +54,7 @@ class ShareFileAction(
 }
 
 /** Writes the downloaded body to [fileName] in the app's cache directory and returns that file. */
-private fun downloadToCache(context: Context, fileName: String, body: G_2): java.io.File =
+private fun downloadToCache(context: Context, fileName: String, body: ResponseBody): java.io.File =
     java.io.File(context.cacheDir, fileName).also { file ->
         body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
 import java.io.File
+import okhttp3.ResponseBody
 
 /**
  * Coroutine that downloads a PDF, writes it to a file and opens a share chooser. busyState is
@@ -75,7 +76,7 @@ class SharePdfAction2(
                     }
                     targetContext = context
                 }
-                val response = current as f6.G_2
+                val response = current as ResponseBody
                 val writer = DownloadToCacheContinuation(targetContext, name, response, null)
                 // The saved fields are cleared before the second suspension, because step 2 no
                 // longer needs them.

@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.TicketLayoutRemote
+import okhttp3.MultipartBody
 
 /**
  * Uploads a media file for the ticket layout and pushes the result into the editor state.
@@ -9,7 +10,7 @@ internal class TicketLayoutMediaUploader(
     private val editor: TicketLayoutViewModel2,
     private val description: String,
     private val source: String,
-    private val uploader: suspend () -> f6.t_2,
+    private val uploader: suspend () -> MultipartBody.Part,
     private val name: String,
 ) {
     suspend fun invoke() {

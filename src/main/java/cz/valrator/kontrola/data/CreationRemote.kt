@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
 import com.google.gson.JsonObject
-import f6.t_2
+import okhttp3.MultipartBody
 
 /**
  * Remote operations for building an experience from a draft; every call except the paged listings,
@@ -147,7 +147,7 @@ interface CreationRemote {
         revision: Int,
         editorialMetadata: String?,
         removeCurrent: Boolean,
-        imageFile: t_2?
+        imageFile: MultipartBody.Part?
     ): CreationRevisionDto
 
     suspend fun routeReview(

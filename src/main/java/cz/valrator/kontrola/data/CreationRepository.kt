@@ -3,7 +3,7 @@ package cz.valrator.kontrola.data
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import f6.t_2
+import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -156,7 +156,7 @@ private open class OrganizationCreationRemote(
     override suspend fun assets(sessionId: String): CreationAssetsDto = api.creationAssets(organizationId, sessionId)
     override suspend fun assetImage(sessionId: String, imageId: String): ByteArray =
         api.creationAssetImage(organizationId, sessionId, imageId).use { it.bytes() }
-    override suspend fun changeAsset(draftId: String, assetId: String, revision: Int, editorialMetadata: String?, removeCurrent: Boolean, imageFile: t_2?): CreationRevisionDto {
+    override suspend fun changeAsset(draftId: String, assetId: String, revision: Int, editorialMetadata: String?, removeCurrent: Boolean, imageFile: MultipartBody.Part?): CreationRevisionDto {
         val text = "text/plain".toMediaType()
         val fields = listOfNotNull(
             "revision" to revision.toString().toRequestBody(text),

@@ -1,9 +1,9 @@
 package cz.valrator.kontrola.data
 
-import f6.t_2
+import okhttp3.MultipartBody
 
 data class CreationUpload(
     val name: String,
     val uri: String,
-    val part: t_2
+    val part: MultipartBody.Part
 )

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import f6.G_2
+import okhttp3.ResponseBody
 
 /**
  * Thin pass-through to the API. Errors and cancellation propagate unchanged.
@@ -26,10 +26,10 @@ class EventPromotionRepository(private val api: M131Api) {
     suspend fun systemMarketingCampaigns(): SystemMarketingCampaignListDto =
         api.systemMarketingCampaigns()
 
-    suspend fun eventPromotionImage(organizationId: String, promotionId: String): G_2 =
+    suspend fun eventPromotionImage(organizationId: String, promotionId: String): ResponseBody =
         api.eventPromotionImage(organizationId, promotionId)
 
-    suspend fun eventPromotionQr(organizationId: String, promotionId: String): G_2 =
+    suspend fun eventPromotionQr(organizationId: String, promotionId: String): ResponseBody =
         api.eventPromotionQr(organizationId, promotionId)
 
     /**

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import f6.MediaType
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import f6.G_2
+import okhttp3.ResponseBody
 import java.util.concurrent.CancellationException
 
 class OperationsRepository(
@@ -25,7 +25,7 @@ class OperationsRepository(
     suspend fun operationalDocuments(date: String): OperationalDocumentsDto =
         api.operationalDocuments(date)
 
-    suspend fun operationalRideTimetablePdf(date: String, variant: String, rideId: Long): G_2 =
+    suspend fun operationalRideTimetablePdf(date: String, variant: String, rideId: Long): ResponseBody =
         api.operationalRideTimetablePdf(date, variant, rideId)
 
     suspend fun rideTicketAnswers(date: String, rideId: Long): RideTicketAnswersDto =

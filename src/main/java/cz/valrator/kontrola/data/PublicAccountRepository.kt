@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import f6.G_2
+import okhttp3.ResponseBody
 
 class PublicAccountRepository(
     private val api: M131Api,
@@ -45,7 +45,7 @@ private suspend fun acceptLogin(response: PublicLoginResponse) {
     if (response.user.hasOperationalCapabilities()) runCatching { prepareOperationalSession() }
     runCatching { refreshMemberNotifications() }
 }
-suspend fun publicArtifact(artifactId: String): G_2 = api.publicArtifact(artifactId)
+suspend fun publicArtifact(artifactId: String): ResponseBody = api.publicArtifact(artifactId)
 
 suspend fun catalog(query: PublicCatalogQuery): PublicCatalogResponseDto = api.publicCatalog(
     search = query.q,
@@ -123,8 +123,8 @@ suspend fun reservations(): List<PublicReservationDto> = api.publicReservations(
 suspend fun requests(): PublicRequestsDto = api.publicRequests()
 suspend fun rideSeatPlan(rideId: Long): PublicRideSeatPlanAvailabilityDto =
     api.publicRideSeatPlan(rideId)
-suspend fun reservationTickets(reservationId: String): G_2 = api.publicReservationTickets(reservationId)
-suspend fun reservationTicket(reservationId: String, ticketId: String): G_2 =
+suspend fun reservationTickets(reservationId: String): ResponseBody = api.publicReservationTickets(reservationId)
+suspend fun reservationTicket(reservationId: String, ticketId: String): ResponseBody =
     api.publicReservationTicket(reservationId, ticketId)
 
 suspend fun createJourneyReservation(

@@ -2,10 +2,9 @@ package cz.valrator.kontrola.data
 
 import Y3.L7
 import Y3.N7
-import f6.A_2
-import f6.B_2
-import f6.G_2
-import f6.s_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import okhttp3.MediaType
 
 /**
  * Thin wrapper over the standalone regular-line endpoints; every mutating call passes its edit
@@ -159,12 +158,12 @@ class RegularLineRepository(
         api.uploadStandaloneRegularLineAsset(
             organizationId = organizationId,
             lineId = lineId,
-            kind = A_2.b(target, RegularLineRepository.TEXT),
+            kind = target.toRequestBody(RegularLineRepository.TEXT),
             file = N7.b(
                 "image",
                 fileName,
                 // body over the whole byte array with the given content type
-                A_2.c(B_2.Companion, bytes, L7.a(contentType), 0, 6)
+                bytes.toRequestBody(L7.a(contentType))
             ),
             editVersion = requireRegularLineEditToken(editToken)
         ).line
@@ -176,12 +175,12 @@ class RegularLineRepository(
     fun fares(organizationId: String, lineId: String): RegularFareRemote =
         RegularFareRepository(api, organizationId, lineId)
 
-    suspend fun timetablePdf(organizationId: String): G_2 =
+    suspend fun timetablePdf(organizationId: String): ResponseBody =
         api.standaloneRegularLineTimetablePdf(organizationId)
 
     private companion object {
         // Shared media type for the plain-text target part in uploadAsset.
-        val TEXT: s_2 = L7.a("text/plain")
+        val TEXT: MediaType = L7.a("text/plain")
     }
 }
 

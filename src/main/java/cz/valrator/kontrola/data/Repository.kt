@@ -2,8 +2,7 @@ package cz.valrator.kontrola.data
 
 import android.content.Context
 import android.net.Uri
-import f6.G_2
-import f6.HttpClient
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
 import java.time.Instant
@@ -325,10 +324,10 @@ class Repository(
         eventPromotionRepository.createEventPromotion(organizationId, eventId, request)
 
     /**
-     * The HttpClient comes straight from the platform repository; its lifetime is decided there,
+     * The ResponseBody comes straight from the platform repository; its lifetime is decided there,
      * not in this class.
      */
-    suspend fun authenticatedArtifact(artifactId: String): HttpClient =
+    suspend fun authenticatedArtifact(artifactId: String): ResponseBody =
         platformRepository.authenticatedArtifact(artifactId)
 
     suspend fun brakeCalculation(
@@ -340,7 +339,7 @@ class Repository(
     suspend fun brakeCalculationPdf(
         organizationId: String,
         calculationId: String,
-    ): HttpClient =
+    ): ResponseBody =
         fleetRepository.brakeCalculationPdf(organizationId, calculationId)
 
     suspend fun brakeDefaults(
@@ -1126,7 +1125,7 @@ class Repository(
     suspend fun managedEventTimetable(organizationId: String, eventId: String): ManagedEventTimetableDto =
         eventManagementRepository.managedEventTimetable(organizationId, eventId)
 
-    suspend fun managedEventTimetablePdf(organizationId: String, eventId: String): G_2 =
+    suspend fun managedEventTimetablePdf(organizationId: String, eventId: String): ResponseBody =
         eventManagementRepository.managedEventTimetablePdf(organizationId, eventId)
 
     /**
@@ -1165,7 +1164,7 @@ class Repository(
     suspend fun managedRouteDeletePreview(organizationId: String, routeId: String): ManagedRouteDeletePreviewDto =
         railRepository.managedRouteDeletePreview(organizationId, routeId)
 
-    suspend fun managedRouteDriverBriefingPdf(organizationId: String, routeId: String): G_2 =
+    suspend fun managedRouteDriverBriefingPdf(organizationId: String, routeId: String): ResponseBody =
         railRepository.managedRouteDriverBriefingPdf(organizationId, routeId)
 
     /**
@@ -1239,7 +1238,7 @@ class Repository(
         organizationId: String,
         ridesId: String,
         version: Long,
-    ): G_2 =
+    ): ResponseBody =
         operationsRepository.operationalRideTimetablePdf(organizationId, ridesId, version)
 
     suspend fun oplAdminEntries(organizationId: String, year: String, status: String, search: String, page: Int): OplAdminListDto =
@@ -1289,7 +1288,7 @@ class Repository(
     ): ManagedRecurringPreviewResponseDto =
         eventManagementRepository.previewManagedRecurringService(organizationId, eventId, pattern)
 
-    suspend fun publicArtifact(artifactId: String): G_2 =
+    suspend fun publicArtifact(artifactId: String): ResponseBody =
         publicAccountRepository.publicArtifact(artifactId)
 
     suspend fun publicCatalogEvent(eventSlug: String): PublicCatalogEventDto =
@@ -1348,10 +1347,10 @@ class Repository(
     suspend fun publicRequests(): PublicRequestsDto =
         publicAccountRepository.requests()
 
-    suspend fun publicReservationTicket(reservationId: String, ticketId: String): G_2 =
+    suspend fun publicReservationTicket(reservationId: String, ticketId: String): ResponseBody =
         publicAccountRepository.reservationTicket(reservationId, ticketId)
 
-    suspend fun publicReservationTickets(reservationId: String): G_2 =
+    suspend fun publicReservationTickets(reservationId: String): ResponseBody =
         publicAccountRepository.reservationTickets(reservationId)
 
     suspend fun publicReservations(): List<PublicReservationDto> =
@@ -2093,13 +2092,13 @@ class Repository(
         ticketingRepository.ticketInventory(organizationId, eventId, query, status, page)
 
     /**
-     * Returns G_2 instead of a DTO, the same type as the print sheet, the template preview and the
+     * Returns ResponseBody instead of a DTO, the same type as the print sheet, the template preview and the
      * volunteer private file.
      */
-    suspend fun ticketPackageArchive(organizationId: String, packageId: String): G_2 =
+    suspend fun ticketPackageArchive(organizationId: String, packageId: String): ResponseBody =
         ticketingRepository.ticketPackageArchive(organizationId, packageId)
 
-    suspend fun ticketPackagePrintSheet(organizationId: String, packageId: String): G_2 =
+    suspend fun ticketPackagePrintSheet(organizationId: String, packageId: String): ResponseBody =
         ticketingRepository.ticketPackagePrintSheet(organizationId, packageId)
 
     suspend fun ticketProducts(organizationId: String): TicketProductCatalogDto =
@@ -2113,7 +2112,7 @@ class Repository(
         templateId: Long,
         ticketTypeId: Int?,
         sample: Boolean,
-    ): G_2 =
+    ): ResponseBody =
         ticketingRepository.ticketTemplatePreviewPdf(organizationId, templateId, ticketTypeId, sample)
 
     suspend fun ticketWorkshop(organizationId: String, eventId: String, query: String): TicketWorkshopDto =
@@ -2649,7 +2648,7 @@ class Repository(
     suspend fun volunteerOpportunity(opportunityId: String): VolunteerOpportunityDto =
         volunteerRepository.opportunity(opportunityId)
 
-    suspend fun volunteerPrivateFile(fileId: String): G_2 =
+    suspend fun volunteerPrivateFile(fileId: String): ResponseBody =
         volunteerRepository.privateFile(fileId)
 
     suspend fun volunteerProfile(): VolunteerProfileResponseDto =

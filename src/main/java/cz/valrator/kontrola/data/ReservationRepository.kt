@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import f6.G_2
+import okhttp3.ResponseBody
 
 /**
  * Thin layer over M131Api: every call forwards the caller's token and adds no caching, retries or
@@ -142,8 +142,8 @@ class ReservationRepository(
         companyId: String,
         rideId: Long? = null,
         withDetails: Boolean = false
-    ): G_2 {
-        // G_2 is returned exactly as the API produced it.
+    ): ResponseBody {
+        // ResponseBody is returned exactly as the API produced it.
         return api.exportReservations(token, companyId, rideId, if (withDetails) 1 else 0)
     }
 

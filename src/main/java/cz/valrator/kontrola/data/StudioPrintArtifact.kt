@@ -1,12 +1,12 @@
 package cz.valrator.kontrola.data
 
-import f6.G_2
+import okhttp3.ResponseBody
 
 /**
  * Plain class, not data, so instances compare by identity.
  */
 internal class StudioPrintArtifact(
-    val body: G_2,
+    val body: ResponseBody,
     val fileName: String,
     val contentType: String
 )

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import f6.t_2
+import okhttp3.MultipartBody
 
 /**
  * One ticket template's layout editor over the api, with the organization and template ids fixed
@@ -11,7 +11,7 @@ interface TicketLayoutRemote {
 
     suspend fun save(draft: TicketLayoutWriteRequest): TicketLayoutEditorDto
 
-    suspend fun upload(file: t_2, revision: String, kind: String, target: String): TicketLayoutMediaDto
+    suspend fun upload(file: MultipartBody.Part, revision: String, kind: String, target: String): TicketLayoutMediaDto
 
     suspend fun image(imageId: String): String
 
