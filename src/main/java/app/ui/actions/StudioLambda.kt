@@ -6,12 +6,8 @@ import W5.x_2
 import X4.Gson
 import X4.JsonElement
 import X4.JsonObject
-import a3.UiEvent
-import a3.UiEvent2
-import a3.UiEventBase
-import a3.UiEventCancel
-import a3.UiEventNone
 import app.moderation.internal.DropdownHelpers
+import coil.compose.AsyncImagePainter
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreationAssetDto
 import cz.valrator.kontrola.data.CreationAssetsDto
@@ -82,20 +78,20 @@ class StudioLambda(
                 dispatcher.handler.removeCallbacks(self); unit
             }
             1 -> {
-                when (val uiEvent = arg as UiEvent2) {
-                    is UiEventNone -> {
+                when (val uiEvent = arg as AsyncImagePainter.State) {
+                    is AsyncImagePainter.State.Empty -> {
                         Unit
                     }
 
-                    is UiEvent -> {
+                    is AsyncImagePainter.State.Loading -> {
                         (first as ((Any?) -> Unit)?)?.invoke(uiEvent)
                     }
 
-                    is UiEventBase -> {
+                    is AsyncImagePainter.State.Success -> {
                         (second as ((Any?) -> Unit)?)?.invoke(uiEvent)
                     }
 
-                    is UiEventCancel -> {
+                    is AsyncImagePainter.State.Error -> {
                         Unit
                     }
                 }

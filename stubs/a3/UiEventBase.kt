@@ -1,4 +1,0 @@
-// Stands for coil.compose.AsyncImagePainter.State.Success, the success state (second callback, onSuccess).
-package a3
-
-typealias UiEventBase = coil.compose.AsyncImagePainter.State.Success

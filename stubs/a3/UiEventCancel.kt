@@ -1,4 +1,0 @@
-// Stands for coil.compose.AsyncImagePainter.State.Error, the error state.
-package a3
-
-typealias UiEventCancel = coil.compose.AsyncImagePainter.State.Error
