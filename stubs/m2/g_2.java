@@ -1,5 +1,6 @@
-// Stand-in: m2.g_2 is androidx.exifinterface.media.ExifInterface: b getAttribute, c(default, tag) getAttributeInt,
-// d the tag's attribute (m2.c_2, null when absent), g the byte order that attribute reads with (kept by the real class).
+// Stand-in: m2.g_2 is androidx.exifinterface.media.ExifInterface: d the tag's attribute (m2.c_2, null when absent),
+// g the byte order that attribute reads with (kept by the real class). ExifAttribute and the byte order are private
+// in the library, so the code reaches them through these names.
 package m2;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -11,14 +12,6 @@ public class g_2 extends ExifInterface {
 
     public g_2(InputStream inputStream) throws IOException {
         super(inputStream);
-    }
-
-    public String b(String tag) {
-        return getAttribute(tag);
-    }
-
-    public int c(int defaultValue, String tag) {
-        return getAttributeInt(tag, defaultValue);
     }
 
     public c_2 d(String tag) {

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import java.io.ByteArrayOutputStream
-import m2.g_2
+import androidx.exifinterface.media.ExifInterface
 
 /**
  * Načte fotografii z [uri], otočí ji podle EXIF orientace, zmenší delší stranu nejvýše
@@ -19,7 +19,7 @@ internal fun compressPhoto(context: Context, uri: Uri): ByteArray {
     // the whole compression.
     val degrees = runCatching {
         context.contentResolver.openInputStream(uri)?.use { stream ->
-            when (g_2(stream).c(1, "Orientation")) {
+            when (ExifInterface(stream).getAttributeInt("Orientation", 1)) {
                 // Mirrored orientations 2, 4, 5, 7 are mapped to rotation only; the mirroring
                 // itself is not applied.
                 6, 7 -> 90

@@ -82,7 +82,7 @@ public final class PhotoMetadataReader extends SuspendLambda implements Function
          putRationalTag(exif, values, "f_number", "FNumber");
          putRationalTag(exif, values, "focal_length_mm", "FocalLength");
          // A missing ISO tag reads as -1 and is left out of the map.
-         int iso = exif.c(-1, "PhotographicSensitivity");
+         int iso = exif.getAttributeInt("PhotographicSensitivity", -1);
          Integer isoValue = iso < 0 ? null : Integer.valueOf(iso);
          if (isoValue != null) {
             values.put("iso", isoValue);
@@ -111,7 +111,7 @@ public final class PhotoMetadataReader extends SuspendLambda implements Function
             values.put("height", options.outHeight);
          }
 
-         String dateTimeOriginal = exif.b("DateTimeOriginal");
+         String dateTimeOriginal = exif.getAttribute("DateTimeOriginal");
          String takenAt;
          if (dateTimeOriginal != null) {
             Object parsed;
@@ -167,7 +167,7 @@ public final class PhotoMetadataReader extends SuspendLambda implements Function
     * Stores a text tag trimmed and capped at 180 characters; blank values are skipped.
     */
    public static final void putTrimmedStringTag(m2.g_2 exif, LinkedHashMap<String, Object> values, String key, String tag) {
-      String raw = exif.b(tag);
+      String raw = exif.getAttribute(tag);
       if (raw != null) {
          String trimmed = U5.l_2.Z(raw).toString();
          if (trimmed != null) {
