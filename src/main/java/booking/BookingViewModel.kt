@@ -16,8 +16,7 @@ import cz.valrator.kontrola.data.SegmentQuoteResponseDto
 import cz.valrator.kontrola.data.SegmentReturnProductDto
 import cz.valrator.kontrola.data.SegmentSelectionRequest
 import cz.valrator.kontrola.data.TicketAnswerKey
-import json.JsonCodec
-import json.decode
+import com.google.gson.Gson
 import state.ObservableState
 import state.observableStateOf
 import java.util.UUID
@@ -32,7 +31,7 @@ class ViewModel(
     val remote: SegmentBookingRemote,
     val savedDraftJson: String?,
 ) {
-    val gson = JsonCodec()
+    val gson = Gson()
 
     // Uložený draft existuje, ale nepodařilo se ho přečíst.
     val draftUnreadable: Boolean
@@ -79,7 +78,7 @@ class ViewModel(
 
     init {
         val parsedDraft: SavedSegmentDraft? =
-            savedDraftJson?.let { runCatching { gson.decode(SavedSegmentDraft::class.java, it) }.getOrNull() }
+            savedDraftJson?.let { runCatching { gson.fromJson(it, SavedSegmentDraft::class.java) }.getOrNull() }
         // Unreadable means text was present but could not be decoded. No saved text counts as a
         // fresh start.
         draftUnreadable = savedDraftJson != null && parsedDraft == null

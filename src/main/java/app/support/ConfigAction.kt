@@ -10,7 +10,7 @@ import app.ui2.CreationMode
 import app.ui2.CreationState
 import app.ui2.CreationStep
 import cz.valrator.kontrola.data.M131Dao_Impl
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Kind selects the action applied to p1 with value; p1 must match the cast for that kind.

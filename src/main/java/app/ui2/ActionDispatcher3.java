@@ -128,7 +128,7 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 10: {
                 int flags = ComposeFlags.updateChangedFlags(49);
-                AdPreviewKt.EmailSettingsForm((json.JsonObject) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                AdPreviewKt.EmailSettingsForm((com.google.gson.JsonObject) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -140,7 +140,7 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 12: {
                 int flags = ComposeFlags.updateChangedFlags(49);
-                AdPreviewKt.SettingsScreen((json.JsonObject) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
+                AdPreviewKt.SettingsScreen((com.google.gson.JsonObject) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }

@@ -21,8 +21,8 @@ import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import font.FontWeights
 import format.StringFormatter
 import app.util.StringHelpers
-import json.JsonNull
-import json.JsonObject
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import labels.ButtonLabels
 import app.ui.ComposableLambdas
 import layout.Arrangements

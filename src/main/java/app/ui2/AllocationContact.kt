@@ -1,7 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.SegmentReservationFormDto
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Contact fields default to empty strings and every consent flag to false, so a fresh instance is

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
-import json.JsonDocument
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ internal suspend fun runAssetUpload(
     mediaTypeState: MutableState<String>,
     normalizeFontState: MutableState<Boolean>,
     assetsState: MutableState<List<StudioAssetDto>>,
-    assetState: MutableState<JsonDocument?>,
+    assetState: MutableState<JsonObject?>,
     previewState: MutableState<FluxSelectionPreviewDto?>,
     selectionBoundsState: MutableState<SelectionBounds?>,
     selectedLayerState: MutableState<String?>,

@@ -23,7 +23,7 @@ import cz.valrator.kontrola.data.PublicOrganizationSummaryDto
 import cz.valrator.kontrola.data.SavedEventDraftDto
 import cz.valrator.kontrola.data.SystemErrorListItemDto
 import cz.valrator.kontrola.data.SystemMailboxMessageDto
-import json.JsonObject
+import com.google.gson.JsonObject
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**

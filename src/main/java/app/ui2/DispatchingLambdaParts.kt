@@ -22,7 +22,7 @@ import cz.valrator.kontrola.data.ManagedRouteDatasetDto
 import cz.valrator.kontrola.data.ManagedRouteDto
 import cz.valrator.kontrola.data.OplRequestDto
 import cz.valrator.kontrola.data.SystemMailboxMessageDto
-import json.JsonObject
+import com.google.gson.JsonObject
 
 // The small composables DispatchingLambda's kinds show, written from its calls: each shows what it is
 // passed, and its click hands the item on.

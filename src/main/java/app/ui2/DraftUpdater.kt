@@ -2,7 +2,7 @@ package app.ui2
 
 import app.moderation.internal.JsonParser
 import cz.valrator.kontrola.data.CreationDraftUpdateRequest
-import json.JsonObject
+import com.google.gson.JsonObject
 
 class DraftUpdater(private val owner: CreationViewModel2) {
     suspend fun update() {

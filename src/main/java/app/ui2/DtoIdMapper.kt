@@ -19,7 +19,7 @@ import cz.valrator.kontrola.data.VolunteerModerationMessageDto
 import cz.valrator.kontrola.data.VolunteerModerationReportDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerPositionDto
-import json.JsonValue
+import com.google.gson.JsonElement
 import java.util.UUID
 
 /**
@@ -32,7 +32,7 @@ class DtoIdMapper(private val kind: Int) : (Any?) -> Any? {
     1 -> (item as SystemMailboxAssignmentOptionDto).target
     2 -> (item as SystemMailboxConversationDto).id
     3 -> (item as TicketInventoryItemDto).id
-    4 -> (item as JsonValue).asString
+    4 -> (item as JsonElement).asString
     5 -> (item as TicketProductTemplateDto).id
     6 -> (item as TicketProductDto).id
     // The "type-", "package-" and "template-" prefixes keep keys from different workshop lists

@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /** Workspace panel content that edits a single fare component. */
 class FareComponentPanel(

@@ -9,7 +9,6 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import app.moderation.internal.JsonParser
 import com.google.gson.JsonPrimitive
-import json.JsonObjects
 import retrofit2.HttpException
 
 class FareWorkspace {
@@ -111,7 +110,7 @@ class FareWorkspace {
                         rateValues.add("minimum_fare", rate.get("minimum_fare").deepCopy())
                         JsonHelper.setAtPath(nextRules, listOf("rates", categoryId), rateValues)
                         // Route rates are always rounded up, using the route's rounding step.
-                        val rounding = JsonObjects.of("mode", "up")
+                        val rounding = JsonObject().apply { addProperty("mode", "up") }
                         rounding.add("step", rate.get("rounding_step").deepCopy())
                         JsonHelper.setAtPath(nextRules, listOf("category_rounding", categoryId), rounding)
                         val curve = JsonHelper.objectAt(route, "distance_rules").get(sourceId)

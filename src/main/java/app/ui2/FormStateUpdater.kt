@@ -12,7 +12,7 @@ import cz.valrator.kontrola.data.InternalMessageDto
 import cz.valrator.kontrola.data.OrganizationMediaDto
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.SystemOrganizationDto
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Sdílený callback nad dvojicí stavů; [kind] určuje, jak se vstup promítne

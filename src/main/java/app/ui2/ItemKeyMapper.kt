@@ -16,7 +16,7 @@ import cz.valrator.kontrola.data.RegularFareDto
 import cz.valrator.kontrola.data.RegularLineSummaryDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import format.BorderHelper
-import json.JsonValue
+import com.google.gson.JsonElement
 import text.StringFormatter
 
 // Shared single-argument lambdas (item spans, list keys, text formatting), picked by caseIndex.
@@ -118,16 +118,16 @@ internal class ItemKeyMapper(
             23 -> (item as ManagedRecurringExceptionDto).serviceDate
             24 -> (item as ManagedRecurringExceptionDto).action
             25 -> {
-                val jsonValue = item as JsonValue
+                val jsonValue = item as JsonElement
                 BoardingValidator.stringify(jsonValue)
             }
             26 -> {
                 // Entries become "key: value" with the value stringified as JSON; a value that is
-                // not a JsonValue fails the cast, and a null value fails it too.
+                // not a JsonElement fails the cast, and a null value fails it too.
                 val entry = item as Map.Entry<*, *>
                 val key = entry.key
                 val value = entry.value
-                val jsonString = BoardingValidator.stringify(value as JsonValue)
+                val jsonString = BoardingValidator.stringify(value as JsonElement)
                 "$key: $jsonString"
             }
             27 -> (item as RegularFareDto).id

@@ -1,6 +1,6 @@
 package app.ui2
 
-import json.JsonObject
+import com.google.gson.JsonObject
 
 // put on a request body: the value goes in as a JSON property under the key.
 

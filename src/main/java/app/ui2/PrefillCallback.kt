@@ -1,6 +1,6 @@
 package app.ui2
 
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Callback whose behaviour is picked by kind. The type value must have depends on kind: JsonObject

@@ -1,6 +1,6 @@
 package app.ui2
 
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Runs the block with a null argument and passes its result to applyWizardState.

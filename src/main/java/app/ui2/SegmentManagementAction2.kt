@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.SegmentManagementRemote
-import json.JsonObject
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.PublicFareServiceDto
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Click handler for one list row. Kinds 0 and 1 toggle a service on a NativeFareLine; any other

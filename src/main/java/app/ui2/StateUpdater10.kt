@@ -1,6 +1,6 @@
 package app.ui2
 
-import json.JsonObject
+import com.google.gson.JsonObject
 
 private class StateUpdater10(
     private val owner: MileageTariffSelector,

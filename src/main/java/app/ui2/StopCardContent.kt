@@ -99,7 +99,7 @@ internal class StopCardContent(
                     DropdownMenu(
                         expanded = editing.value,
                         onDismissRequest = { editing.value = false },
-                    ) { TrackDropdownContent(onEdit, json.JsonCodec(), networkConfig, index, stop, editing) }
+                    ) { TrackDropdownContent(onEdit, com.google.gson.Gson(), networkConfig, index, stop, editing) }
                 }
 
                 Row(

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
-import json.JsonDocument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.padding
@@ -27,12 +26,12 @@ fun Context.readUpload(uri: Uri): StudioUpload {
 data class CreativeLayer(val id: String, val layer: JsonObject)
 
 /** The layout's layers, the top-most (the last drawn) first. */
-fun CreativeLayouts.layers(design: JsonDocument): List<CreativeLayer> =
+fun CreativeLayouts.layers(design: JsonObject): List<CreativeLayer> =
     layersOf(design).filter { it.isJsonObject }.map { it.asJsonObject }.reversed()
         .map { CreativeLayer(stringField(it, "id").orEmpty(), it) }
 
 /** A copy of the layout with the uploaded image [asset] as its new top layer, fitted into the canvas. */
-fun JsonDocument.appendAssetImageLayer(asset: StudioAssetDto, width: Int, height: Int): JsonDocument =
+fun JsonObject.appendAssetImageLayer(asset: StudioAssetDto, width: Int, height: Int): JsonObject =
     CreativeLayouts.addImageElement(asset.id, width, asset.originalName, height, this)
 
 /** What a layout shows for a selection: its canvas and the boxes of its layers. */
@@ -44,7 +43,7 @@ data class SelectionBounds(val x: Double, val y: Double, val width: Double, val 
 private fun JsonObject.number(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asDouble ?: 0.0
 
 /** The layout's canvas and its layers' boxes (x, y, width, height). */
-fun JsonDocument.previewFromObjects(): FluxSelectionPreviewDto = CreativeLayouts.canvasSize(this).let { (width, height) ->
+fun JsonObject.previewFromObjects(): FluxSelectionPreviewDto = CreativeLayouts.canvasSize(this).let { (width, height) ->
     FluxSelectionPreviewDto(width, height, CreativeLayouts.layers(this).map { SelectionBounds(it.layer.number("x"), it.layer.number("y"), it.layer.number("width"), it.layer.number("height")) })
 }
 
@@ -62,7 +61,7 @@ class AssetUploadJob(
     private val kind: MutableState<String>,
     private val normalizeFont: MutableState<Boolean>,
     private val assets: MutableState<List<StudioAssetDto>>,
-    private val document: MutableState<JsonDocument?>,
+    private val document: MutableState<JsonObject?>,
     private val preview: MutableState<FluxSelectionPreviewDto?>,
     private val selection: MutableState<SelectionBounds?>,
     private val selectedLayer: MutableState<String?>,

@@ -1,6 +1,6 @@
 package app.ui2
 
-import json.JsonObject
+import com.google.gson.JsonObject
 
 class TextStyleUpdater(
     private val onChange: Function1<ScreenContentLambda4, Unit>,

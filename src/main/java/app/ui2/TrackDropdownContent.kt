@@ -8,12 +8,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import cz.valrator.kontrola.data.OsmConfigurationStopDto
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
-import json.JsonCodec
+import com.google.gson.Gson
 
 @Composable
 fun ColumnScope.TrackDropdownContent(
     onSelect: (Any?) -> Unit,
-    jsonCodec: JsonCodec,
+    jsonCodec: Gson,
     networkConfiguration: OsmNetworkConfigurationDto,
     networkIndex: Int,
     stopConfiguration: OsmConfigurationStopDto,

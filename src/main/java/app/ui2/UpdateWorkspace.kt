@@ -1,7 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.FareWorkshopRepository
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Returns whatever the repository's updateWorkspace returns, without transformation.

@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
 import annotations.SerializedName
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Several JSON keys map to shorter Kotlin names, such as bundle_revision to revision.

@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
 import annotations.SerializedName
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Issues default to an empty list when omitted.

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Service row; JSON keys are snake_case and are mapped by SerializedName, so renaming a property

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All seven flags are required and have no defaults, so each is expected in the payload under its

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only organization is required; events defaults to an empty list and the remaining sections to

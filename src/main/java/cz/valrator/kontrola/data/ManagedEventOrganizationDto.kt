@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Permissions default to false and every choice list to empty, so an organization sent with only

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of a managed route write; fields map to snake_case JSON names. Only datasetId, name,
@@ -8,18 +8,18 @@ import json.JsonName
  * omit them.
  */
 data class ManagedRouteWriteRequest(
-    @JsonName("dataset_id") val datasetId: String,
+    @SerializedName("dataset_id") val datasetId: String,
     val name: String,
-    @JsonName("line_name") val lineName: String = "",
-    @JsonName("start_point_id") val startPointId: Long,
-    @JsonName("end_point_id") val endPointId: Long,
-    @JsonName("waypoint_ids") val waypointIds: List<Long> = emptyList(),
-    @JsonName("stop_point_ids") val stopPointIds: List<Long> = emptyList(),
-    @JsonName("required_segment_ids") val requiredSegmentIds: List<Long> = emptyList(),
-    @JsonName("consist_id") val consistId: String? = null,
-    @JsonName("edit_version") val editVersion: Int? = null,
-    @JsonName("client_token") val clientToken: String,
-    @JsonName("network_id") val networkId: String? = null,
-    @JsonName("stop_path_positions") val stopPathPositions: List<Int?>? = null,
-    @JsonName("route_visit_point_ids") val routeVisitPointIds: List<Long>? = null,
+    @SerializedName("line_name") val lineName: String = "",
+    @SerializedName("start_point_id") val startPointId: Long,
+    @SerializedName("end_point_id") val endPointId: Long,
+    @SerializedName("waypoint_ids") val waypointIds: List<Long> = emptyList(),
+    @SerializedName("stop_point_ids") val stopPointIds: List<Long> = emptyList(),
+    @SerializedName("required_segment_ids") val requiredSegmentIds: List<Long> = emptyList(),
+    @SerializedName("consist_id") val consistId: String? = null,
+    @SerializedName("edit_version") val editVersion: Int? = null,
+    @SerializedName("client_token") val clientToken: String,
+    @SerializedName("network_id") val networkId: String? = null,
+    @SerializedName("stop_path_positions") val stopPathPositions: List<Int?>? = null,
+    @SerializedName("route_visit_point_ids") val routeVisitPointIds: List<Long>? = null,
 )

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server reply to a route write. Fields with a null default may be absent from the response, so
@@ -10,12 +10,12 @@ data class ManagedRouteWriteResponseDto(
     val message: String,
     val organization: ManagedRouteOrganizationDto,
     val route: ManagedRouteDto,
-    @JsonName("active_dataset") val activeDataset: ManagedRouteDatasetDto?,
-    @JsonName("can_recalculate") val canRecalculate: Boolean,
+    @SerializedName("active_dataset") val activeDataset: ManagedRouteDatasetDto?,
+    @SerializedName("can_recalculate") val canRecalculate: Boolean,
     val technical: ManagedRouteTechnicalDto,
-    @JsonName("can_manage") val canManage: Boolean? = null,
-    @JsonName("copy_defaults") val copyDefaults: ManagedRouteCopyRequest? = null,
-    @JsonName("reverse_action") val reverseAction: ManagedRouteReverseActionDto? = null,
-    @JsonName("delete_preview_available") val deletePreviewAvailable: Boolean? = null,
-    @JsonName("sharing") val sharing: ManagedRouteSharingDto? = null,
+    @SerializedName("can_manage") val canManage: Boolean? = null,
+    @SerializedName("copy_defaults") val copyDefaults: ManagedRouteCopyRequest? = null,
+    @SerializedName("reverse_action") val reverseAction: ManagedRouteReverseActionDto? = null,
+    @SerializedName("delete_preview_available") val deletePreviewAvailable: Boolean? = null,
+    @SerializedName("sharing") val sharing: ManagedRouteSharingDto? = null,
 )

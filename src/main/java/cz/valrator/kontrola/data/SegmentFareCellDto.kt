@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply only when Kotlin calls the constructor. A reflective parser may leave an omitted

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** M131SegmentLegV1 — konkrétní cesta segmentu (ride_id, from_visit_id, route_fingerprint…). */
 data class SegmentPathDto(

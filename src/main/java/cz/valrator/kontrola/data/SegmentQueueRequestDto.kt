@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
 import annotations.SerializedName
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Queued segment request. Only offer is optional; requestPayload keeps the submitted JSON object
