@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Scope entry; the JSON key for selfService is "self_service", so renaming the property needs the

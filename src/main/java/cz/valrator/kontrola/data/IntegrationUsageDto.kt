@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-day usage totals; the average latency is totalLatencyMs divided by requestCount, e.g. 1200 /

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isDefault has an explicit wire name, is_default; the other fields use their property names.

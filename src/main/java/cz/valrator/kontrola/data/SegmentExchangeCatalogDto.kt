@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SegmentExchangeCatalogDto(
     val schema: String,

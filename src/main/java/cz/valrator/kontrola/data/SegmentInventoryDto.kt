@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Inventory snapshot; its acceptance epoch and catalog revision are serialized under snake_case
