@@ -10,10 +10,10 @@ import M5.ValueCallback2
 import U5.StringUtils
 import kotlinx.coroutines.launch
 import W5.CoroutineScope
-import X4.Gson
-import X4.JsonNull
-import X4.JsonObject
-import X4.JsonPrimitive
+import com.google.gson.Gson
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.ui.actions.LambdaAction
 import android.content.Context
 import cz.valrator.kontrola.M131Application

@@ -3,9 +3,9 @@ package app.ui.actions
 import D.DelayedRunnable
 import W5.CoroutineScope
 import W5.x_2
-import X4.Gson
-import X4.JsonElement
-import X4.JsonObject
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import app.moderation.internal.DropdownHelpers
 import coil.compose.AsyncImagePainter
 import cz.valrator.kontrola.M131Application

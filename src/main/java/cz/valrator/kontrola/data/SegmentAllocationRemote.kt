@@ -144,7 +144,7 @@ internal class SegmentAllocationRemote internal constructor(
             "Spojení se přerušilo. Obnovte stav nebo opakujte pouze původní operaci.",
             uncertain = sideEffect,
         )
-    } catch (_: X4.j_2) {
+    } catch (_: com.google.gson.JsonParseException) {
         throw SegmentAllocationFailure(
             "Server vrátil neúplný výsledek. Před dalším krokem ověřte původní operaci.",
             uncertain = sideEffect,
@@ -175,7 +175,7 @@ internal class SegmentAllocationRemote internal constructor(
      */
     private fun collect(target: LinkedHashMap<String, List<String>>, value: X4.f_2?, path: String) {
         when (value) {
-            null, is X4.h_2 -> return
+            null, is com.google.gson.JsonNull -> return
             is X4.i -> for ((key, child) in value.o().L.entries) {
                 // trim removes the leading dot from a top-level key.
                 collect(target, child, "$path.$key".trim('.'))

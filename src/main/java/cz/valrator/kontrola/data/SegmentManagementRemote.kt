@@ -98,7 +98,7 @@ class SegmentManagementRemote(
       "Spojení se přerušilo. Před dalším zápisem obnovte přesný stav serveru.",
       uncertain = true,
     )
-  } catch (error: X4.j_2) {
+  } catch (error: com.google.gson.JsonParseException) {
     throw SegmentManagementFailure("Server vrátil neúplné údaje. Obnovte přesný stav.",
       uncertain = true)
   } catch (error: IllegalArgumentException) {
@@ -109,7 +109,7 @@ class SegmentManagementRemote(
   }
 
   private fun MutableMap<String, List<String>>.collectErrors(value: X4.f_2?, path: String) {
-    if (value == null || value is X4.h_2) return
+    if (value == null || value is com.google.gson.JsonNull) return
     when (value) {
       is X4.i -> value.o().L.entries.forEach { (name, child) ->
         collectErrors(child, if (path.isEmpty()) name else "$path.$name")

@@ -1,4 +1,0 @@
-// Stand-in: X4.JsonObject is com.google.gson.JsonObject under a invented name.
-package X4
-
-typealias JsonObject = com.google.gson.JsonObject
