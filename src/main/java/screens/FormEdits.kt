@@ -4,6 +4,7 @@ import app.ui2.applyRulesAndPrices
 import app.ui2.submitConfig
 import app.ui2.updateRuleOrSave
 import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 
@@ -29,5 +30,5 @@ fun openRuleEditor(form: JsonFormState, pending: MutableState<*>, revisionId: St
     form.updateRuleOrSave(pending, revisionId, source)
 
 /** Hands the edited OSM network configuration to [onChange]. */
-fun updateOsmConfiguration(onChange: (Any?) -> Unit, gson: X4.d_2, configuration: OsmNetworkConfigurationDto) =
+fun updateOsmConfiguration(onChange: (Any?) -> Unit, gson: Gson, configuration: OsmNetworkConfigurationDto) =
     submitConfig(onChange, gson, configuration)

@@ -1,5 +1,6 @@
 package app.editor
 
+import com.google.gson.Gson
 import cz.valrator.kontrola.data.OsmConfigurationOrganizationDto
 import cz.valrator.kontrola.data.OsmConfigurationStopDto
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
@@ -9,7 +10,7 @@ import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
  * changed copy of the configuration to onChange, the screen keeps it until it is saved. [gson] is
  * the editor's serializer that the stop cards pass along (StopCardContent).
  */
-class OsmEditorActions(val gson: X4.d_2 = X4.d_2()) {
+class OsmEditorActions(val gson: Gson = Gson()) {
     /** "Síť dostupná přiřazeným spolkům". */
     fun setActive(editor: OsmNetworkConfigurationDto, active: Boolean, onChange: (OsmNetworkConfigurationDto) -> Unit) =
         onChange(editor.copy(isActive = active))

@@ -1,6 +1,5 @@
 package app.support
 
-import X4.d_2
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
@@ -15,6 +14,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import coil.compose.AsyncImagePainter
 import coil.request.NullRequestDataException
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -619,7 +619,7 @@ class SwitchingLambda : (Any?) -> Any? {
             val dto = (thirdCapture as OsmNetworkConfigurationDto).copy(isActive = enabled)
             updateOsmConfiguration(
                 firstCapture as (Any?) -> Unit,
-                secondCapture as d_2,
+                secondCapture as Gson,
                 dto,
             )
             Unit

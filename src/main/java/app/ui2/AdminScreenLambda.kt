@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
+import com.google.gson.Gson
 import cz.valrator.kontrola.data.OsmConfigurationStopDto
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 import cz.valrator.kontrola.data.StudioIdentityDto
@@ -52,7 +53,7 @@ class AdminScreenLambda(
         fun submitConfig(
             config: OsmNetworkConfigurationDto,
             onSubmit: (OsmNetworkConfigurationDto) -> Unit,
-            gson: X4.d_2,
+            gson: Gson,
             index: Int,
             stop: OsmConfigurationStopDto,
         ) {

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityQueueActionRequest
 import cz.valrator.kontrola.data.CapacityQueueEntry
@@ -131,7 +132,7 @@ internal class CapacityQueueActionCoroutine private constructor(
                 // A stored request is reused as is, so a repeated submit keeps the same
                 // clientRequestId instead of drawing a new UUID.
                 val json = requestJson.value
-                val request = json?.let { X4.d_2().e(CapacityQueueActionRequest::class.java, it) }
+                val request = json?.let { Gson().fromJson(it, CapacityQueueActionRequest::class.java) }
                     ?: CapacityQueueActionRequest(
                         action = action, entryId = entry.id, requestToken = UUID.randomUUID().toString(),
                         hours = if (action == "offer") (hours.value as String).toIntOrNull() else null,
@@ -143,7 +144,7 @@ internal class CapacityQueueActionCoroutine private constructor(
                     )
                 // The request is stored before the callback and launch, so a later invocation
                 // deserializes this same request.
-                requestJson.value = X4.d_2().j(request)
+                requestJson.value = Gson().toJson(request)
                 // The callback receives the request synchronously, before the background work in
                 // CapacityQueueActionCoroutine2 starts.
                 callback(request)

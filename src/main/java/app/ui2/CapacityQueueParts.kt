@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.google.gson.Gson
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityQueueActionRequest
 import cz.valrator.kontrola.data.CapacityQueueEntry
@@ -49,7 +50,7 @@ internal fun isActionAllowed(entry: CapacityQueueEntry, action: String): Boolean
  */
 internal fun parseActionRequest(pending: String, actionPath: String): CapacityQueueActionRequest? =
     pending.takeIf { it.substringBefore('\n') == actionPath }
-        ?.let { X4.d_2().e(CapacityQueueActionRequest::class.java, it.substringAfter('\n')) }
+        ?.let { Gson().fromJson(it.substringAfter('\n'), CapacityQueueActionRequest::class.java) }
 
 /** Turns the seat plan of [ride] on (activateRideSeatPlan); its message to [message], the new seat plan to [onChanged]. */
 internal fun enableSeatPlan(

@@ -54,7 +54,7 @@ public final class CapacityQueueRequestField implements M5.a_2 {
                 CapacityQueueActionRequest dto = requestDto;
                 // Any index above 3 gives the whole request serialized to text, and a null request
                 // gives a null value rather than an empty string.
-                String request = dto != null ? new X4.d_2().j(dto) : null;
+                String request = dto != null ? new com.google.gson.Gson().toJson(dto) : null;
                 return v0.b_2.w(request);
             }
         }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.dp
+import com.google.gson.Gson
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CapacityQueueActionRequest
 import cz.valrator.kontrola.data.CapacityQueueEntry
@@ -107,7 +108,7 @@ internal fun EventCapacityQueue(
                 reloads.intValue++
             } else {
                 pendingPath.value = path
-                retry.value = X4.d_2().j(request)
+                retry.value = Gson().toJson(request)
             }
         }) {
             selectedEntry.value = null

@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import com.google.gson.Gson
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreationEventFormDto
 import cz.valrator.kontrola.data.EventWizardCrewRequest
@@ -235,7 +236,7 @@ internal fun WizardPricingStep(
     val error = remember { v0.V_2.of<String?>(mutableStateOf<String?>(null)) }
     // The terms' form keys by the ids of the workspace's occurrences.
     val formKeys = JsonHelper.objectsAt(workspace.data(), "occurrences").associate { it.get("id").asLong to JsonHelper.stringAt(it, "form_key", "") }
-    val form = X4.d_2().j(values - "wizard_pricing")
+    val form = Gson().toJson(values - "wizard_pricing")
     workspace.setOnBodyChanged { wizardPricingBodyListener(buffer, formKeys, held)(it, workspace.occurrenceId()) }
     workspace.pendingUiListener = { wizardPricingPendingListener(buffer, formKeys, held)(it, workspace.occurrenceId()) }
     LaunchedEffect(workspace) {

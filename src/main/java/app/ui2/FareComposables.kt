@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
+import com.google.gson.Gson
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportListDto
@@ -637,7 +638,7 @@ object FareComposables {
         val lastCopiedRow = remember { mutableStateOf<String?>(null) }
         val message = remember { mutableStateOf<String?>(null) }
         val newRow = remember { mutableStateOf<cz.valrator.kontrola.data.CreationFormRowDto?>(null) }
-        val onValues = { changed: Map<String, List<String>> -> onChange(X4.d_2().j(changed)) }
+        val onValues = { changed: Map<String, List<String>> -> onChange(Gson().toJson(changed)) }
         // The day mode (DayModeSelector 0 "Jeden den", 1 "Více dnů") answers "wizard_day_mode".
         val dayMode = values["wizard_day_mode"]?.firstOrNull().orEmpty()
         androidx.compose.foundation.layout.Row {

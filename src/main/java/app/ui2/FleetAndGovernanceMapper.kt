@@ -5,6 +5,7 @@ import X4.o
 import app.ui2.AiSettingsScreens.getJsonObject as jsonField
 import app.ui2.AiSettingsScreens.stringListAt as jsonStringList
 import app.ui2.AiSettingsScreens.stringOrDefault as jsonString
+import com.google.gson.Gson
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.FleetChoiceDto
 import cz.valrator.kontrola.data.FleetConsistDto
@@ -72,7 +73,7 @@ class FleetAndGovernanceMapper(val kind: Int) : (Any?) -> Any? {
       // A blank registration, including one of only spaces, falls back to the vehicle name.
       if (registrationNumber.isBlank()) vehicle.name else registrationNumber
     }
-    20 -> X4.d_2().e(SavedScreenState::class.java, value as String)
+    20 -> Gson().fromJson(value as String, SavedScreenState::class.java)
     21 -> "moderator-${(value as GalleryModeratorUserDto).id}"
     22 -> "candidate-${(value as GalleryModeratorUserDto).id}"
     23 -> "photo-${(value as GalleryModerationPhotoDto).id}"

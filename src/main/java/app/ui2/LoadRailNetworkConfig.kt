@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OsmNetworkAdministrationDto
 import cz.valrator.kontrola.data.OsmNetworkAdministrationResponse
@@ -14,13 +15,13 @@ suspend fun loadRailNetworkConfig(
     dto: OsmNetworkAdministrationDto,
     pendingState: MutableState<Any?>,
 ) {
-    val serializer: X4.d_2 = X4.d_2()
+    val serializer: Gson = Gson()
     val configuration2: OsmNetworkConfigurationDto? =
         (application.repository.systemRailNetworks(dto.id, null) as OsmNetworkAdministrationResponse).configuration
     // A response without a configuration throws IllegalStateException, and pendingState keeps its
     // old value.
     val configuration: OsmNetworkConfigurationDto = checkNotNull(configuration2)
-    pendingState.value = serializer.j(configuration)
+    pendingState.value = serializer.toJson(configuration)
 }
 
 /** [loadRailNetworkConfig] as a job that AdPreviewKt.launchUpdates runs. */

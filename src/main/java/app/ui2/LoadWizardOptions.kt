@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.Gson
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventWizardOptionsDto
 
@@ -25,7 +26,7 @@ internal class LoadWizardOptions(
                     val mutablePairs =
                         options.occurrenceValues + parseJsonMap(occurrenceValuesState.value)
                     occurrenceValuesState.value =
-                        X4.d_2().j(mutablePairs)
+                        Gson().toJson(mutablePairs)
                     formsetEnabledState.value = true
                 }
             }

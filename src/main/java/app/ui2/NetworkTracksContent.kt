@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.ui.ComposableLambda
+import com.google.gson.Gson
 import cz.valrator.kontrola.data.OsmConfigurationTrackDto
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 import androidx.compose.foundation.lazy.LazyListScope
@@ -37,7 +38,7 @@ class NetworkTracksContent private constructor(
         index: Int,
         track: OsmConfigurationTrackDto,
         onChange: Function1<Any?, Any>,
-        serializer: X4.d_2,
+        serializer: Gson,
     ) : this(1, dto, index, track, onChange, serializer)
     override operator fun invoke(p1: Any?): Any {
         when (kind) {
@@ -84,7 +85,7 @@ class NetworkTracksContent private constructor(
                     tracks = mutableList
                 )
                 // Only the copied configuration is submitted, carrying exactly one changed track.
-                submitConfig({ onChange(it) }, state as X4.d_2, copy)
+                submitConfig({ onChange(it) }, state as Gson, copy)
             }
 
         }

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.editor.OsmEditorActions
+import com.google.gson.Gson
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OsmConfigurationStopDto
 import cz.valrator.kontrola.data.OsmNetworkAdministrationDto
@@ -73,13 +74,13 @@ internal fun AddStopMenuItems(
 
 /** A stop card's "Nahoru" (direction 0) / "Dolů": OsmStopMoveAction. */
 internal fun StopMoveAction(
-    index: Int, direction: Int, onEdit: (OsmNetworkConfigurationDto) -> Unit, gson: X4.d_2, stop: OsmConfigurationStopDto,
+    index: Int, direction: Int, onEdit: (OsmNetworkConfigurationDto) -> Unit, gson: Gson, stop: OsmConfigurationStopDto,
     networkConfig: OsmNetworkConfigurationDto,
 ): () -> Unit = OsmStopMoveAction(direction, networkConfig, index, stop, onEdit, com.google.gson.Gson())
 
 /** A stop card's "Odebrat": the configuration without the stop at [index]. */
 @Suppress("UNUSED_PARAMETER")
-internal fun StopRemoveAction(networkConfig: OsmNetworkConfigurationDto, index: Int, onEdit: (OsmNetworkConfigurationDto) -> Unit, gson: X4.d_2): () -> Unit =
+internal fun StopRemoveAction(networkConfig: OsmNetworkConfigurationDto, index: Int, onEdit: (OsmNetworkConfigurationDto) -> Unit, gson: Gson): () -> Unit =
     { onEdit(networkConfig.copy(stops = networkConfig.stops.filterIndexed { position, _ -> position != index })) }
 
 /**
@@ -106,7 +107,7 @@ internal fun RailNetworksPane(application: M131Application) {
     val reload = { AdPreviewKt.launchUpdates(scope, loading, error) { loadNetworks(application, networks) } }
     LaunchedEffect(Unit) { reload() }
     val editor = when (val value = edited.value) {
-        is String -> actions.gson.e(OsmNetworkConfigurationDto::class.java, value)
+        is String -> actions.gson.fromJson(value, OsmNetworkConfigurationDto::class.java)
         else -> value as? OsmNetworkConfigurationDto
     }
     if (editor != null) {

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
 import kotlin.coroutines.Continuation
 
 // The names RideEditAction (a network editor row's stop removal, a fare line's count, a text
@@ -13,7 +14,7 @@ typealias FareSelection = NativeFareLine
  * What the network editor hands a stop removal beside its change callback: the Gson that
  * submitConfig takes in that place (AdminScreenLambda.submitConfig, the stop replacement, hands it so).
  */
-typealias ConfigurationEditorState = X4.d_2
+typealias ConfigurationEditorState = Gson
 
 /**
  * RideEditAction kind 0's block for EventViewModel.approveEvent: the submitted [value] into the

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
 import cz.valrator.kontrola.data.EventWizardOptionsDto
 import java.time.ZonedDateTime
 
@@ -123,7 +124,7 @@ class StateSetterFunction3(
             }
             24 -> {
                 // Kind 24 stores the result of converting the incoming map, not the map itself.
-                target.value = X4.d_2().j(value as Map<*, *>)
+                target.value = Gson().toJson(value as Map<*, *>)
                 return Unit
             }
             25 -> {

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import com.google.gson.Gson
 import cz.valrator.kontrola.data.OsmConfigurationStopDto
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 
@@ -30,7 +31,7 @@ internal class StopCardContent(
     private val stop: OsmConfigurationStopDto,
     private val isSelected: Boolean,
     private val onEdit: (Any?) -> Unit,
-    private val callback: X4.d_2,
+    private val callback: Gson,
     private val networkConfig: OsmNetworkConfigurationDto,
     private val moveState: ButtonColors,
     private val onMoveDown: ButtonColors,

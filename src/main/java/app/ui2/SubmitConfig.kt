@@ -7,7 +7,3 @@ import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 fun submitConfig(onSubmit: (OsmNetworkConfigurationDto) -> Unit, gson: Gson, config: OsmNetworkConfigurationDto) {
     onSubmit(config)
 }
-
-fun submitConfig(onSubmit: (OsmNetworkConfigurationDto) -> Unit, gson: X4.d_2, config: OsmNetworkConfigurationDto) {
-    onSubmit(config)
-}

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.Gson
 import cz.valrator.kontrola.data.OsmConfigurationStopDto
 import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 
@@ -7,7 +8,7 @@ class StopConfigUpdater(
     val mapViewportState: Int,
     val changeNetworkName: Int,
     val nameButton: (OsmNetworkConfigurationDto) -> Unit,
-    val applyIconTint: X4.d_2,
+    val applyIconTint: Gson,
     val iconTint: OsmConfigurationStopDto,
     val helpScreenText: OsmNetworkConfigurationDto,
 ) : (Any?) -> Any? {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
 import cz.valrator.kontrola.data.ManagedRailNetworkDto
 import cz.valrator.kontrola.data.ManagedRecurringRouteChoiceDto
 import cz.valrator.kontrola.data.ManagedRecurringRouteLegWriteRequest
@@ -62,7 +63,7 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
             }
             3 -> {
                 val config = firstArg as OsmNetworkConfigurationDto
-                val gson = secondArg as X4.d_2
+                val gson = secondArg as Gson
                 val onDone = thirdArg as (OsmNetworkConfigurationDto?) -> Unit
                 val newStop = OsmConfigurationStopDto(key = "manual:${UUID.randomUUID()}", name = "", latitude = config.stops.lastOrNull()?.latitude, longitude = config.stops.lastOrNull()?.longitude)
                 submitConfig(onDone, gson, config.copy(stops = config.stops + newStop))

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -405,8 +406,8 @@ interface M131Dao {
         for (tombstone in tombstones) {
             val stored = segmentTombstone(tombstone.ticketId) ?: continue
             check(
-                X4.d_2().e(X4.i::class.java, stored.payloadJson) ==
-                    X4.d_2().e(X4.i::class.java, tombstone.payloadJson),
+                Gson().fromJson(stored.payloadJson, X4.i::class.java) ==
+                    Gson().fromJson(tombstone.payloadJson, X4.i::class.java),
             ) { "Uloženou revokaci původní jízdenky nelze změnit." }
         }
         putSegmentTombstones(tombstones)

@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
-import X4.d_2
 
+import com.google.gson.Gson
 import retrofit2.HttpException
 
 import java.io.IOException
@@ -35,7 +35,7 @@ class SegmentMoneyRemote(private val gateway: SegmentMoneyGateway) {
                 // oversized, empty or unparsable bodies fall through to the error below.
                 val body = exception.response()?.errorBody()?.string().orEmpty()
                 require(body.length <= 8192)
-                d_2().e(SegmentMoneyAuthorizationResponse::class.java, body)
+                Gson().fromJson(body, SegmentMoneyAuthorizationResponse::class.java)
             }.getOrNull() ?: throw SegmentMoneyAuthorizationError("Ov\u011b\u0159en\u00ed nelze potvrdit. Zkontrolujte vlastn\u00ed p\u0159ihl\u00e1\u0161en\u00ed a nepou\u017eit\u00fd k\u00f3d.")
         } catch (exception: IOException) {
             // Network failures tell the user no money action happened and a fresh code is needed.
