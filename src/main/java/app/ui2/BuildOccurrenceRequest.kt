@@ -1,9 +1,5 @@
 package app.ui2
 
-import X4.d
-import X4.s
-import X4.v
-import X4.x
 import cz.valrator.kontrola.M131Application
 
 private class BuildOccurrenceRequest(
@@ -36,22 +32,22 @@ private class BuildOccurrenceRequest(
                 }
                 // Publishing requires a review token from a prior pricing check.
                 require(AiSettingsScreens.stringOrDefault(preview, "review_token", "").isNotBlank()) { "Nejprve zkontrolujte aktuální ceník na serveru." }
-                preview.v("intent", "apply")
+                preview.addProperty("intent", "apply")
                 updateStateValue(requestSource, actionState, parsed.toString())
                 // A null form key looks up the entry under the empty string; a missing entry
                 // throws.
                 val base =
-                    requireNotNull(occurrencePricing[formKey.orEmpty()]).d()
-                base.s("body", AiSettingsScreens.jsonObject(preview, "body").d())
-                base.s("wizard_pricing", parsed.d())
-                base.v("wizard_pricing_raw", parsed.toString())
+                    requireNotNull(occurrencePricing[formKey.orEmpty()]).deepCopy()
+                base.add("body", AiSettingsScreens.jsonObject(preview, "body").deepCopy())
+                base.add("wizard_pricing", parsed.deepCopy())
+                base.addProperty("wizard_pricing_raw", parsed.toString())
                 base
             }
 
             else -> {
                 // Control and version fields are stripped from the copy so only the pricing inputs
                 // are sent on.
-                val copy = request.d()
+                val copy = request.deepCopy()
                 removeProperties(
                     copy,
                     "action",
@@ -69,7 +65,7 @@ private class BuildOccurrenceRequest(
                         requireFormKey(trialFormKeys, trialId)
                     }
                 if (trialKey != null) {
-                    copy.v("trial_form_key", trialKey)
+                    copy.addProperty("trial_form_key", trialKey)
                 }
                 requestWizardPricing(
                     application = application,

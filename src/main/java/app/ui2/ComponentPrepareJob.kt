@@ -1,5 +1,8 @@
 package app.ui2
 
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+
 suspend fun FareWorkspace.componentPrepareJob(
     action: String,
     previewFn: suspend (X4.i) -> X4.i,
@@ -10,7 +13,7 @@ suspend fun FareWorkspace.componentPrepareJob(
     // Every entry from the assistant output snapshot is copied into the request on top of the
     // fields built from the action.
     val payload = buildRequest(action).also { request ->
-        assistantOutputSnapshot.entrySet().forEach { (k: String, v: X4.f_2) ->
+        assistantOutputSnapshot.entrySet().forEach { (k: String, v: JsonElement) ->
             request.add(k, v.deepCopy())
         }
     }
@@ -23,7 +26,7 @@ suspend fun FareWorkspace.componentPrepareJob(
         out.setReview(null)
         out.setSaveResult(null)
     } else {
-        val preparedOnly = analysis.get("prepared_only") as? X4.k_2
+        val preparedOnly = analysis.get("prepared_only") as? JsonPrimitive
         if (preparedOnly != null && preparedOnly.asBoolean) {
             out.setDirty(true)
             out.setReview(null)

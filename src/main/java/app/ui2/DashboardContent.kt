@@ -4,10 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import X4.q
-import X4.r
-import X4.x
-import X4.z
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.data.AppBrandingDto
@@ -387,23 +383,23 @@ class DashboardContent(
             // Only the exact action string "fulfill" gets the fixed restore wording; any other
             // action, or a missing one, falls through to the payload branch, which reads
             // "payload", "kind" and "amount_minor".
-            if (request.x("action")?.r() == "fulfill") {
+            if (request.get("action")?.asString == "fulfill") {
                 text = "Obnovit pouze p\u016fvodn\u00ed m\u00edsta a vydat p\u016fvodn\u00ed j\u00edzdenky? Nov\u00e1 platba ani \u00fa\u010dtenka nevznikne."
             } else {
                 // The amount comes from the stored payload, not from the context state, so the
                 // confirmed figure is the one recorded with the request even before the context
                 // has loaded.
-                val payload = request.z("payload")!!
+                val payload = request.getAsJsonObject("payload")!!
                 val context = (second as v0.V_2<*>).value as SegmentTerminalResolutionContext?
                 // Label of the action whose kind matches the stored payload.
                 val label = context?.actions
-                    ?.firstOrNull { it.kind == payload.x("kind")?.r() }
+                    ?.firstOrNull { it.kind == payload.get("kind")?.asString }
                     ?.label
                     ?: "P\u016fvodn\u00ed dolo\u017een\u00e9 rozhodnut\u00ed"
                 // amount_minor is an integer count of hundredths, shifted two places to get crowns
                 // with toPlainString so it never prints in exponent form, e.g. 12345 becomes
                 // "123.45" and 500 becomes "5.00".
-                text = A.e.k(label, "\n", BigDecimal(payload.x("amount_minor")!!.q()).movePointLeft(2).toPlainString(),
+                text = A.e.k(label, "\n", BigDecimal(payload.get("amount_minor")!!.asLong).movePointLeft(2).toPlainString(),
                     " K\u010d\nTla\u010d\u00edtko zaznamen\u00e1 skute\u010dnost z podkladu; nezad\u00e1v\u00e1 novou platbu ani vr\u00e1cen\u00ed.")
             }
             s0.H3_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)

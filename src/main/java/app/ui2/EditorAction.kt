@@ -3,11 +3,6 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CapacityPolicyValues
 import java.util.UUID
-import X4.s
-import X4.t
-import X4.u
-import X4.v
-import X4.y
 
 /**
  * One callable dispatched on branch; argument selects the field, key or item that the passed value
@@ -82,35 +77,35 @@ class EditorAction(
                 if (kind !in listOf("text", "variable", "image")) throw IllegalArgumentException("QR zůstává jediný a jeho hodnotu dodá server.")
                 val layerId = "layer-${UUID.randomUUID()}"
                 val layer = X4.i().apply {
-                    v("id", layerId)
-                    v("type", kind)
-                    u("x", 0.1)
-                    u("y", 0.1)
-                    u("width", 0.4)
-                    u("height", 0.15)
-                    u("rotation", 0)
-                    u("opacity", 1)
-                    t("visible", true)
+                    addProperty("id", layerId)
+                    addProperty("type", kind)
+                    addProperty("x", 0.1)
+                    addProperty("y", 0.1)
+                    addProperty("width", 0.4)
+                    addProperty("height", 0.15)
+                    addProperty("rotation", 0)
+                    addProperty("opacity", 1)
+                    addProperty("visible", true)
                     // The new layer's z equals the current layer count, so it stacks above every
                     // existing layer, e.g. three layers give z = 3.
-                    u("z", layers(editableLayers).size)
-                    if (kind == "text") v("text", "Nový text")
-                    if (kind == "variable") v("variable", "event_title")
+                    addProperty("z", layers(editableLayers).size)
+                    if (kind == "text") addProperty("text", "Nový text")
+                    if (kind == "variable") addProperty("variable", "event_title")
                     if (kind in listOf("text", "variable")) {
-                        v("fill", "#111827")
-                        u("font_size", 0.03)
-                        v("font_family", "sans-serif")
-                        v("font_weight", "bold")
-                        v("align", "left")
+                        addProperty("fill", "#111827")
+                        addProperty("font_size", 0.03)
+                        addProperty("font_family", "sans-serif")
+                        addProperty("font_weight", "bold")
+                        addProperty("align", "left")
                     }
                     if (kind == "image") {
-                        v("media_id", "")
-                        v("fit", "contain")
+                        addProperty("media_id", "")
+                        addProperty("fit", "contain")
                     }
                 }
                 // The layer is appended to the passed object in place, and state then receives
                 // only the new id, not the layers.
-                editableLayers.y("layers")!!.s(layer)
+                editableLayers.getAsJsonArray("layers")!!.add(layer)
                 state.value = layerId
             }
         }

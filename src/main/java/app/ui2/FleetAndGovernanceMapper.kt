@@ -1,7 +1,5 @@
 package app.ui2
 
-import X4.d
-import X4.o
 import app.ui2.AiSettingsScreens.getJsonObject as jsonField
 import app.ui2.AiSettingsScreens.stringListAt as jsonStringList
 import app.ui2.AiSettingsScreens.stringOrDefault as jsonString
@@ -37,8 +35,8 @@ class FleetAndGovernanceMapper(val kind: Int) : (Any?) -> Any? {
       // Restores the saved choice state; unparsable text yields null
       runCatching {
         val state = ChoiceSelectionState()
-        val json = Y3.B6.b(text).o()
-        state.data.value = jsonField(json, "data").d()
+        val json = Y3.B6.b(text).asJsonObject
+        state.data.value = jsonField(json, "data").deepCopy()
         state.choice.value = jsonString(json, "choice", "")
         // Converted to a set, so duplicate saved entries collapse to one selection.
         state.selected.value = jsonStringList(json, "selected").toSet()

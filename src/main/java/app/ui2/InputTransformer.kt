@@ -1,7 +1,5 @@
 package app.ui2
 
-import X4.d
-import X4.s
 import app.compose.lambdas.DisposableEffectHandle
 import app.support.ConfigAction
 
@@ -57,10 +55,10 @@ class InputTransformer(
             6 -> {
                 val it = it as X4.i
                 val value = getJsonObject(it, "rules")
-                    .d()
+                    .deepCopy()
                 downstream(value)
                 value.also { value ->
-                    it.s("rules", value)
+                    it.add("rules", value)
                 }
             }
 

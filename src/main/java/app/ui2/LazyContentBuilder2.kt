@@ -2,9 +2,6 @@ package app.ui2
 
 import android.content.Context
 import android.net.Uri
-import X4.r
-import X4.y
-import X4.z
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FareCategoryDto
 import cz.valrator.kontrola.data.FareServiceDto
@@ -504,9 +501,9 @@ class LazyContentBuilder2 : M5.c_2 {
                 e0.f_2.n(lazy, null, D0.i(statusContent, true, -442218239), 3)
                 val rootJson = secondary as X4.i?
                 if (rootJson != null) {
-                    val providerJson = rootJson.z("provider")
+                    val providerJson = rootJson.getAsJsonObject("provider")
                     if (providerJson != null) {
-                        val smsJson = providerJson.z("sms_v2")
+                        val smsJson = providerJson.getAsJsonObject("sms_v2")
                         if (smsJson != null) {
                             val smsSection = JsonSectionContent(smsJson, 2)
                             e0.f_2.n(lazy, null, D0.i(smsSection, true, 874996261), 3)
@@ -519,14 +516,14 @@ class LazyContentBuilder2 : M5.c_2 {
                 val detailSection = JsonSectionContent(statusJson, 4)
                 e0.f_2.n(lazy, null, D0.i(detailSection, true, -1760350401), 3)
                 var recentMessages: ArrayList<String>? = null
-                val messagesJson = if (statusJson != null) statusJson.y("recent_messages") else null
+                val messagesJson = if (statusJson != null) statusJson.getAsJsonArray("recent_messages") else null
                 if (messagesJson != null) {
                     // Capacity is the element count, with 10 used as the default size when the
                     // count is not known.
                     val capacity = z5.n_2.p(messagesJson, 10)
                     recentMessages = ArrayList(capacity)
                     for (element in messagesJson) {
-                        recentMessages.add(element.r())
+                        recentMessages.add(element.asString)
                     }
                 }
                 // Without recent_messages the list stays empty and no message rows are added.

@@ -1,6 +1,5 @@
 package app.ui2
 
-import X4.L
 import app.ui.actions.LambdaAction
 import layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -549,7 +548,7 @@ class PanelLambda : M5.f_2 {
                                 // A category uses one shared price when default_prices has a key
                                 // for it, even if the value is empty. Otherwise it gets one price
                                 // per segment.
-                                val sharedPrice = defaultPrices.L.containsKey(category)
+                                val sharedPrice = defaultPrices.asMap().containsKey(category)
                                 s0.H3_2.b(categoryLabel(category, categories), null, 0L, 0L, null, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                                 composer.Z(-1746271574)

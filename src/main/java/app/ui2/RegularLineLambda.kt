@@ -1,8 +1,5 @@
 package app.ui2
 
-import X4.f
-import X4.m
-import X4.x
 import app.ui2.FareWidgets.jsonString
 import app.ui2.JsonValues.formatPrice
 import androidx.compose.foundation.layout.ColumnScope
@@ -71,7 +68,7 @@ fun regularLineOfferWorkspace(
             val component = components.firstOrNull { jsonString(it, "id", "") == jsonString(offer, "component_id", "") }
             // Only a value that reads as boolean true marks the offer active. A missing or null
             // field counts as inactive.
-            val active = offer.x("active")?.f() == true
+            val active = offer.get("active")?.asBoolean == true
             val visitName = if (visit != null) jsonString(visit, "name", "") else "Dříve vybraná zastávka"
             val componentName = if (component != null) jsonString(component, "name", "") else "Dříve vybraná služba"
             val price = formatPrice(jsonString(offer, "price_czk", ""))
@@ -170,7 +167,7 @@ fun regularLineOfferWorkspace(
             val capacityValue = capacity.value.toIntOrNull()?.takeIf { it > 0 }
             // Uložit lze jen nad přehledem načteným pro aktuálně zadaný limit stání.
             val matchesLoadedLimit = minimumDwellMinutes != null &&
-                summary.x("minimum_dwell_minutes")?.m() == minimumDwellMinutes
+                summary.get("minimum_dwell_minutes")?.asInt == minimumDwellMinutes
             // The button is enabled only when the overview was loaded for the dwell limit now
             // typed in, the capacity is positive, the selected stop is in the loaded visits and
             // the selected category belongs to the selected component. Its click clears the

@@ -2,10 +2,6 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.SegmentManagementRemote
-import X4.s
-import X4.u
-import X4.v
-import X4.x
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class SegmentFareReview(
@@ -41,18 +37,18 @@ internal class SegmentFareReview(
                 result.getOrThrow()
                 try {
                     val payload = X4.i()
-                    payload.v("action", "review")
+                    payload.addProperty("action", "review")
                     // The original action moves to review_action because the action field of this
                     // payload is always "review".
-                    payload.v("review_action", PreviewMapper.stringOrDefault(basePayload, "action", ""))
-                    payload.v("revision_id", PreviewMapper.stringOrDefault(basePayload, "revision_id", ""))
+                    payload.addProperty("review_action", PreviewMapper.stringOrDefault(basePayload, "action", ""))
+                    payload.addProperty("revision_id", PreviewMapper.stringOrDefault(basePayload, "revision_id", ""))
                     // The expected edit version is copied only when present, so the key is omitted
                     // rather than sent as null.
-                    val editVersion = basePayload.x("expected_edit_version")
+                    val editVersion = basePayload.get("expected_edit_version")
                     if (editVersion != null) {
-                        payload.s("expected_edit_version", editVersion)
+                        payload.add("expected_edit_version", editVersion)
                     }
-                    payload.u("page", page)
+                    payload.addProperty("page", page)
                     label = 1
                     val command = suspend { remote.command(segmentId, lineId, action, payload) }.startCoroutineUninterceptedOrReturn(this)
                     if (command === suspended) return suspended

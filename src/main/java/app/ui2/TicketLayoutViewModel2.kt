@@ -4,7 +4,6 @@ import cz.valrator.kontrola.data.TicketLayoutEditorDto
 import cz.valrator.kontrola.data.TicketLayoutRemote
 import cz.valrator.kontrola.data.TicketLayoutWriteRequest
 import java.util.concurrent.CancellationException
-import X4.d
 import retrofit2.HttpException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,7 +25,7 @@ internal class TicketLayoutViewModel2(
         if (!editable.editable) return
         val layout = editable.layout ?: return
         // Edits are applied to a copy so the loaded document stays untouched.
-        val next = layout.d().apply(mutate)
+        val next = layout.deepCopy().apply(mutate)
         // Dirty compares against the loaded document, so undoing all edits clears it again; a
         // changed date confirmation alone also counts as dirty.
         setState {
@@ -98,7 +97,7 @@ internal class TicketLayoutViewModel2(
             vm.state.value =
                 current.copy(
                     document = dto,
-                    layout = dto.layout.d(),
+                    layout = dto.layout.deepCopy(),
                     dateConfirmed = dto.dateSafetyConfirmed,
                     dirty = false,
                     denied = false,
@@ -115,7 +114,7 @@ internal class TicketLayoutViewModel2(
             require(!s.denied && doc != null && doc.canWrite && !s.conflict) { "Obnovte oprávnění nebo porovnejte změněnou šablonu." }
             val layoutObj =
                 requireNotNull(s.layout).let {
-                    it.d()
+                    it.deepCopy()
                 }
             return TicketLayoutWriteRequest(
                 revision = doc.revision,

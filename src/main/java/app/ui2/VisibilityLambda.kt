@@ -1,6 +1,6 @@
 package app.ui2
 
-import X4.t
+import com.google.gson.JsonPrimitive
 
 class VisibilityLambda(
     @JvmField val kind: Int,
@@ -12,15 +12,15 @@ class VisibilityLambda(
         val settings = p1 as X4.i
         when (kind) {
         0 -> {
-            // The path keys on brandSlug, which may be null here; enabling writes an empty X4.k_2
+            // The path keys on brandSlug, which may be null here; enabling writes an empty JsonPrimitive
             // and disabling writes null.
-            JsonEdits.setAtPath(settings, listOf("default_prices", brandSlug), if (page) X4.k_2("") else null)
+            JsonEdits.setAtPath(settings, listOf("default_prices", brandSlug), if (page) JsonPrimitive("") else null)
             return Unit
         }
         else -> {
             // In this branch brandSlug must be non-null, or the call throws NullPointerException.
             val slug = brandSlug!!
-            JsonObjects.childObject(settings, slug).t("visible", page)
+            JsonObjects.childObject(settings, slug).addProperty("visible", page)
             return Unit
         }
     }

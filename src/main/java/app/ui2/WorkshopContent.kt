@@ -1,7 +1,5 @@
 package app.ui2
 
-import X4.f
-import X4.x
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.CreationCatalogueDto
 import cz.valrator.kontrola.data.CreationSourceDto
@@ -266,10 +264,10 @@ class WorkshopContent private constructor(
           (WorkspaceUi.arrayField(workspace.data(), "occurrences") as Iterable<X4.i>).map { occurrence ->
             val id = WorkspaceUi.stringField(occurrence, "id", "")
             val label = FareUi.occurrenceLabel(occurrence)
-            // An occurrence gets the suffix only when term_exception is present and f() is true on
+            // An occurrence gets the suffix only when term_exception is present and asBoolean is true on
             // it.
-            val termException = occurrence.x("term_exception")
-            id to label + (if (termException != null && termException.f()) " \u00b7 vlastn\u00ed cen\u00edk" else "")
+            val termException = occurrence.get("term_exception")
+            id to label + (if (termException != null && termException.asBoolean) " \u00b7 vlastn\u00ed cen\u00edk" else "")
           }
         val canSelect = !workspace.isBusy()
         composer.Z(-1224400529)

@@ -1,10 +1,7 @@
 package app.ui2
 
-import X4.L
-import X4.f
-import X4.r
-import X4.x
 import actions.RequestAction
+import com.google.gson.JsonElement
 import cz.valrator.kontrola.data.PublicFareCatalogDto
 import cz.valrator.kontrola.data.PublicFareCategoryDto
 
@@ -157,8 +154,8 @@ class WorkspaceDetailsContent(
                 composer.Z(-1788850892)
                 // Each entry in the errors object is shown as a separate line in the error colour.
                 // An empty object shows nothing.
-                for (error in FareWidgets.jsonObject(result, "errors").L.entries) {
-                    val message = (error.value as X4.f_2).r()
+                for (error in FareWidgets.jsonObject(result, "errors").asMap().entries) {
+                    val message = (error.value as JsonElement).asString
                     s0.H3_2.b(
                         message, null, (composer.l(s0.l0_2.a) as s0.j0_2).w, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 0, 0, 131066
@@ -166,10 +163,10 @@ class WorkspaceDetailsContent(
                 }
                 composer.q(false)
                 composer.Z(-1788847958)
-                val available = FareWidgets.jsonObject(result, "availability").x("available")
+                val available = FareWidgets.jsonObject(result, "availability").get("available")
                 // The note appears only when an available flag is present and false. A missing
                 // flag shows nothing.
-                if (available != null && !available.f()) {
+                if (available != null && !available.asBoolean) {
                     s0.H3_2.b(
                         "Vybraná kombinace nyní není dostupná.", null,
                         (composer.l(s0.l0_2.a) as s0.j0_2).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -1,5 +1,6 @@
 package cz.valrator.kontrola.data
 
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,7 +15,7 @@ data class FareQuoteLineDto(
     @SerializedName("line_total_czk") val lineTotalCzk: String,
     val routes: List<X4.i> = emptyList(),
     val services: List<X4.i> = emptyList(),
-    @SerializedName("requires_seat") private val seatRequirement: X4.f_2? = null,
+    @SerializedName("requires_seat") private val seatRequirement: JsonElement? = null,
     @SerializedName("selection_key") val selectionKey: String? = null,
     @SerializedName("ticket_questions") val ticketQuestions: List<TicketQuestionDto>? = null,
     @SerializedName("price_breakdown") val priceBreakdown: List<FarePriceBreakdownItemDto>? = null,

@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
-import X4.f_2
 import Y4.b_2
+import com.google.gson.JsonElement
 
 /**
  * An absent "requires_seat" leaves seatRequirement null, which is passed to fareRequiresSeat
@@ -13,7 +13,7 @@ data class PublicFareCategoryDto(
     val description: String = "",
     // Raw "requires_seat" value; exposed only through requiresSeat
     @b_2("requires_seat")
-    private val seatRequirement: f_2? = null,
+    private val seatRequirement: JsonElement? = null,
 ) {
     val requiresSeat: Boolean
         get() = fareRequiresSeat(seatRequirement)

@@ -1,12 +1,10 @@
 package cz.valrator.kontrola.data
 
-import X4.L
-import X4.d
-import X4.n
-import X4.o
-import X4.p
-import X4.r
-import X4.x
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
+import com.google.gson.JsonPrimitive
 import java.io.IOException
 import retrofit2.HttpException
 
@@ -109,14 +107,14 @@ internal class SegmentAllocationRemote internal constructor(
     fun stage(flow: String, body: X4.i) {
         // Staging again over an unresolved flow is refused until the original outcome is checked.
         check(flow !in pending) { "Nejprve ověřte výsledek původní operace." }
-        // Stores a copy via d(), and pending() and body() hand out further copies, so callers
+        // Stores a copy via deepCopy(), and pending() and body() hand out further copies, so callers
         // cannot alter the staged payload.
-        pending[flow] = body.d()
+        pending[flow] = body.deepCopy()
     }
 
-    fun pending(flow: String): X4.i? = pending[flow]?.d()
+    fun pending(flow: String): X4.i? = pending[flow]?.deepCopy()
 
-    private fun body(flow: String): X4.i = checkNotNull(pending[flow]).d()
+    private fun body(flow: String): X4.i = checkNotNull(pending[flow]).deepCopy()
 
     /**
      * Removes the staged body on success or a certain failure; an uncertain failure keeps it, so
@@ -144,7 +142,7 @@ internal class SegmentAllocationRemote internal constructor(
             "Spojení se přerušilo. Obnovte stav nebo opakujte pouze původní operaci.",
             uncertain = sideEffect,
         )
-    } catch (_: com.google.gson.JsonParseException) {
+    } catch (_: JsonParseException) {
         throw SegmentAllocationFailure(
             "Server vrátil neúplný výsledek. Před dalším krokem ověřte původní operaci.",
             uncertain = sideEffect,
@@ -155,9 +153,9 @@ internal class SegmentAllocationRemote internal constructor(
 
     private fun httpFailure(failure: HttpException, sideEffect: Boolean): SegmentAllocationFailure {
         val body = failure.response()?.errorBody()?.string().orEmpty()
-        val json = runCatching { Y3.B6.b(body).o() }.getOrNull()
+        val json = runCatching { Y3.B6.b(body).asJsonObject }.getOrNull()
         val errors = linkedMapOf<String, List<String>>()
-        collect(errors, json?.x("errors"), "")
+        collect(errors, json?.get("errors"), "")
         // Falls back to field errors joined by newlines, then to a generic message when both are
         // empty.
         val detail = json.text("detail") ?: errors.values.flatten().joinToString("\n")
@@ -173,20 +171,20 @@ internal class SegmentAllocationRemote internal constructor(
      * Flattens nested error objects into dotted paths, so {"a":{"b":["x"]}} becomes "a.b" -> "x";
      * array items share their parent path and string values at one path are concatenated.
      */
-    private fun collect(target: LinkedHashMap<String, List<String>>, value: X4.f_2?, path: String) {
+    private fun collect(target: LinkedHashMap<String, List<String>>, value: JsonElement?, path: String) {
         when (value) {
-            null, is com.google.gson.JsonNull -> return
-            is X4.i -> for ((key, child) in value.o().L.entries) {
+            null, is JsonNull -> return
+            is X4.i -> for ((key, child) in value.asJsonObject.asMap().entries) {
                 // trim removes the leading dot from a top-level key.
                 collect(target, child, "$path.$key".trim('.'))
             }
-            is X4.e -> value.n().L.forEach { collect(target, it, path) }
-            is X4.k_2 -> if (value.p().L is String) target[path] = target[path].orEmpty() + value.r()
+            is JsonArray -> value.asJsonArray.asList().forEach { collect(target, it, path) }
+            is JsonPrimitive -> if (value.asJsonPrimitive.isString) target[path] = target[path].orEmpty() + value.asString
             else -> Unit
         }
     }
 
-    private fun X4.i?.text(key: String): String? = (this?.x(key) as? X4.k_2)?.r()
+    private fun X4.i?.text(key: String): String? = (this?.get(key) as? JsonPrimitive)?.asString
 
     private companion object {
         const val STABLE = "segment_seat_reservations_v1"

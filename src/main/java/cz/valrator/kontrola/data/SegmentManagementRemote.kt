@@ -1,14 +1,10 @@
 package cz.valrator.kontrola.data
 
-import X4.L
-import X4.d
-import X4.n
-import X4.o
-import X4.p
-import X4.r
-import X4.s
-import X4.u
-import X4.x
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
+import com.google.gson.JsonPrimitive
 import java.io.IOException
 import retrofit2.HttpException
 
@@ -33,13 +29,13 @@ class SegmentManagementRemote(
     body: X4.i,
   ): X4.i = guarded {
     // The capability list is added to a copy, leaving the caller's body untouched.
-    val withCapabilities = body.d().apply {
-      s(
+    val withCapabilities = body.deepCopy().apply {
+      add(
         "capabilities",
-        X4.e().apply {
-          u("segment_seat_reservations_v1")
-          u("segment_fare_workspace_draft_v1")
-          u("segment_whole_event_fares_v1")
+        JsonArray().apply {
+          add("segment_seat_reservations_v1")
+          add("segment_fare_workspace_draft_v1")
+          add("segment_whole_event_fares_v1")
         },
       )
     }
@@ -80,11 +76,11 @@ class SegmentManagementRemote(
     // errors or the generic text.
     val root = runCatching {
       val body = error.response()?.errorBody()?.string().orEmpty()
-      Y3.B6.b(body).o()
+      Y3.B6.b(body).asJsonObject
     }.getOrNull()
     // Keys are dotted paths, e.g. {"errors":{"seats":{"row":["x"]}}} gives "seats.row" -> ["x"];
     // insertion order is kept for display.
-    val errors = LinkedHashMap<String, List<String>>().apply { collectErrors(root?.x("errors"), "") }
+    val errors = LinkedHashMap<String, List<String>>().apply { collectErrors(root?.get("errors"), "") }
     throw SegmentManagementFailure(
       message = root?.jsonText("detail") ?: root?.jsonText("message") ?: errors.values.flatten()
         .joinToString("\n").ifBlank { "Operaci se nepodařilo dokončit." },
@@ -98,7 +94,7 @@ class SegmentManagementRemote(
       "Spojení se přerušilo. Před dalším zápisem obnovte přesný stav serveru.",
       uncertain = true,
     )
-  } catch (error: com.google.gson.JsonParseException) {
+  } catch (error: JsonParseException) {
     throw SegmentManagementFailure("Server vrátil neúplné údaje. Obnovte přesný stav.",
       uncertain = true)
   } catch (error: IllegalArgumentException) {
@@ -108,17 +104,17 @@ class SegmentManagementRemote(
     )
   }
 
-  private fun MutableMap<String, List<String>>.collectErrors(value: X4.f_2?, path: String) {
-    if (value == null || value is com.google.gson.JsonNull) return
+  private fun MutableMap<String, List<String>>.collectErrors(value: JsonElement?, path: String) {
+    if (value == null || value is JsonNull) return
     when (value) {
-      is X4.i -> value.o().L.entries.forEach { (name, child) ->
+      is X4.i -> value.asJsonObject.asMap().entries.forEach { (name, child) ->
         collectErrors(child, if (path.isEmpty()) name else "$path.$name")
       }
-      is X4.e -> value.n().L.forEach { collectErrors(it, path) }
-      is X4.k_2 -> if (value.p().L is String) put(path, (this[path] ?: emptyList()) + value.r())
+      is JsonArray -> value.asJsonArray.asList().forEach { collectErrors(it, path) }
+      is JsonPrimitive -> if (value.asJsonPrimitive.isString) put(path, (this[path] ?: emptyList()) + value.asString)
       else -> Unit
     }
   }
 
-  private fun X4.i.jsonText(name: String) = (x(name) as? X4.k_2)?.r()
+  private fun X4.i.jsonText(name: String) = (get(name) as? JsonPrimitive)?.asString
 }
