@@ -7,6 +7,8 @@ import Y3.q0
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
@@ -449,7 +451,7 @@ public class M131Dao_Impl(
   }
 
   public override suspend fun putOrganizations(values: List<OrganizationEntity>): Unit =
-      Q3.a_2.e(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     putOrganizationsImpl(this@M131Dao_Impl, values, _connection)
   }
 
@@ -461,12 +463,12 @@ public class M131Dao_Impl(
     organizationsImpl("SELECT * FROM organizations ORDER BY name", _connection)
   }
 
-  public override suspend fun clearOrganizations(): Unit = Q3.a_2.e(__db, false, true) {
+  public override suspend fun clearOrganizations(): Unit = performSuspending(__db, false, true) {
       _connection ->
     clearOrganizationsImpl("DELETE FROM organizations", _connection)
   }
 
-  public override suspend fun putRides(values: List<RideEntity>): Unit = Q3.a_2.e(__db, false,
+  public override suspend fun putRides(values: List<RideEntity>): Unit = performSuspending(__db, false,
       true) { _connection ->
     putRidesImpl(this@M131Dao_Impl, values, _connection)
   }
@@ -481,11 +483,11 @@ public class M131Dao_Impl(
   }
 
   public override suspend fun putMemberNotifications(values: List<MemberNotificationEntity>): Unit =
-      Q3.a_2.e(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     putMemberNotificationsImpl(this@M131Dao_Impl, values, _connection)
   }
 
-  public override suspend fun clearMemberNotifications(): Unit = Q3.a_2.e(__db, false, true) {
+  public override suspend fun clearMemberNotifications(): Unit = performSuspending(__db, false, true) {
       _connection ->
     clearMemberNotificationsImpl("DELETE FROM member_notifications", _connection)
   }
@@ -498,32 +500,32 @@ public class M131Dao_Impl(
     ridesImpl("SELECT * FROM rides ORDER BY startsAt", _connection)
   }
 
-  public override suspend fun clearRides(): Unit = Q3.a_2.e(__db, false, true) { _connection ->
+  public override suspend fun clearRides(): Unit = performSuspending(__db, false, true) { _connection ->
     clearRidesImpl("DELETE FROM rides", _connection)
   }
 
   public override suspend fun rideById(rideId: Long): RideEntity? {
     val _sql: String = "SELECT * FROM rides WHERE id=? LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       rideByIdImpl(_sql, rideId, _connection)
     }
   }
 
   public override suspend fun ridesNow(): List<RideEntity> {
     val _sql: String = "SELECT * FROM rides ORDER BY startsAt"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       ridesNowImpl(_sql, _connection)
     }
   }
 
-  public override suspend fun putTickets(values: List<TicketEntity>): Unit = Q3.a_2.e(__db, false,
+  public override suspend fun putTickets(values: List<TicketEntity>): Unit = performSuspending(__db, false,
       true) { _connection ->
     putTicketsImpl(this@M131Dao_Impl, values, _connection)
   }
 
   public override suspend fun ticketById(id: String): TicketEntity? {
     val _sql: String = "SELECT * FROM tickets WHERE id=? LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       ticketByIdImpl(_sql, id, _connection)
     }
   }
@@ -534,7 +536,7 @@ public class M131Dao_Impl(
     // means a duplicate backup code returns just one row, with no order given.
     val _sql: String =
         "SELECT * FROM tickets WHERE backupCode=? AND (rideId=? OR EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId=?)) LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       findTicketByBackupCodeImpl(_sql, code, rideId, _connection)
     }
   }
@@ -543,7 +545,7 @@ public class M131Dao_Impl(
     // Same ride rule as the backup-code lookup, keyed on the QR payload instead.
     val _sql: String =
         "SELECT * FROM tickets WHERE qrPayload=? AND (rideId=? OR EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId=?)) LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       findTicketByQrImpl(_sql, qr, rideId, _connection)
     }
   }
@@ -553,12 +555,12 @@ public class M131Dao_Impl(
     // EXISTS only filters rows and does not join them.
     val _sql: String =
         "SELECT COUNT(*) FROM tickets WHERE rideId=? OR EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId=?)"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       ticketCountForRideImpl(_sql, rideId, _connection)
     }
   }
 
-  public override suspend fun markUsed(id: String, usedAt: String): Unit = Q3.a_2.e(__db, false,
+  public override suspend fun markUsed(id: String, usedAt: String): Unit = performSuspending(__db, false,
       true) { _connection ->
     markUsedImpl(usedAt, id, _connection)
   }
@@ -567,22 +569,22 @@ public class M131Dao_Impl(
     id: String,
     status: String,
     usedAt: String?,
-  ): Unit = Q3.a_2.e(__db, false, true) { _connection ->
+  ): Unit = performSuspending(__db, false, true) { _connection ->
     updateTicketImpl(status, usedAt, id, _connection)
   }
 
-  public override suspend fun clearTickets(): Unit = Q3.a_2.e(__db, false, true) { _connection ->
+  public override suspend fun clearTickets(): Unit = performSuspending(__db, false, true) { _connection ->
     clearTicketsImpl("DELETE FROM tickets", _connection)
   }
 
   public override suspend fun putSegmentTombstones(values: List<SegmentTicketTombstoneEntity>):
-      Unit = Q3.a_2.e(__db, false, true) { _connection ->
+      Unit = performSuspending(__db, false, true) { _connection ->
     putSegmentTombstonesImpl(this@M131Dao_Impl, values, _connection)
   }
 
   public override suspend fun segmentTombstone(ticketId: String): SegmentTicketTombstoneEntity? {
     val _sql: String = "SELECT * FROM segment_ticket_tombstones WHERE ticketId=? LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       segmentTombstoneImpl(_sql, ticketId, _connection)
     }
   }
@@ -594,33 +596,33 @@ public class M131Dao_Impl(
     validationTargets: List<FareValidationTargetEntity>,
     entitlements: List<TicketEntitlementEntity>,
     tombstones: List<SegmentTicketTombstoneEntity>,
-  ): Unit = Q3.a_2.d(__db) {
+  ): Unit = performInTransactionSuspending(__db) {
     super@M131Dao_Impl.replaceRideBundle(ride, tickets, validationTargets, entitlements,
         tombstones)
   }
 
   public override suspend fun mergeRideCatalog(items: List<RideEntity>): List<RideEntity> =
-      Q3.a_2.d(__db) {
+      performInTransactionSuspending(__db) {
     super@M131Dao_Impl.mergeRideCatalog(items)
   }
 
   public override suspend fun queueAcknowledged(rideId: Long, acknowledgedAt: Long): Unit =
-      Q3.a_2.e(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     queueAcknowledgedImpl(acknowledgedAt, rideId, _connection)
   }
 
   public override suspend fun putVerifiedTicket(ticket: TicketEntity,
-      entitlements: List<TicketEntitlementEntity>): TicketEntity = Q3.a_2.d(__db) {
+      entitlements: List<TicketEntitlementEntity>): TicketEntity = performInTransactionSuspending(__db) {
     super@M131Dao_Impl.putVerifiedTicket(ticket, entitlements)
   }
 
-  public override suspend fun deleteTicketsForRide(rideId: Long): Unit = Q3.a_2.e(__db, false,
+  public override suspend fun deleteTicketsForRide(rideId: Long): Unit = performSuspending(__db, false,
       true) { _connection ->
     deleteTicketsForRideImpl(rideId, _connection)
   }
 
   public override suspend fun putValidationTargets(values: List<FareValidationTargetEntity>): Unit =
-      Q3.a_2.e(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     putValidationTargetsImpl(this@M131Dao_Impl, values, _connection)
   }
 
@@ -636,19 +638,19 @@ public class M131Dao_Impl(
   public override suspend fun validationTarget(rideId: Long, id: String): FareValidationTargetEntity? {
     // The ride id is part of the match, so a target id from another ride returns null.
     val _sql: String = "SELECT * FROM fare_validation_targets WHERE rideId=? AND id=? LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       validationTargetImpl(_sql, rideId, id, _connection)
     }
   }
 
-  public override suspend fun deleteValidationTargetsForRide(rideId: Long): Unit = Q3.a_2.e(__db,
+  public override suspend fun deleteValidationTargetsForRide(rideId: Long): Unit = performSuspending(__db,
       false, true) { _connection ->
     deleteValidationTargetsForRideImpl("DELETE FROM fare_validation_targets WHERE rideId=?", rideId,
         _connection)
   }
 
   public override suspend fun putTicketEntitlements(values: List<TicketEntitlementEntity>): Unit =
-      Q3.a_2.e(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     putTicketEntitlementsImpl(this@M131Dao_Impl, values, _connection)
   }
 
@@ -656,7 +658,7 @@ public class M131Dao_Impl(
       {
     // Entitlements of one ticket across every ride, ordered by target id.
     val _sql: String = "SELECT * FROM ticket_entitlements WHERE ticketId=? ORDER BY validationTargetId"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       entitlementsForTicketImpl(_sql, ticketId, _connection)
     }
   }
@@ -667,12 +669,12 @@ public class M131Dao_Impl(
   ): TicketEntitlementEntity? {
     val _sql: String =
         "SELECT * FROM ticket_entitlements WHERE ticketId=? AND validationTargetId=? LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       entitlementForTargetImpl(_sql, ticketId, validationTargetId, _connection)
     }
   }
 
-  public override suspend fun deleteEntitlementsForRide(rideId: Long): Unit = Q3.a_2.e(__db, false,
+  public override suspend fun deleteEntitlementsForRide(rideId: Long): Unit = performSuspending(__db, false,
       true) { _connection ->
     deleteEntitlementsForRideImpl("DELETE FROM ticket_entitlements WHERE rideId=?", rideId,
         _connection)
@@ -686,13 +688,13 @@ public class M131Dao_Impl(
     // NULL never holds in SQL. The earliest scan by scannedAt wins.
     val _sql: String =
         "SELECT * FROM pending_scans WHERE ticketId=? AND mode='consume' AND ((? IS NULL AND validationTargetId IS NULL) OR validationTargetId=?) AND (synced=0 OR serverResult IN ('accepted', 'duplicate', 'conflict')) ORDER BY scannedAt LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       localConsumptionImpl(_sql, ticketId, validationTargetId, _connection)
     }
   }
 
   public override suspend fun enqueueTargetConsumption(item: PendingScan): Boolean =
-      Q3.a_2.d(__db) {
+      performInTransactionSuspending(__db) {
     super@M131Dao_Impl.enqueueTargetConsumption(item)
   }
 
@@ -701,12 +703,12 @@ public class M131Dao_Impl(
     result: ScanResult,
     evidence: String,
     acknowledgedAt: Long,
-  ): Unit = Q3.a_2.d(__db) {
+  ): Unit = performInTransactionSuspending(__db) {
     super@M131Dao_Impl.acknowledgeSegmentScan(item, result, evidence, acknowledgedAt)
   }
 
   public override suspend fun rollbackTargetConsumption(ticketId: String, validationTargetId: String):
-      Unit = Q3.a_2.d(__db) {
+      Unit = performInTransactionSuspending(__db) {
     super@M131Dao_Impl.rollbackTargetConsumption(ticketId, validationTargetId)
   }
 
@@ -718,12 +720,12 @@ public class M131Dao_Impl(
     lastCheckedAt: String,
     ticketStatus: String?,
     firstUsedAt: String?,
-  ): Unit = Q3.a_2.d(__db) {
+  ): Unit = performInTransactionSuspending(__db) {
     super@M131Dao_Impl.reconcileTargetConsumption(ticketId, validationTargetId, allowedUses,
         consumedUses, lastCheckedAt, ticketStatus, firstUsedAt)
   }
 
-  public override suspend fun enqueue(scan: PendingScan): Unit = Q3.a_2.e(__db, false, true) {
+  public override suspend fun enqueue(scan: PendingScan): Unit = performSuspending(__db, false, true) {
       _connection ->
     enqueueImpl(this@M131Dao_Impl, scan, _connection)
   }
@@ -731,7 +733,7 @@ public class M131Dao_Impl(
   public override suspend fun pending(): List<PendingScan> {
     // Only unsynced scans, oldest first, so they can be sent in the order taken.
     val _sql: String = "SELECT * FROM pending_scans WHERE synced=0 ORDER BY scannedAt"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       pendingImpl(_sql, _connection)
     }
   }
@@ -746,24 +748,24 @@ public class M131Dao_Impl(
     }
   }
 
-  public override suspend fun acknowledgeConflict(id: String): Unit = Q3.a_2.e(__db, false, true) {
+  public override suspend fun acknowledgeConflict(id: String): Unit = performSuspending(__db, false, true) {
       _connection ->
     acknowledgeConflictImpl(id, _connection)
   }
 
-  public override suspend fun acknowledgeAllConflicts(): Unit = Q3.a_2.e(__db, false, true) {
+  public override suspend fun acknowledgeAllConflicts(): Unit = performSuspending(__db, false, true) {
       _connection ->
     acknowledgeAllConflictsImpl(_connection)
   }
 
   public override suspend fun pendingScanById(id: String): PendingScan? {
     val _sql: String = "SELECT * FROM pending_scans WHERE id=? LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       pendingScanByIdImpl(_sql, id, _connection)
     }
   }
 
-  public override suspend fun synced(id: String, serverResult: String): Unit = Q3.a_2.e(__db,
+  public override suspend fun synced(id: String, serverResult: String): Unit = performSuspending(__db,
       false, true) { _connection ->
     syncedImpl(serverResult, id, _connection)
   }
@@ -773,21 +775,21 @@ public class M131Dao_Impl(
     serverResult: String,
     serverEvidenceJson: String,
     serverConflict: Boolean,
-  ): Unit = Q3.a_2.e(__db, false, true) { _connection ->
+  ): Unit = performSuspending(__db, false, true) { _connection ->
     segmentSyncedImpl(serverResult, serverEvidenceJson, serverConflict, id, _connection)
   }
 
-  public override suspend fun deletePendingScan(id: String): Unit = Q3.a_2.e(__db, false, true) {
+  public override suspend fun deletePendingScan(id: String): Unit = performSuspending(__db, false, true) {
       _connection ->
     deletePendingScanImpl(id, _connection)
   }
 
-  public override suspend fun clearScans(): Unit = Q3.a_2.e(__db, false, true) { _connection ->
+  public override suspend fun clearScans(): Unit = performSuspending(__db, false, true) { _connection ->
     clearScansImpl("DELETE FROM pending_scans", _connection)
   }
 
   public override suspend fun putTrainLocationSession(value: TrainLocationSessionEntity): Unit =
-      Q3.a_2.e(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     putTrainLocationSessionImpl(this@M131Dao_Impl, value, _connection)
   }
 
@@ -804,7 +806,7 @@ public class M131Dao_Impl(
   public override suspend fun activeTrainLocationSessionNow(): TrainLocationSessionEntity? {
     // Same query as the observed active session, read once instead of observed.
     val _sql: String = "SELECT * FROM train_location_sessions WHERE endedAt IS NULL ORDER BY startedAt DESC LIMIT 1"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       activeTrainLocationSessionNowImpl(_sql, _connection)
     }
   }
@@ -812,34 +814,34 @@ public class M131Dao_Impl(
   public override suspend fun trainLocationSessionsForSync(): List<TrainLocationSessionEntity> {
     // All sessions oldest first, including open and fully synced ones.
     val _sql: String = "SELECT * FROM train_location_sessions ORDER BY startedAt"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       trainLocationSessionsForSyncImpl(_sql, _connection)
     }
   }
 
-  public override suspend fun markTrainLocationSessionStarted(id: String): Unit = Q3.a_2.e(__db,
+  public override suspend fun markTrainLocationSessionStarted(id: String): Unit = performSuspending(__db,
       false, true) { _connection ->
     markTrainLocationSessionStartedImpl(id, _connection)
   }
 
-  public override suspend fun markTrainLocationSessionStopped(id: String): Unit = Q3.a_2.e(__db,
+  public override suspend fun markTrainLocationSessionStopped(id: String): Unit = performSuspending(__db,
       false, true) { _connection ->
     markTrainLocationSessionStoppedImpl(id, _connection)
   }
 
-  public override suspend fun deleteTrainLocationSession(id: String): Unit = Q3.a_2.e(__db, false,
+  public override suspend fun deleteTrainLocationSession(id: String): Unit = performSuspending(__db, false,
       true) { _connection ->
     deleteTrainLocationSessionImpl(id, _connection)
   }
 
   public override suspend fun clearTrainLocationSessions() {
-    Q3.a_2.e(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       clearTrainLocationSessionsImpl("DELETE FROM train_location_sessions", _connection)
     }
   }
 
   public override suspend fun enqueueTrainPositionSample(value: PendingTrainPositionSample): Unit =
-      Q3.a_2.e(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     enqueueTrainPositionSampleImpl(this@M131Dao_Impl, value, _connection)
   }
 
@@ -849,14 +851,14 @@ public class M131Dao_Impl(
     // always holds the earliest unsent ones.
     val _sql: String =
         "SELECT * FROM pending_train_position_samples WHERE sessionId=? ORDER BY recordedAt LIMIT ?"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       pendingTrainPositionSamplesImpl(_sql, sessionId, limit, _connection)
     }
   }
 
   public override suspend fun pendingTrainPositionSampleCount(sessionId: String): Int {
     val _sql: String = "SELECT COUNT(*) FROM pending_train_position_samples WHERE sessionId=?"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       pendingTrainPositionSampleCountImpl(_sql, sessionId, _connection)
     }
   }
@@ -867,7 +869,7 @@ public class M131Dao_Impl(
     // 5 samples, one session with startSynced=0, one ended with stopSynced=0 gives 7.
     val _sql: String =
         "SELECT (SELECT COUNT(*) FROM pending_train_position_samples) + (SELECT COUNT(*) FROM train_location_sessions WHERE startSynced=0 OR (endedAt IS NOT NULL AND stopSynced=0))"
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       pendingTrainLocationWorkCountImpl(_sql, _connection)
     }
   }
@@ -881,13 +883,13 @@ public class M131Dao_Impl(
     U_2.a(_inputSize, _stringBuilder)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    Q3.a_2.e(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       deleteTrainPositionSamplesImpl(_sql, ids, _connection)
     }
   }
 
   public override suspend fun deleteTrainPositionSamplesForSession(sessionId: String) {
-    Q3.a_2.e(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       deleteTrainPositionSamplesForSessionImpl("DELETE FROM pending_train_position_samples WHERE sessionId=?",
           sessionId, _connection)
     }
@@ -903,31 +905,31 @@ public class M131Dao_Impl(
     // sent again.
     val _sql: String =
         "UPDATE train_location_sessions SET endedAt=?, endReason=?, stopSynced=0 WHERE id=? AND endedAt IS NULL"
-    return Q3.a_2.e(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       endTrainLocationSessionImpl(_sql, endedAt, endReason, id, _connection)
     }
   }
 
   public override suspend fun cleanSynchronizedTrainLocationSessions() {
-    Q3.a_2.e(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       cleanSynchronizedTrainLocationSessionsImpl("DELETE FROM train_location_sessions WHERE endedAt IS NOT NULL AND stopSynced=1 AND NOT EXISTS (SELECT 1 FROM pending_train_position_samples WHERE pending_train_position_samples.sessionId=train_location_sessions.id)",
           _connection)
     }
   }
 
   public override suspend fun clearTrainPositionSamples() {
-    Q3.a_2.e(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       clearTrainPositionSamplesImpl("DELETE FROM pending_train_position_samples",
           _connection)
     }
   }
 
-  public override suspend fun putInterests(values: List<InterestEntity>): Unit = Q3.a_2.e(__db,
+  public override suspend fun putInterests(values: List<InterestEntity>): Unit = performSuspending(__db,
       false, true) { _connection ->
     putInterestsImpl(this@M131Dao_Impl, values, _connection)
   }
 
-  public override suspend fun putInterest(value: InterestEntity): Unit = Q3.a_2.e(__db, false,
+  public override suspend fun putInterest(value: InterestEntity): Unit = performSuspending(__db, false,
       true) { _connection ->
     putInterestImpl(this@M131Dao_Impl, value, _connection)
   }
@@ -940,11 +942,11 @@ public class M131Dao_Impl(
     interestsImpl("SELECT * FROM interest_requests ORDER BY createdAt DESC", _connection)
   }
 
-  public override suspend fun clearInterests(): Unit = Q3.a_2.e(__db, false, true) { _connection ->
+  public override suspend fun clearInterests(): Unit = performSuspending(__db, false, true) { _connection ->
     clearInterestsImpl("DELETE FROM interest_requests", _connection)
   }
 
-  public override suspend fun putConflict(scan: PendingScan): Unit = Q3.a_2.e(__db, false, true) {
+  public override suspend fun putConflict(scan: PendingScan): Unit = performSuspending(__db, false, true) {
       _connection ->
     putConflictImpl(this@M131Dao_Impl, scan, _connection)
   }
@@ -952,18 +954,18 @@ public class M131Dao_Impl(
   public override suspend fun legacyPending(): List<LegacyPendingCheckIn> {
     val _sql: String = "SELECT * FROM pending_checkins WHERE synced=0 ORDER BY scannedAt"
     // Reads the older pending_checkins table; only rows not yet synced, oldest first.
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       legacyPendingImpl(_sql, _connection)
     }
   }
 
-  public override suspend fun legacySynced(id: String, serverResult: String): Unit = Q3.a_2.e(__db,
+  public override suspend fun legacySynced(id: String, serverResult: String): Unit = performSuspending(__db,
       false, true) { _connection ->
     legacySyncedImpl(serverResult, id, _connection)
   }
 
   public override suspend fun clearLegacyScans() {
-    Q3.a_2.e(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       clearLegacyScansImpl("DELETE FROM pending_checkins", _connection)
     }
   }
@@ -976,7 +978,7 @@ public class M131Dao_Impl(
     U_2.a(_inputSize, _stringBuilder)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       existingInterestIdsImpl(_sql, ids, _connection)
     }
   }
@@ -989,13 +991,13 @@ public class M131Dao_Impl(
     U_2.a(_inputSize, _stringBuilder)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return Q3.a_2.e(__db, true, false) { _connection ->
+    return performSuspending(__db, true, false) { _connection ->
       existingMemberNotificationIdsImpl(_sql, ids, _connection)
     }
   }
 
   public override suspend fun markMemberNotificationRead(id: String, readAt: String?): Unit =
-      Q3.a_2.e(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     markMemberNotificationReadImpl(readAt, id, _connection)
   }
 
