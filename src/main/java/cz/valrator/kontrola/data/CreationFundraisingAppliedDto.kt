@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is campaign_id; the Kotlin name differs.

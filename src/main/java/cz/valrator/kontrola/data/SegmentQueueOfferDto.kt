@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offer attached to a queued segment request. Fields given defaults may be absent from the JSON;

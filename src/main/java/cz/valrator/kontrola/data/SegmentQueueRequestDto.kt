@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonObject
 
 /**
