@@ -1,14 +1,17 @@
 package app.icons;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * accept always throws what HashCombiner.unsupported builds from the value.
  */
-public final class ThrowerChain2 implements G4.d_2 {
+public final class ThrowerChain2 implements ObjectEncoder<Object> {
 
     public static final ThrowerChain2 INSTANCE = new ThrowerChain2();
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 

@@ -1,15 +1,18 @@
 package app.icons;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * accept always throws what HashCombiner.unsupported builds from the value. The context is
  * ignored.
  */
-public final class ThrowerChain3A implements G4.d_2 {
+public final class ThrowerChain3A implements ObjectEncoder<Object> {
 
     public static final ThrowerChain3A INSTANCE = new ThrowerChain3A();
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 

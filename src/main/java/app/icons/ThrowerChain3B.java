@@ -1,11 +1,14 @@
 package app.icons;
 
-public final class ThrowerChain3B implements G4.d_2 {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class ThrowerChain3B implements ObjectEncoder<Object> {
 
     public static final ThrowerChain3B INSTANCE = new ThrowerChain3B();
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 

@@ -1,10 +1,13 @@
 package app.icons;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Callback whose accept always throws whatever HashCombiner.unsupported builds from the value. The
  * context is never read.
  */
-public final class ThrowerChain5A implements G4.d_2 {
+public final class ThrowerChain5A implements ObjectEncoder<Object> {
 
     /**
      * Single shared instance, since the class holds no state.
@@ -12,7 +15,7 @@ public final class ThrowerChain5A implements G4.d_2 {
     public static final ThrowerChain5A INSTANCE = new ThrowerChain5A();
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 

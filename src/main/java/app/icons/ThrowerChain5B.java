@@ -1,10 +1,13 @@
 package app.icons;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Callback whose accept always throws the exception HashCombiner.unsupported builds from the
  * value. The context argument is never read.
  */
-public final class ThrowerChain5B implements G4.d_2 {
+public final class ThrowerChain5B implements ObjectEncoder<Object> {
 
     /**
      * One shared instance, since there is no per-instance state.
@@ -12,7 +15,7 @@ public final class ThrowerChain5B implements G4.d_2 {
     public static final ThrowerChain5B INSTANCE = new ThrowerChain5B();
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 

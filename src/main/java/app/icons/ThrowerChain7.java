@@ -1,10 +1,13 @@
 package app.icons;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Callback whose accept always throws what HashCombiner.unsupported builds from the value. The
  * context is never read.
  */
-public final class ThrowerChain7 implements G4.d_2 {
+public final class ThrowerChain7 implements ObjectEncoder<Object> {
 
     /**
      * Single shared instance, since the class has no state.
@@ -12,7 +15,7 @@ public final class ThrowerChain7 implements G4.d_2 {
     public static final ThrowerChain7 INSTANCE = new ThrowerChain7();
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, ObjectEncoderContext context) {
         throw hashing.HashCombiner.unsupported(value);
     }
 

@@ -1,6 +1,9 @@
 package app.icons;
 
-public final class ThrowingHandlerFiveLevel implements G4.d_2 {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class ThrowingHandlerFiveLevel implements ObjectEncoder<Object> {
     public static final ThrowingHandlerFiveLevel INSTANCE = new ThrowingHandlerFiveLevel();
 
     static {
@@ -18,7 +21,7 @@ public final class ThrowingHandlerFiveLevel implements G4.d_2 {
      * Always throws and never returns. Only obj reaches U.E_2.i.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, ObjectEncoderContext obj2) {
         throw U.E_2.i(obj);
     }
 }

@@ -1,6 +1,9 @@
 package app.icons;
 
-public final class ThrowingHandlerPlainB implements G4.d_2 {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class ThrowingHandlerPlainB implements ObjectEncoder<Object> {
     public static final ThrowingHandlerPlainB INSTANCE = new ThrowingHandlerPlainB();
 
     static {
@@ -12,7 +15,7 @@ public final class ThrowingHandlerPlainB implements G4.d_2 {
      * Never returns normally. It throws and ignores obj2.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, ObjectEncoderContext obj2) {
         throw U.E_2.i(obj);
     }
 }

@@ -1,6 +1,9 @@
 package app.icons;
 
-public final class ThrowingHandlerTwoLevelAlt implements G4.d_2 {
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+public final class ThrowingHandlerTwoLevelAlt implements ObjectEncoder<Object> {
     public static final ThrowingHandlerTwoLevelAlt INSTANCE = new ThrowingHandlerTwoLevelAlt();
 
     static {
@@ -14,7 +17,7 @@ public final class ThrowingHandlerTwoLevelAlt implements G4.d_2 {
      * Always throws and never returns. obj2 is ignored.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, ObjectEncoderContext obj2) {
         throw U.E_2.i(obj);
     }
 }

@@ -1,12 +1,13 @@
 package app.icons;
 
-import G4.d_2;
 import app.util.HashCombiner;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Handler whose accept always throws; the static block builds the tag maps when the class loads.
  */
-public final class UnreachableHandlerNine implements d_2 {
+public final class UnreachableHandlerNine implements ObjectEncoder<Object> {
 
     /**
      * Created before the static block below runs, since static initializers execute in textual
@@ -15,7 +16,7 @@ public final class UnreachableHandlerNine implements d_2 {
     public static final UnreachableHandlerNine INSTANCE = new UnreachableHandlerNine();
 
     @Override
-    public void a(Object p1, Object p2) {
+    public void encode(Object p1, ObjectEncoderContext p2) {
         // Always throws; p2 is ignored and only p1 reaches HashCombiner.error.
         throw HashCombiner.error(p1);
     }

@@ -1,17 +1,18 @@
 package app.icons;
 
-import G4.d_2;
 import app.util.HashCombiner;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Handler whose accept always throws; the static block builds the tag maps when the class loads.
  */
-public final class UnreachableHandlerOne implements d_2 {
+public final class UnreachableHandlerOne implements ObjectEncoder<Object> {
 
     public static final UnreachableHandlerOne INSTANCE = new UnreachableHandlerOne();
 
     @Override
-    public void a(Object p1, Object p2) {
+    public void encode(Object p1, ObjectEncoderContext p2) {
         // Never completes normally: the value HashCombiner.error builds from p1 is thrown, and p2
         // is not read.
         throw HashCombiner.error(p1);

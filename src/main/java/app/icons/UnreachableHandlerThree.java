@@ -1,17 +1,18 @@
 package app.icons;
 
-import G4.d_2;
 import app.util.HashCombiner;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Handler whose accept always throws; the static block builds the tag maps when the class loads.
  */
-public final class UnreachableHandlerThree implements d_2 {
+public final class UnreachableHandlerThree implements ObjectEncoder<Object> {
 
     public static final UnreachableHandlerThree INSTANCE = new UnreachableHandlerThree();
 
     @Override
-    public void a(Object p1, Object p2) {
+    public void encode(Object p1, ObjectEncoderContext p2) {
         // Always throws; p2 is ignored and only p1 reaches HashCombiner.error.
         throw HashCombiner.error(p1);
     }
