@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import android.net.Uri
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIAdministrationDto
 import cz.valrator.kontrola.data.AIOrganizationDto
@@ -336,7 +337,7 @@ class ActionContinuation3 : M5.a_2 {
             5 -> {
                 val jk1 = first as MileageTariffSelector?
                 val e = valueF as M5.e?
-                val label1 = SaveDefaultTariff(jk1!!, e as suspend (X4.i) -> X4.i, valueA as v0.V_2<String?>)
+                val label1 = SaveDefaultTariff(jk1!!, e as suspend (JsonObject) -> JsonObject, valueA as v0.V_2<String?>)
                 FareComposables.launchClearRoutes(
                     valueD as FareWorkspace,
                     valueB as W5.v_2,

@@ -4,6 +4,7 @@ import app.ui.actions.LambdaAction
 import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationSiteBlockFieldDto
 import cz.valrator.kontrola.data.RideEntity
@@ -251,7 +252,7 @@ class ActionDispatcher7(
             11 -> {
                 val composer = value as Composer
                 EntryEditorDialog(
-                    firstArg as X4.i,
+                    firstArg as JsonObject,
                     secondArg as () -> Unit,
                     thirdArg as M5.g_2,
                     fourthArg as (Any?) -> Unit,

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.actions.LambdaAction
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationSiteBlockFieldDto
 import cz.valrator.kontrola.data.SegmentAllocationRemote
@@ -101,7 +102,7 @@ fun IntegrationClientCard(client: SystemIntegrationClientDto, keys: List<*>, onB
     }
 
 /** A JSON entry's fields as text; 'Uložit' hands the edited entry on. */
-fun EntryEditorDialog(entry: X4.i, onDismiss: () -> Unit, fieldContent: M5.g_2, onSave: (Any?) -> Unit, composer: Composer, changed: Int) =
+fun EntryEditorDialog(entry: JsonObject, onDismiss: () -> Unit, fieldContent: M5.g_2, onSave: (Any?) -> Unit, composer: Composer, changed: Int) =
     composeIn(composer) {
         val edited = remember(entry) { mutableStateOf(entry.deepCopy()) }
         AlertDialog(onDismissRequest = onDismiss, confirmButton = { TextButton(onClick = { onSave(edited.value) }) { Text("Uložit") } },

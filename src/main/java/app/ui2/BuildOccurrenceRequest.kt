@@ -1,18 +1,19 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 
 private class BuildOccurrenceRequest(
     private val requestSource: TextPair,
-    private val occurrencePricing: Map<String, X4.i>,
+    private val occurrencePricing: Map<String, JsonObject>,
     private val trialFormKeys: Map<Long, String>,
     private val actionState: v0.V_2<String?>,
     private val application: M131Application,
     private val revisionId: String,
     private val occurrenceKey: String,
     private val errorState: v0.V_2<String?>
-) : suspend (X4.i) -> X4.i {
-    override suspend fun invoke(request: X4.i): X4.i {
+) : suspend (JsonObject) -> JsonObject {
+    override suspend fun invoke(request: JsonObject): JsonObject {
         val formKey =
             requireFormKey(
                 trialFormKeys,
@@ -92,7 +93,7 @@ private class BuildOccurrenceRequest(
  * the terms' form keys by occurrence id [formKeys]; a failure's message goes to [errorState].
  */
 internal fun wizardPricingPost(
-    requestSource: TextPair, occurrencePricing: Map<String, X4.i>, formKeys: Map<Long, String>, actionState: v0.V_2<String?>,
+    requestSource: TextPair, occurrencePricing: Map<String, JsonObject>, formKeys: Map<Long, String>, actionState: v0.V_2<String?>,
     application: M131Application, organizationId: String, formValues: String, errorState: v0.V_2<String?>,
-): suspend (X4.i) -> X4.i =
+): suspend (JsonObject) -> JsonObject =
     BuildOccurrenceRequest(requestSource, occurrencePricing, formKeys, actionState, application, organizationId, formValues, errorState)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
 import studio.design.ViewMode
 import cz.valrator.kontrola.data.FareValidationTargetEntity
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
@@ -62,7 +63,7 @@ internal class CallbackAction(
             7 -> {
                 // The id read from the config is sent as the third argument, with "check_job" as
                 // the first and null as the second.
-                val id = getConfigString(arg2 as X4.i, "id")
+                val id = getConfigString(arg2 as JsonObject, "id")
                 (arg1 as (String, String?, String) -> Unit)("check_job", null, id)
             }
 

@@ -1,13 +1,14 @@
 package app.ui2
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 suspend fun FareWorkspace.componentPrepareJob(
     action: String,
-    previewFn: suspend (X4.i) -> X4.i,
+    previewFn: suspend (JsonObject) -> JsonObject,
     refreshAi: Boolean,
-    assistantOutputSnapshot: X4.i
+    assistantOutputSnapshot: JsonObject
 ) {
     val out = this
     // Every entry from the assistant output snapshot is copied into the request on top of the
@@ -51,10 +52,10 @@ class ComponentPrepareJob(
     private val action: String,
     private val previewFn: Function2<*, *, *>,
     private val refreshAi: Boolean,
-    private val assistantOutputSnapshot: X4.i,
+    private val assistantOutputSnapshot: JsonObject,
     private val continuation: Any?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        workspace.componentPrepareJob(action, previewFn as suspend (X4.i) -> X4.i, refreshAi, assistantOutputSnapshot)
+        workspace.componentPrepareJob(action, previewFn as suspend (JsonObject) -> JsonObject, refreshAi, assistantOutputSnapshot)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.data.AppBrandingDto
@@ -378,7 +379,7 @@ class DashboardContent(
         if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
             composer.T()
         } else {
-            val request = first as X4.i
+            val request = first as JsonObject
             val text: String
             // Only the exact action string "fulfill" gets the fixed restore wording; any other
             // action, or a missing one, falls through to the payload branch, which reads

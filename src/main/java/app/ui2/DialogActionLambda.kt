@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import app.ui.actions2.ScreenKind
 import app.ui.actions2.SubmitVolunteerApplication
 import app.moderation.internal.setFlag
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingRewardDto
@@ -41,10 +42,10 @@ internal class DialogActionLambda private constructor(
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     constructor(
-        input: X4.i,
+        input: JsonObject,
         dto: SystemMailSettingsDto,
-        text: X4.i,
-        scope: X4.i,
+        text: JsonObject,
+        scope: JsonObject,
         stateA: () -> Unit,
         stateB: () -> Unit,
         stateC: (Long?) -> Unit,
@@ -204,10 +205,10 @@ internal class DialogActionLambda private constructor(
             }
 
             1 -> composeIn(o as Composer) { MailSettingsForm(
-                input as X4.i,
+                input as JsonObject,
                 dto as SystemMailSettingsDto,
-                text as X4.i,
-                scope as X4.i,
+                text as JsonObject,
+                scope as JsonObject,
                 stateA as () -> Unit,
                 stateB as () -> Unit,
                 stateC as (Long?) -> Unit,

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.CapacityPolicyValues
 import java.util.UUID
 
@@ -72,11 +73,11 @@ class EditorAction(
             else -> {
                 // Only text, variable and image layers can be added; any other kind throws before
                 // the layer list is touched.
-                val editableLayers = value as X4.i
+                val editableLayers = value as JsonObject
                 val kind = argument
                 if (kind !in listOf("text", "variable", "image")) throw IllegalArgumentException("QR zůstává jediný a jeho hodnotu dodá server.")
                 val layerId = "layer-${UUID.randomUUID()}"
-                val layer = X4.i().apply {
+                val layer = JsonObject().apply {
                     addProperty("id", layerId)
                     addProperty("type", kind)
                     addProperty("x", 0.1)

@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
@@ -26,7 +27,7 @@ import studio.design.ShapeSpec
 
 @Composable
 fun EditorContent(
-    item: X4.i,
+    item: JsonObject,
     content: MutableState<String>,
     colorValue: MutableState<String>,
     fontSize: MutableState<String>,

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
@@ -37,10 +38,10 @@ fun PropertyTextField(label: String, value: String, onChange: (String) -> Unit, 
     OutlinedTextField(value = value, onValueChange = onChange, modifier = modifier, label = { Text(label) }, singleLine = true)
 
 /** The string [key] of a layer, "" when it has none. */
-fun jsonString(item: X4.i, key: String): String = FareWidgets.jsonString(item, key, "")
+fun jsonString(item: JsonObject, key: String): String = FareWidgets.jsonString(item, key, "")
 
 @Composable
-fun ContentFieldLabel(item: X4.i) = Text(if (jsonString(item, "type") == "qr") "Obsah QR kódu" else "Text")
+fun ContentFieldLabel(item: JsonObject) = Text(if (jsonString(item, "type") == "qr") "Obsah QR kódu" else "Text")
 
 @Composable
 fun ColorFieldLabel() = Text("Barva #RRGGBB")

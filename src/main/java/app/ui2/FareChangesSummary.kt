@@ -16,13 +16,14 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.google.gson.JsonObject
 
 @Composable
 private fun FareChangesSummary(
     title: String,
-    candidateRevision: X4.i,
-    changes: List<X4.i>,
-    changeCounts: X4.i,
+    candidateRevision: JsonObject,
+    changes: List<JsonObject>,
+    changeCounts: JsonObject,
     pagination: SegmentPriceReview,
     showPager: Boolean,
     onPageChange: (Int) -> Unit,

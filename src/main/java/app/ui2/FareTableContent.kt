@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.ui2.FareWidgets.jsonString
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportDto
@@ -42,21 +43,21 @@ import kotlinx.coroutines.CoroutineScope
 /** Content of the fare triangle workspace panel: selectors and the from/to price table. */
 internal fun FareTableContent(
     routeId: String,
-    routes: List<X4.i>,
+    routes: List<JsonObject>,
     editor: FareWorkspace,
     onRouteChange: (String) -> Unit,
     passengerId: String,
-    passengers: List<X4.i>,
+    passengers: List<JsonObject>,
     onPassengerChange: (String) -> Unit,
     seatCategoryId: String,
     seatCategoryIds: List<String>,
     onSeatCategoryChange: (String) -> Unit,
-    catalog: X4.i,
-    stops: List<X4.i>,
-    stopCatalog: X4.i,
-    offers: ArrayList<X4.i>,
-    preview: X4.i,
-    onOfferClick: (X4.i) -> Unit,
+    catalog: JsonObject,
+    stops: List<JsonObject>,
+    stopCatalog: JsonObject,
+    offers: ArrayList<JsonObject>,
+    preview: JsonObject,
+    onOfferClick: (JsonObject) -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
     SelectField(
         label = "Cesta v trojúhelníkové tabulce",

@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.google.gson.JsonObject
+
 /**
  * kind 0 commits a string value; any other kind edits a JSON target's category list.
  */
@@ -17,7 +19,7 @@ class FilterCallback(
                 viewModel.updateString(str, allowedKeys + "preset")
             }
             else -> {
-                val root = value as X4.i
+                val root = value as JsonObject
                 // Only category ids also present in allowedKeys are kept, in viewModel order; an
                 // empty result writes an empty array.
                 AiSettingsScreens.putAtPath(root, listOf("target", "category_ids"), AiSettingsScreens.toJsonArray(viewModel.categoryIds().filter { allowedKeys.contains(it) }))

@@ -2,6 +2,7 @@ package app.ui2
 
 import app.compose.lambdas.DisposableEffectHandle
 import app.support.ConfigAction
+import com.google.gson.JsonObject
 
 /**
  * One callable whose behaviour is picked by transformKind; each kind casts the input to the type
@@ -53,7 +54,7 @@ class InputTransformer(
             // Passes the converted rules value downstream, then writes the same value back under
             // "rules" on the input.
             6 -> {
-                val it = it as X4.i
+                val it = it as JsonObject
                 val value = getJsonObject(it, "rules")
                     .deepCopy()
                 downstream(value)

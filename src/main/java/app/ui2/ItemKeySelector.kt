@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.PublicFareCategoryDto
@@ -24,8 +25,8 @@ class ItemKeySelector(private val selectorKind: Int) : Function1<Any?, Any?> {
      * ClassCastException.
      */
     override fun invoke(item: Any?): Any? = when (selectorKind) {
-        0 -> (item as X4.i).getConfigString("brand")
-        1 -> (item as X4.i).getConfigString("id")
+        0 -> (item as JsonObject).getConfigString("brand")
+        1 -> (item as JsonObject).getConfigString("id")
         2 -> item.let {
             val key = it as SystemIntegrationKeyDto
             key.id + ": " + key.prefix

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import android.net.Uri
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FareCategoryDto
 import cz.valrator.kontrola.data.FareServiceDto
@@ -194,11 +195,11 @@ class LazyContentBuilder2 : M5.c_2 {
 
     constructor(
         primaryState: SystemMailSettingsDto?,
-        secondaryState: X4.i?,
-        tertiaryState: X4.i?,
+        secondaryState: JsonObject?,
+        tertiaryState: JsonObject?,
         quaternaryState: M5.a_2,
         quinaryState: M5.a_2,
-        senaryState: X4.i?,
+        senaryState: JsonObject?,
         septenaryState: M5.a_2,
         payload: M5.c_2,
         entity: M5.e,
@@ -474,7 +475,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 e0.f_2.n(lazy, null, D0.i(secondRow, true, 1534980004), 3)
                 // The settings JSON may be null; the content receiving it is passed the null
                 // unchanged.
-                val settingsJson = senary as X4.i?
+                val settingsJson = senary as JsonObject?
                 val settingsAction = septenary as M5.a_2
                 val settingsContent = JsonActionContent(26, settingsJson, settingsAction)
                 e0.f_2.n(lazy, null, D0.i(settingsContent, true, 875913923), 3)
@@ -494,12 +495,12 @@ class LazyContentBuilder2 : M5.c_2 {
                 val profileContent = ProfileItemContent(profiles, profileAction, profileEdit, 1)
                 lazy.o(profilesSize, profileKey, profileKind, D0.i(profileContent, true, -632812321))
                 val contextAction = ctx as M5.a_2
-                val statusJson = tertiary as X4.i?
+                val statusJson = tertiary as JsonObject?
                 val scopeAction = scopeValue as M5.a_2
                 val messageAction = app as M5.f_2
                 val statusContent = StatusSectionContent(statusJson, scopeAction, messageAction, contextAction, 22)
                 e0.f_2.n(lazy, null, D0.i(statusContent, true, -442218239), 3)
-                val rootJson = secondary as X4.i?
+                val rootJson = secondary as JsonObject?
                 if (rootJson != null) {
                     val providerJson = rootJson.getAsJsonObject("provider")
                     if (providerJson != null) {

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.FareCategoryDto
 import cz.valrator.kontrola.data.FareServiceDto
 import cz.valrator.kontrola.data.FareWorkshopDto
@@ -49,7 +50,7 @@ private fun keyOf(prefix: String, item: Any?): Any = when (item) {
     is RouteFareRevisionDto -> "route-" + item.id
     is GovernanceInvitationDto -> "invitation-" + item.id
     is cz.valrator.kontrola.data.GovernanceMemberDto -> "member-" + item.id
-    is X4.i -> prefix + (item.get("id")?.takeIf { it.isJsonPrimitive }?.asString ?: System.identityHashCode(item).toString())
+    is JsonObject -> prefix + (item.get("id")?.takeIf { it.isJsonPrimitive }?.asString ?: System.identityHashCode(item).toString())
     else -> prefix + System.identityHashCode(item)
 }
 
@@ -158,7 +159,7 @@ class RowItemContent(
 ) : LabelledItemRow(items, chosen, null, { it.toString() })
 
 /** A JSON settings block (kind 26: the mail settings) with "Upravit" running [onEdit]. */
-class JsonActionContent(kind: Int, json: X4.i?, onEdit: M5.a_2) : FixedItem({
+class JsonActionContent(kind: Int, json: JsonObject?, onEdit: M5.a_2) : FixedItem({
     Column(Modifier.padding(8.dp)) {
         jsonLines(json).forEach { Text(it) }
         TextButton(onClick = { onEdit() }) { Text("Upravit") }
@@ -173,14 +174,14 @@ object MailSettingsSingletons {
 class ProfileItemContent(private val items: List<*>, private val onOpen: M5.c_2, onEdit: M5.e, kind: Int) : ModerationItemRow(items) {
     @Composable
     override fun Content(item: Any?) {
-        val profile = item as X4.i
+        val profile = item as JsonObject
         val name = profile.get("name")?.takeIf { it.isJsonPrimitive }?.asString ?: profile.get("id")?.let { if (it.isJsonPrimitive) it.asString else it.toString() } ?: ""
         Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { onOpen(profile) }) { Text(name, Modifier.padding(12.dp)) }
     }
 }
 
 /** The mail status: its fields, "Obnovit stav" ([onRefresh]) and "Zkontrolovat" ([onCheck]); [onMessage] is taken and not called. */
-class StatusSectionContent(status: X4.i?, onRefresh: M5.a_2, onMessage: M5.f_2, onCheck: M5.a_2, kind: Int) : FixedItem({
+class StatusSectionContent(status: JsonObject?, onRefresh: M5.a_2, onMessage: M5.f_2, onCheck: M5.a_2, kind: Int) : FixedItem({
     Column(Modifier.padding(8.dp)) {
         Text("Stav odesílání", style = MaterialTheme.typography.titleSmall)
         jsonLines(status).forEach { Text(it) }
@@ -190,9 +191,9 @@ class StatusSectionContent(status: X4.i?, onRefresh: M5.a_2, onMessage: M5.f_2, 
 })
 
 /** A JSON block's plain fields as "key: value" lines (kind 2 the SMS provider, 3 and 4 the status). */
-class JsonSectionContent(json: X4.i?, kind: Int) : FixedItem({ Column(Modifier.padding(8.dp)) { jsonLines(json).forEach { Text(it) } } })
+class JsonSectionContent(json: JsonObject?, kind: Int) : FixedItem({ Column(Modifier.padding(8.dp)) { jsonLines(json).forEach { Text(it) } } })
 
-private fun jsonLines(json: X4.i?): List<String> =
+private fun jsonLines(json: JsonObject?): List<String> =
     json?.entrySet()?.filter { it.value.isJsonPrimitive }?.map { "${it.key}: ${it.value.asString}" }.orEmpty()
 
 /** A notice over an entry list. */

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.webkit.WebView
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.CreationSourceDto
 import retrofit2.HttpException
 
@@ -29,7 +30,7 @@ class MailEditorCallbacks(
                 )
             }
             1 -> {
-                val builder = value as X4.i
+                val builder = value as JsonObject
                 AiSettingsScreens.putAtPath(
                     builder, listOf("target", "category_ids"),
                     if (selected) (source as FareWorkspace).categoryIds().toJsonArray() else null,

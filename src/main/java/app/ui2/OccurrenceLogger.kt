@@ -1,6 +1,6 @@
 package app.ui2
 
-import X4.i
+import com.google.gson.JsonObject
 import androidx.compose.runtime.MutableState
 
 /**
@@ -25,7 +25,7 @@ class OccurrenceLogger(
             8 -> { val v = raw as String; state.value = v }
             9 -> { val v = raw as String; state.value = v }
             // Cases 10 and 20 store the jsonObject result for their own key, not the raw value.
-            10 -> { val v = raw as i; state.value = AiSettingsScreens.jsonObject(v, "station_sales") }
+            10 -> { val v = raw as JsonObject; state.value = AiSettingsScreens.jsonObject(v, "station_sales") }
             11 -> { val v = raw as String; state.value = v }
             // Only a parsable number replaces the stored value.
             12 -> { val v = raw as String; v.toLongOrNull()?.let { state.value = it } }
@@ -36,7 +36,7 @@ class OccurrenceLogger(
             17 -> { val v = raw as String; state.value = v }
             18 -> { val v = raw as String; state.value = v }
             19 -> { val v = raw as String; state.value = v }
-            20 -> { val v = raw as i; state.value = AiSettingsScreens.jsonObject(v, "station_service") }
+            20 -> { val v = raw as JsonObject; state.value = AiSettingsScreens.jsonObject(v, "station_service") }
             // An unparsable entry such as "12x" is ignored and the previous number stays.
             21 -> { val v = raw as String; v.toLongOrNull()?.let { state.value = it } }
             22 -> { val v = raw as Boolean; state.value = v }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingBankProfileDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -198,7 +199,7 @@ fun handleReviewItem(scope: CoroutineScope, busy: MutableState<Boolean>, headlin
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun MailSettingsForm(
-    site: X4.i, mail: SystemMailSettingsDto, sms: X4.i, other: X4.i,
+    site: JsonObject, mail: SystemMailSettingsDto, sms: JsonObject, other: JsonObject,
     onSaveSite: () -> Unit, onSaveMail: () -> Unit, onPick: (Long?) -> Unit, onToggle: (Boolean, Boolean) -> Unit,
     onSaveSms: () -> Unit, onField: (Any?, Any?, Any?) -> Unit, onTest: () -> Unit, onClose: () -> Unit,
 ) = PassedPanel(

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 
 /**
@@ -54,7 +55,7 @@ class PageRefreshCoroutine(
 		// The label is set before the call so that a resume after suspension takes the label 1
 		// path.
 		label = 1
-		val jObject = X4.i()
+		val jObject = JsonObject()
 		val result = FareComposables.requestWizardPricing(application, firstText, secondText, textPair, firstState, extraValues, secondState, formKeys, "refresh_source", formKey, jObject, this)
 		// If the call suspends, the marker is passed upward and the result arrives through
 		// resumption.

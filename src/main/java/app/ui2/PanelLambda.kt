@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.ui.actions.LambdaAction
+import com.google.gson.JsonObject
 import layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import pointer.SuspendPointerInputElement
@@ -55,11 +56,11 @@ class PanelLambda : M5.f_2 {
 
     constructor(
         primaryFlag: Boolean,
-        config: X4.i,
+        config: JsonObject,
         stopIds: ArrayList<*>,
         onChange: M5.c_2,
         key: String,
-        draft: X4.i,
+        draft: JsonObject,
         dialogState: v0.V_2<Any?>,
         secondaryFlag: Boolean,
         stops: List<*>,
@@ -325,7 +326,7 @@ class PanelLambda : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val config = previewTextOrConfig as X4.i
+                    val config = previewTextOrConfig as JsonObject
                     val routeKey = key
                     val locked = primaryFlag
                     val onChangeCallback = onChange
@@ -420,7 +421,7 @@ class PanelLambda : M5.f_2 {
                             // id.
                             for (item in imageActionOrStops as Iterable<*>) {
                                 val position = index + 1
-                                val stop = item as X4.i
+                                val stop = item as JsonObject
                                 val stopId = stopIds[index] as String
                                 val label = s3.c_2.m(position, ". ", stringField(stop, "name", ""))
                                 // End stops cannot be boundaries, they are shown as plain text
@@ -495,7 +496,7 @@ class PanelLambda : M5.f_2 {
                             // Segments run between consecutive boundary or end stops
                             val segmentStops = ArrayList<Any?>()
                             for (item in imageActionOrStops as Iterable<*>) {
-                                val stop = item as X4.i
+                                val stop = item as JsonObject
                                 // This keeps each stop that is a boundary or is the first or last
                                 // stop. With A, B, C, D and boundary C, the kept stops are A, C,
                                 // D, giving the segments A to C and C to D. An empty stop list
@@ -516,8 +517,8 @@ class PanelLambda : M5.f_2 {
                             composer.Z(-801243482)
                             for (entry in segments) {
                                 val segment = entry as y5.i<*, *>
-                                val from = segment.first as X4.i
-                                val to = segment.second as X4.i
+                                val from = segment.first as JsonObject
+                                val to = segment.second as JsonObject
                                 // The capacity key is a JSON array of the two end ids, for example
                                 // ["A","D"]. Changing the boundaries changes the keys, so values
                                 // saved for old segments are no longer shown.
@@ -586,8 +587,8 @@ class PanelLambda : M5.f_2 {
                                 composer.Z(924580359)
                                 for (entry in segments) {
                                     val segment = entry as y5.i<*, *>
-                                    val from = segment.first as X4.i
-                                    val to = segment.second as X4.i
+                                    val from = segment.first as JsonObject
+                                    val to = segment.second as JsonObject
                                     // Price key combines the route, both segment ends and the category
                                     val priceKey = AiSettingsScreens.toJsonArray(z5.m_2.i(routeKey,
                                         stringField(from, "id", ""), stringField(to, "id", ""),
@@ -624,7 +625,7 @@ class PanelLambda : M5.f_2 {
                         0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     composer.Z(-1224400529)
                     val configInvalid = composer.j(config) or composer.h(onChangeCallback) or composer.h(routeKey)
-                    val draft = assetsOrDraft as X4.i
+                    val draft = assetsOrDraft as JsonObject
                     val draftInvalid = configInvalid or composer.j(draft)
                     val dialogState = fontRightsCallbackOrDialogState as v0.V_2<Any?>
                     val setupInvalid = draftInvalid or composer.h(dialogState)

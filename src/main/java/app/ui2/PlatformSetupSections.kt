@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.support.SwitchingLambda
+import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GrappSettingsDto
@@ -65,9 +66,9 @@ internal fun PlatformSetupSections(application: M131Application) {
     val accounts = remember { mutableStateOf<SystemPublicAccountListDto?>(null) }
     val trash = remember { mutableStateOf<SystemTrashListDto?>(null) }
     val superusers = remember { mutableStateOf<SystemSuperuserListDto?>(null) }
-    val siteSettings = remember { mutableStateOf<X4.i?>(null) }
+    val siteSettings = remember { mutableStateOf<JsonObject?>(null) }
     val mailSettings = remember { mutableStateOf<SystemMailSettingsDto?>(null) }
-    val smsSettings = remember { mutableStateOf<X4.i?>(null) }
+    val smsSettings = remember { mutableStateOf<JsonObject?>(null) }
     val integrations = remember { mutableStateOf<SystemIntegrationListDto?>(null) }
     val atlas = remember { mutableStateOf<RailAtlasDto?>(null) }
     val grapp = remember { mutableStateOf<GrappSettingsDto?>(null) }
@@ -204,7 +205,7 @@ private fun SuperuserForm(
  */
 @Composable
 private fun PlatformControlsSection(
-    application: M131Application, site: X4.i?, mail: SystemMailSettingsDto?, sms: X4.i?, reload: v0.a0_2, error: MutableState<String?>,
+    application: M131Application, site: JsonObject?, mail: SystemMailSettingsDto?, sms: JsonObject?, reload: v0.a0_2, error: MutableState<String?>,
 ) {
     val scope = rememberCoroutineScope()
     val saving = remember { mutableStateOf(false) }
@@ -294,7 +295,7 @@ private fun MarketplaceTerms(application: M131Application) {
  * kind 1 through [save]. Its voice buttons ask the gateway through the SMS settings actions (save_voice_key, voices).
  */
 @Composable
-private fun SmsGatewayForm(application: M131Application, sms: X4.i, saving: Boolean, save: (Any?) -> Unit) {
+private fun SmsGatewayForm(application: M131Application, sms: JsonObject, saving: Boolean, save: (Any?) -> Unit) {
     val scope = rememberCoroutineScope()
     fun text(key: String) = sms.get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
     fun <T> state(value: T) = mutableStateOf(value)
@@ -306,7 +307,7 @@ private fun SmsGatewayForm(application: M131Application, sms: X4.i, saving: Bool
     }
     @Suppress("UNCHECKED_CAST")
     fun <T> at(i: Int) = v[i] as MutableState<T>
-    val voiceAction: suspend (String?, String, String) -> X4.i = { action, url, key -> application.repository.systemSmsAction(action.orEmpty(), ping = url, code = key) }
+    val voiceAction: suspend (String?, String, String) -> JsonObject = { action, url, key -> application.repository.systemSmsAction(action.orEmpty(), ping = url, code = key) }
     val callbacks = remember { object : M5.g_2 { @Suppress("UNCHECKED_CAST") override fun j(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = (voiceAction as (Any?, Any?, Any?, Any?) -> Any?)(p1, p2, p3, p4) } }
     val form = AdminEditorDialog(scope, callbacks, listOf("sms", "whatsapp", "voice"), at(0), at(1), at(2), at(3), at(4), at(5), at(6), at(7), at(8), at(9), at(10),
         at(11), at(12), at(13), at(14), at(15), at(16), at(17), at(18), at(19))

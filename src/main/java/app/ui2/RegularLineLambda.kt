@@ -10,19 +10,20 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.RegularLineChoicesDto
 import cz.valrator.kontrola.data.RegularLineDetailDto
 
 // Obsah pracovního panelu samostatného prodeje: termín, limit stání, přehled nabídek a editor nabídky.
 fun regularLineOfferWorkspace(
-    terms: ArrayList<X4.i>,
+    terms: ArrayList<JsonObject>,
     enabled: Boolean,
     selectedTerm: MutableState<Long>,
     minimumDwell: MutableState<String>,
     minimumDwellMinutes: Int?,
     onReload: (Int, Long) -> Unit,
-    overview: MutableState<X4.i?>,
+    overview: MutableState<JsonObject?>,
     selectedVisit: MutableState<String>,
     selectedComponent: MutableState<String>,
     selectedCategory: MutableState<String>,

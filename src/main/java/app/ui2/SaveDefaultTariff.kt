@@ -1,8 +1,10 @@
 package app.ui2
 
+import com.google.gson.JsonObject
+
 internal class SaveDefaultTariff(
     private val tariffStore: MileageTariffSelector,
-    private val saveAction: suspend (X4.i) -> X4.i,
+    private val saveAction: suspend (JsonObject) -> JsonObject,
     private val messageState: v0.V_2<String?>
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -1,15 +1,17 @@
 package app.ui2
 
+import com.google.gson.JsonObject
+
 internal suspend fun saveDraftCoroutine(
     viewModel: FareWorkspace,
     inWizard: Boolean,
-    save: suspend (X4.i) -> Any?,
+    save: suspend (JsonObject) -> Any?,
     onSuccess: (() -> Unit)?
 ) {
     // The request is built with the "save_draft" action, so this path stores a draft rather than
     // publishing prices.
     val draft = viewModel.buildRequest("save_draft")
-    val state = save(draft) as X4.i?
+    val state = save(draft) as JsonObject?
     AiSettingsScreens.applyWizardState(viewModel, inWizard, state, false)
     val message = if (inWizard) {
         "Rozepsaný ceník je připravený v průvodci. Celý koncept uloží tlačítko Uložit."
@@ -31,5 +33,5 @@ class SaveDraftCoroutine(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        saveDraftCoroutine(workspace, inWizard, save as suspend (X4.i) -> Any?, onSuccess?.let { done -> { done(); Unit } })
+        saveDraftCoroutine(workspace, inWizard, save as suspend (JsonObject) -> Any?, onSuccess?.let { done -> { done(); Unit } })
 }

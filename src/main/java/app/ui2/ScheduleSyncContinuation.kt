@@ -1,13 +1,15 @@
 package app.ui2
 
+import com.google.gson.JsonObject
+
 /**
  * The optional syncStatus source is tried first; repository runs only if it is absent or returns
  * null.
  */
 suspend fun scheduleSyncContinuation(
-    syncStatus: (suspend (Long?) -> X4.i?)?,
+    syncStatus: (suspend (Long?) -> JsonObject?)?,
     service: FareWorkspace,
-    repository: suspend (Long?) -> X4.i,
+    repository: suspend (Long?) -> JsonObject,
     manual: Boolean,
 ) {
     val initial = syncStatus?.let { fetch ->
@@ -33,5 +35,5 @@ class ScheduleSyncContinuation(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        scheduleSyncContinuation(syncStatus as (suspend (Long?) -> X4.i?)?, service, repository as suspend (Long?) -> X4.i, manual)
+        scheduleSyncContinuation(syncStatus as (suspend (Long?) -> JsonObject?)?, service, repository as suspend (Long?) -> JsonObject, manual)
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreationFormActionDto
 import cz.valrator.kontrola.data.EventCompositionSplitDto
@@ -201,13 +202,13 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     }
                     v0.b_2.A(g1.k_2.d, modifier, composer)
                     val values: v0.O0_2<Any?> = stateRef as v0.V_2<Any?>
-                    // The non-null assertion means the values state must already hold an X4.i when
+                    // The non-null assertion means the values state must already hold an JsonObject when
                     // this branch composes; a null value throws here.
-                    val currentValues = (values.value as X4.i?)!!
-                    val schema = payload as X4.i
+                    val currentValues = (values.value as JsonObject?)!!
+                    val schema = payload as JsonObject
                     s0.H3_2.b(FormFields.summaryText(schema, currentValues), null, 0L, 0L, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
-                    FormFields.SchemaFields(schema, (values.value as X4.i?)!!, composer, 0)
+                    FormFields.SchemaFields(schema, (values.value as JsonObject?)!!, composer, 0)
                     val text = extra as v0.V_2<Any?>
                     val textValue = text.value as String
                     // This group remembers the setter with no change check, so the first text
@@ -222,7 +223,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.q(false)
                     FormFields.NumberTextField("Jízdné Kč", textValue, false, true, null, null, onValueChange, composer,
                         1575942, 52)
-                    val requiredValues = (values.value as X4.i?)!!
+                    val requiredValues = (values.value as JsonObject?)!!
                     // The hint explains that 0 means explicitly free, an empty value removes the
                     // offered price, and the required add-ons shown from required_services_czk are
                     // added separately.

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import app.outline.ComposeOutlines
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIBudgetDto
 import cz.valrator.kontrola.data.CreationDraftDto
@@ -998,16 +999,16 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 0,
                 131070
             )
-            for (ride in primary as ArrayList<X4.i>) {
+            for (ride in primary as ArrayList<JsonObject>) {
                 val workspace = tertiary as FareWorkspace
-                val outbound = secondary as X4.i
+                val outbound = secondary as JsonObject
                 // The return_pairs list is read again for every ride, so the cost grows with rides
                 // times pairs.
                 val iterator = CreationScreensKt.jsonObjectList(workspace.body(), "return_pairs").iterator()
                 // Return pair whose outbound ride is the current one
-                var pair: X4.i? = null
+                var pair: JsonObject? = null
                 while (iterator.hasNext()) {
-                    val candidate = iterator.next() as X4.i
+                    val candidate = iterator.next() as JsonObject
                     // Ids are compared as strings with "" as the default, so two entries both
                     // missing an id compare equal and match.
                     if (CreationScreensKt.jsonString(candidate, "outbound_ride_id", "") ==

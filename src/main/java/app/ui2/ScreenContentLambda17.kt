@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 import app.ui.actions.StudioLambda
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventPromotionDto
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -538,7 +539,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 AdminForms.TextSettingField(0, 4, onValueChange, label, value, composer, false)
             }
             composer.q(false)
-            val settings = second as X4.i
+            val settings = second as JsonObject
             // The stored URL comes from the settings object, while the picked Uri comes from the
             // state. A null Uri means nothing new has been picked.
             val headerLogoUrl = AdminForms.stringValue(settings, "header_logo_url")
@@ -1237,7 +1238,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     // An empty id means all directions. It is placed before the catalog entries so
                     // it stays first.
                     val directionDefaults = listOf(Pair("", "V\u0161echny cesty"))
-                    val catalog = first as X4.i
+                    val catalog = first as JsonObject
                     val directionOptions = AiSettingsScreens.objectListAt(catalog, "directions").map {
                         // A catalog entry missing an id or a name gets an empty string. An entry
                         // with an empty id therefore looks the same as the "all" choice.

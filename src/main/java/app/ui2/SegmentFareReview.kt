@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.SegmentManagementRemote
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -9,7 +10,7 @@ internal class SegmentFareReview(
     private val segmentId: String,
     private val lineId: String,
     private val action: Long,
-    private val requestParams: X4.i,
+    private val requestParams: JsonObject,
     private val page: Int,
     private val resultState: MutableState<SegmentPriceReview?>,
     private val conflictState: MutableState<Boolean>,
@@ -36,7 +37,7 @@ internal class SegmentFareReview(
             0 -> {
                 result.getOrThrow()
                 try {
-                    val payload = X4.i()
+                    val payload = JsonObject()
                     payload.addProperty("action", "review")
                     // The original action moves to review_action because the action field of this
                     // payload is always "review".
@@ -67,7 +68,7 @@ internal class SegmentFareReview(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         try {
-            val responseJson = response as X4.i
+            val responseJson = response as JsonObject
             val review = SegmentPriceReview(basePayload, responseJson)
             // A response with another schema or a blank token is rejected and clears any stored
             // review.

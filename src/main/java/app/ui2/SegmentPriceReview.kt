@@ -1,8 +1,10 @@
 package app.ui2
 
+import com.google.gson.JsonObject
+
 data class SegmentPriceReview(
-    val command: X4.i,
-    val result: X4.i
+    val command: JsonObject,
+    val result: JsonObject
 ) {
     /** Page number from the result, 1 when missing or not a number. */
     fun page(): Int {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 
 /**
@@ -11,7 +12,7 @@ private suspend fun sendSmsAction(
     action: String,
     phone: String?,
     ping: String?
-): X4.i {
+): JsonObject {
     return application.repository.systemSmsAction(
         action,
         phone = phone,

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import app.ui2.JsonValues.getString as jsonString
 import app.ui2.isFlagSet as jsonBoolean
 import app.ui2.readIntProperty as jsonInt
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.SystemPublicAccountDto
 
 internal fun LazyListScope.publicAccountItems(
@@ -24,7 +25,7 @@ internal fun LazyListScope.publicAccountItems(
 }
 
 internal fun LazyListScope.smtpAccountItems(
-    accounts: List<X4.i>,
+    accounts: List<JsonObject>,
     onEdit: (String) -> Unit,
     onAction: (String, String) -> Unit,
 ) {

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
 
 /**
  * The kind picks the behaviour: 0 and 1 forward a rule to the stored callback, any other kind
@@ -14,17 +15,17 @@ class SocietyRevisionHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val rule = value as X4.i
+                val rule = value as JsonObject
                 // A null callback makes the call a no-op rather than an error.
                 val rule2 =
-                    callbackState.value as CoroutineFunction2<X4.i, Any?, Unit>?
+                    callbackState.value as CoroutineFunction2<JsonObject, Any?, Unit>?
                 rule2?.invoke(rule, workspace.occurrenceId())
             }
 
             1 -> {
-                val rule = value as X4.i
+                val rule = value as JsonObject
                 val rule2 =
-                    callbackState.value as CoroutineFunction2<X4.i, Any?, Unit>?
+                    callbackState.value as CoroutineFunction2<JsonObject, Any?, Unit>?
                 rule2?.invoke(rule, workspace.occurrenceId())
             }
 

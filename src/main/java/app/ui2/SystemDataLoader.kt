@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.GrappSettingsDto
 import cz.valrator.kontrola.data.RailAtlasDto
@@ -21,9 +22,9 @@ internal class SystemDataLoader(
     private val superusersState: MutableState<SystemSuperuserListDto?>,
     private val organizationsState: MutableState<SystemOrganizationListDto?>,
     private val trashState: MutableState<SystemTrashListDto?>,
-    private val siteSettingsState: MutableState<X4.i?>,
+    private val siteSettingsState: MutableState<JsonObject?>,
     private val mailSettingsState: MutableState<SystemMailSettingsDto?>,
-    private val smsSettingsState: MutableState<X4.i?>,
+    private val smsSettingsState: MutableState<JsonObject?>,
     private val integrationsState: MutableState<SystemIntegrationListDto?>,
     private val railAtlasState: MutableState<RailAtlasDto?>,
     private val grappSettingsState: MutableState<GrappSettingsDto?>,

@@ -1,10 +1,11 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.TicketLayoutEditorDto
 
 data class TicketLayoutState(
     val document: TicketLayoutEditorDto?,
-    val layout: X4.i?,
+    val layout: JsonObject?,
     val dateConfirmed: Boolean,
     val dirty: Boolean,
     val busy: Boolean,

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.TicketLayoutEditorDto
 import cz.valrator.kontrola.data.TicketLayoutRemote
 import cz.valrator.kontrola.data.TicketLayoutWriteRequest
@@ -19,7 +20,7 @@ internal class TicketLayoutViewModel2(
     internal val state = MutableStateFlow(TicketLayoutState(null, null, false, false, false, false, false, null, null, null, null, null))
     val uiState: StateFlow<TicketLayoutState> = state.asStateFlow()
 
-    fun updateLayout(mutate: X4.i.() -> Unit) {
+    fun updateLayout(mutate: JsonObject.() -> Unit) {
         val editable = uiState.value
         // Edits are dropped silently when the state is not editable or no layout is loaded yet.
         if (!editable.editable) return

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SeoTargetDto
 
@@ -10,7 +11,7 @@ import cz.valrator.kontrola.data.SeoTargetDto
 internal class UpdateSeoTarget(
     private val application: M131Application,
     private val seoTarget: SeoTargetDto,
-    private val params: X4.i,
+    private val params: JsonObject,
     private val resultState: v0.V_2<SeoTargetDto?>
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 class VisibilityLambda(
@@ -8,8 +9,8 @@ class VisibilityLambda(
     @JvmField val page: Boolean,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        // The argument must be an X4.i settings object.
-        val settings = p1 as X4.i
+        // The argument must be an JsonObject settings object.
+        val settings = p1 as JsonObject
         when (kind) {
         0 -> {
             // The path keys on brandSlug, which may be null here; enabling writes an empty JsonPrimitive

@@ -1,9 +1,10 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import com.google.gson.JsonObject
 
 internal class VoiceOptionsSaver(
-    private val api: suspend (String?, String, String) -> X4.i,
+    private val api: suspend (String?, String, String) -> JsonObject,
     private val voiceKey: String?,
     private val keyInput: MutableState<String>,
     private val keyState: MutableState<String>,

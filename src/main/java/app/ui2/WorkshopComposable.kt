@@ -1,6 +1,7 @@
 package app.ui2
 
 import actions.StateActionLambda
+import com.google.gson.JsonObject
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.AppBrandingDto
 import cz.valrator.kontrola.data.CustomerRiskAlertDto
@@ -45,10 +46,10 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
      */
     constructor(primaryState: v0.V_2<*>, secondaryState: v0.V_2<*>, onConfirm: Function2<*, *, *>, extraState: v0.V_2<*>, readOnly: Boolean) : this(0, primaryState, secondaryState, extraState, onConfirm, readOnly)
     /**
-     * Kind 3: a send-test button. The config is stored in tertiary and read back as X4.i, so the
+     * Kind 3: a send-test button. The config is stored in tertiary and read back as JsonObject, so the
      * slot order must stay in step with branch 3.
      */
-    constructor(readOnly: Boolean, config: X4.i, onSendTest: Function2<*, *, *>, messageState: v0.V_2<*>, resultState: v0.V_2<*>) : this(3, messageState, resultState, config, onSendTest, readOnly)
+    constructor(readOnly: Boolean, config: JsonObject, onSendTest: Function2<*, *, *>, messageState: v0.V_2<*>, resultState: v0.V_2<*>) : this(3, messageState, resultState, config, onSendTest, readOnly)
 
     /**
      * Kind 6: a full-width column of reservation action buttons. Each button appears only when its
@@ -502,7 +503,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     // blank, the config has "configured" true and "test_number" is not blank. The
                     // config is consulted only when the first two conditions pass.
                     if (!readOnly && !(messageState.value as String).isBlank()) {
-                        val config = tertiary as X4.i
+                        val config = tertiary as JsonObject
                         enabled = JsonValues.getBoolean(config, "configured")
                                 && !JsonValues.getString(config, "test_number").isBlank()
                     } else {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.google.gson.JsonObject
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.CreationCatalogueDto
 import cz.valrator.kontrola.data.CreationSourceDto
@@ -261,7 +262,7 @@ class WorkshopContent private constructor(
         // The options are the empty id for the shared price list first, followed by one entry per
         // occurrence in payload order. An occurrence without an id also gets the empty key.
         val options = listOf("" to "Spole\u010dn\u00fd cen\u00edk cel\u00e9 akce") +
-          (WorkspaceUi.arrayField(workspace.data(), "occurrences") as Iterable<X4.i>).map { occurrence ->
+          (WorkspaceUi.arrayField(workspace.data(), "occurrences") as Iterable<JsonObject>).map { occurrence ->
             val id = WorkspaceUi.stringField(occurrence, "id", "")
             val label = FareUi.occurrenceLabel(occurrence)
             // An occurrence gets the suffix only when term_exception is present and asBoolean is true on

@@ -2,6 +2,7 @@ package app.ui2
 
 import actions.RequestAction
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.PublicFareCatalogDto
 import cz.valrator.kontrola.data.PublicFareCategoryDto
 
@@ -127,7 +128,7 @@ class WorkspaceDetailsContent(
             )
             // Result rows appear only after a trial response is stored. Null hides the total, the
             // lines, the errors and the availability note together.
-            val result = showTotal.trialResult.value as X4.i?
+            val result = showTotal.trialResult.value as JsonObject?
             if (result != null) {
                 val totalText = "Celkem " + WorkspaceWidgets.czkText(result, "total_czk")
                 val totalStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
@@ -136,7 +137,7 @@ class WorkspaceDetailsContent(
                     0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, totalStyle, composer, 48, 0, 65532
                 )
                 composer.Z(-1788860878)
-                for (resultLine in FareWidgets.jsonList(result, "lines") as List<X4.i>) {
+                for (resultLine in FareWidgets.jsonList(result, "lines") as List<JsonObject>) {
                     val quantity = FareWidgets.jsonString(resultLine, "quantity", "")
                     val name = FareWidgets.jsonString(resultLine, "name", "")
                     val basePrice = WorkspaceWidgets.czkText(resultLine, "base_price_czk")

@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import Y4.b_2
+import com.google.gson.JsonObject
 
 /**
  * durationMs and preview may be absent and default to null; tokens has no default, so it must
@@ -14,5 +15,5 @@ data class AIComparisonResultDto(
     @b_2("duration_ms") val durationMs: Long? = null,
     val tokens: Long,
     val issues: List<AIComparisonIssueDto> = emptyList(),
-    val preview: X4.i? = null,
+    val preview: JsonObject? = null,
 )

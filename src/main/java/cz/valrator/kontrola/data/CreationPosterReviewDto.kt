@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import X4.i
+import com.google.gson.JsonObject
 import Y4.b_2
 
 /**
@@ -13,7 +13,7 @@ data class CreationPosterReviewDto(
     @b_2("node_id") val nodeId: String,
     val title: String,
     val notice: String,
-    val layout: i?,
+    val layout: JsonObject?,
     val layers: List<CreationPosterLayerDto>,
     val bindings: List<CreationPosterBindingDto>,
     val images: List<CreationPosterImageDto>,

@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import Y4.b_2
+import com.google.gson.JsonObject
 
 /**
  * Review of a creation ticket; several fields take different names on the wire, such as revision
@@ -15,8 +16,8 @@ data class CreationTicketReviewDto(
     @b_2("can_apply") val canApply: Boolean,
     val issues: List<CreationRegularIssueDto>,
     @b_2("display_sections") val sections: List<CreationReviewSectionDto>,
-    val images: X4.i?,
-    @b_2("layout_json") val layout: X4.i?,
+    val images: JsonObject?,
+    @b_2("layout_json") val layout: JsonObject?,
     @b_2("requires_date_confirmation") val requiresDateConfirmation: Boolean,
     @b_2("target_template_id") val templateId: Long?,
     val fingerprint: String

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import X4.i
+import com.google.gson.JsonObject
 
 /**
  * Routes and services default to empty, so a payload that omits them yields empty lists rather
@@ -8,6 +8,6 @@ import X4.i
  */
 data class FareAvailabilityDto(
     val available: Boolean,
-    val routes: List<i> = emptyList(),
-    val services: List<i> = emptyList(),
+    val routes: List<JsonObject> = emptyList(),
+    val services: List<JsonObject> = emptyList(),
 )

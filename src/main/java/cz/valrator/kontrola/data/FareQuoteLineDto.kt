@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -13,8 +14,8 @@ data class FareQuoteLineDto(
     val quantity: Int,
     @SerializedName("unit_price_czk") val unitPriceCzk: String,
     @SerializedName("line_total_czk") val lineTotalCzk: String,
-    val routes: List<X4.i> = emptyList(),
-    val services: List<X4.i> = emptyList(),
+    val routes: List<JsonObject> = emptyList(),
+    val services: List<JsonObject> = emptyList(),
     @SerializedName("requires_seat") private val seatRequirement: JsonElement? = null,
     @SerializedName("selection_key") val selectionKey: String? = null,
     @SerializedName("ticket_questions") val ticketQuestions: List<TicketQuestionDto>? = null,

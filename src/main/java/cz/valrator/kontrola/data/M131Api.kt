@@ -1591,7 +1591,7 @@ interface M131Api {
     ): CreationRouteFormDto
 
     @GET("organizations/{organizationId}/creation/schema/")
-    suspend fun creationSchema(@Path("organizationId") organizationId: String): X4.i
+    suspend fun creationSchema(@Path("organizationId") organizationId: String): JsonObject
 
     @GET("organizations/{organizationId}/creation/drafts/{draftId}/stations/{nodeId}/")
     suspend fun creationStation(
@@ -2946,13 +2946,13 @@ interface M131Api {
     ): PublicRideSeatPlanAvailabilityDto
 
     /**
-     * The URL comes from the caller, and the response is returned as X4.i rather than a typed DTO.
+     * The URL comes from the caller, and the response is returned as JsonObject rather than a typed DTO.
      */
     @GET
     @Headers("X-M131-Anonymous: 1")
     suspend fun publicRouteMapPayload(
         @Url url: String,
-    ): X4.i
+    ): JsonObject
 
     @GET("public/events/{slug}/rides/{rideId}/station-pickups/{visitId}/")
     @Headers("X-M131-Anonymous: 1")
@@ -3052,7 +3052,7 @@ interface M131Api {
         @Url url: String,
         @Header("Cookie") cookie: String,
         @Header("X-CSRFToken") csrfToken: String,
-        @Body body: X4.i,
+        @Body body: JsonObject,
     ): StudioAIProposalResponseDto
 
     @HTTP(method = "DELETE", hasBody = true)
@@ -3442,15 +3442,15 @@ interface M131Api {
 
     /** The organisation, event, ride and route code of the ride sold under segment code [code] (AllocateSegmentTask). */
     @GET("segment-allocations/{code}/")
-    suspend fun segmentAllocationLookup(@Path("code") code: String): X4.i
+    suspend fun segmentAllocationLookup(@Path("code") code: String): JsonObject
 
     @POST("organizations/{org}/events/{event}/rides/{ride}/segment-allocations/")
     suspend fun segmentAllocationCommand(
         @Path("org") organizationId: String,
         @Path("event") eventId: String,
         @Path("ride") rideId: Long,
-        @Body request: X4.i,
-    ): X4.i
+        @Body request: JsonObject,
+    ): JsonObject
 
     /**
      * Every map entry becomes one query parameter; an empty map sends none.
@@ -3521,8 +3521,8 @@ interface M131Api {
         @Path("org") organizationId: String,
         @Path("event") eventId: String,
         @Path("booking") bookingId: String,
-        @Body request: X4.i,
-    ): X4.i
+        @Body request: JsonObject,
+    ): JsonObject
 
     /**
      * targetRideId is optional; null drops target_ride_id from the query.
@@ -3540,8 +3540,8 @@ interface M131Api {
         @Path("org") organizationId: String,
         @Path("event") eventId: String,
         @Path("ride") rideId: Long,
-        @Body request: X4.i,
-    ): X4.i
+        @Body request: JsonObject,
+    ): JsonObject
 
     @GET("organizations/{org}/reservation-events/{event}/rides/{ride}/segment-booking/")
     suspend fun segmentManagementContext(
@@ -4209,7 +4209,7 @@ interface M131Api {
     ): ResponseBody
 
     @GET("rides/{id}/map/")
-    suspend fun trainLocationMap(@Path("id") id: Long): X4.i
+    suspend fun trainLocationMap(@Path("id") id: Long): JsonObject
 
     /**
      * device_id goes in the query string, so the sharing status is scoped to one device as well as
@@ -4230,7 +4230,7 @@ interface M131Api {
         @Path("organizationId") organizationId: String,
         @Path("eventId") eventId: String,
         @Body payload: RequestBody
-    ): X4.i
+    ): JsonObject
 
     /**
      * Raw RequestBody, as in updateEventFareWorkspace.
@@ -4240,7 +4240,7 @@ interface M131Api {
         @Path("organizationId") organizationId: String,
         @Path("eventId") eventId: String,
         @Body payload: RequestBody
-    ): X4.i
+    ): JsonObject
 
     /**
      * Raw RequestBody, as in updateEventFareWorkspace.
@@ -4249,7 +4249,7 @@ interface M131Api {
     suspend fun updateFareWorkspaceDefaults(
         @Path("organizationId") organizationId: String,
         @Body payload: RequestBody
-    ): X4.i
+    ): JsonObject
 
     @POST("organizations/{organizationId}/managed-events/{eventId}/fare-draft/")
     suspend fun updateEventFareDraft(
@@ -4638,7 +4638,7 @@ interface M131Api {
 
     /**
      * Same pattern as updateStudioProjectState. The document URL is taken whole and the Cookie and
-     * X-CSRFToken values are supplied per call. The body is passed as X4.i, so it is serialized as
+     * X-CSRFToken values are supplied per call. The body is passed as JsonObject, so it is serialized as
      * given.
      */
     @Headers("X-M131-Anonymous: 1")
@@ -4647,7 +4647,7 @@ interface M131Api {
         @Url documentUrl: String,
         @Header("Cookie") cookie: String,
         @Header("X-CSRFToken") csrfCookie: String,
-        @Body body: X4.i
+        @Body body: JsonObject
     ): StudioPrintDocumentResponseDto
 
     /**
@@ -4712,10 +4712,10 @@ interface M131Api {
     ): PublicProfileDto
 
     /**
-     * Returns X4.i rather than a typed DTO.
+     * Returns JsonObject rather than a typed DTO.
      */
     @PUT("system/settings/sms/")
-    suspend fun updateSystemSmsSettings(@Body fields: Map<String, @JvmSuppressWildcards Any?>): X4.i
+    suspend fun updateSystemSmsSettings(@Body fields: Map<String, @JvmSuppressWildcards Any?>): JsonObject
 
     @PATCH("organizations/{organizationId}/fleet/consists/{consistId}/")
     suspend fun updateFleetConsist(
@@ -4804,7 +4804,7 @@ interface M131Api {
     @PUT("system/settings/site/")
     suspend fun updateSystemSiteSettings(
         @Body fields: Map<String, @JvmSuppressWildcards Any?>
-    ): X4.i
+    ): JsonObject
 
     @PUT("system/seo/targets/{targetId}/")
     suspend fun updateSystemSeoTarget(
@@ -4819,7 +4819,7 @@ interface M131Api {
     suspend fun updateSystemMailProfile(
         @Path("brand") brand: String,
         @Body fields: Map<String, @JvmSuppressWildcards Any?>
-    ): X4.i
+    ): JsonObject
 
     /**
      * Same path and verb as updateSystemSiteSettings, but sent as multipart so the optional image
@@ -4834,7 +4834,7 @@ interface M131Api {
         @Part favicon: MultipartBody.Part?,
         @Part appIcon: MultipartBody.Part?,
         @PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>
-    ): X4.i
+    ): JsonObject
 
     /**
      * This is a POST to the waitlist collection with a withdrawal body, not a DELETE, and it

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -406,8 +407,8 @@ interface M131Dao {
         for (tombstone in tombstones) {
             val stored = segmentTombstone(tombstone.ticketId) ?: continue
             check(
-                Gson().fromJson(stored.payloadJson, X4.i::class.java) ==
-                    Gson().fromJson(tombstone.payloadJson, X4.i::class.java),
+                Gson().fromJson(stored.payloadJson, JsonObject::class.java) ==
+                    Gson().fromJson(tombstone.payloadJson, JsonObject::class.java),
             ) { "Uloženou revokaci původní jízdenky nelze změnit." }
         }
         putSegmentTombstones(tombstones)

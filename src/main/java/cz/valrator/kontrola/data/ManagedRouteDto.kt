@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
 import Y4.b_2
-import X4.i
+import com.google.gson.JsonObject
 
 /**
  * Fields with defaults may be left out when an instance is built, and then fall back to empty
@@ -30,7 +30,7 @@ data class ManagedRouteDto(
     @b_2("is_generated_reverse") val isGeneratedReverse: Boolean,
     val dataset: ManagedRouteDatasetDto,
     val technical: ManagedRouteSnapshotDto,
-    val geometry: i? = null,
+    val geometry: JsonObject? = null,
     val stops: List<ManagedRouteStopDto> = emptyList(),
     @b_2("is_archived") val isArchived: Boolean? = null,
     @b_2("has_future_event") val hasFutureEvent: Boolean? = null,

@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import Y4.b_2
+import com.google.gson.JsonObject
 
 /**
  * Fields without a default must be present when the object is built; list fields default to empty,
@@ -10,7 +11,7 @@ data class ManagedRoutePreviewDto(
     val status: String,
     val message: String,
     val dataset: ManagedRouteDatasetDto,
-    val geometry: X4.i? = null,
+    val geometry: JsonObject? = null,
     @b_2("distance_m")
     val distanceM: Int,
     @b_2("segment_ids")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.OpenableColumns
+import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -14,7 +15,7 @@ class PlatformRepository(private val api: M131Api) {
     suspend fun superusers(): SystemSuperuserListDto = api.systemSuperusers()
     suspend fun createSuperuser(request: SuperuserCreateRequest): SystemSuperuserDto = api.createSystemSuperuser(request)
     suspend fun organizations(): SystemOrganizationListDto = api.systemOrganizations()
-    suspend fun organization(id: String): X4.i = api.systemOrganization(id)
+    suspend fun organization(id: String): JsonObject = api.systemOrganization(id)
     suspend fun createOrganization(request: SystemOrganizationWriteRequest): SystemOrganizationDto =
         api.createSystemOrganization(request)
     /**
@@ -67,13 +68,13 @@ class PlatformRepository(private val api: M131Api) {
      * Deleting all errors sends an explicit confirmation request body rather than an empty body.
      */
     suspend fun deleteAllSystemErrors(): SystemErrorDeleteResponseDto = api.deleteAllSystemErrors(SystemErrorDeleteAllRequest())
-    suspend fun siteSettings(): X4.i = api.systemSiteSettings()
-    suspend fun updateSiteSettings(settings: Map<String, Any?>): X4.i =
+    suspend fun siteSettings(): JsonObject = api.systemSiteSettings()
+    suspend fun updateSiteSettings(settings: Map<String, Any?>): JsonObject =
         api.updateSystemSiteSettings(settings)
     /**
      * Each image is optional and gets its own part name. Only non-null URIs are turned into parts.
      */
-    suspend fun updateSiteSettings(context: Context, settings: Map<String, Any?>, headerLogo: Uri?, background: Uri?, trainsHeaderLogo: Uri?, trainsBackground: Uri?, qrLogo: Uri?): X4.i {
+    suspend fun updateSiteSettings(context: Context, settings: Map<String, Any?>, headerLogo: Uri?, background: Uri?, trainsHeaderLogo: Uri?, trainsBackground: Uri?, qrLogo: Uri?): JsonObject {
         // Without any attached image the settings go as a plain update instead of multipart.
         if (listOf(headerLogo, background, trainsHeaderLogo, trainsBackground, qrLogo).none { it != null }) return api.updateSystemSiteSettings(settings)
         val logo = headerLogo?.let { imagePart(context, "header_logo", it) }
@@ -117,19 +118,19 @@ class PlatformRepository(private val api: M131Api) {
     suspend fun replyMailboxConversation(id: String, subject: String, body: String, contactSessionId: String): SystemMailboxReplyResponseDto =
         api.replySystemMailboxConversation(id, SystemMailboxReplyRequest(subject = subject.trim(), body = body.trim(), recipient = contactSessionId.trim()))
     suspend fun mailSettings(): SystemMailSettingsDto = api.systemMailSettings()
-    suspend fun updateMailProfile(id: String, settings: Map<String, Any?>): X4.i =
+    suspend fun updateMailProfile(id: String, settings: Map<String, Any?>): JsonObject =
         api.updateSystemMailProfile(id, settings)
-    suspend fun mailAction(id: String, action: String): X4.i =
+    suspend fun mailAction(id: String, action: String): JsonObject =
         api.systemMailProfileAction(id, PlatformActionRequest(action = action))
-    suspend fun smsSettings(): X4.i = api.systemSmsSettings()
-    suspend fun updateSmsSettings(settings: Map<String, Any?>): X4.i = api.updateSystemSmsSettings(settings)
-    suspend fun smsAction(id: String, phone: String? = null, ping: String? = null, type: String = "sms", code: String? = null, text: String? = null): X4.i =
+    suspend fun smsSettings(): JsonObject = api.systemSmsSettings()
+    suspend fun updateSmsSettings(settings: Map<String, Any?>): JsonObject = api.updateSystemSmsSettings(settings)
+    suspend fun smsAction(id: String, phone: String? = null, ping: String? = null, type: String = "sms", code: String? = null, text: String? = null): JsonObject =
         api.systemSmsAction(PlatformActionRequest(action = id, messageId = phone, voiceGatewayUrl = ping, messageChannel = type, voiceKey = code, text = text))
     suspend fun ai(): AIAdministrationDto = api.systemAI()
     suspend fun aiAction(settings: Map<String, Any?>): AIAdministrationDto = api.systemAIAction(settings)
     suspend fun grapp(): GrappSettingsDto = api.systemGrapp()
     suspend fun updateGrapp(request: GrappWriteRequest): GrappSettingsDto = api.updateSystemGrapp(request)
-    suspend fun grappAction(action: String): X4.i = api.systemGrappAction(PlatformActionRequest(action = action))
+    suspend fun grappAction(action: String): JsonObject = api.systemGrappAction(PlatformActionRequest(action = action))
     suspend fun oplRequests(): List<OplRequestDto> = api.oplRequests()
     suspend fun oplRequest(id: String): OplRequestDto = api.oplRequest(id)
     suspend fun createOplRequest(subject: String, description: String, category: String, priority: String): OplRequestDto =
@@ -167,16 +168,16 @@ class PlatformRepository(private val api: M131Api) {
     suspend fun uploadSeoMedia(context: Context, uri: Uri, altText: String, attribution: String): SeoMediaDto =
         api.uploadSystemSeoMedia(imagePart(context, "image", uri), altText.toRequestBody(TEXT_MEDIA_TYPE), attribution.toRequestBody(TEXT_MEDIA_TYPE))
     suspend fun createSeoTarget(request: SeoTargetCreateRequest): SeoTargetDto = api.createSystemSeoTarget(request)
-    suspend fun updateSeoTarget(id: String, delaySeconds: Int, settings: X4.i): SeoTargetDto =
+    suspend fun updateSeoTarget(id: String, delaySeconds: Int, settings: JsonObject): SeoTargetDto =
         api.updateSystemSeoTarget(id, SeoTargetUpdateRequest(delaySeconds, settings))
     suspend fun trash(type: String? = null): SystemTrashListDto = api.systemTrash(type)
     suspend fun restoreTrashItem(id: String): PlatformStatusDto = api.restoreSystemTrashItem(id)
     /**
      * Emptying the trash also sends a confirmation body.
      */
-    suspend fun emptyTrash(): X4.i = api.emptySystemTrash(ConfirmRequest())
+    suspend fun emptyTrash(): JsonObject = api.emptySystemTrash(ConfirmRequest())
     suspend fun railAtlas(): RailAtlasDto = api.systemRailAtlas()
-    suspend fun publicRouteMapPayload(departureId: String): X4.i = api.publicRouteMapPayload(departureId)
+    suspend fun publicRouteMapPayload(departureId: String): JsonObject = api.publicRouteMapPayload(departureId)
     suspend fun authenticatedArtifact(url: String): ResponseBody = api.authenticatedArtifact(url)
 
     suspend fun mailboxMessages(id: String, folder: String, page: Int): MailMessageListDto =

@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import app.ui2.JsonObjects
+import com.google.gson.JsonObject
 
 class QueryFunction(@JvmField val segmentId: String?, @JvmField val trainLocationUrl: String?, @JvmField val trainNumber: String?, @JvmField val classId: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? =
@@ -8,7 +9,7 @@ class QueryFunction(@JvmField val segmentId: String?, @JvmField val trainLocatio
         0 -> M131Dao_Impl.bindUpdateTicket(segmentId, trainLocationUrl, trainNumber, p1 as E2.a_2)
         1 -> M131Dao_Impl.bindEndTrainLocationSession(segmentId, trainLocationUrl, trainNumber, p1 as E2.a_2)
         else -> {
-            val jsonObject = p1 as X4.i
+            val jsonObject = p1 as JsonObject
             // Throws NullPointerException when segmentId is null, but only in this branch.
             JsonObjects.childObject(jsonObject, segmentId!!).addProperty(
                 trainLocationUrl, trainNumber,

@@ -2,6 +2,7 @@ package cz.valrator.kontrola.data
 
 import android.content.Context
 import android.net.Uri
+import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
@@ -106,7 +107,7 @@ class Repository(
 
     // Overloads taking a Context and Uri values are the upload variants; a null Uri is handed to
     // the platform repository as it is.
-    suspend fun updateSystemSiteSettings(settings: Map<String, Any?>): X4.i = platformRepository.updateSiteSettings(settings)
+    suspend fun updateSystemSiteSettings(settings: Map<String, Any?>): JsonObject = platformRepository.updateSiteSettings(settings)
 
     suspend fun createRideNotice(rideId: Long, request: RideNoticeCreateRequest): RideNoticeDto = operationsRepository.createRideNotice(rideId, request)
 
@@ -116,7 +117,7 @@ class Repository(
 
     suspend fun updateSystemOrganization(context: Context, id: String, request: SystemOrganizationWriteRequest, logoUri: Uri?): SystemOrganizationDto = platformRepository.updateOrganization(context, id, request, logoUri)
 
-    suspend fun updateSystemSiteSettings(context: Context, settings: Map<String, Any?>, logoUri: Uri?, faviconUri: Uri?, coverUri: Uri?, mapUri: Uri?, ogImageUri: Uri?): X4.i =
+    suspend fun updateSystemSiteSettings(context: Context, settings: Map<String, Any?>, logoUri: Uri?, faviconUri: Uri?, coverUri: Uri?, mapUri: Uri?, ogImageUri: Uri?): JsonObject =
         platformRepository.updateSiteSettings(context, settings, logoUri, faviconUri, coverUri, mapUri, ogImageUri)
 
     companion object {
@@ -1359,7 +1360,7 @@ class Repository(
     suspend fun publicRideSeatPlan(rideId: Long): PublicRideSeatPlanAvailabilityDto =
         publicAccountRepository.rideSeatPlan(rideId)
 
-    suspend fun publicRouteMapPayload(routeId: String): X4.i =
+    suspend fun publicRouteMapPayload(routeId: String): JsonObject =
         platformRepository.publicRouteMapPayload(routeId)
 
     /**
@@ -1787,9 +1788,9 @@ class Repository(
     suspend fun systemAI(): AIAdministrationDto = platformRepository.ai()
     suspend fun systemAIAction(options: Map<String, Any?>): AIAdministrationDto = platformRepository.aiAction(options)
     suspend fun systemGrapp(): GrappSettingsDto = platformRepository.grapp()
-    suspend fun systemGrappAction(action: String): X4.i? = platformRepository.grappAction(action)
+    suspend fun systemGrappAction(action: String): JsonObject? = platformRepository.grappAction(action)
     suspend fun systemMailSettings(): SystemMailSettingsDto = platformRepository.mailSettings()
-    suspend fun systemMailAction(action: String, server: String): X4.i? = platformRepository.mailAction(action, server)
+    suspend fun systemMailAction(action: String, server: String): JsonObject? = platformRepository.mailAction(action, server)
     suspend fun sharedRoute(token: String, eventSlug: String): ManagedRouteDetailDto = railRepository.sharedRoute(token, eventSlug)
     suspend fun setRouteSharing(token: String, eventSlug: String, request: ManagedRouteSharingRequest): ManagedRouteDetailDto = railRepository.setRouteSharing(token, eventSlug, request)
     suspend fun syncManagedRecurringService(token: String, slug: String, secret: String, publish: Boolean): ManagedRecurringServiceDto = eventManagementRepository.syncManagedRecurringService(token, slug, secret, publish)
@@ -1875,7 +1876,7 @@ class Repository(
             override suspend fun context(segmentKey: String, token: String, spolekKey: String, medziStanicNetRequest: Long?) =
                 api.segmentExchangeContext(segmentKey, token, spolekKey, medziStanicNetRequest)
 
-            override suspend fun command(segmentKey: String, operation: String, token: String, request: X4.i) =
+            override suspend fun command(segmentKey: String, operation: String, token: String, request: JsonObject) =
                 api.segmentExchangeCommand(segmentKey, operation, token, request)
         })
 
@@ -1924,7 +1925,7 @@ class Repository(
                 api.segmentManagementContext(token, spolekKey, segmentNetworkId)
 
             // Unlike context and report, command requires a non-null spolekKey.
-            override suspend fun command(token: String, spolekKey: String, segmentNetworkId: Long, payload: X4.i) =
+            override suspend fun command(token: String, spolekKey: String, segmentNetworkId: Long, payload: JsonObject) =
                 api.segmentManagementCommand(token, spolekKey, segmentNetworkId, payload)
 
             override suspend fun report(
@@ -1943,7 +1944,7 @@ class Repository(
             override suspend fun context(token: String, segmentKey: String) =
                 api.segmentTerminalResolutionContext(token, segmentKey)
 
-            override suspend fun command(token: String, segmentKey: String, payload: X4.i) =
+            override suspend fun command(token: String, segmentKey: String, payload: JsonObject) =
                 api.segmentTerminalResolutionCommand(token, segmentKey, payload)
         })
 
@@ -1970,7 +1971,7 @@ class Repository(
                 token: String,
                 spolekKey: String,
                 segmentNetworkId: Long,
-                payload: X4.i,
+                payload: JsonObject,
             ) = api.segmentAllocationCommand(token, spolekKey, segmentNetworkId, payload)
 
             override suspend fun joinContext(
@@ -1982,13 +1983,13 @@ class Repository(
             override suspend fun join(
                 segmentNetworkId: Long,
                 idempotencyKey: String,
-                payload: X4.i,
+                payload: JsonObject,
             ) = api.segmentQueueJoin(segmentNetworkId, idempotencyKey, payload, anonymousHeader)
 
             override suspend fun offer(token: String, idempotencyKey: String?, action: String) =
                 api.segmentQueueOffer(token, idempotencyKey, action, anonymousHeader)
 
-            override suspend fun accept(token: String, idempotencyKey: String, payload: X4.i) =
+            override suspend fun accept(token: String, idempotencyKey: String, payload: JsonObject) =
                 api.segmentQueueAccept(token, idempotencyKey, payload, anonymousHeader)
         }
         return SegmentAllocationRemote(remote, identitySessionKey)
@@ -2008,9 +2009,9 @@ class Repository(
         eventPromotionRepository.systemMarketingCampaigns()
 
     /**
-     * Returns an untyped X4.i, while the list call below returns SystemOrganizationListDto.
+     * Returns an untyped JsonObject, while the list call below returns SystemOrganizationListDto.
      */
-    suspend fun systemOrganization(organizationId: String): X4.i =
+    suspend fun systemOrganization(organizationId: String): JsonObject =
         platformRepository.organization(organizationId)
 
     suspend fun systemOrganizations(): SystemOrganizationListDto =
@@ -2052,7 +2053,7 @@ class Repository(
     ): SeoTargetActionResponse =
         platformRepository.seoTargetAction(targetKey, action, version, siteScope)
 
-    suspend fun systemSiteSettings(): X4.i =
+    suspend fun systemSiteSettings(): JsonObject =
         platformRepository.siteSettings()
 
     /**
@@ -2066,10 +2067,10 @@ class Repository(
         type: String = "sms",
         code: String? = null,
         message: String? = null,
-    ): X4.i =
+    ): JsonObject =
         platformRepository.smsAction(action, phone, ping, type, code, message)
 
-    suspend fun systemSmsSettings(): X4.i =
+    suspend fun systemSmsSettings(): JsonObject =
         platformRepository.smsSettings()
 
     suspend fun systemSuperusers(): SystemSuperuserListDto =
@@ -2119,9 +2120,9 @@ class Repository(
         ticketingRepository.ticketWorkshop(organizationId, eventId, query)
 
     /**
-     * Returns the untyped X4.i payload for the given train rather than a DTO.
+     * Returns the untyped JsonObject payload for the given train rather than a DTO.
      */
-    suspend fun trainLocationMapPayload(trainId: Long): X4.i =
+    suspend fun trainLocationMapPayload(trainId: Long): JsonObject =
         trainLocationRepository.mapPayload(trainId)
 
     suspend fun unblockUser(userId: Long): UserSafetyUnblockResponseDto =
@@ -2409,9 +2410,9 @@ class Repository(
         platformRepository.updateIntegrationPlatform(values)
 
     /**
-     * Takes a map in and returns the untyped X4.i, like the other SMS and site-settings calls.
+     * Takes a map in and returns the untyped JsonObject, like the other SMS and site-settings calls.
      */
-    suspend fun updateSystemMailProfile(profileId: String, values: Map<String, Any?>): X4.i =
+    suspend fun updateSystemMailProfile(profileId: String, values: Map<String, Any?>): JsonObject =
         platformRepository.updateMailProfile(profileId, values)
 
     suspend fun updateSystemMarketingSubscriber(
@@ -2425,19 +2426,19 @@ class Repository(
 
     /**
      * version is sent along with the values, as in systemSeoTargetAction; values is the untyped
-     * X4.i payload, not a map.
+     * JsonObject payload, not a map.
      */
     suspend fun updateSystemSeoTarget(
         targetKey: String,
         version: Int,
-        values: X4.i,
+        values: JsonObject,
     ): SeoTargetDto =
         platformRepository.updateSeoTarget(targetKey, version, values)
 
     /**
-     * Map in, X4.i out, matching systemSmsSettings.
+     * Map in, JsonObject out, matching systemSmsSettings.
      */
-    suspend fun updateSystemSmsSettings(values: Map<String, Any?>): X4.i =
+    suspend fun updateSystemSmsSettings(values: Map<String, Any?>): JsonObject =
         platformRepository.updateSmsSettings(values)
 
     /**

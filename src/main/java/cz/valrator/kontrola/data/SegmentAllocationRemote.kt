@@ -3,6 +3,7 @@ package cz.valrator.kontrola.data
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import java.io.IOException
@@ -18,7 +19,7 @@ internal class SegmentAllocationRemote internal constructor(
     val identitySessionKey: String,
 ) {
     private val owners = mutableMapOf<String, String>()
-    private val pending = mutableMapOf<String, X4.i>()
+    private val pending = mutableMapOf<String, JsonObject>()
 
     init {
         require(identitySessionKey.isNotBlank())
@@ -55,7 +56,7 @@ internal class SegmentAllocationRemote internal constructor(
         context
     }
 
-    suspend fun join(flow: String, rideId: Long): X4.i = finish(flow) {
+    suspend fun join(flow: String, rideId: Long): JsonObject = finish(flow) {
         val owner = owners["join:$rideId"]
             ?: throw SegmentAllocationFailure("Nabídka není aktivní. Obnovte nabídku.", uncertain = false)
         gateway.join(rideId, owner, body(flow))
@@ -83,14 +84,14 @@ internal class SegmentAllocationRemote internal constructor(
     }
 
     /** The ride sold under segment code [code]: its organisation, event, ride id and route code. */
-    suspend fun lookup(code: String): X4.i = guarded(sideEffect = false) { gateway.lookup(code) }
+    suspend fun lookup(code: String): JsonObject = guarded(sideEffect = false) { gateway.lookup(code) }
 
     suspend fun managementCommand(
         flow: String,
         organizationId: String,
         eventId: String,
         rideId: Long,
-    ): X4.i = finish(flow) {
+    ): JsonObject = finish(flow) {
         gateway.managementCommand(organizationId, eventId, rideId, body(flow))
     }
 
@@ -104,7 +105,7 @@ internal class SegmentAllocationRemote internal constructor(
         }
     }
 
-    fun stage(flow: String, body: X4.i) {
+    fun stage(flow: String, body: JsonObject) {
         // Staging again over an unresolved flow is refused until the original outcome is checked.
         check(flow !in pending) { "Nejprve ověřte výsledek původní operace." }
         // Stores a copy via deepCopy(), and pending() and body() hand out further copies, so callers
@@ -112,9 +113,9 @@ internal class SegmentAllocationRemote internal constructor(
         pending[flow] = body.deepCopy()
     }
 
-    fun pending(flow: String): X4.i? = pending[flow]?.deepCopy()
+    fun pending(flow: String): JsonObject? = pending[flow]?.deepCopy()
 
-    private fun body(flow: String): X4.i = checkNotNull(pending[flow]).deepCopy()
+    private fun body(flow: String): JsonObject = checkNotNull(pending[flow]).deepCopy()
 
     /**
      * Removes the staged body on success or a certain failure; an uncertain failure keeps it, so
@@ -174,7 +175,7 @@ internal class SegmentAllocationRemote internal constructor(
     private fun collect(target: LinkedHashMap<String, List<String>>, value: JsonElement?, path: String) {
         when (value) {
             null, is JsonNull -> return
-            is X4.i -> for ((key, child) in value.asJsonObject.asMap().entries) {
+            is JsonObject -> for ((key, child) in value.asJsonObject.asMap().entries) {
                 // trim removes the leading dot from a top-level key.
                 collect(target, child, "$path.$key".trim('.'))
             }
@@ -184,7 +185,7 @@ internal class SegmentAllocationRemote internal constructor(
         }
     }
 
-    private fun X4.i?.text(key: String): String? = (this?.get(key) as? JsonPrimitive)?.asString
+    private fun JsonObject?.text(key: String): String? = (this?.get(key) as? JsonPrimitive)?.asString
 
     private companion object {
         const val STABLE = "segment_seat_reservations_v1"

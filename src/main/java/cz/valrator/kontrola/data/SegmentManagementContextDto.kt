@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import Y4.b_2
+import com.google.gson.JsonObject
 
 /**
  * Only schema, rideId and options have no default, so every other key may be absent from a
@@ -10,7 +11,7 @@ import Y4.b_2
 data class SegmentManagementContextDto(
     val schema: String,
     @b_2("ride_id") val rideId: Long,
-    val route: X4.i? = null,
+    val route: JsonObject? = null,
     @b_2("route_errors") val routeErrors: List<String> = emptyList(),
     @b_2("table_edit_version") val tableEditVersion: Int? = null,
     val draft: SegmentManagedRevisionDto? = null,

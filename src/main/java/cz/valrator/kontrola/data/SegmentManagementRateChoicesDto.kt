@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import Y4.SerializedName
+import com.google.gson.JsonObject
 
 /**
  * Both fields have defaults, so a missing rates list becomes empty and absent distance rules stay
@@ -8,5 +9,5 @@ import Y4.SerializedName
  */
 data class SegmentManagementRateChoicesDto(
     val rates: List<SegmentManagementRateDto> = emptyList(),
-    @SerializedName("distance_rules") val distanceRules: X4.i? = null,
+    @SerializedName("distance_rules") val distanceRules: JsonObject? = null,
 )

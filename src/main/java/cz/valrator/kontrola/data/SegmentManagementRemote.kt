@@ -3,6 +3,7 @@ package cz.valrator.kontrola.data
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import java.io.IOException
@@ -26,8 +27,8 @@ class SegmentManagementRemote(
     organizationId: String,
     eventId: String,
     rideId: Long,
-    body: X4.i,
-  ): X4.i = guarded {
+    body: JsonObject,
+  ): JsonObject = guarded {
     // The capability list is added to a copy, leaving the caller's body untouched.
     val withCapabilities = body.deepCopy().apply {
       add(
@@ -107,7 +108,7 @@ class SegmentManagementRemote(
   private fun MutableMap<String, List<String>>.collectErrors(value: JsonElement?, path: String) {
     if (value == null || value is JsonNull) return
     when (value) {
-      is X4.i -> value.asJsonObject.asMap().entries.forEach { (name, child) ->
+      is JsonObject -> value.asJsonObject.asMap().entries.forEach { (name, child) ->
         collectErrors(child, if (path.isEmpty()) name else "$path.$name")
       }
       is JsonArray -> value.asJsonArray.asList().forEach { collectErrors(it, path) }
@@ -116,5 +117,5 @@ class SegmentManagementRemote(
     }
   }
 
-  private fun X4.i.jsonText(name: String) = (get(name) as? JsonPrimitive)?.asString
+  private fun JsonObject.jsonText(name: String) = (get(name) as? JsonPrimitive)?.asString
 }

@@ -1,5 +1,7 @@
 package cz.valrator.kontrola.data
 
+import com.google.gson.JsonObject
+
 /**
  * Both source and terminal source carry their own SHA-256 strings. The shift list may be cut
  * short, and shiftsTruncated says so. Attestations and zero attestations are kept apart.
@@ -10,11 +12,11 @@ data class SegmentTerminalResolutionContext(
     val bookingId: String,
     val source: SegmentTerminalResolutionSource,
     val sourceSha256: String,
-    val terminalSource: X4.i,
+    val terminalSource: JsonObject,
     val terminalSourceSha256: String,
     val summary: SegmentTerminalResolutionSummary,
     val actions: List<SegmentTerminalResolutionAction>,
-    val status: X4.i,
+    val status: JsonObject,
     val maxAttachmentBytes: Int,
     val shifts: List<SegmentTerminalResolutionShift>,
     val shiftsTruncated: Boolean,

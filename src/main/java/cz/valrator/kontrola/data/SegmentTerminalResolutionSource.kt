@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import X4.i
+import com.google.gson.JsonObject
 
 /**
  * Amounts are in minor units as Long; outstandingObservedMinor is the outstanding amount as
@@ -15,5 +15,5 @@ data class SegmentTerminalResolutionSource(
     val paymentMethod: String,
     val originalProviderReference: String?,
     val actualSaleId: String?,
-    val originalAccountingMutation: i?
+    val originalAccountingMutation: JsonObject?
 )

@@ -1,11 +1,11 @@
 package cz.valrator.kontrola.data
 
-import X4.i
+import com.google.gson.JsonObject
 
 /**
  * Both title and layout are required; there are no defaults here.
  */
 data class StudioProjectCreateRequest(
     val title: String,
-    val layout: i
+    val layout: JsonObject
 )

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import X4.i
+import com.google.gson.JsonObject
 import Y4.b_2
 
 /**
@@ -9,6 +9,6 @@ import Y4.b_2
  */
 data class TicketLayoutWriteRequest(
     @b_2("expected_revision") val revision: String,
-    @b_2("layout_json") val layout: i,
+    @b_2("layout_json") val layout: JsonObject,
     @b_2("date_safety_confirmed") val dateSafetyConfirmed: Boolean,
 )
