@@ -1,11 +1,11 @@
 package cz.valrator.kontrola.data
 
 import E2.*
-import X3.s_2
 import Y3.U_2
 import Y3.q0
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
@@ -1101,17 +1101,17 @@ public class M131Dao_Impl(
     private fun organizationsImpl(_sql: String, connection: E2.a_2): List<OrganizationEntity> {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfName: Int = s_2.c(_stmt, "name")
-        val _columnIndexOfSlug: Int = s_2.c(_stmt, "slug")
-        val _columnIndexOfIsManager: Int = s_2.c(_stmt, "isManager")
-        val _columnIndexOfIsDispatcher: Int = s_2.c(_stmt, "isDispatcher")
-        val _columnIndexOfIsInspector: Int = s_2.c(_stmt, "isInspector")
-        val _columnIndexOfIsDriver: Int = s_2.c(_stmt, "isDriver")
-        val _columnIndexOfIsTreasurer: Int = s_2.c(_stmt, "isTreasurer")
-        val _columnIndexOfCanManageVolunteers: Int = s_2.c(_stmt, "canManageVolunteers")
-        val _columnIndexOfCanEditProfile: Int = s_2.c(_stmt, "canEditProfile")
-        val _columnIndexOfHasActiveMembership: Int = s_2.c(_stmt, "hasActiveMembership")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfSlug: Int = getColumnIndexOrThrow(_stmt, "slug")
+        val _columnIndexOfIsManager: Int = getColumnIndexOrThrow(_stmt, "isManager")
+        val _columnIndexOfIsDispatcher: Int = getColumnIndexOrThrow(_stmt, "isDispatcher")
+        val _columnIndexOfIsInspector: Int = getColumnIndexOrThrow(_stmt, "isInspector")
+        val _columnIndexOfIsDriver: Int = getColumnIndexOrThrow(_stmt, "isDriver")
+        val _columnIndexOfIsTreasurer: Int = getColumnIndexOrThrow(_stmt, "isTreasurer")
+        val _columnIndexOfCanManageVolunteers: Int = getColumnIndexOrThrow(_stmt, "canManageVolunteers")
+        val _columnIndexOfCanEditProfile: Int = getColumnIndexOrThrow(_stmt, "canEditProfile")
+        val _columnIndexOfHasActiveMembership: Int = getColumnIndexOrThrow(_stmt, "hasActiveMembership")
         val _result: MutableList<OrganizationEntity> = mutableListOf()
         // One entity per row; an empty table gives an empty list.
         while (_stmt.l0()) {
@@ -1186,30 +1186,30 @@ public class M131Dao_Impl(
     private fun ridesImpl(_sql: String, connection: E2.a_2): List<RideEntity> {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfEventId: Int = s_2.c(_stmt, "eventId")
-        val _columnIndexOfEventTitle: Int = s_2.c(_stmt, "eventTitle")
-        val _columnIndexOfOrganizationId: Int = s_2.c(_stmt, "organizationId")
-        val _columnIndexOfOrganizationName: Int = s_2.c(_stmt, "organizationName")
-        val _columnIndexOfStartsAt: Int = s_2.c(_stmt, "startsAt")
-        val _columnIndexOfEndsAt: Int = s_2.c(_stmt, "endsAt")
-        val _columnIndexOfTicketValidFrom: Int = s_2.c(_stmt, "ticketValidFrom")
-        val _columnIndexOfTicketValidUntil: Int = s_2.c(_stmt, "ticketValidUntil")
-        val _columnIndexOfRouteName: Int = s_2.c(_stmt, "routeName")
-        val _columnIndexOfConsistName: Int = s_2.c(_stmt, "consistName")
-        val _columnIndexOfVehiclesSummary: Int = s_2.c(_stmt, "vehiclesSummary")
-        val _columnIndexOfVehiclesJson: Int = s_2.c(_stmt, "vehiclesJson")
-        val _columnIndexOfTicketCount: Int = s_2.c(_stmt, "ticketCount")
-        val _columnIndexOfDownloadedAt: Int = s_2.c(_stmt, "downloadedAt")
-        val _columnIndexOfNoticesJson: Int = s_2.c(_stmt, "noticesJson")
-        val _columnIndexOfCanManageNotices: Int = s_2.c(_stmt, "canManageNotices")
-        val _columnIndexOfOfflineTicketTrustJson: Int = s_2.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
+        val _columnIndexOfEventTitle: Int = getColumnIndexOrThrow(_stmt, "eventTitle")
+        val _columnIndexOfOrganizationId: Int = getColumnIndexOrThrow(_stmt, "organizationId")
+        val _columnIndexOfOrganizationName: Int = getColumnIndexOrThrow(_stmt, "organizationName")
+        val _columnIndexOfStartsAt: Int = getColumnIndexOrThrow(_stmt, "startsAt")
+        val _columnIndexOfEndsAt: Int = getColumnIndexOrThrow(_stmt, "endsAt")
+        val _columnIndexOfTicketValidFrom: Int = getColumnIndexOrThrow(_stmt, "ticketValidFrom")
+        val _columnIndexOfTicketValidUntil: Int = getColumnIndexOrThrow(_stmt, "ticketValidUntil")
+        val _columnIndexOfRouteName: Int = getColumnIndexOrThrow(_stmt, "routeName")
+        val _columnIndexOfConsistName: Int = getColumnIndexOrThrow(_stmt, "consistName")
+        val _columnIndexOfVehiclesSummary: Int = getColumnIndexOrThrow(_stmt, "vehiclesSummary")
+        val _columnIndexOfVehiclesJson: Int = getColumnIndexOrThrow(_stmt, "vehiclesJson")
+        val _columnIndexOfTicketCount: Int = getColumnIndexOrThrow(_stmt, "ticketCount")
+        val _columnIndexOfDownloadedAt: Int = getColumnIndexOrThrow(_stmt, "downloadedAt")
+        val _columnIndexOfNoticesJson: Int = getColumnIndexOrThrow(_stmt, "noticesJson")
+        val _columnIndexOfCanManageNotices: Int = getColumnIndexOrThrow(_stmt, "canManageNotices")
+        val _columnIndexOfOfflineTicketTrustJson: Int = getColumnIndexOrThrow(_stmt,
             "offlineTicketTrustJson")
-        val _columnIndexOfSegmentOfflineJson: Int = s_2.c(_stmt, "segmentOfflineJson")
-        val _columnIndexOfSegmentRevision: Int = s_2.c(_stmt, "segmentRevision")
-        val _columnIndexOfServerGeneratedAt: Int = s_2.c(_stmt, "serverGeneratedAt")
-        val _columnIndexOfQueueAcknowledgedAt: Int = s_2.c(_stmt, "queueAcknowledgedAt")
-        val _columnIndexOfBundleReceivedAt: Int = s_2.c(_stmt, "bundleReceivedAt")
+        val _columnIndexOfSegmentOfflineJson: Int = getColumnIndexOrThrow(_stmt, "segmentOfflineJson")
+        val _columnIndexOfSegmentRevision: Int = getColumnIndexOrThrow(_stmt, "segmentRevision")
+        val _columnIndexOfServerGeneratedAt: Int = getColumnIndexOrThrow(_stmt, "serverGeneratedAt")
+        val _columnIndexOfQueueAcknowledgedAt: Int = getColumnIndexOrThrow(_stmt, "queueAcknowledgedAt")
+        val _columnIndexOfBundleReceivedAt: Int = getColumnIndexOrThrow(_stmt, "bundleReceivedAt")
         val _result: MutableList<RideEntity> = mutableListOf()
         while (_stmt.l0()) {
           val _item: RideEntity
@@ -1311,30 +1311,30 @@ public class M131Dao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.i(_argIndex, rideId)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfEventId: Int = s_2.c(_stmt, "eventId")
-        val _columnIndexOfEventTitle: Int = s_2.c(_stmt, "eventTitle")
-        val _columnIndexOfOrganizationId: Int = s_2.c(_stmt, "organizationId")
-        val _columnIndexOfOrganizationName: Int = s_2.c(_stmt, "organizationName")
-        val _columnIndexOfStartsAt: Int = s_2.c(_stmt, "startsAt")
-        val _columnIndexOfEndsAt: Int = s_2.c(_stmt, "endsAt")
-        val _columnIndexOfTicketValidFrom: Int = s_2.c(_stmt, "ticketValidFrom")
-        val _columnIndexOfTicketValidUntil: Int = s_2.c(_stmt, "ticketValidUntil")
-        val _columnIndexOfRouteName: Int = s_2.c(_stmt, "routeName")
-        val _columnIndexOfConsistName: Int = s_2.c(_stmt, "consistName")
-        val _columnIndexOfVehiclesSummary: Int = s_2.c(_stmt, "vehiclesSummary")
-        val _columnIndexOfVehiclesJson: Int = s_2.c(_stmt, "vehiclesJson")
-        val _columnIndexOfTicketCount: Int = s_2.c(_stmt, "ticketCount")
-        val _columnIndexOfDownloadedAt: Int = s_2.c(_stmt, "downloadedAt")
-        val _columnIndexOfNoticesJson: Int = s_2.c(_stmt, "noticesJson")
-        val _columnIndexOfCanManageNotices: Int = s_2.c(_stmt, "canManageNotices")
-        val _columnIndexOfOfflineTicketTrustJson: Int = s_2.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
+        val _columnIndexOfEventTitle: Int = getColumnIndexOrThrow(_stmt, "eventTitle")
+        val _columnIndexOfOrganizationId: Int = getColumnIndexOrThrow(_stmt, "organizationId")
+        val _columnIndexOfOrganizationName: Int = getColumnIndexOrThrow(_stmt, "organizationName")
+        val _columnIndexOfStartsAt: Int = getColumnIndexOrThrow(_stmt, "startsAt")
+        val _columnIndexOfEndsAt: Int = getColumnIndexOrThrow(_stmt, "endsAt")
+        val _columnIndexOfTicketValidFrom: Int = getColumnIndexOrThrow(_stmt, "ticketValidFrom")
+        val _columnIndexOfTicketValidUntil: Int = getColumnIndexOrThrow(_stmt, "ticketValidUntil")
+        val _columnIndexOfRouteName: Int = getColumnIndexOrThrow(_stmt, "routeName")
+        val _columnIndexOfConsistName: Int = getColumnIndexOrThrow(_stmt, "consistName")
+        val _columnIndexOfVehiclesSummary: Int = getColumnIndexOrThrow(_stmt, "vehiclesSummary")
+        val _columnIndexOfVehiclesJson: Int = getColumnIndexOrThrow(_stmt, "vehiclesJson")
+        val _columnIndexOfTicketCount: Int = getColumnIndexOrThrow(_stmt, "ticketCount")
+        val _columnIndexOfDownloadedAt: Int = getColumnIndexOrThrow(_stmt, "downloadedAt")
+        val _columnIndexOfNoticesJson: Int = getColumnIndexOrThrow(_stmt, "noticesJson")
+        val _columnIndexOfCanManageNotices: Int = getColumnIndexOrThrow(_stmt, "canManageNotices")
+        val _columnIndexOfOfflineTicketTrustJson: Int = getColumnIndexOrThrow(_stmt,
             "offlineTicketTrustJson")
-        val _columnIndexOfSegmentOfflineJson: Int = s_2.c(_stmt, "segmentOfflineJson")
-        val _columnIndexOfSegmentRevision: Int = s_2.c(_stmt, "segmentRevision")
-        val _columnIndexOfServerGeneratedAt: Int = s_2.c(_stmt, "serverGeneratedAt")
-        val _columnIndexOfQueueAcknowledgedAt: Int = s_2.c(_stmt, "queueAcknowledgedAt")
-        val _columnIndexOfBundleReceivedAt: Int = s_2.c(_stmt, "bundleReceivedAt")
+        val _columnIndexOfSegmentOfflineJson: Int = getColumnIndexOrThrow(_stmt, "segmentOfflineJson")
+        val _columnIndexOfSegmentRevision: Int = getColumnIndexOrThrow(_stmt, "segmentRevision")
+        val _columnIndexOfServerGeneratedAt: Int = getColumnIndexOrThrow(_stmt, "serverGeneratedAt")
+        val _columnIndexOfQueueAcknowledgedAt: Int = getColumnIndexOrThrow(_stmt, "queueAcknowledgedAt")
+        val _columnIndexOfBundleReceivedAt: Int = getColumnIndexOrThrow(_stmt, "bundleReceivedAt")
         val _result: RideEntity?
         if (_stmt.l0()) {
           // Only the first row is mapped; no row gives null.
@@ -1372,17 +1372,17 @@ public class M131Dao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.X(_argIndex, id)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfBackupCode: Int = s_2.c(_stmt, "backupCode")
-        val _columnIndexOfQrPayload: Int = s_2.c(_stmt, "qrPayload")
-        val _columnIndexOfTicketType: Int = s_2.c(_stmt, "ticketType")
-        val _columnIndexOfStatus: Int = s_2.c(_stmt, "status")
-        val _columnIndexOfUsedAt: Int = s_2.c(_stmt, "usedAt")
-        val _columnIndexOfIsTest: Int = s_2.c(_stmt, "isTest")
-        val _columnIndexOfReservationSurname: Int = s_2.c(_stmt, "reservationSurname")
-        val _columnIndexOfReservationSummary: Int = s_2.c(_stmt, "reservationSummary")
-        val _columnIndexOfReservationTotalTickets: Int = s_2.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfBackupCode: Int = getColumnIndexOrThrow(_stmt, "backupCode")
+        val _columnIndexOfQrPayload: Int = getColumnIndexOrThrow(_stmt, "qrPayload")
+        val _columnIndexOfTicketType: Int = getColumnIndexOrThrow(_stmt, "ticketType")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfUsedAt: Int = getColumnIndexOrThrow(_stmt, "usedAt")
+        val _columnIndexOfIsTest: Int = getColumnIndexOrThrow(_stmt, "isTest")
+        val _columnIndexOfReservationSurname: Int = getColumnIndexOrThrow(_stmt, "reservationSurname")
+        val _columnIndexOfReservationSummary: Int = getColumnIndexOrThrow(_stmt, "reservationSummary")
+        val _columnIndexOfReservationTotalTickets: Int = getColumnIndexOrThrow(_stmt,
             "reservationTotalTickets")
         val _result: TicketEntity?
         if (_stmt.l0()) {
@@ -1413,17 +1413,17 @@ public class M131Dao_Impl(
         _stmt.i(_argIndex, rideId)
         _argIndex = 3
         _stmt.i(_argIndex, rideId)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfBackupCode: Int = s_2.c(_stmt, "backupCode")
-        val _columnIndexOfQrPayload: Int = s_2.c(_stmt, "qrPayload")
-        val _columnIndexOfTicketType: Int = s_2.c(_stmt, "ticketType")
-        val _columnIndexOfStatus: Int = s_2.c(_stmt, "status")
-        val _columnIndexOfUsedAt: Int = s_2.c(_stmt, "usedAt")
-        val _columnIndexOfIsTest: Int = s_2.c(_stmt, "isTest")
-        val _columnIndexOfReservationSurname: Int = s_2.c(_stmt, "reservationSurname")
-        val _columnIndexOfReservationSummary: Int = s_2.c(_stmt, "reservationSummary")
-        val _columnIndexOfReservationTotalTickets: Int = s_2.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfBackupCode: Int = getColumnIndexOrThrow(_stmt, "backupCode")
+        val _columnIndexOfQrPayload: Int = getColumnIndexOrThrow(_stmt, "qrPayload")
+        val _columnIndexOfTicketType: Int = getColumnIndexOrThrow(_stmt, "ticketType")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfUsedAt: Int = getColumnIndexOrThrow(_stmt, "usedAt")
+        val _columnIndexOfIsTest: Int = getColumnIndexOrThrow(_stmt, "isTest")
+        val _columnIndexOfReservationSurname: Int = getColumnIndexOrThrow(_stmt, "reservationSurname")
+        val _columnIndexOfReservationSummary: Int = getColumnIndexOrThrow(_stmt, "reservationSummary")
+        val _columnIndexOfReservationTotalTickets: Int = getColumnIndexOrThrow(_stmt,
             "reservationTotalTickets")
         val _result: TicketEntity?
         if (_stmt.l0()) {
@@ -1452,17 +1452,17 @@ public class M131Dao_Impl(
         _stmt.i(_argIndex, rideId)
         _argIndex = 3
         _stmt.i(_argIndex, rideId)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfBackupCode: Int = s_2.c(_stmt, "backupCode")
-        val _columnIndexOfQrPayload: Int = s_2.c(_stmt, "qrPayload")
-        val _columnIndexOfTicketType: Int = s_2.c(_stmt, "ticketType")
-        val _columnIndexOfStatus: Int = s_2.c(_stmt, "status")
-        val _columnIndexOfUsedAt: Int = s_2.c(_stmt, "usedAt")
-        val _columnIndexOfIsTest: Int = s_2.c(_stmt, "isTest")
-        val _columnIndexOfReservationSurname: Int = s_2.c(_stmt, "reservationSurname")
-        val _columnIndexOfReservationSummary: Int = s_2.c(_stmt, "reservationSummary")
-        val _columnIndexOfReservationTotalTickets: Int = s_2.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfBackupCode: Int = getColumnIndexOrThrow(_stmt, "backupCode")
+        val _columnIndexOfQrPayload: Int = getColumnIndexOrThrow(_stmt, "qrPayload")
+        val _columnIndexOfTicketType: Int = getColumnIndexOrThrow(_stmt, "ticketType")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfUsedAt: Int = getColumnIndexOrThrow(_stmt, "usedAt")
+        val _columnIndexOfIsTest: Int = getColumnIndexOrThrow(_stmt, "isTest")
+        val _columnIndexOfReservationSurname: Int = getColumnIndexOrThrow(_stmt, "reservationSurname")
+        val _columnIndexOfReservationSummary: Int = getColumnIndexOrThrow(_stmt, "reservationSummary")
+        val _columnIndexOfReservationTotalTickets: Int = getColumnIndexOrThrow(_stmt,
             "reservationTotalTickets")
         val _result: TicketEntity?
         if (_stmt.l0()) {
@@ -1614,8 +1614,8 @@ public class M131Dao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.X(_argIndex, ticketId)
-        val _columnIndexOfTicketId: Int = s_2.c(_stmt, "ticketId")
-        val _columnIndexOfPayloadJson: Int = s_2.c(_stmt, "payloadJson")
+        val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
+        val _columnIndexOfPayloadJson: Int = getColumnIndexOrThrow(_stmt, "payloadJson")
         val _result: SegmentTicketTombstoneEntity?
         if (_stmt.l0()) {
           _result =
@@ -1646,15 +1646,15 @@ public class M131Dao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.i(_argIndex, rideId)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfKind: Int = s_2.c(_stmt, "kind")
-        val _columnIndexOfOccurrenceRouteId: Int = s_2.c(_stmt, "occurrenceRouteId")
-        val _columnIndexOfFromPosition: Int = s_2.c(_stmt, "fromPosition")
-        val _columnIndexOfToPosition: Int = s_2.c(_stmt, "toPosition")
-        val _columnIndexOfServiceOfferId: Int = s_2.c(_stmt, "serviceOfferId")
-        val _columnIndexOfLabel: Int = s_2.c(_stmt, "label")
-        val _columnIndexOfSnapshotJson: Int = s_2.c(_stmt, "snapshotJson")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfKind: Int = getColumnIndexOrThrow(_stmt, "kind")
+        val _columnIndexOfOccurrenceRouteId: Int = getColumnIndexOrThrow(_stmt, "occurrenceRouteId")
+        val _columnIndexOfFromPosition: Int = getColumnIndexOrThrow(_stmt, "fromPosition")
+        val _columnIndexOfToPosition: Int = getColumnIndexOrThrow(_stmt, "toPosition")
+        val _columnIndexOfServiceOfferId: Int = getColumnIndexOrThrow(_stmt, "serviceOfferId")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
+        val _columnIndexOfSnapshotJson: Int = getColumnIndexOrThrow(_stmt, "snapshotJson")
         val _result: MutableList<FareValidationTargetEntity> = mutableListOf()
         while (_stmt.l0()) {
           val _item: FareValidationTargetEntity
@@ -1714,15 +1714,15 @@ public class M131Dao_Impl(
         _stmt.i(_argIndex, rideId)
         _argIndex = 2
         _stmt.X(_argIndex, id)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfKind: Int = s_2.c(_stmt, "kind")
-        val _columnIndexOfOccurrenceRouteId: Int = s_2.c(_stmt, "occurrenceRouteId")
-        val _columnIndexOfFromPosition: Int = s_2.c(_stmt, "fromPosition")
-        val _columnIndexOfToPosition: Int = s_2.c(_stmt, "toPosition")
-        val _columnIndexOfServiceOfferId: Int = s_2.c(_stmt, "serviceOfferId")
-        val _columnIndexOfLabel: Int = s_2.c(_stmt, "label")
-        val _columnIndexOfSnapshotJson: Int = s_2.c(_stmt, "snapshotJson")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfKind: Int = getColumnIndexOrThrow(_stmt, "kind")
+        val _columnIndexOfOccurrenceRouteId: Int = getColumnIndexOrThrow(_stmt, "occurrenceRouteId")
+        val _columnIndexOfFromPosition: Int = getColumnIndexOrThrow(_stmt, "fromPosition")
+        val _columnIndexOfToPosition: Int = getColumnIndexOrThrow(_stmt, "toPosition")
+        val _columnIndexOfServiceOfferId: Int = getColumnIndexOrThrow(_stmt, "serviceOfferId")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
+        val _columnIndexOfSnapshotJson: Int = getColumnIndexOrThrow(_stmt, "snapshotJson")
         val _result: FareValidationTargetEntity?
         if (_stmt.l0()) {
           val _tmpId: String
@@ -1802,14 +1802,14 @@ public class M131Dao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.X(_argIndex, ticketId)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfTicketId: Int = s_2.c(_stmt, "ticketId")
-        val _columnIndexOfValidationTargetId: Int = s_2.c(_stmt, "validationTargetId")
-        val _columnIndexOfAllowedUses: Int = s_2.c(_stmt, "allowedUses")
-        val _columnIndexOfConsumedUses: Int = s_2.c(_stmt, "consumedUses")
-        val _columnIndexOfLastCheckedAt: Int = s_2.c(_stmt, "lastCheckedAt")
-        val _columnIndexOfSnapshotJson: Int = s_2.c(_stmt, "snapshotJson")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
+        val _columnIndexOfValidationTargetId: Int = getColumnIndexOrThrow(_stmt, "validationTargetId")
+        val _columnIndexOfAllowedUses: Int = getColumnIndexOrThrow(_stmt, "allowedUses")
+        val _columnIndexOfConsumedUses: Int = getColumnIndexOrThrow(_stmt, "consumedUses")
+        val _columnIndexOfLastCheckedAt: Int = getColumnIndexOrThrow(_stmt, "lastCheckedAt")
+        val _columnIndexOfSnapshotJson: Int = getColumnIndexOrThrow(_stmt, "snapshotJson")
         val _result: MutableList<TicketEntitlementEntity> = mutableListOf()
         while (_stmt.l0()) {
           val _item: TicketEntitlementEntity
@@ -1855,14 +1855,14 @@ public class M131Dao_Impl(
         _stmt.X(_argIndex, ticketId)
         _argIndex = 2
         _stmt.X(_argIndex, validationTargetId)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfTicketId: Int = s_2.c(_stmt, "ticketId")
-        val _columnIndexOfValidationTargetId: Int = s_2.c(_stmt, "validationTargetId")
-        val _columnIndexOfAllowedUses: Int = s_2.c(_stmt, "allowedUses")
-        val _columnIndexOfConsumedUses: Int = s_2.c(_stmt, "consumedUses")
-        val _columnIndexOfLastCheckedAt: Int = s_2.c(_stmt, "lastCheckedAt")
-        val _columnIndexOfSnapshotJson: Int = s_2.c(_stmt, "snapshotJson")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
+        val _columnIndexOfValidationTargetId: Int = getColumnIndexOrThrow(_stmt, "validationTargetId")
+        val _columnIndexOfAllowedUses: Int = getColumnIndexOrThrow(_stmt, "allowedUses")
+        val _columnIndexOfConsumedUses: Int = getColumnIndexOrThrow(_stmt, "consumedUses")
+        val _columnIndexOfLastCheckedAt: Int = getColumnIndexOrThrow(_stmt, "lastCheckedAt")
+        val _columnIndexOfSnapshotJson: Int = getColumnIndexOrThrow(_stmt, "snapshotJson")
         val _result: TicketEntitlementEntity?
         if (_stmt.l0()) {
           val _tmpId: String
@@ -1934,20 +1934,20 @@ public class M131Dao_Impl(
         } else {
           _stmt.X(_argIndex, validationTargetId)
         }
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfDeviceId: Int = s_2.c(_stmt, "deviceId")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfTicketId: Int = s_2.c(_stmt, "ticketId")
-        val _columnIndexOfCode: Int = s_2.c(_stmt, "code")
-        val _columnIndexOfScannedAt: Int = s_2.c(_stmt, "scannedAt")
-        val _columnIndexOfMode: Int = s_2.c(_stmt, "mode")
-        val _columnIndexOfValidationTargetId: Int = s_2.c(_stmt, "validationTargetId")
-        val _columnIndexOfSynced: Int = s_2.c(_stmt, "synced")
-        val _columnIndexOfServerResult: Int = s_2.c(_stmt, "serverResult")
-        val _columnIndexOfConflictAcknowledged: Int = s_2.c(_stmt, "conflictAcknowledged")
-        val _columnIndexOfSegmentScanJson: Int = s_2.c(_stmt, "segmentScanJson")
-        val _columnIndexOfServerEvidenceJson: Int = s_2.c(_stmt, "serverEvidenceJson")
-        val _columnIndexOfServerConflict: Int = s_2.c(_stmt, "serverConflict")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
+        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+        val _columnIndexOfScannedAt: Int = getColumnIndexOrThrow(_stmt, "scannedAt")
+        val _columnIndexOfMode: Int = getColumnIndexOrThrow(_stmt, "mode")
+        val _columnIndexOfValidationTargetId: Int = getColumnIndexOrThrow(_stmt, "validationTargetId")
+        val _columnIndexOfSynced: Int = getColumnIndexOrThrow(_stmt, "synced")
+        val _columnIndexOfServerResult: Int = getColumnIndexOrThrow(_stmt, "serverResult")
+        val _columnIndexOfConflictAcknowledged: Int = getColumnIndexOrThrow(_stmt, "conflictAcknowledged")
+        val _columnIndexOfSegmentScanJson: Int = getColumnIndexOrThrow(_stmt, "segmentScanJson")
+        val _columnIndexOfServerEvidenceJson: Int = getColumnIndexOrThrow(_stmt, "serverEvidenceJson")
+        val _columnIndexOfServerConflict: Int = getColumnIndexOrThrow(_stmt, "serverConflict")
         val _result: PendingScan?
         if (_stmt.l0()) {
           val _tmpId: String
@@ -2020,20 +2020,20 @@ public class M131Dao_Impl(
     private fun pendingImpl(_sql: String, connection: E2.a_2): List<PendingScan> {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfDeviceId: Int = s_2.c(_stmt, "deviceId")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfTicketId: Int = s_2.c(_stmt, "ticketId")
-        val _columnIndexOfCode: Int = s_2.c(_stmt, "code")
-        val _columnIndexOfScannedAt: Int = s_2.c(_stmt, "scannedAt")
-        val _columnIndexOfMode: Int = s_2.c(_stmt, "mode")
-        val _columnIndexOfValidationTargetId: Int = s_2.c(_stmt, "validationTargetId")
-        val _columnIndexOfSynced: Int = s_2.c(_stmt, "synced")
-        val _columnIndexOfServerResult: Int = s_2.c(_stmt, "serverResult")
-        val _columnIndexOfConflictAcknowledged: Int = s_2.c(_stmt, "conflictAcknowledged")
-        val _columnIndexOfSegmentScanJson: Int = s_2.c(_stmt, "segmentScanJson")
-        val _columnIndexOfServerEvidenceJson: Int = s_2.c(_stmt, "serverEvidenceJson")
-        val _columnIndexOfServerConflict: Int = s_2.c(_stmt, "serverConflict")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
+        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+        val _columnIndexOfScannedAt: Int = getColumnIndexOrThrow(_stmt, "scannedAt")
+        val _columnIndexOfMode: Int = getColumnIndexOrThrow(_stmt, "mode")
+        val _columnIndexOfValidationTargetId: Int = getColumnIndexOrThrow(_stmt, "validationTargetId")
+        val _columnIndexOfSynced: Int = getColumnIndexOrThrow(_stmt, "synced")
+        val _columnIndexOfServerResult: Int = getColumnIndexOrThrow(_stmt, "serverResult")
+        val _columnIndexOfConflictAcknowledged: Int = getColumnIndexOrThrow(_stmt, "conflictAcknowledged")
+        val _columnIndexOfSegmentScanJson: Int = getColumnIndexOrThrow(_stmt, "segmentScanJson")
+        val _columnIndexOfServerEvidenceJson: Int = getColumnIndexOrThrow(_stmt, "serverEvidenceJson")
+        val _columnIndexOfServerConflict: Int = getColumnIndexOrThrow(_stmt, "serverConflict")
         val _result: MutableList<PendingScan> = mutableListOf()
         while (_stmt.l0()) {
           val _item: PendingScan
@@ -2096,20 +2096,20 @@ public class M131Dao_Impl(
     private fun conflictsImpl(_sql: String, connection: E2.a_2): List<PendingScan> {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfDeviceId: Int = s_2.c(_stmt, "deviceId")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfTicketId: Int = s_2.c(_stmt, "ticketId")
-        val _columnIndexOfCode: Int = s_2.c(_stmt, "code")
-        val _columnIndexOfScannedAt: Int = s_2.c(_stmt, "scannedAt")
-        val _columnIndexOfMode: Int = s_2.c(_stmt, "mode")
-        val _columnIndexOfValidationTargetId: Int = s_2.c(_stmt, "validationTargetId")
-        val _columnIndexOfSynced: Int = s_2.c(_stmt, "synced")
-        val _columnIndexOfServerResult: Int = s_2.c(_stmt, "serverResult")
-        val _columnIndexOfConflictAcknowledged: Int = s_2.c(_stmt, "conflictAcknowledged")
-        val _columnIndexOfSegmentScanJson: Int = s_2.c(_stmt, "segmentScanJson")
-        val _columnIndexOfServerEvidenceJson: Int = s_2.c(_stmt, "serverEvidenceJson")
-        val _columnIndexOfServerConflict: Int = s_2.c(_stmt, "serverConflict")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
+        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+        val _columnIndexOfScannedAt: Int = getColumnIndexOrThrow(_stmt, "scannedAt")
+        val _columnIndexOfMode: Int = getColumnIndexOrThrow(_stmt, "mode")
+        val _columnIndexOfValidationTargetId: Int = getColumnIndexOrThrow(_stmt, "validationTargetId")
+        val _columnIndexOfSynced: Int = getColumnIndexOrThrow(_stmt, "synced")
+        val _columnIndexOfServerResult: Int = getColumnIndexOrThrow(_stmt, "serverResult")
+        val _columnIndexOfConflictAcknowledged: Int = getColumnIndexOrThrow(_stmt, "conflictAcknowledged")
+        val _columnIndexOfSegmentScanJson: Int = getColumnIndexOrThrow(_stmt, "segmentScanJson")
+        val _columnIndexOfServerEvidenceJson: Int = getColumnIndexOrThrow(_stmt, "serverEvidenceJson")
+        val _columnIndexOfServerConflict: Int = getColumnIndexOrThrow(_stmt, "serverConflict")
         val _result: MutableList<PendingScan> = mutableListOf()
         while (_stmt.l0()) {
           val _item: PendingScan
@@ -2203,20 +2203,20 @@ public class M131Dao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.X(_argIndex, id)
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfDeviceId: Int = s_2.c(_stmt, "deviceId")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfTicketId: Int = s_2.c(_stmt, "ticketId")
-        val _columnIndexOfCode: Int = s_2.c(_stmt, "code")
-        val _columnIndexOfScannedAt: Int = s_2.c(_stmt, "scannedAt")
-        val _columnIndexOfMode: Int = s_2.c(_stmt, "mode")
-        val _columnIndexOfValidationTargetId: Int = s_2.c(_stmt, "validationTargetId")
-        val _columnIndexOfSynced: Int = s_2.c(_stmt, "synced")
-        val _columnIndexOfServerResult: Int = s_2.c(_stmt, "serverResult")
-        val _columnIndexOfConflictAcknowledged: Int = s_2.c(_stmt, "conflictAcknowledged")
-        val _columnIndexOfSegmentScanJson: Int = s_2.c(_stmt, "segmentScanJson")
-        val _columnIndexOfServerEvidenceJson: Int = s_2.c(_stmt, "serverEvidenceJson")
-        val _columnIndexOfServerConflict: Int = s_2.c(_stmt, "serverConflict")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
+        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+        val _columnIndexOfScannedAt: Int = getColumnIndexOrThrow(_stmt, "scannedAt")
+        val _columnIndexOfMode: Int = getColumnIndexOrThrow(_stmt, "mode")
+        val _columnIndexOfValidationTargetId: Int = getColumnIndexOrThrow(_stmt, "validationTargetId")
+        val _columnIndexOfSynced: Int = getColumnIndexOrThrow(_stmt, "synced")
+        val _columnIndexOfServerResult: Int = getColumnIndexOrThrow(_stmt, "serverResult")
+        val _columnIndexOfConflictAcknowledged: Int = getColumnIndexOrThrow(_stmt, "conflictAcknowledged")
+        val _columnIndexOfSegmentScanJson: Int = getColumnIndexOrThrow(_stmt, "segmentScanJson")
+        val _columnIndexOfServerEvidenceJson: Int = getColumnIndexOrThrow(_stmt, "serverEvidenceJson")
+        val _columnIndexOfServerConflict: Int = getColumnIndexOrThrow(_stmt, "serverConflict")
         val _result: PendingScan?
         if (_stmt.l0()) {
           val _tmpId: String
@@ -2359,14 +2359,14 @@ public class M131Dao_Impl(
     ): TrainLocationSessionEntity? {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfRideTitle: Int = s_2.c(_stmt, "rideTitle")
-        val _columnIndexOfStartedAt: Int = s_2.c(_stmt, "startedAt")
-        val _columnIndexOfEndedAt: Int = s_2.c(_stmt, "endedAt")
-        val _columnIndexOfEndReason: Int = s_2.c(_stmt, "endReason")
-        val _columnIndexOfStartSynced: Int = s_2.c(_stmt, "startSynced")
-        val _columnIndexOfStopSynced: Int = s_2.c(_stmt, "stopSynced")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfRideTitle: Int = getColumnIndexOrThrow(_stmt, "rideTitle")
+        val _columnIndexOfStartedAt: Int = getColumnIndexOrThrow(_stmt, "startedAt")
+        val _columnIndexOfEndedAt: Int = getColumnIndexOrThrow(_stmt, "endedAt")
+        val _columnIndexOfEndReason: Int = getColumnIndexOrThrow(_stmt, "endReason")
+        val _columnIndexOfStartSynced: Int = getColumnIndexOrThrow(_stmt, "startSynced")
+        val _columnIndexOfStopSynced: Int = getColumnIndexOrThrow(_stmt, "stopSynced")
         val _result: TrainLocationSessionEntity?
         if (_stmt.l0()) {
           val _tmpId: String
@@ -2410,14 +2410,14 @@ public class M131Dao_Impl(
     ): TrainLocationSessionEntity? {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfRideTitle: Int = s_2.c(_stmt, "rideTitle")
-        val _columnIndexOfStartedAt: Int = s_2.c(_stmt, "startedAt")
-        val _columnIndexOfEndedAt: Int = s_2.c(_stmt, "endedAt")
-        val _columnIndexOfEndReason: Int = s_2.c(_stmt, "endReason")
-        val _columnIndexOfStartSynced: Int = s_2.c(_stmt, "startSynced")
-        val _columnIndexOfStopSynced: Int = s_2.c(_stmt, "stopSynced")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfRideTitle: Int = getColumnIndexOrThrow(_stmt, "rideTitle")
+        val _columnIndexOfStartedAt: Int = getColumnIndexOrThrow(_stmt, "startedAt")
+        val _columnIndexOfEndedAt: Int = getColumnIndexOrThrow(_stmt, "endedAt")
+        val _columnIndexOfEndReason: Int = getColumnIndexOrThrow(_stmt, "endReason")
+        val _columnIndexOfStartSynced: Int = getColumnIndexOrThrow(_stmt, "startSynced")
+        val _columnIndexOfStopSynced: Int = getColumnIndexOrThrow(_stmt, "stopSynced")
         val _result: TrainLocationSessionEntity?
         if (_stmt.l0()) {
           val _tmpId: String
@@ -2459,14 +2459,14 @@ public class M131Dao_Impl(
         List<TrainLocationSessionEntity> {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfRideTitle: Int = s_2.c(_stmt, "rideTitle")
-        val _columnIndexOfStartedAt: Int = s_2.c(_stmt, "startedAt")
-        val _columnIndexOfEndedAt: Int = s_2.c(_stmt, "endedAt")
-        val _columnIndexOfEndReason: Int = s_2.c(_stmt, "endReason")
-        val _columnIndexOfStartSynced: Int = s_2.c(_stmt, "startSynced")
-        val _columnIndexOfStopSynced: Int = s_2.c(_stmt, "stopSynced")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfRideTitle: Int = getColumnIndexOrThrow(_stmt, "rideTitle")
+        val _columnIndexOfStartedAt: Int = getColumnIndexOrThrow(_stmt, "startedAt")
+        val _columnIndexOfEndedAt: Int = getColumnIndexOrThrow(_stmt, "endedAt")
+        val _columnIndexOfEndReason: Int = getColumnIndexOrThrow(_stmt, "endReason")
+        val _columnIndexOfStartSynced: Int = getColumnIndexOrThrow(_stmt, "startSynced")
+        val _columnIndexOfStopSynced: Int = getColumnIndexOrThrow(_stmt, "stopSynced")
         val _result: MutableList<TrainLocationSessionEntity> = mutableListOf()
         while (_stmt.l0()) {
           val _item: TrainLocationSessionEntity
@@ -2570,16 +2570,16 @@ public class M131Dao_Impl(
         _argIndex = 2
         // LIMIT receives the Int widened to Long; a negative value means no limit in SQLite.
         _stmt.i(_argIndex, limit.toLong())
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfSessionId: Int = s_2.c(_stmt, "sessionId")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfRecordedAt: Int = s_2.c(_stmt, "recordedAt")
-        val _columnIndexOfLatitude: Int = s_2.c(_stmt, "latitude")
-        val _columnIndexOfLongitude: Int = s_2.c(_stmt, "longitude")
-        val _columnIndexOfAccuracyM: Int = s_2.c(_stmt, "accuracyM")
-        val _columnIndexOfSpeedMps: Int = s_2.c(_stmt, "speedMps")
-        val _columnIndexOfBearingDegrees: Int = s_2.c(_stmt, "bearingDegrees")
-        val _columnIndexOfRouteLegId: Int = s_2.c(_stmt, "routeLegId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfSessionId: Int = getColumnIndexOrThrow(_stmt, "sessionId")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfRecordedAt: Int = getColumnIndexOrThrow(_stmt, "recordedAt")
+        val _columnIndexOfLatitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+        val _columnIndexOfLongitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+        val _columnIndexOfAccuracyM: Int = getColumnIndexOrThrow(_stmt, "accuracyM")
+        val _columnIndexOfSpeedMps: Int = getColumnIndexOrThrow(_stmt, "speedMps")
+        val _columnIndexOfBearingDegrees: Int = getColumnIndexOrThrow(_stmt, "bearingDegrees")
+        val _columnIndexOfRouteLegId: Int = getColumnIndexOrThrow(_stmt, "routeLegId")
         val _result: MutableList<PendingTrainPositionSample> = mutableListOf()
         while (_stmt.l0()) {
           val _item: PendingTrainPositionSample
@@ -2756,19 +2756,19 @@ public class M131Dao_Impl(
     private fun interestsImpl(_sql: String, connection: E2.a_2): List<InterestEntity> {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfEventId: Int = s_2.c(_stmt, "eventId")
-        val _columnIndexOfEventTitle: Int = s_2.c(_stmt, "eventTitle")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfRideStartsAt: Int = s_2.c(_stmt, "rideStartsAt")
-        val _columnIndexOfName: Int = s_2.c(_stmt, "name")
-        val _columnIndexOfEmail: Int = s_2.c(_stmt, "email")
-        val _columnIndexOfPhone: Int = s_2.c(_stmt, "phone")
-        val _columnIndexOfMessage: Int = s_2.c(_stmt, "message")
-        val _columnIndexOfStatus: Int = s_2.c(_stmt, "status")
-        val _columnIndexOfStatusLabel: Int = s_2.c(_stmt, "statusLabel")
-        val _columnIndexOfCreatedAt: Int = s_2.c(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = s_2.c(_stmt, "updatedAt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
+        val _columnIndexOfEventTitle: Int = getColumnIndexOrThrow(_stmt, "eventTitle")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfRideStartsAt: Int = getColumnIndexOrThrow(_stmt, "rideStartsAt")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfPhone: Int = getColumnIndexOrThrow(_stmt, "phone")
+        val _columnIndexOfMessage: Int = getColumnIndexOrThrow(_stmt, "message")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfStatusLabel: Int = getColumnIndexOrThrow(_stmt, "statusLabel")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: MutableList<InterestEntity> = mutableListOf()
         while (_stmt.l0()) {
           val _item: InterestEntity
@@ -2857,15 +2857,15 @@ public class M131Dao_Impl(
         List<LegacyPendingCheckIn> {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfDeviceId: Int = s_2.c(_stmt, "deviceId")
-        val _columnIndexOfEventId: Int = s_2.c(_stmt, "eventId")
-        val _columnIndexOfTicketId: Int = s_2.c(_stmt, "ticketId")
-        val _columnIndexOfCode: Int = s_2.c(_stmt, "code")
-        val _columnIndexOfScannedAt: Int = s_2.c(_stmt, "scannedAt")
-        val _columnIndexOfSynced: Int = s_2.c(_stmt, "synced")
-        val _columnIndexOfServerResult: Int = s_2.c(_stmt, "serverResult")
-        val _columnIndexOfConflictAcknowledged: Int = s_2.c(_stmt, "conflictAcknowledged")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
+        val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
+        val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
+        val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+        val _columnIndexOfScannedAt: Int = getColumnIndexOrThrow(_stmt, "scannedAt")
+        val _columnIndexOfSynced: Int = getColumnIndexOrThrow(_stmt, "synced")
+        val _columnIndexOfServerResult: Int = getColumnIndexOrThrow(_stmt, "serverResult")
+        val _columnIndexOfConflictAcknowledged: Int = getColumnIndexOrThrow(_stmt, "conflictAcknowledged")
         val _result: MutableList<LegacyPendingCheckIn> = mutableListOf()
         while (_stmt.l0()) {
           val _item: LegacyPendingCheckIn
@@ -2982,18 +2982,18 @@ public class M131Dao_Impl(
         List<MemberNotificationEntity> {
       val _stmt: E2.c_2 = connection.u0(_sql)
       try {
-        val _columnIndexOfId: Int = s_2.c(_stmt, "id")
-        val _columnIndexOfOrganizationId: Int = s_2.c(_stmt, "organizationId")
-        val _columnIndexOfOrganizationName: Int = s_2.c(_stmt, "organizationName")
-        val _columnIndexOfRideNoticeId: Int = s_2.c(_stmt, "rideNoticeId")
-        val _columnIndexOfRideId: Int = s_2.c(_stmt, "rideId")
-        val _columnIndexOfEventId: Int = s_2.c(_stmt, "eventId")
-        val _columnIndexOfEventTitle: Int = s_2.c(_stmt, "eventTitle")
-        val _columnIndexOfTitle: Int = s_2.c(_stmt, "title")
-        val _columnIndexOfMessage: Int = s_2.c(_stmt, "message")
-        val _columnIndexOfIsRead: Int = s_2.c(_stmt, "isRead")
-        val _columnIndexOfReadAt: Int = s_2.c(_stmt, "readAt")
-        val _columnIndexOfCreatedAt: Int = s_2.c(_stmt, "createdAt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfOrganizationId: Int = getColumnIndexOrThrow(_stmt, "organizationId")
+        val _columnIndexOfOrganizationName: Int = getColumnIndexOrThrow(_stmt, "organizationName")
+        val _columnIndexOfRideNoticeId: Int = getColumnIndexOrThrow(_stmt, "rideNoticeId")
+        val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
+        val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
+        val _columnIndexOfEventTitle: Int = getColumnIndexOrThrow(_stmt, "eventTitle")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfMessage: Int = getColumnIndexOrThrow(_stmt, "message")
+        val _columnIndexOfIsRead: Int = getColumnIndexOrThrow(_stmt, "isRead")
+        val _columnIndexOfReadAt: Int = getColumnIndexOrThrow(_stmt, "readAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: MutableList<MemberNotificationEntity> = mutableListOf()
         while (_stmt.l0()) {
           val _item: MemberNotificationEntity
