@@ -1,5 +1,6 @@
 package cz.valrator.kontrola.data
 
+import androidx.sqlite.SQLiteConnection
 import app.ui2.BookingSession
 
 class DaoFunction(@JvmField val classId: Int, @JvmField val segmentId: Long, @JvmField val trainLocationUrl: Any?) : Function1<Any?, Any?> {
@@ -10,9 +11,9 @@ class DaoFunction(@JvmField val classId: Int, @JvmField val segmentId: Long, @Jv
 
     override operator fun invoke(p1: Any?): Any? =
         when (classId) {
-        0 -> M131Dao_Impl.queryTicketByQr(trainLocationUrl as String, segmentId, p1 as E2.a_2)
-        1 -> M131Dao_Impl.queryValidationTarget(trainLocationUrl as String, segmentId, p1 as E2.a_2)
-        2 -> M131Dao_Impl.queryTicketByBackupCode(trainLocationUrl as String, segmentId, p1 as E2.a_2)
+        0 -> M131Dao_Impl.queryTicketByQr(trainLocationUrl as String, segmentId, p1 as SQLiteConnection)
+        1 -> M131Dao_Impl.queryValidationTarget(trainLocationUrl as String, segmentId, p1 as SQLiteConnection)
+        2 -> M131Dao_Impl.queryTicketByBackupCode(trainLocationUrl as String, segmentId, p1 as SQLiteConnection)
         else -> {
             val s = p1 as String
             BookingSession(segmentId, trainLocationUrl as SegmentBookingRemote, s)

@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import M5.c_2
+import androidx.sqlite.SQLiteConnection
 import app.ui2.BrakeVehicleDraft
 import app.ui2.CreationState
 import app.ui2.CreationStep
@@ -13,8 +14,8 @@ class DtoMappingFunction(@JvmField val selector: Int) : c_2 {
      * ClassCastException.
      */
     override fun invoke(p: Any?): Any? = when (selector) {
-        0 -> M131Dao_Impl.runQuery(p as E2.a_2)
-        1 -> M131Dao_Impl.runUpdate(p as E2.a_2)
+        0 -> M131Dao_Impl.runQuery(p as SQLiteConnection)
+        1 -> M131Dao_Impl.runUpdate(p as SQLiteConnection)
         2 -> MessagingRealtimeConnection.parseFrame(p as String)
         3 -> OfflineTerminalTicketVerifier.formatByte(p as Byte)
         4 -> (p as PendingTrainPositionSample).toRequest()

@@ -2,6 +2,7 @@ package cz.valrator.kontrola.data
 
 import android.text.Html
 import android.widget.TextView
+import androidx.sqlite.SQLiteConnection
 import ui.drawStructure
 
 class HtmlTextFunction(@JvmField val textColor: Int, @JvmField val html: String, @JvmField val classId: Int) : Function1<Any?, Any?> {
@@ -9,7 +10,7 @@ class HtmlTextFunction(@JvmField val textColor: Int, @JvmField val html: String,
 
     override operator fun invoke(p1: Any?): Any? =
         when (classId) {
-        0 -> M131Dao_Impl.queryPendingTrainPositionSamples(html, textColor, p1 as E2.a_2)
+        0 -> M131Dao_Impl.queryPendingTrainPositionSamples(html, textColor, p1 as SQLiteConnection)
         1 -> {
             val textView = p1 as TextView
             textView.setTextColor(textColor)

@@ -1,6 +1,5 @@
 package cz.valrator.kontrola.data
 
-import E2.*
 import Y3.U_2
 import Y3.q0
 import androidx.room.EntityInsertAdapter
@@ -9,6 +8,8 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
@@ -42,82 +43,82 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `organizations` (`id`,`name`,`slug`,`isManager`,`isDispatcher`,`isInspector`,`isDriver`,`isTreasurer`,`canManageVolunteers`,`canEditProfile`,`hasActiveMembership`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: OrganizationEntity) {
-        statement.X(1, entity.id)
-        statement.X(2, entity.name)
-        statement.X(3, entity.slug)
+      protected override fun bind(statement: SQLiteStatement, entity: OrganizationEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.name)
+        statement.bindText(3, entity.slug)
         // Booleans are written as 1 or 0 and read back as true for any non-zero value.
         val _tmp: Int = if (entity.isManager) 1 else 0
-        statement.i(4, _tmp.toLong())
+        statement.bindLong(4, _tmp.toLong())
         val _tmp_1: Int = if (entity.isDispatcher) 1 else 0
-        statement.i(5, _tmp_1.toLong())
+        statement.bindLong(5, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.isInspector) 1 else 0
-        statement.i(6, _tmp_2.toLong())
+        statement.bindLong(6, _tmp_2.toLong())
         val _tmp_3: Int = if (entity.isDriver) 1 else 0
-        statement.i(7, _tmp_3.toLong())
+        statement.bindLong(7, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.isTreasurer) 1 else 0
-        statement.i(8, _tmp_4.toLong())
+        statement.bindLong(8, _tmp_4.toLong())
         val _tmp_5: Int = if (entity.canManageVolunteers) 1 else 0
-        statement.i(9, _tmp_5.toLong())
+        statement.bindLong(9, _tmp_5.toLong())
         val _tmp_6: Int = if (entity.canEditProfile) 1 else 0
-        statement.i(10, _tmp_6.toLong())
+        statement.bindLong(10, _tmp_6.toLong())
         val _tmp_7: Int = if (entity.hasActiveMembership) 1 else 0
-        statement.i(11, _tmp_7.toLong())
+        statement.bindLong(11, _tmp_7.toLong())
       }
     }
     this.__insertAdapterOfRideEntity = object : EntityInsertAdapter<RideEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `rides` (`id`,`eventId`,`eventTitle`,`organizationId`,`organizationName`,`startsAt`,`endsAt`,`ticketValidFrom`,`ticketValidUntil`,`routeName`,`consistName`,`vehiclesSummary`,`vehiclesJson`,`ticketCount`,`downloadedAt`,`noticesJson`,`canManageNotices`,`offlineTicketTrustJson`,`segmentOfflineJson`,`segmentRevision`,`serverGeneratedAt`,`queueAcknowledgedAt`,`bundleReceivedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: RideEntity) {
-        statement.i(1, entity.id)
-        statement.X(2, entity.eventId)
-        statement.X(3, entity.eventTitle)
-        statement.X(4, entity.organizationId)
-        statement.X(5, entity.organizationName)
-        statement.X(6, entity.startsAt)
-        statement.X(7, entity.endsAt)
-        statement.X(8, entity.ticketValidFrom)
-        statement.X(9, entity.ticketValidUntil)
+      protected override fun bind(statement: SQLiteStatement, entity: RideEntity) {
+        statement.bindLong(1, entity.id)
+        statement.bindText(2, entity.eventId)
+        statement.bindText(3, entity.eventTitle)
+        statement.bindText(4, entity.organizationId)
+        statement.bindText(5, entity.organizationName)
+        statement.bindText(6, entity.startsAt)
+        statement.bindText(7, entity.endsAt)
+        statement.bindText(8, entity.ticketValidFrom)
+        statement.bindText(9, entity.ticketValidUntil)
         val _tmpRouteName: String? = entity.routeName
         if (_tmpRouteName == null) {
-          statement.e(10)
+          statement.bindNull(10)
         } else {
-          statement.X(10, _tmpRouteName)
+          statement.bindText(10, _tmpRouteName)
         }
         val _tmpConsistName: String? = entity.consistName
         if (_tmpConsistName == null) {
-          statement.e(11)
+          statement.bindNull(11)
         } else {
-          statement.X(11, _tmpConsistName)
+          statement.bindText(11, _tmpConsistName)
         }
-        statement.X(12, entity.vehiclesSummary)
-        statement.X(13, entity.vehiclesJson)
-        statement.i(14, entity.ticketCount.toLong())
-        statement.i(15, entity.downloadedAt)
-        statement.X(16, entity.noticesJson)
+        statement.bindText(12, entity.vehiclesSummary)
+        statement.bindText(13, entity.vehiclesJson)
+        statement.bindLong(14, entity.ticketCount.toLong())
+        statement.bindLong(15, entity.downloadedAt)
+        statement.bindText(16, entity.noticesJson)
         val _tmp: Int = if (entity.canManageNotices) 1 else 0
-        statement.i(17, _tmp.toLong())
-        statement.X(18, entity.offlineTicketTrustJson)
-        statement.X(19, entity.segmentOfflineJson)
-        statement.i(20, entity.segmentRevision)
+        statement.bindLong(17, _tmp.toLong())
+        statement.bindText(18, entity.offlineTicketTrustJson)
+        statement.bindText(19, entity.segmentOfflineJson)
+        statement.bindLong(20, entity.segmentRevision)
         val _tmpServerGeneratedAt: String? = entity.serverGeneratedAt
         if (_tmpServerGeneratedAt == null) {
-          statement.e(21)
+          statement.bindNull(21)
         } else {
-          statement.X(21, _tmpServerGeneratedAt)
+          statement.bindText(21, _tmpServerGeneratedAt)
         }
         val _tmpQueueAcknowledgedAt: Long? = entity.queueAcknowledgedAt
         if (_tmpQueueAcknowledgedAt == null) {
-          statement.e(22)
+          statement.bindNull(22)
         } else {
-          statement.i(22, _tmpQueueAcknowledgedAt)
+          statement.bindLong(22, _tmpQueueAcknowledgedAt)
         }
         val _tmpBundleReceivedAt: Long? = entity.bundleReceivedAt
         if (_tmpBundleReceivedAt == null) {
-          statement.e(23)
+          statement.bindNull(23)
         } else {
-          statement.i(23, _tmpBundleReceivedAt)
+          statement.bindLong(23, _tmpBundleReceivedAt)
         }
       }
     }
@@ -127,38 +128,38 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `tickets` (`id`,`rideId`,`backupCode`,`qrPayload`,`ticketType`,`status`,`usedAt`,`isTest`,`reservationSurname`,`reservationSummary`,`reservationTotalTickets`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: TicketEntity) {
-        statement.X(1, entity.id)
-        statement.i(2, entity.rideId)
-        statement.X(3, entity.backupCode)
-        statement.X(4, entity.qrPayload)
-        statement.X(5, entity.ticketType)
-        statement.X(6, entity.status)
+      protected override fun bind(statement: SQLiteStatement, entity: TicketEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindLong(2, entity.rideId)
+        statement.bindText(3, entity.backupCode)
+        statement.bindText(4, entity.qrPayload)
+        statement.bindText(5, entity.ticketType)
+        statement.bindText(6, entity.status)
         val _tmpUsedAt: String? = entity.usedAt
         if (_tmpUsedAt == null) {
-          statement.e(7)
+          statement.bindNull(7)
         } else {
-          statement.X(7, _tmpUsedAt)
+          statement.bindText(7, _tmpUsedAt)
         }
         val _tmp: Int = if (entity.isTest) 1 else 0
-        statement.i(8, _tmp.toLong())
+        statement.bindLong(8, _tmp.toLong())
         val _tmpReservationSurname: String? = entity.reservationSurname
         if (_tmpReservationSurname == null) {
-          statement.e(9)
+          statement.bindNull(9)
         } else {
-          statement.X(9, _tmpReservationSurname)
+          statement.bindText(9, _tmpReservationSurname)
         }
         val _tmpReservationSummary: String? = entity.reservationSummary
         if (_tmpReservationSummary == null) {
-          statement.e(10)
+          statement.bindNull(10)
         } else {
-          statement.X(10, _tmpReservationSummary)
+          statement.bindText(10, _tmpReservationSummary)
         }
         val _tmpReservationTotalTickets: Int? = entity.reservationTotalTickets
         if (_tmpReservationTotalTickets == null) {
-          statement.e(11)
+          statement.bindNull(11)
         } else {
-          statement.i(11, _tmpReservationTotalTickets.toLong())
+          statement.bindLong(11, _tmpReservationTotalTickets.toLong())
         }
       }
     }
@@ -168,9 +169,9 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `segment_ticket_tombstones` (`ticketId`,`payloadJson`) VALUES (?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: SegmentTicketTombstoneEntity) {
-        statement.X(1, entity.ticketId)
-        statement.X(2, entity.payloadJson)
+      protected override fun bind(statement: SQLiteStatement, entity: SegmentTicketTombstoneEntity) {
+        statement.bindText(1, entity.ticketId)
+        statement.bindText(2, entity.payloadJson)
       }
     }
     this.__insertAdapterOfFareValidationTargetEntity = object :
@@ -179,36 +180,36 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `fare_validation_targets` (`id`,`rideId`,`kind`,`occurrenceRouteId`,`fromPosition`,`toPosition`,`serviceOfferId`,`label`,`snapshotJson`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: FareValidationTargetEntity) {
-        statement.X(1, entity.id)
-        statement.i(2, entity.rideId)
-        statement.X(3, entity.kind)
+      protected override fun bind(statement: SQLiteStatement, entity: FareValidationTargetEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindLong(2, entity.rideId)
+        statement.bindText(3, entity.kind)
         val _tmpOccurrenceRouteId: Long? = entity.occurrenceRouteId
         if (_tmpOccurrenceRouteId == null) {
-          statement.e(4)
+          statement.bindNull(4)
         } else {
-          statement.i(4, _tmpOccurrenceRouteId)
+          statement.bindLong(4, _tmpOccurrenceRouteId)
         }
         val _tmpFromPosition: Int? = entity.fromPosition
         if (_tmpFromPosition == null) {
-          statement.e(5)
+          statement.bindNull(5)
         } else {
-          statement.i(5, _tmpFromPosition.toLong())
+          statement.bindLong(5, _tmpFromPosition.toLong())
         }
         val _tmpToPosition: Int? = entity.toPosition
         if (_tmpToPosition == null) {
-          statement.e(6)
+          statement.bindNull(6)
         } else {
-          statement.i(6, _tmpToPosition.toLong())
+          statement.bindLong(6, _tmpToPosition.toLong())
         }
         val _tmpServiceOfferId: String? = entity.serviceOfferId
         if (_tmpServiceOfferId == null) {
-          statement.e(7)
+          statement.bindNull(7)
         } else {
-          statement.X(7, _tmpServiceOfferId)
+          statement.bindText(7, _tmpServiceOfferId)
         }
-        statement.X(8, entity.label)
-        statement.X(9, entity.snapshotJson)
+        statement.bindText(8, entity.label)
+        statement.bindText(9, entity.snapshotJson)
       }
     }
     this.__insertAdapterOfTicketEntitlementEntity = object : EntityInsertAdapter<TicketEntitlementEntity>() {
@@ -217,98 +218,98 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `ticket_entitlements` (`id`,`rideId`,`ticketId`,`validationTargetId`,`allowedUses`,`consumedUses`,`lastCheckedAt`,`snapshotJson`) VALUES (?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: TicketEntitlementEntity) {
-        statement.X(1, entity.id)
-        statement.i(2, entity.rideId)
-        statement.X(3, entity.ticketId)
-        statement.X(4, entity.validationTargetId)
-        statement.i(5, entity.allowedUses.toLong())
-        statement.i(6, entity.consumedUses.toLong())
+      protected override fun bind(statement: SQLiteStatement, entity: TicketEntitlementEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindLong(2, entity.rideId)
+        statement.bindText(3, entity.ticketId)
+        statement.bindText(4, entity.validationTargetId)
+        statement.bindLong(5, entity.allowedUses.toLong())
+        statement.bindLong(6, entity.consumedUses.toLong())
         val _tmpLastCheckedAt: String? = entity.lastCheckedAt
         if (_tmpLastCheckedAt == null) {
-          statement.e(7)
+          statement.bindNull(7)
         } else {
-          statement.X(7, _tmpLastCheckedAt)
+          statement.bindText(7, _tmpLastCheckedAt)
         }
-        statement.X(8, entity.snapshotJson)
+        statement.bindText(8, entity.snapshotJson)
       }
     }
     this.__insertAdapterOfPendingScan = object : EntityInsertAdapter<PendingScan>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `pending_scans` (`id`,`deviceId`,`rideId`,`ticketId`,`code`,`scannedAt`,`mode`,`validationTargetId`,`synced`,`serverResult`,`conflictAcknowledged`,`segmentScanJson`,`serverEvidenceJson`,`serverConflict`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: PendingScan) {
-        statement.X(1, entity.id)
-        statement.X(2, entity.deviceId)
-        statement.i(3, entity.rideId)
+      protected override fun bind(statement: SQLiteStatement, entity: PendingScan) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.deviceId)
+        statement.bindLong(3, entity.rideId)
         val _tmpTicketId: String? = entity.ticketId
         if (_tmpTicketId == null) {
-          statement.e(4)
+          statement.bindNull(4)
         } else {
-          statement.X(4, _tmpTicketId)
+          statement.bindText(4, _tmpTicketId)
         }
-        statement.X(5, entity.code)
-        statement.X(6, entity.scannedAt)
-        statement.X(7, entity.mode)
+        statement.bindText(5, entity.code)
+        statement.bindText(6, entity.scannedAt)
+        statement.bindText(7, entity.mode)
         val _tmpValidationTargetId: String? = entity.validationTargetId
         if (_tmpValidationTargetId == null) {
-          statement.e(8)
+          statement.bindNull(8)
         } else {
-          statement.X(8, _tmpValidationTargetId)
+          statement.bindText(8, _tmpValidationTargetId)
         }
         val _tmp: Int = if (entity.synced) 1 else 0
-        statement.i(9, _tmp.toLong())
+        statement.bindLong(9, _tmp.toLong())
         val _tmpServerResult: String? = entity.serverResult
         if (_tmpServerResult == null) {
-          statement.e(10)
+          statement.bindNull(10)
         } else {
-          statement.X(10, _tmpServerResult)
+          statement.bindText(10, _tmpServerResult)
         }
         val _tmp_1: Int = if (entity.conflictAcknowledged) 1 else 0
-        statement.i(11, _tmp_1.toLong())
-        statement.X(12, entity.segmentScanJson)
-        statement.X(13, entity.serverEvidenceJson)
+        statement.bindLong(11, _tmp_1.toLong())
+        statement.bindText(12, entity.segmentScanJson)
+        statement.bindText(13, entity.serverEvidenceJson)
         val _tmp_2: Int = if (entity.serverConflict) 1 else 0
-        statement.i(14, _tmp_2.toLong())
+        statement.bindLong(14, _tmp_2.toLong())
       }
     }
     this.__insertAdapterOfPendingScan_1 = object : EntityInsertAdapter<PendingScan>() {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `pending_scans` (`id`,`deviceId`,`rideId`,`ticketId`,`code`,`scannedAt`,`mode`,`validationTargetId`,`synced`,`serverResult`,`conflictAcknowledged`,`segmentScanJson`,`serverEvidenceJson`,`serverConflict`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: PendingScan) {
-        statement.X(1, entity.id)
-        statement.X(2, entity.deviceId)
-        statement.i(3, entity.rideId)
+      protected override fun bind(statement: SQLiteStatement, entity: PendingScan) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.deviceId)
+        statement.bindLong(3, entity.rideId)
         val _tmpTicketId: String? = entity.ticketId
         if (_tmpTicketId == null) {
-          statement.e(4)
+          statement.bindNull(4)
         } else {
-          statement.X(4, _tmpTicketId)
+          statement.bindText(4, _tmpTicketId)
         }
-        statement.X(5, entity.code)
-        statement.X(6, entity.scannedAt)
-        statement.X(7, entity.mode)
+        statement.bindText(5, entity.code)
+        statement.bindText(6, entity.scannedAt)
+        statement.bindText(7, entity.mode)
         val _tmpValidationTargetId: String? = entity.validationTargetId
         if (_tmpValidationTargetId == null) {
-          statement.e(8)
+          statement.bindNull(8)
         } else {
-          statement.X(8, _tmpValidationTargetId)
+          statement.bindText(8, _tmpValidationTargetId)
         }
         val _tmp: Int = if (entity.synced) 1 else 0
-        statement.i(9, _tmp.toLong())
+        statement.bindLong(9, _tmp.toLong())
         val _tmpServerResult: String? = entity.serverResult
         if (_tmpServerResult == null) {
-          statement.e(10)
+          statement.bindNull(10)
         } else {
-          statement.X(10, _tmpServerResult)
+          statement.bindText(10, _tmpServerResult)
         }
         val _tmp_1: Int = if (entity.conflictAcknowledged) 1 else 0
-        statement.i(11, _tmp_1.toLong())
-        statement.X(12, entity.segmentScanJson)
-        statement.X(13, entity.serverEvidenceJson)
+        statement.bindLong(11, _tmp_1.toLong())
+        statement.bindText(12, entity.segmentScanJson)
+        statement.bindText(13, entity.serverEvidenceJson)
         val _tmp_2: Int = if (entity.serverConflict) 1 else 0
-        statement.i(14, _tmp_2.toLong())
+        statement.bindLong(14, _tmp_2.toLong())
       }
     }
     this.__insertAdapterOfInterestEntity = object : EntityInsertAdapter<InterestEntity>() {
@@ -316,30 +317,30 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `interest_requests` (`id`,`eventId`,`eventTitle`,`rideId`,`rideStartsAt`,`name`,`email`,`phone`,`message`,`status`,`statusLabel`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: InterestEntity) {
-        statement.X(1, entity.id)
-        statement.X(2, entity.eventId)
-        statement.X(3, entity.eventTitle)
+      protected override fun bind(statement: SQLiteStatement, entity: InterestEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.eventId)
+        statement.bindText(3, entity.eventTitle)
         val _tmpRideId: Long? = entity.rideId
         if (_tmpRideId == null) {
-          statement.e(4)
+          statement.bindNull(4)
         } else {
-          statement.i(4, _tmpRideId)
+          statement.bindLong(4, _tmpRideId)
         }
         val _tmpRideStartsAt: String? = entity.rideStartsAt
         if (_tmpRideStartsAt == null) {
-          statement.e(5)
+          statement.bindNull(5)
         } else {
-          statement.X(5, _tmpRideStartsAt)
+          statement.bindText(5, _tmpRideStartsAt)
         }
-        statement.X(6, entity.name)
-        statement.X(7, entity.email)
-        statement.X(8, entity.phone)
-        statement.X(9, entity.message)
-        statement.X(10, entity.status)
-        statement.X(11, entity.statusLabel)
-        statement.X(12, entity.createdAt)
-        statement.X(13, entity.updatedAt)
+        statement.bindText(6, entity.name)
+        statement.bindText(7, entity.email)
+        statement.bindText(8, entity.phone)
+        statement.bindText(9, entity.message)
+        statement.bindText(10, entity.status)
+        statement.bindText(11, entity.statusLabel)
+        statement.bindText(12, entity.createdAt)
+        statement.bindText(13, entity.updatedAt)
       }
     }
     this.__insertAdapterOfMemberNotificationEntity = object :
@@ -348,45 +349,45 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `member_notifications` (`id`,`organizationId`,`organizationName`,`rideNoticeId`,`rideId`,`eventId`,`eventTitle`,`title`,`message`,`isRead`,`readAt`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: MemberNotificationEntity) {
-        statement.X(1, entity.id)
-        statement.X(2, entity.organizationId)
-        statement.X(3, entity.organizationName)
+      protected override fun bind(statement: SQLiteStatement, entity: MemberNotificationEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.organizationId)
+        statement.bindText(3, entity.organizationName)
         val _tmpRideNoticeId: String? = entity.rideNoticeId
         if (_tmpRideNoticeId == null) {
-          statement.e(4)
+          statement.bindNull(4)
         } else {
-          statement.X(4, _tmpRideNoticeId)
+          statement.bindText(4, _tmpRideNoticeId)
         }
         val _tmpRideId: Long? = entity.rideId
         if (_tmpRideId == null) {
-          statement.e(5)
+          statement.bindNull(5)
         } else {
-          statement.i(5, _tmpRideId)
+          statement.bindLong(5, _tmpRideId)
         }
         val _tmpEventId: String? = entity.eventId
         if (_tmpEventId == null) {
-          statement.e(6)
+          statement.bindNull(6)
         } else {
-          statement.X(6, _tmpEventId)
+          statement.bindText(6, _tmpEventId)
         }
         val _tmpEventTitle: String? = entity.eventTitle
         if (_tmpEventTitle == null) {
-          statement.e(7)
+          statement.bindNull(7)
         } else {
-          statement.X(7, _tmpEventTitle)
+          statement.bindText(7, _tmpEventTitle)
         }
-        statement.X(8, entity.title)
-        statement.X(9, entity.message)
+        statement.bindText(8, entity.title)
+        statement.bindText(9, entity.message)
         val _tmp: Int = if (entity.isRead) 1 else 0
-        statement.i(10, _tmp.toLong())
+        statement.bindLong(10, _tmp.toLong())
         val _tmpReadAt: String? = entity.readAt
         if (_tmpReadAt == null) {
-          statement.e(11)
+          statement.bindNull(11)
         } else {
-          statement.X(11, _tmpReadAt)
+          statement.bindText(11, _tmpReadAt)
         }
-        statement.X(12, entity.createdAt)
+        statement.bindText(12, entity.createdAt)
       }
     }
     this.__insertAdapterOfTrainLocationSessionEntity = object :
@@ -395,22 +396,22 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `train_location_sessions` (`id`,`rideId`,`rideTitle`,`startedAt`,`endedAt`,`endReason`,`startSynced`,`stopSynced`) VALUES (?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: TrainLocationSessionEntity) {
-        statement.X(1, entity.id)
-        statement.i(2, entity.rideId)
-        statement.X(3, entity.rideTitle)
-        statement.X(4, entity.startedAt)
+      protected override fun bind(statement: SQLiteStatement, entity: TrainLocationSessionEntity) {
+        statement.bindText(1, entity.id)
+        statement.bindLong(2, entity.rideId)
+        statement.bindText(3, entity.rideTitle)
+        statement.bindText(4, entity.startedAt)
         val _tmpEndedAt: String? = entity.endedAt
         if (_tmpEndedAt == null) {
-          statement.e(5)
+          statement.bindNull(5)
         } else {
-          statement.X(5, _tmpEndedAt)
+          statement.bindText(5, _tmpEndedAt)
         }
-        statement.X(6, entity.endReason)
+        statement.bindText(6, entity.endReason)
         val _tmp: Int = if (entity.startSynced) 1 else 0
-        statement.i(7, _tmp.toLong())
+        statement.bindLong(7, _tmp.toLong())
         val _tmp_1: Int = if (entity.stopSynced) 1 else 0
-        statement.i(8, _tmp_1.toLong())
+        statement.bindLong(8, _tmp_1.toLong())
       }
     }
     this.__insertAdapterOfPendingTrainPositionSample = object :
@@ -419,32 +420,32 @@ public class M131Dao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `pending_train_position_samples` (`id`,`sessionId`,`rideId`,`recordedAt`,`latitude`,`longitude`,`accuracyM`,`speedMps`,`bearingDegrees`,`routeLegId`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: E2.c_2, entity: PendingTrainPositionSample) {
-        statement.X(1, entity.id)
-        statement.X(2, entity.sessionId)
-        statement.i(3, entity.rideId)
-        statement.X(4, entity.recordedAt)
-        statement.L(5, entity.latitude)
-        statement.L(6, entity.longitude)
+      protected override fun bind(statement: SQLiteStatement, entity: PendingTrainPositionSample) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.sessionId)
+        statement.bindLong(3, entity.rideId)
+        statement.bindText(4, entity.recordedAt)
+        statement.bindDouble(5, entity.latitude)
+        statement.bindDouble(6, entity.longitude)
         // Widening to Double keeps the Float value exactly.
-        statement.L(7, entity.accuracyM.toDouble())
+        statement.bindDouble(7, entity.accuracyM.toDouble())
         val _tmpSpeedMps: Float? = entity.speedMps
         if (_tmpSpeedMps == null) {
-          statement.e(8)
+          statement.bindNull(8)
         } else {
-          statement.L(8, _tmpSpeedMps.toDouble())
+          statement.bindDouble(8, _tmpSpeedMps.toDouble())
         }
         val _tmpBearingDegrees: Float? = entity.bearingDegrees
         if (_tmpBearingDegrees == null) {
-          statement.e(9)
+          statement.bindNull(9)
         } else {
-          statement.L(9, _tmpBearingDegrees.toDouble())
+          statement.bindDouble(9, _tmpBearingDegrees.toDouble())
         }
         val _tmpRouteLegId: Long? = entity.routeLegId
         if (_tmpRouteLegId == null) {
-          statement.e(10)
+          statement.bindNull(10)
         } else {
-          statement.i(10, _tmpRouteLegId)
+          statement.bindLong(10, _tmpRouteLegId)
         }
       }
     }
@@ -1015,91 +1016,91 @@ public class M131Dao_Impl(
 
     /** The bodies of [organizations] and [clearOrganizations] on an open connection, as DtoMappingFunction (kinds 0 and 1) runs them. */
     @JvmStatic
-    public fun runQuery(connection: E2.a_2) = organizationsImpl("SELECT * FROM organizations ORDER BY name", connection)
+    public fun runQuery(connection: SQLiteConnection) = organizationsImpl("SELECT * FROM organizations ORDER BY name", connection)
 
     @JvmStatic
-    public fun runUpdate(connection: E2.a_2) = clearOrganizationsImpl("DELETE FROM organizations", connection)
+    public fun runUpdate(connection: SQLiteConnection) = clearOrganizationsImpl("DELETE FROM organizations", connection)
 
     /** The body of [findTicketByQr] on an open connection, as DaoFunction (kind 0) runs it. */
     @JvmStatic
-    public fun queryTicketByQr(qr: String, rideId: Long, connection: E2.a_2): TicketEntity? = findTicketByQrImpl(
+    public fun queryTicketByQr(qr: String, rideId: Long, connection: SQLiteConnection): TicketEntity? = findTicketByQrImpl(
         "SELECT * FROM tickets WHERE qrPayload=? AND (rideId=? OR EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId=?)) LIMIT 1",
         qr, rideId, connection)
 
     /** The body of [validationTarget] on an open connection, as DaoFunction (kind 1) runs it. */
     @JvmStatic
-    public fun queryValidationTarget(id: String, rideId: Long, connection: E2.a_2): FareValidationTargetEntity? =
+    public fun queryValidationTarget(id: String, rideId: Long, connection: SQLiteConnection): FareValidationTargetEntity? =
         validationTargetImpl("SELECT * FROM fare_validation_targets WHERE rideId=? AND id=? LIMIT 1", rideId, id, connection)
 
     /** The body of [findTicketByBackupCode] on an open connection, as DaoFunction (kind 2) runs it. */
     @JvmStatic
-    public fun queryTicketByBackupCode(code: String, rideId: Long, connection: E2.a_2): TicketEntity? = findTicketByBackupCodeImpl(
+    public fun queryTicketByBackupCode(code: String, rideId: Long, connection: SQLiteConnection): TicketEntity? = findTicketByBackupCodeImpl(
         "SELECT * FROM tickets WHERE backupCode=? AND (rideId=? OR EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId=?)) LIMIT 1",
         code, rideId, connection)
 
     /* The bodies of the DAO's one-value calls on an open connection, as ConfigAction (kinds 3-13) runs them. */
     @JvmStatic
-    public fun bindMarkTrainLocationSessionStarted(id: String, connection: E2.a_2): Unit =
+    public fun bindMarkTrainLocationSessionStarted(id: String, connection: SQLiteConnection): Unit =
         markTrainLocationSessionStartedImpl(id, connection)
 
     @JvmStatic
-    public fun bindDeletePendingScan(id: String, connection: E2.a_2): Unit = deletePendingScanImpl(id, connection)
+    public fun bindDeletePendingScan(id: String, connection: SQLiteConnection): Unit = deletePendingScanImpl(id, connection)
 
     @JvmStatic
-    public fun bindMarkTrainLocationSessionStopped(id: String, connection: E2.a_2): Unit =
+    public fun bindMarkTrainLocationSessionStopped(id: String, connection: SQLiteConnection): Unit =
         markTrainLocationSessionStoppedImpl(id, connection)
 
     @JvmStatic
-    public fun queryPendingTrainPositionSampleCount(sessionId: String, connection: E2.a_2): Int =
+    public fun queryPendingTrainPositionSampleCount(sessionId: String, connection: SQLiteConnection): Int =
         pendingTrainPositionSampleCountImpl("SELECT COUNT(*) FROM pending_train_position_samples WHERE sessionId=?", sessionId, connection)
 
     @JvmStatic
-    public fun queryTicketById(id: String, connection: E2.a_2): TicketEntity? =
+    public fun queryTicketById(id: String, connection: SQLiteConnection): TicketEntity? =
         ticketByIdImpl("SELECT * FROM tickets WHERE id=? LIMIT 1", id, connection)
 
     @JvmStatic
-    public fun bindAcknowledgeConflict(id: String, connection: E2.a_2): Unit = acknowledgeConflictImpl(id, connection)
+    public fun bindAcknowledgeConflict(id: String, connection: SQLiteConnection): Unit = acknowledgeConflictImpl(id, connection)
 
     @JvmStatic
-    public fun querySegmentTombstone(ticketId: String, connection: E2.a_2): SegmentTicketTombstoneEntity? =
+    public fun querySegmentTombstone(ticketId: String, connection: SQLiteConnection): SegmentTicketTombstoneEntity? =
         segmentTombstoneImpl("SELECT * FROM segment_ticket_tombstones WHERE ticketId=? LIMIT 1", ticketId, connection)
 
     @JvmStatic
-    public fun queryPendingScanById(id: String, connection: E2.a_2): PendingScan? =
+    public fun queryPendingScanById(id: String, connection: SQLiteConnection): PendingScan? =
         pendingScanByIdImpl("SELECT * FROM pending_scans WHERE id=? LIMIT 1", id, connection)
 
     @JvmStatic
-    public fun bindDeleteTrainLocationSession(id: String, connection: E2.a_2): Unit =
+    public fun bindDeleteTrainLocationSession(id: String, connection: SQLiteConnection): Unit =
         deleteTrainLocationSessionImpl(id, connection)
 
     @JvmStatic
-    public fun queryEntitlementsForTicket(ticketId: String, connection: E2.a_2): List<TicketEntitlementEntity> =
+    public fun queryEntitlementsForTicket(ticketId: String, connection: SQLiteConnection): List<TicketEntitlementEntity> =
         entitlementsForTicketImpl("SELECT * FROM ticket_entitlements WHERE ticketId=? ORDER BY validationTargetId", ticketId, connection)
 
     @JvmStatic
-    public fun bindDeleteTrainPositionSamplesForSession(sessionId: String, connection: E2.a_2) =
+    public fun bindDeleteTrainPositionSamplesForSession(sessionId: String, connection: SQLiteConnection) =
         deleteTrainPositionSamplesForSessionImpl("DELETE FROM pending_train_position_samples WHERE sessionId=?", sessionId, connection)
 
     /* QueryFunction kinds 0 and 1: updateTicket's and endTrainLocationSession's bodies on an open connection. */
     @JvmStatic
-    public fun bindUpdateTicket(id: String?, status: String?, usedAt: String?, connection: E2.a_2): Unit =
+    public fun bindUpdateTicket(id: String?, status: String?, usedAt: String?, connection: SQLiteConnection): Unit =
         updateTicketImpl(status!!, usedAt, id!!, connection)
 
     @JvmStatic
-    public fun bindEndTrainLocationSession(id: String?, endedAt: String?, endReason: String?, connection: E2.a_2): Int =
+    public fun bindEndTrainLocationSession(id: String?, endedAt: String?, endReason: String?, connection: SQLiteConnection): Int =
         endTrainLocationSessionImpl("UPDATE train_location_sessions SET endedAt=?, endReason=?, stopSynced=0 WHERE id=? AND endedAt IS NULL",
             endedAt!!, endReason!!, id!!, connection)
 
     private fun putOrganizationsImpl(
       __dao: M131Dao_Impl,
       values: List<OrganizationEntity>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfOrganizationEntity.insert(connection, values)
     }
 
-    private fun organizationsImpl(_sql: String, connection: E2.a_2): List<OrganizationEntity> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun organizationsImpl(_sql: String, connection: SQLiteConnection): List<OrganizationEntity> {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -1114,45 +1115,45 @@ public class M131Dao_Impl(
         val _columnIndexOfHasActiveMembership: Int = getColumnIndexOrThrow(_stmt, "hasActiveMembership")
         val _result: MutableList<OrganizationEntity> = mutableListOf()
         // One entity per row; an empty table gives an empty list.
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: OrganizationEntity
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpName: String
-          _tmpName = _stmt.u(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpSlug: String
-          _tmpSlug = _stmt.u(_columnIndexOfSlug)
+          _tmpSlug = _stmt.getText(_columnIndexOfSlug)
           val _tmpIsManager: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfIsManager).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfIsManager).toInt()
           _tmpIsManager = _tmp != 0
           val _tmpIsDispatcher: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfIsDispatcher).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsDispatcher).toInt()
           _tmpIsDispatcher = _tmp_1 != 0
           val _tmpIsInspector: Boolean
           val _tmp_2: Int
-          _tmp_2 = _stmt.V(_columnIndexOfIsInspector).toInt()
+          _tmp_2 = _stmt.getLong(_columnIndexOfIsInspector).toInt()
           _tmpIsInspector = _tmp_2 != 0
           val _tmpIsDriver: Boolean
           val _tmp_3: Int
-          _tmp_3 = _stmt.V(_columnIndexOfIsDriver).toInt()
+          _tmp_3 = _stmt.getLong(_columnIndexOfIsDriver).toInt()
           _tmpIsDriver = _tmp_3 != 0
           val _tmpIsTreasurer: Boolean
           val _tmp_4: Int
-          _tmp_4 = _stmt.V(_columnIndexOfIsTreasurer).toInt()
+          _tmp_4 = _stmt.getLong(_columnIndexOfIsTreasurer).toInt()
           _tmpIsTreasurer = _tmp_4 != 0
           val _tmpCanManageVolunteers: Boolean
           val _tmp_5: Int
-          _tmp_5 = _stmt.V(_columnIndexOfCanManageVolunteers).toInt()
+          _tmp_5 = _stmt.getLong(_columnIndexOfCanManageVolunteers).toInt()
           _tmpCanManageVolunteers = _tmp_5 != 0
           val _tmpCanEditProfile: Boolean
           val _tmp_6: Int
-          _tmp_6 = _stmt.V(_columnIndexOfCanEditProfile).toInt()
+          _tmp_6 = _stmt.getLong(_columnIndexOfCanEditProfile).toInt()
           _tmpCanEditProfile = _tmp_6 != 0
           val _tmpHasActiveMembership: Boolean
           val _tmp_7: Int
-          _tmp_7 = _stmt.V(_columnIndexOfHasActiveMembership).toInt()
+          _tmp_7 = _stmt.getLong(_columnIndexOfHasActiveMembership).toInt()
           _tmpHasActiveMembership = _tmp_7 != 0
           _item =
               OrganizationEntity(_tmpId,_tmpName,_tmpSlug,_tmpIsManager,_tmpIsDispatcher,_tmpIsInspector,_tmpIsDriver,_tmpIsTreasurer,_tmpCanManageVolunteers,_tmpCanEditProfile,_tmpHasActiveMembership)
@@ -1165,11 +1166,11 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun clearOrganizationsImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearOrganizationsImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         // Deletes every row; there is no WHERE clause.
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -1178,13 +1179,13 @@ public class M131Dao_Impl(
     private fun putRidesImpl(
       __dao: M131Dao_Impl,
       rides: List<RideEntity>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfRideEntity.insert(connection, rides)
     }
 
-    private fun ridesImpl(_sql: String, connection: E2.a_2): List<RideEntity> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun ridesImpl(_sql: String, connection: SQLiteConnection): List<RideEntity> {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
@@ -1211,77 +1212,77 @@ public class M131Dao_Impl(
         val _columnIndexOfQueueAcknowledgedAt: Int = getColumnIndexOrThrow(_stmt, "queueAcknowledgedAt")
         val _columnIndexOfBundleReceivedAt: Int = getColumnIndexOrThrow(_stmt, "bundleReceivedAt")
         val _result: MutableList<RideEntity> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: RideEntity
           val _tmpId: Long
           // rideId is the integer primary key and is read as Long.
-          _tmpId = _stmt.V(_columnIndexOfId)
+          _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpEventId: String
-          _tmpEventId = _stmt.u(_columnIndexOfEventId)
+          _tmpEventId = _stmt.getText(_columnIndexOfEventId)
           val _tmpEventTitle: String
-          _tmpEventTitle = _stmt.u(_columnIndexOfEventTitle)
+          _tmpEventTitle = _stmt.getText(_columnIndexOfEventTitle)
           val _tmpOrganizationId: String
-          _tmpOrganizationId = _stmt.u(_columnIndexOfOrganizationId)
+          _tmpOrganizationId = _stmt.getText(_columnIndexOfOrganizationId)
           val _tmpOrganizationName: String
-          _tmpOrganizationName = _stmt.u(_columnIndexOfOrganizationName)
+          _tmpOrganizationName = _stmt.getText(_columnIndexOfOrganizationName)
           val _tmpStartsAt: String
-          _tmpStartsAt = _stmt.u(_columnIndexOfStartsAt)
+          _tmpStartsAt = _stmt.getText(_columnIndexOfStartsAt)
           val _tmpEndsAt: String
-          _tmpEndsAt = _stmt.u(_columnIndexOfEndsAt)
+          _tmpEndsAt = _stmt.getText(_columnIndexOfEndsAt)
           val _tmpTicketValidFrom: String
-          _tmpTicketValidFrom = _stmt.u(_columnIndexOfTicketValidFrom)
+          _tmpTicketValidFrom = _stmt.getText(_columnIndexOfTicketValidFrom)
           val _tmpTicketValidUntil: String
-          _tmpTicketValidUntil = _stmt.u(_columnIndexOfTicketValidUntil)
+          _tmpTicketValidUntil = _stmt.getText(_columnIndexOfTicketValidUntil)
           val _tmpRouteName: String?
-          if (_stmt.g0(_columnIndexOfRouteName)) {
+          if (_stmt.isNull(_columnIndexOfRouteName)) {
             _tmpRouteName = null
           } else {
-            _tmpRouteName = _stmt.u(_columnIndexOfRouteName)
+            _tmpRouteName = _stmt.getText(_columnIndexOfRouteName)
           }
           val _tmpConsistName: String?
-          if (_stmt.g0(_columnIndexOfConsistName)) {
+          if (_stmt.isNull(_columnIndexOfConsistName)) {
             _tmpConsistName = null
           } else {
-            _tmpConsistName = _stmt.u(_columnIndexOfConsistName)
+            _tmpConsistName = _stmt.getText(_columnIndexOfConsistName)
           }
           val _tmpVehiclesSummary: String
-          _tmpVehiclesSummary = _stmt.u(_columnIndexOfVehiclesSummary)
+          _tmpVehiclesSummary = _stmt.getText(_columnIndexOfVehiclesSummary)
           val _tmpVehiclesJson: String
-          _tmpVehiclesJson = _stmt.u(_columnIndexOfVehiclesJson)
+          _tmpVehiclesJson = _stmt.getText(_columnIndexOfVehiclesJson)
           val _tmpTicketCount: Int
           // Stored as a 64-bit integer and narrowed to Int; a value beyond Int range would wrap.
-          _tmpTicketCount = _stmt.V(_columnIndexOfTicketCount).toInt()
+          _tmpTicketCount = _stmt.getLong(_columnIndexOfTicketCount).toInt()
           val _tmpDownloadedAt: Long
-          _tmpDownloadedAt = _stmt.V(_columnIndexOfDownloadedAt)
+          _tmpDownloadedAt = _stmt.getLong(_columnIndexOfDownloadedAt)
           val _tmpNoticesJson: String
-          _tmpNoticesJson = _stmt.u(_columnIndexOfNoticesJson)
+          _tmpNoticesJson = _stmt.getText(_columnIndexOfNoticesJson)
           val _tmpCanManageNotices: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfCanManageNotices).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfCanManageNotices).toInt()
           _tmpCanManageNotices = _tmp != 0
           val _tmpOfflineTicketTrustJson: String
-          _tmpOfflineTicketTrustJson = _stmt.u(_columnIndexOfOfflineTicketTrustJson)
+          _tmpOfflineTicketTrustJson = _stmt.getText(_columnIndexOfOfflineTicketTrustJson)
           val _tmpSegmentOfflineJson: String
-          _tmpSegmentOfflineJson = _stmt.u(_columnIndexOfSegmentOfflineJson)
+          _tmpSegmentOfflineJson = _stmt.getText(_columnIndexOfSegmentOfflineJson)
           val _tmpSegmentRevision: Long
-          _tmpSegmentRevision = _stmt.V(_columnIndexOfSegmentRevision)
+          _tmpSegmentRevision = _stmt.getLong(_columnIndexOfSegmentRevision)
           val _tmpServerGeneratedAt: String?
-          if (_stmt.g0(_columnIndexOfServerGeneratedAt)) {
+          if (_stmt.isNull(_columnIndexOfServerGeneratedAt)) {
             _tmpServerGeneratedAt = null
           } else {
-            _tmpServerGeneratedAt = _stmt.u(_columnIndexOfServerGeneratedAt)
+            _tmpServerGeneratedAt = _stmt.getText(_columnIndexOfServerGeneratedAt)
           }
           val _tmpQueueAcknowledgedAt: Long?
-          if (_stmt.g0(_columnIndexOfQueueAcknowledgedAt)) {
+          if (_stmt.isNull(_columnIndexOfQueueAcknowledgedAt)) {
             _tmpQueueAcknowledgedAt = null
           } else {
-            _tmpQueueAcknowledgedAt = _stmt.V(_columnIndexOfQueueAcknowledgedAt)
+            _tmpQueueAcknowledgedAt = _stmt.getLong(_columnIndexOfQueueAcknowledgedAt)
           }
           val _tmpBundleReceivedAt: Long?
-          if (_stmt.g0(_columnIndexOfBundleReceivedAt)) {
+          if (_stmt.isNull(_columnIndexOfBundleReceivedAt)) {
             _tmpBundleReceivedAt = null
           } else {
-            _tmpBundleReceivedAt = _stmt.V(_columnIndexOfBundleReceivedAt)
+            _tmpBundleReceivedAt = _stmt.getLong(_columnIndexOfBundleReceivedAt)
           }
           _item =
               RideEntity(_tmpId,_tmpEventId,_tmpEventTitle,_tmpOrganizationId,_tmpOrganizationName,_tmpStartsAt,_tmpEndsAt,_tmpTicketValidFrom,_tmpTicketValidUntil,_tmpRouteName,_tmpConsistName,_tmpVehiclesSummary,_tmpVehiclesJson,_tmpTicketCount,_tmpDownloadedAt,_tmpNoticesJson,_tmpCanManageNotices,_tmpOfflineTicketTrustJson,_tmpSegmentOfflineJson,_tmpSegmentRevision,_tmpServerGeneratedAt,_tmpQueueAcknowledgedAt,_tmpBundleReceivedAt)
@@ -1293,10 +1294,10 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun clearRidesImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearRidesImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -1305,12 +1306,12 @@ public class M131Dao_Impl(
     private fun rideByIdImpl(
       _sql: String,
       rideId: Long,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): RideEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
         val _columnIndexOfEventTitle: Int = getColumnIndexOrThrow(_stmt, "eventTitle")
@@ -1336,10 +1337,10 @@ public class M131Dao_Impl(
         val _columnIndexOfQueueAcknowledgedAt: Int = getColumnIndexOrThrow(_stmt, "queueAcknowledgedAt")
         val _columnIndexOfBundleReceivedAt: Int = getColumnIndexOrThrow(_stmt, "bundleReceivedAt")
         val _result: RideEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           // Only the first row is mapped; no row gives null.
           _result =
-              RideEntity(_stmt.V(_columnIndexOfId),_stmt.u(_columnIndexOfEventId),_stmt.u(_columnIndexOfEventTitle),_stmt.u(_columnIndexOfOrganizationId),_stmt.u(_columnIndexOfOrganizationName),_stmt.u(_columnIndexOfStartsAt),_stmt.u(_columnIndexOfEndsAt),_stmt.u(_columnIndexOfTicketValidFrom),_stmt.u(_columnIndexOfTicketValidUntil),if (_stmt.g0(_columnIndexOfRouteName)) null else _stmt.u(_columnIndexOfRouteName),if (_stmt.g0(_columnIndexOfConsistName)) null else _stmt.u(_columnIndexOfConsistName),_stmt.u(_columnIndexOfVehiclesSummary),_stmt.u(_columnIndexOfVehiclesJson),_stmt.V(_columnIndexOfTicketCount).toInt(),_stmt.V(_columnIndexOfDownloadedAt),_stmt.u(_columnIndexOfNoticesJson),_stmt.V(_columnIndexOfCanManageNotices).toInt() != 0,_stmt.u(_columnIndexOfOfflineTicketTrustJson),_stmt.u(_columnIndexOfSegmentOfflineJson),_stmt.V(_columnIndexOfSegmentRevision),if (_stmt.g0(_columnIndexOfServerGeneratedAt)) null else _stmt.u(_columnIndexOfServerGeneratedAt),if (_stmt.g0(_columnIndexOfQueueAcknowledgedAt)) null else _stmt.V(_columnIndexOfQueueAcknowledgedAt),if (_stmt.g0(_columnIndexOfBundleReceivedAt)) null else _stmt.V(_columnIndexOfBundleReceivedAt))
+              RideEntity(_stmt.getLong(_columnIndexOfId),_stmt.getText(_columnIndexOfEventId),_stmt.getText(_columnIndexOfEventTitle),_stmt.getText(_columnIndexOfOrganizationId),_stmt.getText(_columnIndexOfOrganizationName),_stmt.getText(_columnIndexOfStartsAt),_stmt.getText(_columnIndexOfEndsAt),_stmt.getText(_columnIndexOfTicketValidFrom),_stmt.getText(_columnIndexOfTicketValidUntil),if (_stmt.isNull(_columnIndexOfRouteName)) null else _stmt.getText(_columnIndexOfRouteName),if (_stmt.isNull(_columnIndexOfConsistName)) null else _stmt.getText(_columnIndexOfConsistName),_stmt.getText(_columnIndexOfVehiclesSummary),_stmt.getText(_columnIndexOfVehiclesJson),_stmt.getLong(_columnIndexOfTicketCount).toInt(),_stmt.getLong(_columnIndexOfDownloadedAt),_stmt.getText(_columnIndexOfNoticesJson),_stmt.getLong(_columnIndexOfCanManageNotices).toInt() != 0,_stmt.getText(_columnIndexOfOfflineTicketTrustJson),_stmt.getText(_columnIndexOfSegmentOfflineJson),_stmt.getLong(_columnIndexOfSegmentRevision),if (_stmt.isNull(_columnIndexOfServerGeneratedAt)) null else _stmt.getText(_columnIndexOfServerGeneratedAt),if (_stmt.isNull(_columnIndexOfQueueAcknowledgedAt)) null else _stmt.getLong(_columnIndexOfQueueAcknowledgedAt),if (_stmt.isNull(_columnIndexOfBundleReceivedAt)) null else _stmt.getLong(_columnIndexOfBundleReceivedAt))
         } else {
           _result = null
         }
@@ -1352,13 +1353,13 @@ public class M131Dao_Impl(
     /**
      * Same query and mapping as rides(), run once instead of observed.
      */
-    private fun ridesNowImpl(_sql: String, connection: E2.a_2): List<RideEntity> =
+    private fun ridesNowImpl(_sql: String, connection: SQLiteConnection): List<RideEntity> =
         ridesImpl(_sql, connection)
 
     private fun putTicketsImpl(
       __dao: M131Dao_Impl,
       tickets: List<TicketEntity>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfTicketEntity.insert(connection, tickets)
     }
@@ -1366,12 +1367,12 @@ public class M131Dao_Impl(
     private fun ticketByIdImpl(
       _sql: String,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): TicketEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
         val _columnIndexOfBackupCode: Int = getColumnIndexOrThrow(_stmt, "backupCode")
@@ -1385,9 +1386,9 @@ public class M131Dao_Impl(
         val _columnIndexOfReservationTotalTickets: Int = getColumnIndexOrThrow(_stmt,
             "reservationTotalTickets")
         val _result: TicketEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           _result =
-              TicketEntity(_stmt.u(_columnIndexOfId),_stmt.V(_columnIndexOfRideId),_stmt.u(_columnIndexOfBackupCode),_stmt.u(_columnIndexOfQrPayload),_stmt.u(_columnIndexOfTicketType),_stmt.u(_columnIndexOfStatus),if (_stmt.g0(_columnIndexOfUsedAt)) null else _stmt.u(_columnIndexOfUsedAt),_stmt.V(_columnIndexOfIsTest).toInt() != 0,if (_stmt.g0(_columnIndexOfReservationSurname)) null else _stmt.u(_columnIndexOfReservationSurname),if (_stmt.g0(_columnIndexOfReservationSummary)) null else _stmt.u(_columnIndexOfReservationSummary),if (_stmt.g0(_columnIndexOfReservationTotalTickets)) null else _stmt.V(_columnIndexOfReservationTotalTickets).toInt())
+              TicketEntity(_stmt.getText(_columnIndexOfId),_stmt.getLong(_columnIndexOfRideId),_stmt.getText(_columnIndexOfBackupCode),_stmt.getText(_columnIndexOfQrPayload),_stmt.getText(_columnIndexOfTicketType),_stmt.getText(_columnIndexOfStatus),if (_stmt.isNull(_columnIndexOfUsedAt)) null else _stmt.getText(_columnIndexOfUsedAt),_stmt.getLong(_columnIndexOfIsTest).toInt() != 0,if (_stmt.isNull(_columnIndexOfReservationSurname)) null else _stmt.getText(_columnIndexOfReservationSurname),if (_stmt.isNull(_columnIndexOfReservationSummary)) null else _stmt.getText(_columnIndexOfReservationSummary),if (_stmt.isNull(_columnIndexOfReservationTotalTickets)) null else _stmt.getLong(_columnIndexOfReservationTotalTickets).toInt())
         } else {
           _result = null
         }
@@ -1401,18 +1402,18 @@ public class M131Dao_Impl(
       _sql: String,
       code: String,
       rideId: Long,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): TicketEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, code)
+        _stmt.bindText(_argIndex, code)
         // The ride id is bound twice, once for the ticket's own rideId and once inside the EXISTS
         // subquery; both placeholders must carry the same value.
         _argIndex = 2
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         _argIndex = 3
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
         val _columnIndexOfBackupCode: Int = getColumnIndexOrThrow(_stmt, "backupCode")
@@ -1426,9 +1427,9 @@ public class M131Dao_Impl(
         val _columnIndexOfReservationTotalTickets: Int = getColumnIndexOrThrow(_stmt,
             "reservationTotalTickets")
         val _result: TicketEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           _result =
-              TicketEntity(_stmt.u(_columnIndexOfId),_stmt.V(_columnIndexOfRideId),_stmt.u(_columnIndexOfBackupCode),_stmt.u(_columnIndexOfQrPayload),_stmt.u(_columnIndexOfTicketType),_stmt.u(_columnIndexOfStatus),if (_stmt.g0(_columnIndexOfUsedAt)) null else _stmt.u(_columnIndexOfUsedAt),_stmt.V(_columnIndexOfIsTest).toInt() != 0,if (_stmt.g0(_columnIndexOfReservationSurname)) null else _stmt.u(_columnIndexOfReservationSurname),if (_stmt.g0(_columnIndexOfReservationSummary)) null else _stmt.u(_columnIndexOfReservationSummary),if (_stmt.g0(_columnIndexOfReservationTotalTickets)) null else _stmt.V(_columnIndexOfReservationTotalTickets).toInt())
+              TicketEntity(_stmt.getText(_columnIndexOfId),_stmt.getLong(_columnIndexOfRideId),_stmt.getText(_columnIndexOfBackupCode),_stmt.getText(_columnIndexOfQrPayload),_stmt.getText(_columnIndexOfTicketType),_stmt.getText(_columnIndexOfStatus),if (_stmt.isNull(_columnIndexOfUsedAt)) null else _stmt.getText(_columnIndexOfUsedAt),_stmt.getLong(_columnIndexOfIsTest).toInt() != 0,if (_stmt.isNull(_columnIndexOfReservationSurname)) null else _stmt.getText(_columnIndexOfReservationSurname),if (_stmt.isNull(_columnIndexOfReservationSummary)) null else _stmt.getText(_columnIndexOfReservationSummary),if (_stmt.isNull(_columnIndexOfReservationTotalTickets)) null else _stmt.getLong(_columnIndexOfReservationTotalTickets).toInt())
         } else {
           _result = null
         }
@@ -1442,16 +1443,16 @@ public class M131Dao_Impl(
       _sql: String,
       qr: String,
       rideId: Long,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): TicketEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, qr)
+        _stmt.bindText(_argIndex, qr)
         _argIndex = 2
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         _argIndex = 3
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
         val _columnIndexOfBackupCode: Int = getColumnIndexOrThrow(_stmt, "backupCode")
@@ -1465,9 +1466,9 @@ public class M131Dao_Impl(
         val _columnIndexOfReservationTotalTickets: Int = getColumnIndexOrThrow(_stmt,
             "reservationTotalTickets")
         val _result: TicketEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           _result =
-              TicketEntity(_stmt.u(_columnIndexOfId),_stmt.V(_columnIndexOfRideId),_stmt.u(_columnIndexOfBackupCode),_stmt.u(_columnIndexOfQrPayload),_stmt.u(_columnIndexOfTicketType),_stmt.u(_columnIndexOfStatus),if (_stmt.g0(_columnIndexOfUsedAt)) null else _stmt.u(_columnIndexOfUsedAt),_stmt.V(_columnIndexOfIsTest).toInt() != 0,if (_stmt.g0(_columnIndexOfReservationSurname)) null else _stmt.u(_columnIndexOfReservationSurname),if (_stmt.g0(_columnIndexOfReservationSummary)) null else _stmt.u(_columnIndexOfReservationSummary),if (_stmt.g0(_columnIndexOfReservationTotalTickets)) null else _stmt.V(_columnIndexOfReservationTotalTickets).toInt())
+              TicketEntity(_stmt.getText(_columnIndexOfId),_stmt.getLong(_columnIndexOfRideId),_stmt.getText(_columnIndexOfBackupCode),_stmt.getText(_columnIndexOfQrPayload),_stmt.getText(_columnIndexOfTicketType),_stmt.getText(_columnIndexOfStatus),if (_stmt.isNull(_columnIndexOfUsedAt)) null else _stmt.getText(_columnIndexOfUsedAt),_stmt.getLong(_columnIndexOfIsTest).toInt() != 0,if (_stmt.isNull(_columnIndexOfReservationSurname)) null else _stmt.getText(_columnIndexOfReservationSurname),if (_stmt.isNull(_columnIndexOfReservationSummary)) null else _stmt.getText(_columnIndexOfReservationSummary),if (_stmt.isNull(_columnIndexOfReservationTotalTickets)) null else _stmt.getLong(_columnIndexOfReservationTotalTickets).toInt())
         } else {
           _result = null
         }
@@ -1480,20 +1481,20 @@ public class M131Dao_Impl(
     private fun ticketCountForRideImpl(
       _sql: String,
       rideId: Long,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): Int {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         // Second placeholder feeds the EXISTS subquery and must equal the first.
         _argIndex = 2
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         val _result: Int
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmp: Int
           // The count is the single column of the single row.
-          _tmp = _stmt.V(0).toInt()
+          _tmp = _stmt.getLong(0).toInt()
           _result = _tmp
         } else {
           // COUNT(*) always yields one row, so this branch only guards an empty cursor and reports
@@ -1509,17 +1510,17 @@ public class M131Dao_Impl(
     private fun markUsedImpl(
       usedAt: String,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // Forces the status to 'used'; updateTicket sets any status and may clear usedAt.
       val _sql: String = "UPDATE tickets SET status='used', usedAt=? WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, usedAt)
+        _stmt.bindText(_argIndex, usedAt)
         _argIndex = 2
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -1529,50 +1530,50 @@ public class M131Dao_Impl(
       status: String,
       usedAt: String?,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // usedAt may be null, which clears the stored use time.
       val _sql: String = "UPDATE tickets SET status=?, usedAt=? WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, status)
+        _stmt.bindText(_argIndex, status)
         _argIndex = 2
         if (usedAt == null) {
-          _stmt.e(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
-          _stmt.X(_argIndex, usedAt)
+          _stmt.bindText(_argIndex, usedAt)
         }
         _argIndex = 3
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun clearTicketsImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearTicketsImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun deleteTicketsForRideImpl(rideId: Long, connection: E2.a_2) {
+    private fun deleteTicketsForRideImpl(rideId: Long, connection: SQLiteConnection) {
       // A ticket is kept when any entitlement ties it to a different ride, so a ticket shared
       // across rides survives clearing one of them. With rideId 7, a ticket of ride 7 with an
       // entitlement on ride 9 stays; one with entitlements only on ride 7 is deleted.
       val _sql: String =
           "DELETE FROM tickets WHERE rideId=? AND NOT EXISTS (SELECT 1 FROM ticket_entitlements WHERE ticketId=tickets.id AND rideId<>?)"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         _argIndex = 2
-        _stmt.i(_argIndex, rideId)
-        _stmt.l0()
+        _stmt.bindLong(_argIndex, rideId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -1581,17 +1582,17 @@ public class M131Dao_Impl(
     private fun queueAcknowledgedImpl(
       acknowledgedAt: Long,
       rideId: Long,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // Stores the acknowledgement time on the ride row; an unknown ride id changes nothing.
       val _sql: String = "UPDATE rides SET queueAcknowledgedAt=? WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.i(_argIndex, acknowledgedAt)
+        _stmt.bindLong(_argIndex, acknowledgedAt)
         _argIndex = 2
-        _stmt.i(_argIndex, rideId)
-        _stmt.l0()
+        _stmt.bindLong(_argIndex, rideId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -1600,7 +1601,7 @@ public class M131Dao_Impl(
     private fun putSegmentTombstonesImpl(
       __dao: M131Dao_Impl,
       values: List<SegmentTicketTombstoneEntity>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfSegmentTicketTombstoneEntity.insert(connection, values)
     }
@@ -1608,18 +1609,18 @@ public class M131Dao_Impl(
     private fun segmentTombstoneImpl(
       _sql: String,
       ticketId: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): SegmentTicketTombstoneEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, ticketId)
+        _stmt.bindText(_argIndex, ticketId)
         val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
         val _columnIndexOfPayloadJson: Int = getColumnIndexOrThrow(_stmt, "payloadJson")
         val _result: SegmentTicketTombstoneEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           _result =
-              SegmentTicketTombstoneEntity(_stmt.u(_columnIndexOfTicketId),_stmt.u(_columnIndexOfPayloadJson))
+              SegmentTicketTombstoneEntity(_stmt.getText(_columnIndexOfTicketId),_stmt.getText(_columnIndexOfPayloadJson))
         } else {
           _result = null
         }
@@ -1632,7 +1633,7 @@ public class M131Dao_Impl(
     private fun putValidationTargetsImpl(
       __dao: M131Dao_Impl,
       values: List<FareValidationTargetEntity>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfFareValidationTargetEntity.insert(connection, values)
     }
@@ -1640,12 +1641,12 @@ public class M131Dao_Impl(
     private fun validationTargetsForRideImpl(
       _sql: String,
       rideId: Long,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): List<FareValidationTargetEntity> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
         val _columnIndexOfKind: Int = getColumnIndexOrThrow(_stmt, "kind")
@@ -1656,42 +1657,42 @@ public class M131Dao_Impl(
         val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
         val _columnIndexOfSnapshotJson: Int = getColumnIndexOrThrow(_stmt, "snapshotJson")
         val _result: MutableList<FareValidationTargetEntity> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: FareValidationTargetEntity
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpKind: String
-          _tmpKind = _stmt.u(_columnIndexOfKind)
+          _tmpKind = _stmt.getText(_columnIndexOfKind)
           val _tmpOccurrenceRouteId: Long?
-          if (_stmt.g0(_columnIndexOfOccurrenceRouteId)) {
+          if (_stmt.isNull(_columnIndexOfOccurrenceRouteId)) {
             _tmpOccurrenceRouteId = null
           } else {
-            _tmpOccurrenceRouteId = _stmt.V(_columnIndexOfOccurrenceRouteId)
+            _tmpOccurrenceRouteId = _stmt.getLong(_columnIndexOfOccurrenceRouteId)
           }
           val _tmpFromPosition: Int?
-          if (_stmt.g0(_columnIndexOfFromPosition)) {
+          if (_stmt.isNull(_columnIndexOfFromPosition)) {
             _tmpFromPosition = null
           } else {
-            _tmpFromPosition = _stmt.V(_columnIndexOfFromPosition).toInt()
+            _tmpFromPosition = _stmt.getLong(_columnIndexOfFromPosition).toInt()
           }
           val _tmpToPosition: Int?
-          if (_stmt.g0(_columnIndexOfToPosition)) {
+          if (_stmt.isNull(_columnIndexOfToPosition)) {
             _tmpToPosition = null
           } else {
-            _tmpToPosition = _stmt.V(_columnIndexOfToPosition).toInt()
+            _tmpToPosition = _stmt.getLong(_columnIndexOfToPosition).toInt()
           }
           val _tmpServiceOfferId: String?
-          if (_stmt.g0(_columnIndexOfServiceOfferId)) {
+          if (_stmt.isNull(_columnIndexOfServiceOfferId)) {
             _tmpServiceOfferId = null
           } else {
-            _tmpServiceOfferId = _stmt.u(_columnIndexOfServiceOfferId)
+            _tmpServiceOfferId = _stmt.getText(_columnIndexOfServiceOfferId)
           }
           val _tmpLabel: String
-          _tmpLabel = _stmt.u(_columnIndexOfLabel)
+          _tmpLabel = _stmt.getText(_columnIndexOfLabel)
           val _tmpSnapshotJson: String
-          _tmpSnapshotJson = _stmt.u(_columnIndexOfSnapshotJson)
+          _tmpSnapshotJson = _stmt.getText(_columnIndexOfSnapshotJson)
           _item =
               FareValidationTargetEntity(_tmpId,_tmpRideId,_tmpKind,_tmpOccurrenceRouteId,_tmpFromPosition,_tmpToPosition,_tmpServiceOfferId,_tmpLabel,_tmpSnapshotJson)
           _result.add(_item)
@@ -1706,14 +1707,14 @@ public class M131Dao_Impl(
       _sql: String,
       rideId: Long,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): FareValidationTargetEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.i(_argIndex, rideId)
+        _stmt.bindLong(_argIndex, rideId)
         _argIndex = 2
-        _stmt.X(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
         val _columnIndexOfKind: Int = getColumnIndexOrThrow(_stmt, "kind")
@@ -1724,41 +1725,41 @@ public class M131Dao_Impl(
         val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
         val _columnIndexOfSnapshotJson: Int = getColumnIndexOrThrow(_stmt, "snapshotJson")
         val _result: FareValidationTargetEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpKind: String
-          _tmpKind = _stmt.u(_columnIndexOfKind)
+          _tmpKind = _stmt.getText(_columnIndexOfKind)
           val _tmpOccurrenceRouteId: Long?
-          if (_stmt.g0(_columnIndexOfOccurrenceRouteId)) {
+          if (_stmt.isNull(_columnIndexOfOccurrenceRouteId)) {
             _tmpOccurrenceRouteId = null
           } else {
-            _tmpOccurrenceRouteId = _stmt.V(_columnIndexOfOccurrenceRouteId)
+            _tmpOccurrenceRouteId = _stmt.getLong(_columnIndexOfOccurrenceRouteId)
           }
           val _tmpFromPosition: Int?
-          if (_stmt.g0(_columnIndexOfFromPosition)) {
+          if (_stmt.isNull(_columnIndexOfFromPosition)) {
             _tmpFromPosition = null
           } else {
-            _tmpFromPosition = _stmt.V(_columnIndexOfFromPosition).toInt()
+            _tmpFromPosition = _stmt.getLong(_columnIndexOfFromPosition).toInt()
           }
           val _tmpToPosition: Int?
-          if (_stmt.g0(_columnIndexOfToPosition)) {
+          if (_stmt.isNull(_columnIndexOfToPosition)) {
             _tmpToPosition = null
           } else {
-            _tmpToPosition = _stmt.V(_columnIndexOfToPosition).toInt()
+            _tmpToPosition = _stmt.getLong(_columnIndexOfToPosition).toInt()
           }
           val _tmpServiceOfferId: String?
-          if (_stmt.g0(_columnIndexOfServiceOfferId)) {
+          if (_stmt.isNull(_columnIndexOfServiceOfferId)) {
             _tmpServiceOfferId = null
           } else {
-            _tmpServiceOfferId = _stmt.u(_columnIndexOfServiceOfferId)
+            _tmpServiceOfferId = _stmt.getText(_columnIndexOfServiceOfferId)
           }
           val _tmpLabel: String
-          _tmpLabel = _stmt.u(_columnIndexOfLabel)
+          _tmpLabel = _stmt.getText(_columnIndexOfLabel)
           val _tmpSnapshotJson: String
-          _tmpSnapshotJson = _stmt.u(_columnIndexOfSnapshotJson)
+          _tmpSnapshotJson = _stmt.getText(_columnIndexOfSnapshotJson)
           _result =
               FareValidationTargetEntity(_tmpId,_tmpRideId,_tmpKind,_tmpOccurrenceRouteId,_tmpFromPosition,_tmpToPosition,_tmpServiceOfferId,_tmpLabel,_tmpSnapshotJson)
         } else {
@@ -1773,13 +1774,13 @@ public class M131Dao_Impl(
     private fun deleteValidationTargetsForRideImpl(
       _sql: String,
       rideId: Long,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.i(_argIndex, rideId)
-        _stmt.l0()
+        _stmt.bindLong(_argIndex, rideId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -1788,7 +1789,7 @@ public class M131Dao_Impl(
     private fun putTicketEntitlementsImpl(
       __dao: M131Dao_Impl,
       values: List<TicketEntitlementEntity>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfTicketEntitlementEntity.insert(connection, values)
     }
@@ -1796,12 +1797,12 @@ public class M131Dao_Impl(
     private fun entitlementsForTicketImpl(
       _sql: String,
       ticketId: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): List<TicketEntitlementEntity> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, ticketId)
+        _stmt.bindText(_argIndex, ticketId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
         val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
@@ -1811,28 +1812,28 @@ public class M131Dao_Impl(
         val _columnIndexOfLastCheckedAt: Int = getColumnIndexOrThrow(_stmt, "lastCheckedAt")
         val _columnIndexOfSnapshotJson: Int = getColumnIndexOrThrow(_stmt, "snapshotJson")
         val _result: MutableList<TicketEntitlementEntity> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: TicketEntitlementEntity
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpTicketId: String
-          _tmpTicketId = _stmt.u(_columnIndexOfTicketId)
+          _tmpTicketId = _stmt.getText(_columnIndexOfTicketId)
           val _tmpValidationTargetId: String
-          _tmpValidationTargetId = _stmt.u(_columnIndexOfValidationTargetId)
+          _tmpValidationTargetId = _stmt.getText(_columnIndexOfValidationTargetId)
           val _tmpAllowedUses: Int
-          _tmpAllowedUses = _stmt.V(_columnIndexOfAllowedUses).toInt()
+          _tmpAllowedUses = _stmt.getLong(_columnIndexOfAllowedUses).toInt()
           val _tmpConsumedUses: Int
-          _tmpConsumedUses = _stmt.V(_columnIndexOfConsumedUses).toInt()
+          _tmpConsumedUses = _stmt.getLong(_columnIndexOfConsumedUses).toInt()
           val _tmpLastCheckedAt: String?
-          if (_stmt.g0(_columnIndexOfLastCheckedAt)) {
+          if (_stmt.isNull(_columnIndexOfLastCheckedAt)) {
             _tmpLastCheckedAt = null
           } else {
-            _tmpLastCheckedAt = _stmt.u(_columnIndexOfLastCheckedAt)
+            _tmpLastCheckedAt = _stmt.getText(_columnIndexOfLastCheckedAt)
           }
           val _tmpSnapshotJson: String
-          _tmpSnapshotJson = _stmt.u(_columnIndexOfSnapshotJson)
+          _tmpSnapshotJson = _stmt.getText(_columnIndexOfSnapshotJson)
           _item =
               TicketEntitlementEntity(_tmpId,_tmpRideId,_tmpTicketId,_tmpValidationTargetId,_tmpAllowedUses,_tmpConsumedUses,_tmpLastCheckedAt,_tmpSnapshotJson)
           _result.add(_item)
@@ -1847,14 +1848,14 @@ public class M131Dao_Impl(
       _sql: String,
       ticketId: String,
       validationTargetId: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): TicketEntitlementEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, ticketId)
+        _stmt.bindText(_argIndex, ticketId)
         _argIndex = 2
-        _stmt.X(_argIndex, validationTargetId)
+        _stmt.bindText(_argIndex, validationTargetId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
         val _columnIndexOfTicketId: Int = getColumnIndexOrThrow(_stmt, "ticketId")
@@ -1864,27 +1865,27 @@ public class M131Dao_Impl(
         val _columnIndexOfLastCheckedAt: Int = getColumnIndexOrThrow(_stmt, "lastCheckedAt")
         val _columnIndexOfSnapshotJson: Int = getColumnIndexOrThrow(_stmt, "snapshotJson")
         val _result: TicketEntitlementEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpTicketId: String
-          _tmpTicketId = _stmt.u(_columnIndexOfTicketId)
+          _tmpTicketId = _stmt.getText(_columnIndexOfTicketId)
           val _tmpValidationTargetId: String
-          _tmpValidationTargetId = _stmt.u(_columnIndexOfValidationTargetId)
+          _tmpValidationTargetId = _stmt.getText(_columnIndexOfValidationTargetId)
           val _tmpAllowedUses: Int
-          _tmpAllowedUses = _stmt.V(_columnIndexOfAllowedUses).toInt()
+          _tmpAllowedUses = _stmt.getLong(_columnIndexOfAllowedUses).toInt()
           val _tmpConsumedUses: Int
-          _tmpConsumedUses = _stmt.V(_columnIndexOfConsumedUses).toInt()
+          _tmpConsumedUses = _stmt.getLong(_columnIndexOfConsumedUses).toInt()
           val _tmpLastCheckedAt: String?
-          if (_stmt.g0(_columnIndexOfLastCheckedAt)) {
+          if (_stmt.isNull(_columnIndexOfLastCheckedAt)) {
             _tmpLastCheckedAt = null
           } else {
-            _tmpLastCheckedAt = _stmt.u(_columnIndexOfLastCheckedAt)
+            _tmpLastCheckedAt = _stmt.getText(_columnIndexOfLastCheckedAt)
           }
           val _tmpSnapshotJson: String
-          _tmpSnapshotJson = _stmt.u(_columnIndexOfSnapshotJson)
+          _tmpSnapshotJson = _stmt.getText(_columnIndexOfSnapshotJson)
           _result =
               TicketEntitlementEntity(_tmpId,_tmpRideId,_tmpTicketId,_tmpValidationTargetId,_tmpAllowedUses,_tmpConsumedUses,_tmpLastCheckedAt,_tmpSnapshotJson)
         } else {
@@ -1899,13 +1900,13 @@ public class M131Dao_Impl(
     private fun deleteEntitlementsForRideImpl(
       _sql: String,
       rideId: Long,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.i(_argIndex, rideId)
-        _stmt.l0()
+        _stmt.bindLong(_argIndex, rideId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -1915,24 +1916,24 @@ public class M131Dao_Impl(
       _sql: String,
       ticketId: String,
       validationTargetId: String?,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): PendingScan? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, ticketId)
+        _stmt.bindText(_argIndex, ticketId)
         // The target id is bound twice: once for the IS NULL test, once for the equality test.
         _argIndex = 2
         if (validationTargetId == null) {
-          _stmt.e(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
-          _stmt.X(_argIndex, validationTargetId)
+          _stmt.bindText(_argIndex, validationTargetId)
         }
         _argIndex = 3
         if (validationTargetId == null) {
-          _stmt.e(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
-          _stmt.X(_argIndex, validationTargetId)
+          _stmt.bindText(_argIndex, validationTargetId)
         }
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
@@ -1949,52 +1950,52 @@ public class M131Dao_Impl(
         val _columnIndexOfServerEvidenceJson: Int = getColumnIndexOrThrow(_stmt, "serverEvidenceJson")
         val _columnIndexOfServerConflict: Int = getColumnIndexOrThrow(_stmt, "serverConflict")
         val _result: PendingScan?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpDeviceId: String
-          _tmpDeviceId = _stmt.u(_columnIndexOfDeviceId)
+          _tmpDeviceId = _stmt.getText(_columnIndexOfDeviceId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpTicketId: String?
-          if (_stmt.g0(_columnIndexOfTicketId)) {
+          if (_stmt.isNull(_columnIndexOfTicketId)) {
             _tmpTicketId = null
           } else {
-            _tmpTicketId = _stmt.u(_columnIndexOfTicketId)
+            _tmpTicketId = _stmt.getText(_columnIndexOfTicketId)
           }
           val _tmpCode: String
-          _tmpCode = _stmt.u(_columnIndexOfCode)
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
           val _tmpScannedAt: String
-          _tmpScannedAt = _stmt.u(_columnIndexOfScannedAt)
+          _tmpScannedAt = _stmt.getText(_columnIndexOfScannedAt)
           val _tmpMode: String
-          _tmpMode = _stmt.u(_columnIndexOfMode)
+          _tmpMode = _stmt.getText(_columnIndexOfMode)
           val _tmpValidationTargetId: String?
-          if (_stmt.g0(_columnIndexOfValidationTargetId)) {
+          if (_stmt.isNull(_columnIndexOfValidationTargetId)) {
             _tmpValidationTargetId = null
           } else {
-            _tmpValidationTargetId = _stmt.u(_columnIndexOfValidationTargetId)
+            _tmpValidationTargetId = _stmt.getText(_columnIndexOfValidationTargetId)
           }
           val _tmpSynced: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfSynced).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfSynced).toInt()
           _tmpSynced = _tmp != 0
           val _tmpServerResult: String?
-          if (_stmt.g0(_columnIndexOfServerResult)) {
+          if (_stmt.isNull(_columnIndexOfServerResult)) {
             _tmpServerResult = null
           } else {
-            _tmpServerResult = _stmt.u(_columnIndexOfServerResult)
+            _tmpServerResult = _stmt.getText(_columnIndexOfServerResult)
           }
           val _tmpConflictAcknowledged: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfConflictAcknowledged).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfConflictAcknowledged).toInt()
           _tmpConflictAcknowledged = _tmp_1 != 0
           val _tmpSegmentScanJson: String
-          _tmpSegmentScanJson = _stmt.u(_columnIndexOfSegmentScanJson)
+          _tmpSegmentScanJson = _stmt.getText(_columnIndexOfSegmentScanJson)
           val _tmpServerEvidenceJson: String
-          _tmpServerEvidenceJson = _stmt.u(_columnIndexOfServerEvidenceJson)
+          _tmpServerEvidenceJson = _stmt.getText(_columnIndexOfServerEvidenceJson)
           val _tmpServerConflict: Boolean
           val _tmp_2: Int
-          _tmp_2 = _stmt.V(_columnIndexOfServerConflict).toInt()
+          _tmp_2 = _stmt.getLong(_columnIndexOfServerConflict).toInt()
           _tmpServerConflict = _tmp_2 != 0
           _result =
               PendingScan(_tmpId,_tmpDeviceId,_tmpRideId,_tmpTicketId,_tmpCode,_tmpScannedAt,_tmpMode,_tmpValidationTargetId,_tmpSynced,_tmpServerResult,_tmpConflictAcknowledged,_tmpSegmentScanJson,_tmpServerEvidenceJson,_tmpServerConflict)
@@ -2010,15 +2011,15 @@ public class M131Dao_Impl(
     private fun enqueueImpl(
       __dao: M131Dao_Impl,
       scan: PendingScan,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // INSERT OR REPLACE: enqueueing a scan with an existing id overwrites it, including its
       // synced flag and server result.
       __dao.__insertAdapterOfPendingScan.insert(connection, scan)
     }
 
-    private fun pendingImpl(_sql: String, connection: E2.a_2): List<PendingScan> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun pendingImpl(_sql: String, connection: SQLiteConnection): List<PendingScan> {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
@@ -2035,53 +2036,53 @@ public class M131Dao_Impl(
         val _columnIndexOfServerEvidenceJson: Int = getColumnIndexOrThrow(_stmt, "serverEvidenceJson")
         val _columnIndexOfServerConflict: Int = getColumnIndexOrThrow(_stmt, "serverConflict")
         val _result: MutableList<PendingScan> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: PendingScan
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpDeviceId: String
-          _tmpDeviceId = _stmt.u(_columnIndexOfDeviceId)
+          _tmpDeviceId = _stmt.getText(_columnIndexOfDeviceId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpTicketId: String?
-          if (_stmt.g0(_columnIndexOfTicketId)) {
+          if (_stmt.isNull(_columnIndexOfTicketId)) {
             _tmpTicketId = null
           } else {
-            _tmpTicketId = _stmt.u(_columnIndexOfTicketId)
+            _tmpTicketId = _stmt.getText(_columnIndexOfTicketId)
           }
           val _tmpCode: String
-          _tmpCode = _stmt.u(_columnIndexOfCode)
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
           val _tmpScannedAt: String
-          _tmpScannedAt = _stmt.u(_columnIndexOfScannedAt)
+          _tmpScannedAt = _stmt.getText(_columnIndexOfScannedAt)
           val _tmpMode: String
-          _tmpMode = _stmt.u(_columnIndexOfMode)
+          _tmpMode = _stmt.getText(_columnIndexOfMode)
           val _tmpValidationTargetId: String?
-          if (_stmt.g0(_columnIndexOfValidationTargetId)) {
+          if (_stmt.isNull(_columnIndexOfValidationTargetId)) {
             _tmpValidationTargetId = null
           } else {
-            _tmpValidationTargetId = _stmt.u(_columnIndexOfValidationTargetId)
+            _tmpValidationTargetId = _stmt.getText(_columnIndexOfValidationTargetId)
           }
           val _tmpSynced: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfSynced).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfSynced).toInt()
           _tmpSynced = _tmp != 0
           val _tmpServerResult: String?
-          if (_stmt.g0(_columnIndexOfServerResult)) {
+          if (_stmt.isNull(_columnIndexOfServerResult)) {
             _tmpServerResult = null
           } else {
-            _tmpServerResult = _stmt.u(_columnIndexOfServerResult)
+            _tmpServerResult = _stmt.getText(_columnIndexOfServerResult)
           }
           val _tmpConflictAcknowledged: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfConflictAcknowledged).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfConflictAcknowledged).toInt()
           _tmpConflictAcknowledged = _tmp_1 != 0
           val _tmpSegmentScanJson: String
-          _tmpSegmentScanJson = _stmt.u(_columnIndexOfSegmentScanJson)
+          _tmpSegmentScanJson = _stmt.getText(_columnIndexOfSegmentScanJson)
           val _tmpServerEvidenceJson: String
-          _tmpServerEvidenceJson = _stmt.u(_columnIndexOfServerEvidenceJson)
+          _tmpServerEvidenceJson = _stmt.getText(_columnIndexOfServerEvidenceJson)
           val _tmpServerConflict: Boolean
           val _tmp_2: Int
-          _tmp_2 = _stmt.V(_columnIndexOfServerConflict).toInt()
+          _tmp_2 = _stmt.getLong(_columnIndexOfServerConflict).toInt()
           _tmpServerConflict = _tmp_2 != 0
           _item =
               PendingScan(_tmpId,_tmpDeviceId,_tmpRideId,_tmpTicketId,_tmpCode,_tmpScannedAt,_tmpMode,_tmpValidationTargetId,_tmpSynced,_tmpServerResult,_tmpConflictAcknowledged,_tmpSegmentScanJson,_tmpServerEvidenceJson,_tmpServerConflict)
@@ -2093,8 +2094,8 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun conflictsImpl(_sql: String, connection: E2.a_2): List<PendingScan> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun conflictsImpl(_sql: String, connection: SQLiteConnection): List<PendingScan> {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
@@ -2111,53 +2112,53 @@ public class M131Dao_Impl(
         val _columnIndexOfServerEvidenceJson: Int = getColumnIndexOrThrow(_stmt, "serverEvidenceJson")
         val _columnIndexOfServerConflict: Int = getColumnIndexOrThrow(_stmt, "serverConflict")
         val _result: MutableList<PendingScan> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: PendingScan
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpDeviceId: String
-          _tmpDeviceId = _stmt.u(_columnIndexOfDeviceId)
+          _tmpDeviceId = _stmt.getText(_columnIndexOfDeviceId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpTicketId: String?
-          if (_stmt.g0(_columnIndexOfTicketId)) {
+          if (_stmt.isNull(_columnIndexOfTicketId)) {
             _tmpTicketId = null
           } else {
-            _tmpTicketId = _stmt.u(_columnIndexOfTicketId)
+            _tmpTicketId = _stmt.getText(_columnIndexOfTicketId)
           }
           val _tmpCode: String
-          _tmpCode = _stmt.u(_columnIndexOfCode)
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
           val _tmpScannedAt: String
-          _tmpScannedAt = _stmt.u(_columnIndexOfScannedAt)
+          _tmpScannedAt = _stmt.getText(_columnIndexOfScannedAt)
           val _tmpMode: String
-          _tmpMode = _stmt.u(_columnIndexOfMode)
+          _tmpMode = _stmt.getText(_columnIndexOfMode)
           val _tmpValidationTargetId: String?
-          if (_stmt.g0(_columnIndexOfValidationTargetId)) {
+          if (_stmt.isNull(_columnIndexOfValidationTargetId)) {
             _tmpValidationTargetId = null
           } else {
-            _tmpValidationTargetId = _stmt.u(_columnIndexOfValidationTargetId)
+            _tmpValidationTargetId = _stmt.getText(_columnIndexOfValidationTargetId)
           }
           val _tmpSynced: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfSynced).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfSynced).toInt()
           _tmpSynced = _tmp != 0
           val _tmpServerResult: String?
-          if (_stmt.g0(_columnIndexOfServerResult)) {
+          if (_stmt.isNull(_columnIndexOfServerResult)) {
             _tmpServerResult = null
           } else {
-            _tmpServerResult = _stmt.u(_columnIndexOfServerResult)
+            _tmpServerResult = _stmt.getText(_columnIndexOfServerResult)
           }
           val _tmpConflictAcknowledged: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfConflictAcknowledged).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfConflictAcknowledged).toInt()
           _tmpConflictAcknowledged = _tmp_1 != 0
           val _tmpSegmentScanJson: String
-          _tmpSegmentScanJson = _stmt.u(_columnIndexOfSegmentScanJson)
+          _tmpSegmentScanJson = _stmt.getText(_columnIndexOfSegmentScanJson)
           val _tmpServerEvidenceJson: String
-          _tmpServerEvidenceJson = _stmt.u(_columnIndexOfServerEvidenceJson)
+          _tmpServerEvidenceJson = _stmt.getText(_columnIndexOfServerEvidenceJson)
           val _tmpServerConflict: Boolean
           val _tmp_2: Int
-          _tmp_2 = _stmt.V(_columnIndexOfServerConflict).toInt()
+          _tmp_2 = _stmt.getLong(_columnIndexOfServerConflict).toInt()
           _tmpServerConflict = _tmp_2 != 0
           _item =
               PendingScan(_tmpId,_tmpDeviceId,_tmpRideId,_tmpTicketId,_tmpCode,_tmpScannedAt,_tmpMode,_tmpValidationTargetId,_tmpSynced,_tmpServerResult,_tmpConflictAcknowledged,_tmpSegmentScanJson,_tmpServerEvidenceJson,_tmpServerConflict)
@@ -2169,26 +2170,26 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun acknowledgeConflictImpl(id: String, connection: E2.a_2) {
+    private fun acknowledgeConflictImpl(id: String, connection: SQLiteConnection) {
       val _sql: String = "UPDATE pending_scans SET conflictAcknowledged=1 WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
         // Only the one scan is acknowledged; other conflicts stay visible.
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun acknowledgeAllConflictsImpl(connection: E2.a_2) {
+    private fun acknowledgeAllConflictsImpl(connection: SQLiteConnection) {
       // Uses the same conflict test as the conflicts query, so every row that query can show
       // becomes acknowledged, including rows already acknowledged.
       val _sql: String = "UPDATE pending_scans SET conflictAcknowledged=1 WHERE serverResult='conflict' OR serverConflict=1"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2197,12 +2198,12 @@ public class M131Dao_Impl(
     private fun pendingScanByIdImpl(
       _sql: String,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): PendingScan? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, id)
+        _stmt.bindText(_argIndex, id)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
@@ -2218,52 +2219,52 @@ public class M131Dao_Impl(
         val _columnIndexOfServerEvidenceJson: Int = getColumnIndexOrThrow(_stmt, "serverEvidenceJson")
         val _columnIndexOfServerConflict: Int = getColumnIndexOrThrow(_stmt, "serverConflict")
         val _result: PendingScan?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpDeviceId: String
-          _tmpDeviceId = _stmt.u(_columnIndexOfDeviceId)
+          _tmpDeviceId = _stmt.getText(_columnIndexOfDeviceId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpTicketId: String?
-          if (_stmt.g0(_columnIndexOfTicketId)) {
+          if (_stmt.isNull(_columnIndexOfTicketId)) {
             _tmpTicketId = null
           } else {
-            _tmpTicketId = _stmt.u(_columnIndexOfTicketId)
+            _tmpTicketId = _stmt.getText(_columnIndexOfTicketId)
           }
           val _tmpCode: String
-          _tmpCode = _stmt.u(_columnIndexOfCode)
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
           val _tmpScannedAt: String
-          _tmpScannedAt = _stmt.u(_columnIndexOfScannedAt)
+          _tmpScannedAt = _stmt.getText(_columnIndexOfScannedAt)
           val _tmpMode: String
-          _tmpMode = _stmt.u(_columnIndexOfMode)
+          _tmpMode = _stmt.getText(_columnIndexOfMode)
           val _tmpValidationTargetId: String?
-          if (_stmt.g0(_columnIndexOfValidationTargetId)) {
+          if (_stmt.isNull(_columnIndexOfValidationTargetId)) {
             _tmpValidationTargetId = null
           } else {
-            _tmpValidationTargetId = _stmt.u(_columnIndexOfValidationTargetId)
+            _tmpValidationTargetId = _stmt.getText(_columnIndexOfValidationTargetId)
           }
           val _tmpSynced: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfSynced).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfSynced).toInt()
           _tmpSynced = _tmp != 0
           val _tmpServerResult: String?
-          if (_stmt.g0(_columnIndexOfServerResult)) {
+          if (_stmt.isNull(_columnIndexOfServerResult)) {
             _tmpServerResult = null
           } else {
-            _tmpServerResult = _stmt.u(_columnIndexOfServerResult)
+            _tmpServerResult = _stmt.getText(_columnIndexOfServerResult)
           }
           val _tmpConflictAcknowledged: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfConflictAcknowledged).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfConflictAcknowledged).toInt()
           _tmpConflictAcknowledged = _tmp_1 != 0
           val _tmpSegmentScanJson: String
-          _tmpSegmentScanJson = _stmt.u(_columnIndexOfSegmentScanJson)
+          _tmpSegmentScanJson = _stmt.getText(_columnIndexOfSegmentScanJson)
           val _tmpServerEvidenceJson: String
-          _tmpServerEvidenceJson = _stmt.u(_columnIndexOfServerEvidenceJson)
+          _tmpServerEvidenceJson = _stmt.getText(_columnIndexOfServerEvidenceJson)
           val _tmpServerConflict: Boolean
           val _tmp_2: Int
-          _tmp_2 = _stmt.V(_columnIndexOfServerConflict).toInt()
+          _tmp_2 = _stmt.getLong(_columnIndexOfServerConflict).toInt()
           _tmpServerConflict = _tmp_2 != 0
           _result =
               PendingScan(_tmpId,_tmpDeviceId,_tmpRideId,_tmpTicketId,_tmpCode,_tmpScannedAt,_tmpMode,_tmpValidationTargetId,_tmpSynced,_tmpServerResult,_tmpConflictAcknowledged,_tmpSegmentScanJson,_tmpServerEvidenceJson,_tmpServerConflict)
@@ -2279,18 +2280,18 @@ public class M131Dao_Impl(
     private fun syncedImpl(
       serverResult: String,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // Sets synced=1 together with the result so the scan drops out of pending() in the same
       // statement.
       val _sql: String = "UPDATE pending_scans SET synced=1, serverResult=? WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, serverResult)
+        _stmt.bindText(_argIndex, serverResult)
         _argIndex = 2
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2301,45 +2302,45 @@ public class M131Dao_Impl(
       serverEvidenceJson: String,
       serverConflict: Boolean,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // Segment results also store the evidence JSON and the conflict flag; a true flag makes the
       // scan appear among conflicts until acknowledged.
       val _sql: String = "UPDATE pending_scans SET synced=1, serverResult=?, serverEvidenceJson=?, serverConflict=? WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, serverResult)
+        _stmt.bindText(_argIndex, serverResult)
         _argIndex = 2
-        _stmt.X(_argIndex, serverEvidenceJson)
+        _stmt.bindText(_argIndex, serverEvidenceJson)
         _argIndex = 3
         // Booleans are stored as 1 or 0.
         val _tmp: Int = if (serverConflict) 1 else 0
-        _stmt.i(_argIndex, _tmp.toLong())
+        _stmt.bindLong(_argIndex, _tmp.toLong())
         _argIndex = 4
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun deletePendingScanImpl(id: String, connection: E2.a_2) {
+    private fun deletePendingScanImpl(id: String, connection: SQLiteConnection) {
       val _sql: String = "DELETE FROM pending_scans WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun clearScansImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearScansImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2348,16 +2349,16 @@ public class M131Dao_Impl(
     private fun putTrainLocationSessionImpl(
       __dao: M131Dao_Impl,
       value: TrainLocationSessionEntity,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfTrainLocationSessionEntity.insert(connection, value)
     }
 
     private fun activeTrainLocationSessionImpl(
       _sql: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): TrainLocationSessionEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
@@ -2368,30 +2369,30 @@ public class M131Dao_Impl(
         val _columnIndexOfStartSynced: Int = getColumnIndexOrThrow(_stmt, "startSynced")
         val _columnIndexOfStopSynced: Int = getColumnIndexOrThrow(_stmt, "stopSynced")
         val _result: TrainLocationSessionEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpRideTitle: String
-          _tmpRideTitle = _stmt.u(_columnIndexOfRideTitle)
+          _tmpRideTitle = _stmt.getText(_columnIndexOfRideTitle)
           val _tmpStartedAt: String
-          _tmpStartedAt = _stmt.u(_columnIndexOfStartedAt)
+          _tmpStartedAt = _stmt.getText(_columnIndexOfStartedAt)
           val _tmpEndedAt: String?
-          if (_stmt.g0(_columnIndexOfEndedAt)) {
+          if (_stmt.isNull(_columnIndexOfEndedAt)) {
             _tmpEndedAt = null
           } else {
-            _tmpEndedAt = _stmt.u(_columnIndexOfEndedAt)
+            _tmpEndedAt = _stmt.getText(_columnIndexOfEndedAt)
           }
           val _tmpEndReason: String
-          _tmpEndReason = _stmt.u(_columnIndexOfEndReason)
+          _tmpEndReason = _stmt.getText(_columnIndexOfEndReason)
           val _tmpStartSynced: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfStartSynced).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfStartSynced).toInt()
           _tmpStartSynced = _tmp != 0
           val _tmpStopSynced: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfStopSynced).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfStopSynced).toInt()
           _tmpStopSynced = _tmp_1 != 0
           _result =
               TrainLocationSessionEntity(_tmpId,_tmpRideId,_tmpRideTitle,_tmpStartedAt,_tmpEndedAt,_tmpEndReason,_tmpStartSynced,_tmpStopSynced)
@@ -2406,9 +2407,9 @@ public class M131Dao_Impl(
 
     private fun activeTrainLocationSessionNowImpl(
       _sql: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): TrainLocationSessionEntity? {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
@@ -2419,30 +2420,30 @@ public class M131Dao_Impl(
         val _columnIndexOfStartSynced: Int = getColumnIndexOrThrow(_stmt, "startSynced")
         val _columnIndexOfStopSynced: Int = getColumnIndexOrThrow(_stmt, "stopSynced")
         val _result: TrainLocationSessionEntity?
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpRideTitle: String
-          _tmpRideTitle = _stmt.u(_columnIndexOfRideTitle)
+          _tmpRideTitle = _stmt.getText(_columnIndexOfRideTitle)
           val _tmpStartedAt: String
-          _tmpStartedAt = _stmt.u(_columnIndexOfStartedAt)
+          _tmpStartedAt = _stmt.getText(_columnIndexOfStartedAt)
           val _tmpEndedAt: String?
-          if (_stmt.g0(_columnIndexOfEndedAt)) {
+          if (_stmt.isNull(_columnIndexOfEndedAt)) {
             _tmpEndedAt = null
           } else {
-            _tmpEndedAt = _stmt.u(_columnIndexOfEndedAt)
+            _tmpEndedAt = _stmt.getText(_columnIndexOfEndedAt)
           }
           val _tmpEndReason: String
-          _tmpEndReason = _stmt.u(_columnIndexOfEndReason)
+          _tmpEndReason = _stmt.getText(_columnIndexOfEndReason)
           val _tmpStartSynced: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfStartSynced).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfStartSynced).toInt()
           _tmpStartSynced = _tmp != 0
           val _tmpStopSynced: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfStopSynced).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfStopSynced).toInt()
           _tmpStopSynced = _tmp_1 != 0
           _result =
               TrainLocationSessionEntity(_tmpId,_tmpRideId,_tmpRideTitle,_tmpStartedAt,_tmpEndedAt,_tmpEndReason,_tmpStartSynced,_tmpStopSynced)
@@ -2455,9 +2456,9 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun trainLocationSessionsForSyncImpl(_sql: String, connection: E2.a_2):
+    private fun trainLocationSessionsForSyncImpl(_sql: String, connection: SQLiteConnection):
         List<TrainLocationSessionEntity> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
@@ -2468,31 +2469,31 @@ public class M131Dao_Impl(
         val _columnIndexOfStartSynced: Int = getColumnIndexOrThrow(_stmt, "startSynced")
         val _columnIndexOfStopSynced: Int = getColumnIndexOrThrow(_stmt, "stopSynced")
         val _result: MutableList<TrainLocationSessionEntity> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: TrainLocationSessionEntity
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpRideTitle: String
-          _tmpRideTitle = _stmt.u(_columnIndexOfRideTitle)
+          _tmpRideTitle = _stmt.getText(_columnIndexOfRideTitle)
           val _tmpStartedAt: String
-          _tmpStartedAt = _stmt.u(_columnIndexOfStartedAt)
+          _tmpStartedAt = _stmt.getText(_columnIndexOfStartedAt)
           val _tmpEndedAt: String?
-          if (_stmt.g0(_columnIndexOfEndedAt)) {
+          if (_stmt.isNull(_columnIndexOfEndedAt)) {
             _tmpEndedAt = null
           } else {
-            _tmpEndedAt = _stmt.u(_columnIndexOfEndedAt)
+            _tmpEndedAt = _stmt.getText(_columnIndexOfEndedAt)
           }
           val _tmpEndReason: String
-          _tmpEndReason = _stmt.u(_columnIndexOfEndReason)
+          _tmpEndReason = _stmt.getText(_columnIndexOfEndReason)
           val _tmpStartSynced: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfStartSynced).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfStartSynced).toInt()
           _tmpStartSynced = _tmp != 0
           val _tmpStopSynced: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfStopSynced).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfStopSynced).toInt()
           _tmpStopSynced = _tmp_1 != 0
           _item =
               TrainLocationSessionEntity(_tmpId,_tmpRideId,_tmpRideTitle,_tmpStartedAt,_tmpEndedAt,_tmpEndReason,_tmpStartSynced,_tmpStopSynced)
@@ -2504,46 +2505,46 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun markTrainLocationSessionStartedImpl(id: String, connection: E2.a_2) {
+    private fun markTrainLocationSessionStartedImpl(id: String, connection: SQLiteConnection) {
       val _sql: String = "UPDATE train_location_sessions SET startSynced=1 WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun markTrainLocationSessionStoppedImpl(id: String, connection: E2.a_2) {
+    private fun markTrainLocationSessionStoppedImpl(id: String, connection: SQLiteConnection) {
       val _sql: String = "UPDATE train_location_sessions SET stopSynced=1 WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun deleteTrainLocationSessionImpl(id: String, connection: E2.a_2) {
+    private fun deleteTrainLocationSessionImpl(id: String, connection: SQLiteConnection) {
       val _sql: String = "DELETE FROM train_location_sessions WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun clearTrainLocationSessionsImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearTrainLocationSessionsImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2552,7 +2553,7 @@ public class M131Dao_Impl(
     private fun enqueueTrainPositionSampleImpl(
       __dao: M131Dao_Impl,
       value: PendingTrainPositionSample,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfPendingTrainPositionSample.insert(connection, value)
     }
@@ -2561,15 +2562,15 @@ public class M131Dao_Impl(
       _sql: String,
       sessionId: String,
       limit: Int,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): List<PendingTrainPositionSample> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, sessionId)
+        _stmt.bindText(_argIndex, sessionId)
         _argIndex = 2
         // LIMIT receives the Int widened to Long; a negative value means no limit in SQLite.
-        _stmt.i(_argIndex, limit.toLong())
+        _stmt.bindLong(_argIndex, limit.toLong())
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfSessionId: Int = getColumnIndexOrThrow(_stmt, "sessionId")
         val _columnIndexOfRideId: Int = getColumnIndexOrThrow(_stmt, "rideId")
@@ -2581,40 +2582,40 @@ public class M131Dao_Impl(
         val _columnIndexOfBearingDegrees: Int = getColumnIndexOrThrow(_stmt, "bearingDegrees")
         val _columnIndexOfRouteLegId: Int = getColumnIndexOrThrow(_stmt, "routeLegId")
         val _result: MutableList<PendingTrainPositionSample> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: PendingTrainPositionSample
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpSessionId: String
-          _tmpSessionId = _stmt.u(_columnIndexOfSessionId)
+          _tmpSessionId = _stmt.getText(_columnIndexOfSessionId)
           val _tmpRideId: Long
-          _tmpRideId = _stmt.V(_columnIndexOfRideId)
+          _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           val _tmpRecordedAt: String
-          _tmpRecordedAt = _stmt.u(_columnIndexOfRecordedAt)
+          _tmpRecordedAt = _stmt.getText(_columnIndexOfRecordedAt)
           val _tmpLatitude: Double
-          _tmpLatitude = _stmt.L(_columnIndexOfLatitude)
+          _tmpLatitude = _stmt.getDouble(_columnIndexOfLatitude)
           val _tmpLongitude: Double
-          _tmpLongitude = _stmt.L(_columnIndexOfLongitude)
+          _tmpLongitude = _stmt.getDouble(_columnIndexOfLongitude)
           val _tmpAccuracyM: Float
           // Read as Double and narrowed back to Float, matching how it was written.
-          _tmpAccuracyM = _stmt.L(_columnIndexOfAccuracyM).toFloat()
+          _tmpAccuracyM = _stmt.getDouble(_columnIndexOfAccuracyM).toFloat()
           val _tmpSpeedMps: Float?
-          if (_stmt.g0(_columnIndexOfSpeedMps)) {
+          if (_stmt.isNull(_columnIndexOfSpeedMps)) {
             _tmpSpeedMps = null
           } else {
-            _tmpSpeedMps = _stmt.L(_columnIndexOfSpeedMps).toFloat()
+            _tmpSpeedMps = _stmt.getDouble(_columnIndexOfSpeedMps).toFloat()
           }
           val _tmpBearingDegrees: Float?
-          if (_stmt.g0(_columnIndexOfBearingDegrees)) {
+          if (_stmt.isNull(_columnIndexOfBearingDegrees)) {
             _tmpBearingDegrees = null
           } else {
-            _tmpBearingDegrees = _stmt.L(_columnIndexOfBearingDegrees).toFloat()
+            _tmpBearingDegrees = _stmt.getDouble(_columnIndexOfBearingDegrees).toFloat()
           }
           val _tmpRouteLegId: Long?
-          if (_stmt.g0(_columnIndexOfRouteLegId)) {
+          if (_stmt.isNull(_columnIndexOfRouteLegId)) {
             _tmpRouteLegId = null
           } else {
-            _tmpRouteLegId = _stmt.V(_columnIndexOfRouteLegId)
+            _tmpRouteLegId = _stmt.getLong(_columnIndexOfRouteLegId)
           }
           _item =
               PendingTrainPositionSample(_tmpId,_tmpSessionId,_tmpRideId,_tmpRecordedAt,_tmpLatitude,_tmpLongitude,_tmpAccuracyM,_tmpSpeedMps,_tmpBearingDegrees,_tmpRouteLegId)
@@ -2629,17 +2630,17 @@ public class M131Dao_Impl(
     private fun pendingTrainPositionSampleCountImpl(
       _sql: String,
       sessionId: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): Int {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, sessionId)
+        _stmt.bindText(_argIndex, sessionId)
         val _result: Int
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmp: Int
           // COUNT(*) is the only column, read at index 0.
-          _tmp = _stmt.V(0).toInt()
+          _tmp = _stmt.getLong(0).toInt()
           _result = _tmp
         } else {
           _result = 0
@@ -2650,14 +2651,14 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun pendingTrainLocationWorkCountImpl(_sql: String, connection: E2.a_2): Int {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun pendingTrainLocationWorkCountImpl(_sql: String, connection: SQLiteConnection): Int {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _result: Int
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           val _tmp: Int
           // The sum of both subquery counts is the only column.
-          _tmp = _stmt.V(0).toInt()
+          _tmp = _stmt.getLong(0).toInt()
           _result = _tmp
         } else {
           _result = 0
@@ -2671,18 +2672,18 @@ public class M131Dao_Impl(
     private fun deleteTrainPositionSamplesImpl(
       _sql: String,
       ids: List<String>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Binds each id in list order to placeholders 1..n; the count has to match the n
         // placeholders written into the SQL text.
         for (_item: String in ids) {
-          _stmt.X(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2691,13 +2692,13 @@ public class M131Dao_Impl(
     private fun deleteTrainPositionSamplesForSessionImpl(
       _sql: String,
       sessionId: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, sessionId)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, sessionId)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2708,17 +2709,17 @@ public class M131Dao_Impl(
       endedAt: String,
       endReason: String,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): Int {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, endedAt)
+        _stmt.bindText(_argIndex, endedAt)
         _argIndex = 2
-        _stmt.X(_argIndex, endReason)
+        _stmt.bindText(_argIndex, endReason)
         _argIndex = 3
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
         // Returns the number of rows the update changed: 1 when an open session was ended, 0 when
         // the id is unknown or the session had already ended.
         return getTotalChangedRows(connection)
@@ -2728,10 +2729,10 @@ public class M131Dao_Impl(
     }
 
     private fun cleanSynchronizedTrainLocationSessionsImpl(_sql: String,
-        connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+        connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2740,7 +2741,7 @@ public class M131Dao_Impl(
     private fun putInterestsImpl(
       __dao: M131Dao_Impl,
       values: List<InterestEntity>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfInterestEntity.insert(connection, values)
     }
@@ -2748,13 +2749,13 @@ public class M131Dao_Impl(
     private fun putInterestImpl(
       __dao: M131Dao_Impl,
       value: InterestEntity,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfInterestEntity.insert(connection, value)
     }
 
-    private fun interestsImpl(_sql: String, connection: E2.a_2): List<InterestEntity> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun interestsImpl(_sql: String, connection: SQLiteConnection): List<InterestEntity> {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
@@ -2770,42 +2771,42 @@ public class M131Dao_Impl(
         val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: MutableList<InterestEntity> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: InterestEntity
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpEventId: String
-          _tmpEventId = _stmt.u(_columnIndexOfEventId)
+          _tmpEventId = _stmt.getText(_columnIndexOfEventId)
           val _tmpEventTitle: String
-          _tmpEventTitle = _stmt.u(_columnIndexOfEventTitle)
+          _tmpEventTitle = _stmt.getText(_columnIndexOfEventTitle)
           val _tmpRideId: Long?
-          if (_stmt.g0(_columnIndexOfRideId)) {
+          if (_stmt.isNull(_columnIndexOfRideId)) {
             _tmpRideId = null
           } else {
-            _tmpRideId = _stmt.V(_columnIndexOfRideId)
+            _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           }
           val _tmpRideStartsAt: String?
-          if (_stmt.g0(_columnIndexOfRideStartsAt)) {
+          if (_stmt.isNull(_columnIndexOfRideStartsAt)) {
             _tmpRideStartsAt = null
           } else {
-            _tmpRideStartsAt = _stmt.u(_columnIndexOfRideStartsAt)
+            _tmpRideStartsAt = _stmt.getText(_columnIndexOfRideStartsAt)
           }
           val _tmpName: String
-          _tmpName = _stmt.u(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpEmail: String
-          _tmpEmail = _stmt.u(_columnIndexOfEmail)
+          _tmpEmail = _stmt.getText(_columnIndexOfEmail)
           val _tmpPhone: String
-          _tmpPhone = _stmt.u(_columnIndexOfPhone)
+          _tmpPhone = _stmt.getText(_columnIndexOfPhone)
           val _tmpMessage: String
-          _tmpMessage = _stmt.u(_columnIndexOfMessage)
+          _tmpMessage = _stmt.getText(_columnIndexOfMessage)
           val _tmpStatus: String
-          _tmpStatus = _stmt.u(_columnIndexOfStatus)
+          _tmpStatus = _stmt.getText(_columnIndexOfStatus)
           val _tmpStatusLabel: String
-          _tmpStatusLabel = _stmt.u(_columnIndexOfStatusLabel)
+          _tmpStatusLabel = _stmt.getText(_columnIndexOfStatusLabel)
           val _tmpCreatedAt: String
-          _tmpCreatedAt = _stmt.u(_columnIndexOfCreatedAt)
+          _tmpCreatedAt = _stmt.getText(_columnIndexOfCreatedAt)
           val _tmpUpdatedAt: String
-          _tmpUpdatedAt = _stmt.u(_columnIndexOfUpdatedAt)
+          _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
           _item =
               InterestEntity(_tmpId,_tmpEventId,_tmpEventTitle,_tmpRideId,_tmpRideStartsAt,_tmpName,_tmpEmail,_tmpPhone,_tmpMessage,_tmpStatus,_tmpStatusLabel,_tmpCreatedAt,_tmpUpdatedAt)
           _result.add(_item)
@@ -2816,10 +2817,10 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun clearInterestsImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearInterestsImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2828,34 +2829,34 @@ public class M131Dao_Impl(
     private fun putConflictImpl(
       __dao: M131Dao_Impl,
       scan: PendingScan,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // Writes through the second pending-scan adapter; a stored scan with the same id is
       // replaced.
       __dao.__insertAdapterOfPendingScan_1.insert(connection, scan)
     }
 
-    private fun clearLegacyScansImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearLegacyScansImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun clearTrainPositionSamplesImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearTrainPositionSamplesImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun legacyPendingImpl(_sql: String, connection: E2.a_2):
+    private fun legacyPendingImpl(_sql: String, connection: SQLiteConnection):
         List<LegacyPendingCheckIn> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
@@ -2867,37 +2868,37 @@ public class M131Dao_Impl(
         val _columnIndexOfServerResult: Int = getColumnIndexOrThrow(_stmt, "serverResult")
         val _columnIndexOfConflictAcknowledged: Int = getColumnIndexOrThrow(_stmt, "conflictAcknowledged")
         val _result: MutableList<LegacyPendingCheckIn> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: LegacyPendingCheckIn
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpDeviceId: String
-          _tmpDeviceId = _stmt.u(_columnIndexOfDeviceId)
+          _tmpDeviceId = _stmt.getText(_columnIndexOfDeviceId)
           val _tmpEventId: String
-          _tmpEventId = _stmt.u(_columnIndexOfEventId)
+          _tmpEventId = _stmt.getText(_columnIndexOfEventId)
           val _tmpTicketId: String?
-          if (_stmt.g0(_columnIndexOfTicketId)) {
+          if (_stmt.isNull(_columnIndexOfTicketId)) {
             _tmpTicketId = null
           } else {
-            _tmpTicketId = _stmt.u(_columnIndexOfTicketId)
+            _tmpTicketId = _stmt.getText(_columnIndexOfTicketId)
           }
           val _tmpCode: String
-          _tmpCode = _stmt.u(_columnIndexOfCode)
+          _tmpCode = _stmt.getText(_columnIndexOfCode)
           val _tmpScannedAt: String
-          _tmpScannedAt = _stmt.u(_columnIndexOfScannedAt)
+          _tmpScannedAt = _stmt.getText(_columnIndexOfScannedAt)
           val _tmpSynced: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfSynced).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfSynced).toInt()
           _tmpSynced = _tmp != 0
           val _tmpServerResult: String?
-          if (_stmt.g0(_columnIndexOfServerResult)) {
+          if (_stmt.isNull(_columnIndexOfServerResult)) {
             _tmpServerResult = null
           } else {
-            _tmpServerResult = _stmt.u(_columnIndexOfServerResult)
+            _tmpServerResult = _stmt.getText(_columnIndexOfServerResult)
           }
           val _tmpConflictAcknowledged: Boolean
           val _tmp_1: Int
-          _tmp_1 = _stmt.V(_columnIndexOfConflictAcknowledged).toInt()
+          _tmp_1 = _stmt.getLong(_columnIndexOfConflictAcknowledged).toInt()
           _tmpConflictAcknowledged = _tmp_1 != 0
           _item =
               LegacyPendingCheckIn(_tmpId,_tmpDeviceId,_tmpEventId,_tmpTicketId,_tmpCode,_tmpScannedAt,_tmpSynced,_tmpServerResult,_tmpConflictAcknowledged)
@@ -2912,17 +2913,17 @@ public class M131Dao_Impl(
     private fun legacySyncedImpl(
       serverResult: String,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // Marks a legacy check-in as synced and stores the server answer.
       val _sql: String = "UPDATE pending_checkins SET synced=1, serverResult=? WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.X(_argIndex, serverResult)
+        _stmt.bindText(_argIndex, serverResult)
         _argIndex = 2
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -2931,21 +2932,21 @@ public class M131Dao_Impl(
     private fun existingInterestIdsImpl(
       _sql: String,
       ids: List<String>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): List<String> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Placeholders are filled in list order starting at 1.
         for (_item: String in ids) {
-          _stmt.X(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
         val _result: MutableList<String> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item_1: String
           // The query selects only id, so the value is read from column 0.
-          _item_1 = _stmt.u(0)
+          _item_1 = _stmt.getText(0)
           _result.add(_item_1)
         }
         return _result
@@ -2957,19 +2958,19 @@ public class M131Dao_Impl(
     private fun existingMemberNotificationIdsImpl(
       _sql: String,
       ids: List<String>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ): List<String> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         for (_item: String in ids) {
-          _stmt.X(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
         val _result: MutableList<String> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item_1: String
-          _item_1 = _stmt.u(0)
+          _item_1 = _stmt.getText(0)
           _result.add(_item_1)
         }
         return _result
@@ -2978,9 +2979,9 @@ public class M131Dao_Impl(
       }
     }
 
-    private fun memberNotificationsImpl(_sql: String, connection: E2.a_2):
+    private fun memberNotificationsImpl(_sql: String, connection: SQLiteConnection):
         List<MemberNotificationEntity> {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfOrganizationId: Int = getColumnIndexOrThrow(_stmt, "organizationId")
@@ -2995,54 +2996,54 @@ public class M131Dao_Impl(
         val _columnIndexOfReadAt: Int = getColumnIndexOrThrow(_stmt, "readAt")
         val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: MutableList<MemberNotificationEntity> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: MemberNotificationEntity
           val _tmpId: String
-          _tmpId = _stmt.u(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpOrganizationId: String
-          _tmpOrganizationId = _stmt.u(_columnIndexOfOrganizationId)
+          _tmpOrganizationId = _stmt.getText(_columnIndexOfOrganizationId)
           val _tmpOrganizationName: String
-          _tmpOrganizationName = _stmt.u(_columnIndexOfOrganizationName)
+          _tmpOrganizationName = _stmt.getText(_columnIndexOfOrganizationName)
           val _tmpRideNoticeId: String?
-          if (_stmt.g0(_columnIndexOfRideNoticeId)) {
+          if (_stmt.isNull(_columnIndexOfRideNoticeId)) {
             _tmpRideNoticeId = null
           } else {
-            _tmpRideNoticeId = _stmt.u(_columnIndexOfRideNoticeId)
+            _tmpRideNoticeId = _stmt.getText(_columnIndexOfRideNoticeId)
           }
           val _tmpRideId: Long?
-          if (_stmt.g0(_columnIndexOfRideId)) {
+          if (_stmt.isNull(_columnIndexOfRideId)) {
             _tmpRideId = null
           } else {
-            _tmpRideId = _stmt.V(_columnIndexOfRideId)
+            _tmpRideId = _stmt.getLong(_columnIndexOfRideId)
           }
           val _tmpEventId: String?
-          if (_stmt.g0(_columnIndexOfEventId)) {
+          if (_stmt.isNull(_columnIndexOfEventId)) {
             _tmpEventId = null
           } else {
-            _tmpEventId = _stmt.u(_columnIndexOfEventId)
+            _tmpEventId = _stmt.getText(_columnIndexOfEventId)
           }
           val _tmpEventTitle: String?
-          if (_stmt.g0(_columnIndexOfEventTitle)) {
+          if (_stmt.isNull(_columnIndexOfEventTitle)) {
             _tmpEventTitle = null
           } else {
-            _tmpEventTitle = _stmt.u(_columnIndexOfEventTitle)
+            _tmpEventTitle = _stmt.getText(_columnIndexOfEventTitle)
           }
           val _tmpTitle: String
-          _tmpTitle = _stmt.u(_columnIndexOfTitle)
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           val _tmpMessage: String
-          _tmpMessage = _stmt.u(_columnIndexOfMessage)
+          _tmpMessage = _stmt.getText(_columnIndexOfMessage)
           val _tmpIsRead: Boolean
           val _tmp: Int
-          _tmp = _stmt.V(_columnIndexOfIsRead).toInt()
+          _tmp = _stmt.getLong(_columnIndexOfIsRead).toInt()
           _tmpIsRead = _tmp != 0
           val _tmpReadAt: String?
-          if (_stmt.g0(_columnIndexOfReadAt)) {
+          if (_stmt.isNull(_columnIndexOfReadAt)) {
             _tmpReadAt = null
           } else {
-            _tmpReadAt = _stmt.u(_columnIndexOfReadAt)
+            _tmpReadAt = _stmt.getText(_columnIndexOfReadAt)
           }
           val _tmpCreatedAt: String
-          _tmpCreatedAt = _stmt.u(_columnIndexOfCreatedAt)
+          _tmpCreatedAt = _stmt.getText(_columnIndexOfCreatedAt)
           _item =
               MemberNotificationEntity(_tmpId,_tmpOrganizationId,_tmpOrganizationName,_tmpRideNoticeId,_tmpRideId,_tmpEventId,_tmpEventTitle,_tmpTitle,_tmpMessage,_tmpIsRead,_tmpReadAt,_tmpCreatedAt)
           _result.add(_item)
@@ -3056,15 +3057,15 @@ public class M131Dao_Impl(
     private fun putMemberNotificationsImpl(
       __dao: M131Dao_Impl,
       values: List<MemberNotificationEntity>,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       __dao.__insertAdapterOfMemberNotificationEntity.insert(connection, values)
     }
 
-    private fun clearMemberNotificationsImpl(_sql: String, connection: E2.a_2) {
-      val _stmt: E2.c_2 = connection.u0(_sql)
+    private fun clearMemberNotificationsImpl(_sql: String, connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
-        _stmt.l0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -3073,22 +3074,22 @@ public class M131Dao_Impl(
     private fun markMemberNotificationReadImpl(
       readAt: String?,
       id: String,
-      connection: E2.a_2,
+      connection: SQLiteConnection,
     ) {
       // isRead is always set to 1; a null readAt stores NULL while still marking the notification
       // read.
       val _sql: String = "UPDATE member_notifications SET isRead=1, readAt=? WHERE id=?"
-      val _stmt: E2.c_2 = connection.u0(_sql)
+      val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         if (readAt == null) {
-          _stmt.e(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
-          _stmt.X(_argIndex, readAt)
+          _stmt.bindText(_argIndex, readAt)
         }
         _argIndex = 2
-        _stmt.X(_argIndex, id)
-        _stmt.l0()
+        _stmt.bindText(_argIndex, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }

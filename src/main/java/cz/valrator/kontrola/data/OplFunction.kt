@@ -1,6 +1,7 @@
 package cz.valrator.kontrola.data
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.sqlite.SQLiteConnection
 import app.ui2.DefaultShapeTokens
 import app.ui2.DtoIdSelector
 import app.ui2.FieldDropdownContent
@@ -40,7 +41,7 @@ class OplFunction(
                     s,
                     flag,
                     third as String,
-                    p1 as E2.a_2,
+                    p1 as SQLiteConnection,
                 )
             }
             1 -> {
