@@ -85,7 +85,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import joining.Joins
 import lazyvalue.LazyValues
-import lazyvalue.ValueHolder
+import androidx.compose.runtime.MutableState
 import listcreators.ListCreator
 import loader.ImageLoaderImpl
 import navigablecreators.NavigableCreator
@@ -778,7 +778,7 @@ class ComponentHolder : ResultCallback, SegmentFinder, CompleteListener, RemoteC
         }
     }
 
-    fun getCurrentState(): StateValue = (secondary as ValueHolder).getValue() as StateValue
+    fun getCurrentState(): StateValue = (secondary as MutableState<*>).getValue() as StateValue
 
     override fun toString(): String {
         when (kind) {

@@ -1,4 +1,0 @@
-// Stands for androidx.compose.runtime.MutableState (invented name).
-package lazyvalue
-
-typealias ValueHolder = androidx.compose.runtime.MutableState<Any?>
