@@ -20,7 +20,7 @@ import cz.valrator.kontrola.data.SystemMailboxConversationDto
 import cz.valrator.kontrola.data.SystemMailboxLinkedObjectDto
 import cz.valrator.kontrola.data.TicketWorkshopDto
 import cz.valrator.kontrola.data.TicketWorkshopRideDto
-import decoration.TextDecorations
+import androidx.compose.ui.text.style.TextDecoration
 import font.FontWeights
 import groups.GroupOutlines
 import icons.EventButtonIcon
@@ -860,7 +860,7 @@ class ComposeSlot(
                         196992, 0, 131034)
                     val title = dto.title
                     val titleStyle = (composer.consume(TypeScaleLocal.local) as TypeScale).headlineSmall
-                    Texts.text(title, null, 0L, 0L, FontWeights.bold, null, 0L, if (dto.isClosed) TextDecorations.lineThrough else TextDecorations.none, null,
+                    Texts.text(title, null, 0L, 0L, FontWeights.bold, null, 0L, if (dto.isClosed) TextDecoration.LineThrough else TextDecoration.None, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65246)
                     // Only the top padding is set here; the mask 13 leaves the other three sides
                     // at their defaults.
