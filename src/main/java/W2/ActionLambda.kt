@@ -32,8 +32,7 @@ import cz.valrator.kontrola.data.PublicGalleryVideoDto
 import cz.valrator.kontrola.data.ReservationTemplateVariableDto
 import cz.valrator.kontrola.data.RideNoticeRailmlStopChoiceDto
 import cz.valrator.kontrola.data.SegmentFareRequest
-import r1.SelectionRange
-import r1.TextRangeUtils
+import androidx.compose.ui.text.TextRange
 import app.ui2.BookingScreenUtils
 import app.ui2.BookingSession
 import app.ui2.CreationStore2 as RouteCreationStore
@@ -58,7 +57,7 @@ import app.ui2.SuspendActionLambda
 import app.ui2.ThemeConfig
 import v0.IntState
 import androidx.compose.runtime.MutableState
-import w1.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import java.util.UUID
 
 // Shared callback; `branch` selects which captured action runs on invoke.
@@ -190,14 +189,14 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // min/max make a backwards selection work too. The selected text is replaced by
                 // the placeholder and the cursor goes just after it: selecting 3..7 and inserting
                 // "{{ x }}" (7 chars) puts the cursor at 10.
-                val start = SelectionRange.min(fieldState.value.selection)
-                val end = SelectionRange.max(fieldState.value.selection)
+                val start = fieldState.value.selection.min
+                val end = fieldState.value.selection.max
                 val before = fieldState.value.annotatedString.text.substring(0, start)
                 val after = fieldState.value.annotatedString.text.substring(end)
                 val newText = before + placeholder + after
                 val cursor = placeholder.length + start
-                val selection = TextRangeUtils.textRange(cursor, cursor)
-                fieldState.value = TextFieldValue(4, selection, newText)
+                val selection = TextRange(cursor, cursor)
+                fieldState.value = TextFieldValue(newText, selection)
                 (second as ValueCallback2<String>).invoke(newText)
                 (fourth as MutableState<Boolean>).value = false
             }

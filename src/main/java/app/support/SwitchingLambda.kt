@@ -35,7 +35,6 @@ import cz.valrator.kontrola.data.OsmNetworkConfigurationDto
 import cz.valrator.kontrola.data.SystemTrashListDto
 import editing.CategoryEditor
 import effects.StudioEffectDisposer
-import r1.S_2
 import app.ui2.CreationFleetState
 import app.ui2.CreationRouteState
 import app.ui2.EventViewModel
@@ -347,7 +346,7 @@ class SwitchingLambda : (Any?) -> Any? {
             val draftHolder = firstCapture as MutableState<TextFieldValue>
             // The selection start is clamped to the text length so substring cannot throw.
             // Example: text "abc", start 1, snippet "XY" gives "aXYbc" with the cursor at 3.
-            val start = S_2.d(draftHolder.value.selection).coerceIn(0, draftHolder.value.annotatedString.text.length)
+            val start = draftHolder.value.selection.min.coerceIn(0, draftHolder.value.annotatedString.text.length)
             val before = draftHolder.value.annotatedString.text.substring(0, start)
             val after = draftHolder.value.annotatedString.text.substring(start)
             val plain = before + formatted + after
