@@ -7,6 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import cz.valrator.kontrola.data.CustomerRiskAlertDto
 import cz.valrator.kontrola.data.FareValidationTargetEntity
 import cz.valrator.kontrola.data.ManagedRailNetworkDto
@@ -63,7 +64,7 @@ class ItemMapper2(val kind: Int) : (Any?) -> Any? {
             s.drawLine(gray, Offset(cx, 0f), Offset(cx, s.size.height), 2f)
             s.drawLine(gray, Offset(0f, cy), Offset(s.size.width, cy), 2f)
             Unit }
-        20 -> { o1.s_2.d(value as SemanticsPropertyReceiver, "Náhled rozsahu kresleného prvku"); Unit }
+        20 -> { (value as SemanticsPropertyReceiver).contentDescription = "Náhled rozsahu kresleného prvku"; Unit }
         21 -> { (value as String); Unit }
         22 -> TextView(value as Context).apply { textSize = 14f; movementMethod = LinkMovementMethod.getInstance() }
         23 -> TextView(value as Context).apply { textSize = 14f; movementMethod = LinkMovementMethod.getInstance() }

@@ -3,6 +3,7 @@ package app.ui2
 import android.text.Html
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -88,7 +89,7 @@ class TicketLayoutAction(
                 input.copy(limit = value?.toLongOrNull())
             }
             11 -> {
-                o1.s_2.d(input as SemanticsPropertyReceiver, value)
+                (input as SemanticsPropertyReceiver).contentDescription = value.orEmpty()
                 Unit
             }
             12 -> {
