@@ -216,7 +216,7 @@ class a_2(@JvmField val L: Int, @JvmField val M: Any?) : Function1<Any?, Any?> {
         // Pixel offsets are rounded to the nearest whole pixel, so 10.5 becomes 11.
         25 -> (M as NativeMapTile).let { IntOffset(it.leftPx.roundToInt(), it.topPx.roundToInt()) }
         26 -> DisposeAction(13, M as MediaTypeKt)
-        27 -> { (M as M0.j_2).clearFocus(); Unit }
+        27 -> { (M as androidx.compose.ui.focus.FocusManager).clearFocus(); Unit }
         28 -> {
             (M as androidx.compose.runtime.MutableFloatState).floatValue = input as Float
             Unit

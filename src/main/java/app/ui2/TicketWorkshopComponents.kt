@@ -14,6 +14,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.TicketInventoryItemDto
 import cz.valrator.kontrola.data.TicketInventoryPageDto
@@ -50,7 +52,7 @@ fun InventoryItemRow(
 ) {
     // Read in the composable scope here because a CompositionLocal can only be read during
     // composition, then passed into the card content.
-    val early: h1.m0_2 = h1.p0.e.current
+    val early: ClipboardManager = LocalClipboardManager.current
     Card(
         shape = RoundedCornerShape(6.dp),
         colors = CardDefaults.cardColors(containerColor = BrandingTheme.defaultSurface),

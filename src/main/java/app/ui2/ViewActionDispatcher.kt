@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.google.gson.Gson
 import cz.valrator.kontrola.data.ManagedRailNetworkDto
 import cz.valrator.kontrola.data.ManagedRecurringRouteChoiceDto
@@ -104,8 +106,8 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
                 revision2.value = revision2.value + 1
             }
             9 -> {
-                val releaseToken = firstArg as M0.j_2
-                val timeoutJob = thirdArg as h1.V0_2?
+                val releaseToken = firstArg as FocusManager
+                val timeoutJob = thirdArg as SoftwareKeyboardController?
                 val onClose = secondArg as () -> Any?
                 releaseToken.clearFocus()
                 timeoutJob?.hide()
@@ -208,7 +210,7 @@ class ViewActionDispatcher private constructor(val caseIndex: Int, val firstArg:
             }
             24 -> {
                 val scanLock = thirdArg as MutableState<Boolean>
-                if (scanLock.value) (firstArg as M0.j_2).clearFocus()
+                if (scanLock.value) (firstArg as FocusManager).clearFocus()
                 scanLock.value = !scanLock.value
                 (secondArg as MutableState<Boolean>).value = true
             }
