@@ -1,13 +1,13 @@
 package text.segments;
 
-import Y0.c_2;
+import androidx.compose.ui.text.android.selection.GraphemeClusterSegmentFinder;
 
 import java.text.BreakIterator;
 
 /**
  * Segments are user-perceived characters, so a combining mark stays with its base character.
  */
-public final class CharacterSegmentFinder extends c_2 {
+public final class CharacterSegmentFinder extends GraphemeClusterSegmentFinder {
     public final BreakIterator iterator;
 
     public CharacterSegmentFinder(CharSequence sequence) {
@@ -18,13 +18,13 @@ public final class CharacterSegmentFinder extends c_2 {
     }
 
     @Override
-    public int g(int offset) {
+    public int next(int offset) {
         // Returns BreakIterator.DONE when no boundary follows offset.
         return this.iterator.following(offset);
     }
 
     @Override
-    public int h(int offset) {
+    public int previous(int offset) {
         return this.iterator.preceding(offset);
     }
 }
