@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import cz.valrator.kontrola.data.RegularLineStopRequest
 
 /** Card content that edits one stop of a regular line. */
@@ -106,7 +107,7 @@ class StopRequestCard(
             }
             val onArrivalFocus = arrivalFocusHandler as (Any?) -> Unit
             composer.endReplaceGroup()
-            val arrivalFocusModifier = androidx.compose.ui.focus.a_2.b(arrivalModifier, onArrivalFocus)
+            val arrivalFocusModifier = arrivalModifier.onFocusChanged(onArrivalFocus)
             composer.startReplaceGroup(-1224400529)
             // The change handler is keyed on the departure selection flag, not the arrival one,
             // matching the flag passed into it.
@@ -137,7 +138,7 @@ class StopRequestCard(
             }
             val onDepartureFocus = departureFocusHandler as (Any?) -> Unit
             composer.endReplaceGroup()
-            val departureFocusModifier = androidx.compose.ui.focus.a_2.b(departureModifier, onDepartureFocus)
+            val departureFocusModifier = departureModifier.onFocusChanged(onDepartureFocus)
             composer.startReplaceGroup(-1224400529)
             val departureChangeChanged = composer.changed(onDepartureClick) or composer.changed(onStopClick) or
                 // The departure change handler captures isExpanded, so it is rebuilt when that

@@ -4,6 +4,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.focus.onFocusChanged
 
 import cz.valrator.kontrola.data.ManagedRecurringStopTimeWriteRequest
 
@@ -106,7 +107,7 @@ class StopTimeCard(
             }
             val arrivalFocusHandler = arrivalFocus as M5.c_2
             nComposer.q(false)
-            val arrivalMod = androidx.compose.ui.focus.a_2.b(arrivalWeight, arrivalFocusHandler as (Any?) -> Unit)
+            val arrivalMod = arrivalWeight.onFocusChanged(arrivalFocusHandler as (Any?) -> Unit)
             nComposer.Z(-1224400529)
             // The arrival change handler gets departureEnabled, but the departure handler below
             // gets showNoteField. The last number, 0 or 1, picks which time the handler updates.
@@ -180,7 +181,7 @@ class StopTimeCard(
             }
             val departureFocusHandler = departureFocus as M5.c_2
             nComposer.q(false)
-            val departureMod = androidx.compose.ui.focus.a_2.b(departureWeight, departureFocusHandler as (Any?) -> Unit)
+            val departureMod = departureWeight.onFocusChanged(departureFocusHandler as (Any?) -> Unit)
             nComposer.Z(-1224400529)
             // arrivalNote is passed to the departure handlers as well, so the string they report
             // is the same for both rows.
