@@ -4,6 +4,7 @@ import app.ui.actions.LambdaAction
 import com.google.gson.JsonObject
 import layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.layout.onGloballyPositioned
 import pointer.SuspendPointerInputElement
 import cz.valrator.kontrola.data.StudioAssetDto
 
@@ -445,7 +446,7 @@ class PanelLambda : M5.f_2 {
                                     }
                                     val recordPosition = recorderRemembered as M5.c_2
                                     composer.q(false)
-                                    var chipModifier = androidx.compose.ui.layout.a_2.d(taggedModifier, recordPosition)
+                                    var chipModifier = taggedModifier.onGloballyPositioned { recordPosition(it) }
                                     composer.Z(-2033307938)
                                     val editable = secondaryFlag
                                     // Only a selected boundary can be dragged to another stop

@@ -33,6 +33,8 @@ import s0.q2
 
 import v0.O0_2
 import v0.V_2
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.layout.onSizeChanged
 
 @Suppress("UNCHECKED_CAST")
 class ComposeLambda2(
@@ -71,7 +73,7 @@ class ComposeLambda2(
                         positionCallback = m_2(popup, 1)
                         composer.k0(positionCallback)
                     }
-                    val positioned = androidx.compose.ui.layout.a_2.e(baseModifier, positionCallback as (Any?) -> Any?)
+                    val positioned = baseModifier.onSizeChanged { (positionCallback as (Any?) -> Any?)(it) }
                     // Until the popup's position can be calculated it is drawn fully transparent,
                     // so it never flashes at a wrong spot.
                     val alpha = if (popup.getCanCalculatePosition()) 1.0f else 0.0f
@@ -477,7 +479,7 @@ class ComposeLambda2(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val tagged = androidx.compose.ui.layout.a_2.c(modifier, "indicator")
+                    val tagged = modifier.layoutId("indicator")
                     val position = first as O0_2<Any?>
                     val changed = composer.h(position)
                     var transform = composer.N()
