@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.M131Application
+import androidx.compose.ui.platform.testTag
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.EventWizardOptionsDto
 import cz.valrator.kontrola.data.OrganizationEntity
@@ -505,7 +506,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         !U5.l_2.D(this.stateThird.value as String) && !U5.l_2.D(this.stateFourth.value as String)
                     // The tag "queue-join" is passed to the button as its modifier, so lookups by
                     // that tag find it.
-                    val tagged = androidx.compose.ui.platform.a_2.a(modifier, "queue-join")
+                    val tagged = modifier.testTag("queue-join")
                     composer.Z(-1224400529)
                     val scope = this.source as W5.v_2
                     val onResult = this.holder as Function1<*, *>

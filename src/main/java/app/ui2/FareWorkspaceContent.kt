@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.PublicFareCatalogDto
+import androidx.compose.ui.platform.testTag
 import cz.valrator.kontrola.data.PublicFareCategoryDto
 import cz.valrator.kontrola.data.PublicFareRouteDto
 import cz.valrator.kontrola.data.PublicFareStopDto
@@ -73,8 +74,7 @@ class FareWorkspaceContent(
             val modifier = H0.o_2.L
             // The test tag joins category id and route occurrence id, so two workspaces showing
             // the same route under different categories get distinct tags.
-            val fromBox = androidx.compose.ui.platform.a_2.a(
-                modifier,
+            val fromBox = modifier.testTag(
                 "fare-trial-from-" + category.id + "-" + route.occurrenceRouteId
             )
             val alignment = H0.c_2.L
@@ -129,8 +129,7 @@ class FareWorkspaceContent(
             composer.q(true)
 
             // Alighting stop picker, offering only stops after the boarding stop.
-            val toBox = androidx.compose.ui.platform.a_2.a(
-                modifier,
+            val toBox = modifier.testTag(
                 "fare-trial-to-" + category.id + "-" + route.occurrenceRouteId
             )
             val toPolicy = c0.p_2.d(alignment, false)

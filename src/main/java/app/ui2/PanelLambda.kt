@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.platform.testTag
 import app.ui.actions.LambdaAction
 import com.google.gson.JsonObject
 import layout.LayoutWeightElement
@@ -434,9 +435,8 @@ class PanelLambda : M5.f_2 {
                                 } else {
                                     composer.Z(1391682721)
                                     val isBoundary = boundaries.contains(stopId)
-                                    val taggedModifier = androidx.compose.ui.platform.a_2.a(
-                                        androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f),
-                                        "fare-boundary-" + routeKey + "-" + index)
+                                    val taggedModifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                                        .testTag("fare-boundary-" + routeKey + "-" + index)
                                     composer.Z(-1633490746)
                                     val recorderInvalid = composer.h(positions) or composer.h(stopId)
                                     var recorderRemembered = composer.N()

@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.util.StringHelpers
+import androidx.compose.ui.platform.testTag
 import app.util.Updater
 
 /**
@@ -80,7 +81,7 @@ class PriceEditorLambda(
                     val enabled = !AiSettingsScreens.readBooleanValue(state)
                     s0.Q1.l(
                         action,
-                        androidx.compose.ui.platform.a_2.a(H0.o_2.L, "queue-action-close"),
+                        H0.o_2.L.testTag("queue-action-close"),
                         enabled,
                         null,
                         null,

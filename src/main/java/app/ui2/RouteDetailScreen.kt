@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import layout.LayoutWeightElement
+import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
@@ -180,15 +181,12 @@ class RouteDetailScreen private constructor(
                 } else {
                     // The tag "fare-workspace" is attached to the list modifier, and the list
                     // content is spaced 12 apart both between items and in its vertical padding.
-                    val modifier = androidx.compose.ui.platform.a_2.a(
-                        androidx.compose.foundation.layout.a_2.n(
-                            androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding),
-                            16f,
-                            0.0f,
-                            2,
-                        ),
-                        "fare-workspace",
-                    )
+                    val modifier = androidx.compose.foundation.layout.a_2.n(
+                        androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding),
+                        16f,
+                        0.0f,
+                        2,
+                    ).testTag("fare-workspace")
                     val spacing = 12f
                     val verticalArrangement = c0.h_2(spacing)
                     val contentPadding = androidx.compose.foundation.layout.a_2.a(0.0f, spacing, 1)

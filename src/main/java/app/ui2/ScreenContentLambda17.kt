@@ -2,6 +2,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.ui.platform.testTag
 import android.net.Uri
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -1331,7 +1332,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     )
                     // The fare type selector sits in a box tagged "fare-results-product", which
                     // other code can use to find it.
-                    val boxModifier = androidx.compose.ui.platform.a_2.a(H0.o_2.L, "fare-results-product")
+                    val boxModifier = H0.o_2.L.testTag("fare-results-product")
                     val boxPolicy = c0.p_2.d(H0.c_2.L, false)
                     val boxKeyHash = composer.P
                     val boxLocals = composer.n()

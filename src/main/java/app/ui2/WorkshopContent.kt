@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.platform.testTag
 import com.google.gson.JsonObject
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.CreationCatalogueDto
@@ -198,7 +199,7 @@ class WorkshopContent private constructor(
       // the workspace is busy.
       if (refreshAvailable) {
         val canRefresh = !workspace.isBusy()
-        val refreshModifier = androidx.compose.ui.platform.a_2.a(modifier, "fare-workspace-refresh-source")
+        val refreshModifier = modifier.testTag("fare-workspace-refresh-source")
         composer.Z(-1224400529)
         // Every value captured by RefreshSourceAction is checked here. If a captured value is
         // added to the action without being checked, the cached callback keeps a stale copy of it.
@@ -232,7 +233,7 @@ class WorkshopContent private constructor(
       // The occurrence picker and the price sections are emitted only when the price table has at
       // least one row. An empty table ends the card after the messages.
       if (workspace.priceTable().rows.size > 0) {
-        val scopeModifier = androidx.compose.ui.platform.a_2.a(modifier, "fare-workspace-scope")
+        val scopeModifier = modifier.testTag("fare-workspace-scope")
         val boxPolicy = c0.p_2.d(H0.c_2.L, false)
         val keyHash = composer.P
         val locals = composer.n()

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.platform.testTag
 import actions.RequestAction
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -28,7 +29,7 @@ class WorkspaceDetailsContent(
                 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
             )
             val modifier = H0.o_2.L
-            val channelModifier = androidx.compose.ui.platform.a_2.a(modifier, "fare-trial-channel")
+            val channelModifier = modifier.testTag("fare-trial-channel")
             // box layout node holding the channel picker
             val measurePolicy = c0.p_2.d(H0.c_2.L, false)
             val keyHash = composer.P
@@ -109,10 +110,8 @@ class WorkspaceDetailsContent(
             val canRunTrial = !showTotal.isLoading() &&
                 showTotal.workspace.value != null &&
                 lines.any { (it as FareSelection).quantity > 0 }
-            val trialModifier = androidx.compose.ui.platform.a_2.a(
-                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                "fare-workspace-trial"
-            )
+            val trialModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                .testTag("fare-workspace-trial")
             composer.Z(-1224400529)
             val trialChange = composer.h(onSelect) or composer.j(state) or composer.j(lines) or composer.h(selections)
             var trialCallback = composer.N()
@@ -133,7 +132,7 @@ class WorkspaceDetailsContent(
                 val totalText = "Celkem " + WorkspaceWidgets.czkText(result, "total_czk")
                 val totalStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
                 s0.H3_2.b(
-                    totalText, androidx.compose.ui.platform.a_2.a(modifier, "fare-workspace-trial-total"),
+                    totalText, modifier.testTag("fare-workspace-trial-total"),
                     0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, totalStyle, composer, 48, 0, 65532
                 )
                 composer.Z(-1788860878)
