@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.Image
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -111,7 +112,7 @@ fun BrandingBackground(content: @Composable BoxScope.() -> Unit) {
                 placeholder = placeholder,
                 error = placeholder,
                 fallback = placeholder,
-                contentScale = e1.i.a,
+                contentScale = ContentScale.Crop,
                 alpha = 0.56f
             )
         } else {
@@ -120,7 +121,7 @@ fun BrandingBackground(content: @Composable BoxScope.() -> Unit) {
                 painter = placeholder,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = e1.i.a,
+                contentScale = ContentScale.Crop,
                 alpha = 0.56f
             )
         }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.ui.layout.ContentScale
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -1018,7 +1019,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     val description = r.u_2.d("Logo spolku ", (first as PublicGalleryPhotoDto).organization.name)
-                    val scale = e1.i.b
+                    val scale = ContentScale.Fit
                     val imageModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c,
                         3)
                     a3.q_2.c(second as String?, description, imageModifier, scale, composer, 1573248, 4024)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -101,7 +102,7 @@ class DetailScreenContent(
                                 organization.logoUrl,
                                 "Logo ${organization.name}",
                                 Modifier.fillMaxSize().padding(4.dp),
-                                e1.i.b
+                                ContentScale.Fit
                             )
                         } else {
                             Icon(

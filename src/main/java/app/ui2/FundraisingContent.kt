@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,7 +49,7 @@ class FundraisingContent(
                         model = rememberImageModel(revision.heroUrl, baseUrl),
                         contentDescription = "Plak\u00e1t " + revision.title,
                         modifier = Modifier.fillMaxWidth().aspectRatio(1.6f),
-                        contentScale = e1.i.b,
+                        contentScale = ContentScale.Fit,
                     )
                 }
                 Text(revision.campaignTypeLabel, color = FundraisingAccentColor, fontWeight = FontWeight.SemiBold)

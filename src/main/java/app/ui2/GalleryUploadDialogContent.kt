@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.layout.ContentScale
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
@@ -24,7 +25,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
             // The preview shows only once a photo is chosen; its box uses aspect ratio 1.3333334,
             // i.e. 4:3 at full width.
             if (selectedPhoto != null) {
-                val contentScale = e1.i.b
+                val contentScale = ContentScale.Fit
                 val imageModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 1.3333334f), O0.r_2.b, O0.G_2.a)
                 a3.q_2.c(selectedPhoto.uri, "Náhled fotografie", imageModifier, contentScale, composer, 1573296, 4024)
             }

@@ -3,6 +3,7 @@
 package app.ui2
 
 import app.ui2.ClickHandler as ClickHandler2
+import androidx.compose.ui.layout.ContentScale
 import app.ui2.ContentLambda11 as ItemContent3
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState
@@ -118,7 +119,7 @@ class ItemContent private constructor(
                 // A blank caption gets a generic description so the image is never announced
                 // empty.
                 val contentDescription = if (U5.l_2.D(caption)) "Fotografie j\u00edzdy" else caption
-                val contentScale = e1.i.a
+                val contentScale = ContentScale.Crop
                 a3.q_2.c(
                     imageUrl, contentDescription,
                     androidx.compose.foundation.layout.a_2.d(

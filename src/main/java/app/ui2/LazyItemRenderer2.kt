@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -76,11 +77,11 @@ class LazyItemRenderer2(
             // value, so they follow the active theme.
             9 -> { val dto = items[index] as OplAdminCommentDto; (if (dto.isInternal) EmptyState.accent.copy(alpha = 0.14f) else Color(s0.l0_2.a.current.r.toULong())).let { color -> s0.q2.a.current.b.let { shape -> Surface(modifier = Modifier.fillMaxWidth(), shape = shape, color = color, content = CommentContentLambda(19, dto)) } } }
             10 -> { val dto = items[index] as OplCommentDto; Card(modifier = Modifier.fillMaxWidth(), content = CardContentLambda(9, dto)) }
-            11 -> { val dto = items[index] as OrganizationSiteMediaOptionDto; AsyncImage(model = dto.thumbnailUrl, contentDescription = dto.label, modifier = Modifier.size(92.dp), contentScale = e1.i.a) }
+            11 -> { val dto = items[index] as OrganizationSiteMediaOptionDto; AsyncImage(model = dto.thumbnailUrl, contentDescription = dto.label, modifier = Modifier.size(92.dp), contentScale = ContentScale.Crop) }
             12 -> { val dto = items[index] as SystemSuperuserDto; TitleSubtitleRow(dto.displayName, listOf(dto.username, " · ", dto.email).joinToString("")) }
             13 -> { val dto = items[index] as PublicOplSummaryDto; RoundedCornerShape(8.dp).let { shape -> Card(modifier = Modifier.fillMaxWidth(), shape = shape, content = CardContentLambda(19, dto)) } }
-            14 -> { val dto = items[index] as PublicGalleryPhotoDto; AsyncImage(model = dto.imageUrl, contentDescription = dto.caption, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().aspectRatio(4f / 3f), contentScale = e1.i.a) }
-            15 -> { val dto = items[index] as PublicGalleryPhotoDto; AsyncImage(model = dto.imageUrl, contentDescription = dto.caption, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().aspectRatio(4f / 3f), contentScale = e1.i.a) }
+            14 -> { val dto = items[index] as PublicGalleryPhotoDto; AsyncImage(model = dto.imageUrl, contentDescription = dto.caption, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().aspectRatio(4f / 3f), contentScale = ContentScale.Crop) }
+            15 -> { val dto = items[index] as PublicGalleryPhotoDto; AsyncImage(model = dto.imageUrl, contentDescription = dto.caption, modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth().aspectRatio(4f / 3f), contentScale = ContentScale.Crop) }
             16 -> { val dto = items[index] as PublicOrganizationMemberDto; Card(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), content = CardContentLambda(28, dto)) }
             17 -> { val dto = items[index] as ReservationReminderBatchDto; showReminderBatch(dto) }
             18 -> { val dto = items[index] as ReservationTicketTypeTotalDto; Card(modifier = Modifier.fillMaxWidth(), content = CardContentLambda(10, dto)) }

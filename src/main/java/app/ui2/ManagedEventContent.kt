@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -50,7 +51,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                             dto.posterUrl,
                             dto.title,
                             androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(Modifier, 1f), 260),
-                            e1.i.b,
+                            ContentScale.Fit,
                         )
                         s0.H3_2.b(
                             dto.title,

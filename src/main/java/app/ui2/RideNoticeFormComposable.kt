@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentWidth
 import cz.valrator.kontrola.M131Application
@@ -291,7 +292,7 @@ class RideNoticeFormComposable : M5.e {
                     // Target selection box
                     val targetBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                     val boxAlignment = H0.c_2.L
-                    val targetBoxPolicy: e1.J_2 = c0.p_2.d(boxAlignment, false)
+                    val targetBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val targetBoxKeyHash = composer.P
                     val targetBoxLocals: v0.g0_2 = composer.n()
                     val targetBoxMaterialized: H0.r_2 = H0.a_2.c(targetBoxModifier, composer)
@@ -353,7 +354,7 @@ class RideNoticeFormComposable : M5.e {
 
                     // Notice kind selection box
                     val kindBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
-                    val kindBoxPolicy: e1.J_2 = c0.p_2.d(boxAlignment, false)
+                    val kindBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val kindBoxKeyHash = composer.P
                     val kindBoxLocals: v0.g0_2 = composer.n()
                     val kindBoxMaterialized: H0.r_2 = H0.a_2.c(kindBoxModifier, composer)
@@ -423,7 +424,7 @@ class RideNoticeFormComposable : M5.e {
 
                     // Stop selection box
                     val stopBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
-                    val stopBoxPolicy: e1.J_2 = c0.p_2.d(boxAlignment, false)
+                    val stopBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val stopBoxKeyHash = composer.P
                     val stopBoxLocals: v0.g0_2 = composer.n()
                     val stopBoxMaterialized: H0.r_2 = H0.a_2.c(stopBoxModifier, composer)

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import app.outline.ComposeOutlines
+import androidx.compose.ui.layout.ContentScale
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIBudgetDto
@@ -1100,7 +1101,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                         FundraisingUi.posterBackground,
                         O0.G_2.a
                     ),
-                    e1.i.b,
+                    ContentScale.Fit,
                     c,
                     1573248,
                     4024

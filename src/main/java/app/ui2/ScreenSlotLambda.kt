@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.ui.layout.MeasurePolicy
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventPromotionPreviewDto
 import cz.valrator.kontrola.data.FleetOverviewDto
@@ -781,7 +782,7 @@ class ScreenSlotLambda : M5.f_2 {
                             ((selectedIdState.value as String?) != null || (tenth.value as OplAdminListDto?) == null)
                         ) {
                             composer.Z(-398554521)
-                            val boxPolicy: e1.J_2 = c0.p_2.d(H0.c_2.P, false)
+                            val boxPolicy: MeasurePolicy = c0.p_2.d(H0.c_2.P, false)
                             val boxKeyHash = composer.P
                             val boxLocalMap: v0.g0_2 = composer.n()
                             val boxModifier = H0.a_2.c(fillMaxSize, composer)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.text.Html
+import androidx.compose.ui.layout.ContentScale
 import app.ui2.AdPreviewKt.DisplayText
 import app.ui2.AdPreviewKt.OptionalText
 import cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto
@@ -73,7 +74,7 @@ class ThemedBlockRenderer(
                 65530,
             )
             val type = block.type
-            val contentScale = e1.i.a
+            val contentScale = ContentScale.Crop
             when (type) {
                 "gallery" -> {
                     composer.Z(-1676755897)

@@ -205,7 +205,7 @@ class ComposeLambda2(
                 // measured by the policy.
                 val wrapped = ComposeLambda2(7, content, boxScope)
                 val measurables = measureScope.r(Unit, D0.i(wrapped, true, -1945019079))
-                return (first as e1.J_2).c(measureScope, measurables, constraints)
+                return (first as androidx.compose.ui.layout.MeasurePolicy).c(measureScope, measurables, constraints)
             }
 
             9 -> {
