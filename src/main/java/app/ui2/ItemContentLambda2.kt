@@ -14,7 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.a0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -99,7 +99,7 @@ class ItemContentLambda2 private constructor(
         secondState: MutableState<*>,
         thirdState: MutableState<*>,
         extra: MutableState<*>,
-        holder: a0_2
+        holder: MutableIntState
     ) : this(1, items, scope, application, firstState, secondState, thirdState, extra, holder)
 
     /**
@@ -170,7 +170,7 @@ class ItemContentLambda2 private constructor(
                 val onToggle = remember(subscriber, scope, application) {
                     SubscriberToggleAction(
                         subscriber, secondState, scope, application, firstState, thirdState,
-                        extra as MutableState<*>, secondExtra as a0_2
+                        extra as MutableState<*>, secondExtra as MutableIntState
                     )
                 }
                 SubscriberViews.SubscriberRow(subscriber, selected, onToggle)

@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.a0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -70,7 +70,7 @@ class InterestSelectionAction(
 class SubscriberToggleAction(
     private val subscriber: MarketingSubscriberDto, private val picked: MutableState<*>, private val scope: CoroutineScope,
     private val application: M131Application, private val flag: MutableState<*>, private val busy: MutableState<*>,
-    private val message: MutableState<*>, private val counter: a0_2,
+    private val message: MutableState<*>, private val counter: MutableIntState,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         picked.put(if (checked) subscriber.id else null)
