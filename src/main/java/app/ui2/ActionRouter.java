@@ -191,7 +191,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           ((Integer) changedObject).getClass();
           // Here subject is the editor bridge and handler is a layout modifier, the reverse of how
           // most branches use those fields.
-          AdPreviewKt.MailHtmlEditor((String) this.detail, this.flag, (RichTextEditorBridge) this.subject, (LayoutModifiers.Modifier2) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          AdPreviewKt.MailHtmlEditor((String) this.detail, this.flag, (RichTextEditorBridge) this.subject, (androidx.compose.ui.Modifier) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 10:

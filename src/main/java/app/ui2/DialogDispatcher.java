@@ -45,7 +45,7 @@ public final class DialogDispatcher implements Functions.CoroutineFunction2 {
                 AiSettingsScreens.MessageText((String) this.content, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             case 1:
-                PrintExportActions.IndentedLabeled((LayoutModifiers.UiModifier) this.content, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                PrintExportActions.IndentedLabeled((androidx.compose.ui.Modifier) this.content, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
                 PrintExportActions.ReservationTotals((ReservationTotalsDto) this.content, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

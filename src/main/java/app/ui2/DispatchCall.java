@@ -40,7 +40,7 @@ public final class DispatchCall implements Functions.CoroutineFunction2 {
   /**
    * Sets kind 3; the flags argument is accepted but not stored, so it has no effect on the call.
    */
-  public DispatchCall(LayoutModifiers.Modifier2 modifier, ArrayList organizations, OrganizationEntity organization, boolean flag, app.ui.ComposableLambda content, Functions.Function1 callback, Functions.Function1 handler, Functions.Function1 listener, int flags) {
+  public DispatchCall(androidx.compose.ui.Modifier modifier, ArrayList organizations, OrganizationEntity organization, boolean flag, app.ui.ComposableLambda content, Functions.Function1 callback, Functions.Function1 handler, Functions.Function1 listener, int flags) {
     this.kind = 3;
     this.subject = modifier;
     this.data = organizations;
@@ -156,7 +156,7 @@ public final class DispatchCall implements Functions.CoroutineFunction2 {
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          MembershipScreens.organizationCard((LayoutModifiers.Modifier2) this.subject, (ArrayList) this.data, (OrganizationEntity) this.detail, this.flag, (app.ui.ComposableLambda) this.extra, this.callback, (Functions.Function1) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1597441));
+          MembershipScreens.organizationCard((androidx.compose.ui.Modifier) this.subject, (ArrayList) this.data, (OrganizationEntity) this.detail, this.flag, (app.ui.ComposableLambda) this.extra, this.callback, (Functions.Function1) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1597441));
           return Kotlin.Unit.INSTANCE;
         }
       case 4:

@@ -16,7 +16,7 @@ object MembershipScreens {
 
     /** DispatchCall 3: an organisation's card ([OrganizationCard]). */
     @JvmStatic
-    fun organizationCard(modifier: LayoutModifiers.Modifier2, organizations: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity, selectable: Boolean, content: app.ui.ComposableLambda, onSelect: Functions.Function1, onOpen: Functions.Function1, onLeave: Functions.Function1, composer: androidx.compose.runtime.Composer, changed: Int) =
+    fun organizationCard(modifier: androidx.compose.ui.Modifier, organizations: java.util.ArrayList<*>, organization: cz.valrator.kontrola.data.OrganizationEntity, selectable: Boolean, content: app.ui.ComposableLambda, onSelect: Functions.Function1, onOpen: Functions.Function1, onLeave: Functions.Function1, composer: androidx.compose.runtime.Composer, changed: Int) =
         composeIn(composer) { OrganizationCard(modifier, organizations, organization, selectable, content, onSelect, onOpen, onLeave) }
 
     /** The signed-in member's profile (DeferredAction4 kind 4): the built MemberProfileForm under a back button. */
