@@ -1,6 +1,5 @@
 package app.ui2
 
-import composable.ContentLambda
 import cz.valrator.kontrola.data.InternalMessageDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import lazylist.ListBuilderScope
@@ -96,27 +95,27 @@ class FilterStateCallback(
         if ((stateM.value as List<*>).isEmpty()) handler.item(null, DefaultShapeTokens.paddingSmall)
         val navUri = stateM.value as List<*>
         val startUri = DtoIdSelector(9)
-        handler.items(navUri.size, ListItemInvoker(4, startUri, navUri), ListIndexLookup(7, navUri), ContentLambda(GovernanceListItems(navUri, stateN as ObservableState<String?>, stateO as ObservableState<String?>, stateP as ObservableState<Boolean>, 1), true, -632812321))
+        handler.items(navUri.size, ListItemInvoker(4, startUri, navUri), ListIndexLookup(7, navUri), D0.i(GovernanceListItems(navUri, stateN as ObservableState<String?>, stateO as ObservableState<String?>, stateP as ObservableState<Boolean>, 1), true, -632812321))
         return Unit
       }
       8 -> {
         val handler = item as ListBuilderScope
         val invoke = StudioDraft.entries
-        handler.items(invoke.size, ItemKeySelector(25).let { selector -> IndexedLookup<Any?, Any?>({ selector(this) }, invoke) }, IndexAccessor(invoke, 1), ContentLambda(ListItemContent(invoke, stateM, stateN, stateO, stateP, 3), true, -632812321))
+        handler.items(invoke.size, ItemKeySelector(25).let { selector -> IndexedLookup<Any?, Any?>({ selector(this) }, invoke) }, IndexAccessor(invoke, 1), D0.i(ListItemContent(invoke, stateM, stateN, stateO, stateP, 3), true, -632812321))
         return Unit
       }
       9 -> {
         val day = item as ListBuilderScope
-        day.item(null, ContentLambda(RouteLambdas(14, v0.V_2.of(stateM)), true, 1082751623))
+        day.item(null, D0.i(RouteLambdas(14, v0.V_2.of(stateM)), true, 1082751623))
         val moveUri = OrganizationScreens2.noFlags
         val label = stateN.value as String?
-        if (label != null) day.item(null, ContentLambda(LabelledContent(label, 9), true, -985422937))
+        if (label != null) day.item(null, D0.i(LabelledContent(label, 9), true, -985422937))
         // The empty-state headline shows only when loading is finished (stateO false) and the list
         // is empty.
         if (!(stateO.value as Boolean) && (stateM.value as List<*>).isEmpty()) day.item(null, HeadingTextStyles.HEADLINE_STYLE)
         val navUri = stateM.value as List<*>
         // stateM is read again here, so the rows use the list as it stands at this moment.
-        day.items(navUri.size, ItemKeyMapper(18).let { mapper -> IndexedLookup<Any?, Any?>({ mapper(this) }, navUri) }, IndexedListLookup(16, false, navUri), ContentLambda(LazyItemContent(navUri, stateP, 6), true, -632812321))
+        day.items(navUri.size, ItemKeyMapper(18).let { mapper -> IndexedLookup<Any?, Any?>({ mapper(this) }, navUri) }, IndexedListLookup(16, false, navUri), D0.i(LazyItemContent(navUri, stateP, 6), true, -632812321))
         return Unit
       }
       10 -> {
