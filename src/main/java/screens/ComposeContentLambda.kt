@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.SeatPlanReassignmentAssignmentDto
 import cz.valrator.kontrola.data.SeatPlanReassignmentChoiceDto
 import cz.valrator.kontrola.data.SeatPlanReassignmentDto
 import cz.valrator.kontrola.data.TicketLayoutMediaDto
-import fonts.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import foundation.LazyLists
 import foundation.Scrolling
 import helpers.ComposeShortcuts
@@ -980,7 +980,7 @@ class ComposeContentLambda(
                             if (reassignment != null && !reassignment.available) {
                                 composer.startReplaceGroup(1061582302)
                                 Texts.text(
-                                    reassignment.detail, null, SeatPlans.errorColor, 0L, FontWeights.MEDIUM, null, 0L,
+                                    reassignment.detail, null, SeatPlans.errorColor, 0L, FontWeight.Medium, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034,
                                 )
                                 composer.end(false)
@@ -988,7 +988,7 @@ class ComposeContentLambda(
                                 composer.startReplaceGroup(-1450401432)
                                 Texts.text(
                                     "Souprava nebo plánek se změnily", null, SeatPlans.errorColor, 0L,
-                                    FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                                    FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                                     196998, 0, 131034,
                                 )
                                 Texts.text(
@@ -1021,7 +1021,7 @@ class ComposeContentLambda(
                                     NodeUpdates.set(NodeCallbacks.SET_MODIFIER, rowModifier, composer)
                                     Texts.text(
                                         assignment.reservationName + " · cestující " + assignment.passengerIndex,
-                                        null, 0L, 0L, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                        null, 0L, 0L, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         null, composer, 196608, 0, 131038,
                                     )
                                     Texts.text(
@@ -1074,7 +1074,7 @@ class ComposeContentLambda(
                                     composer.startReplaceGroup(-1448331841)
                                     Texts.text(
                                         "Výběr konkrétních míst je aktivní.",
-                                        null, 0L, 0L, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                        null, 0L, 0L, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         null, composer, 196614, 0, 131038,
                                     )
                                     val latestPlan = secondState.value as ManagedRideSeatPlanDto?
@@ -1117,7 +1117,7 @@ class ComposeContentLambda(
                     composer.startReplaceGroup(1061675158)
                     if (error != null) {
                         Texts.text(
-                            error, null, SeatPlans.errorColor, 0L, FontWeights.MEDIUM, null, 0L, null, null, 0L, 0,
+                            error, null, SeatPlans.errorColor, 0L, FontWeight.Medium, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 196992, 0, 131034,
                         )
                     }

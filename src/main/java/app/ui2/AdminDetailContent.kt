@@ -18,7 +18,7 @@ import cz.valrator.kontrola.data.FundraisingReportDto
 import cz.valrator.kontrola.data.StringJoins
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
-import font.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import format.StringFormatter
 import app.util.StringHelpers
 import com.google.gson.JsonNull
@@ -230,7 +230,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             // The notice appears only when the report matches the first/second strings for the
             // "fundraising_report" type with this report's id.
             if (AttachmentUtils.isHighlighted(first as String, second as String, "fundraising_report", arrayOf(report.id))) {
-                Texts.text("Otevřeno z upozornění", null, AttachmentUtils.highlightColor, 0L, FontWeights.emphasized, null, 0L, null, null, 0L, 0,
+                Texts.text("Otevřeno z upozornění", null, AttachmentUtils.highlightColor, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 196998, 0, 131034)
             }
             composer.end(false)
@@ -617,7 +617,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         ""
                     }
-                    Texts.text(StringHelpers.joinThree("Interní Codex · ", statusLabel, attempts), null, 0L, 0L, FontWeights.emphasized, null, 0L, null,
+                    Texts.text(StringHelpers.joinThree("Interní Codex · ", statusLabel, attempts), null, 0L, 0L, FontWeight.SemiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     val creationState = second as CreationState
                     val viewModel = third as CreationViewModel2
@@ -955,7 +955,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.startReplaceGroup(-1266104652)
                     val profile = third as FundraisingBankProfileDto
                     if (AttachmentUtils.isHighlighted(first as String, second as String, "fundraising_bank_profile", arrayOf(profile.id))) {
-                        Texts.text("Otevřeno z upozornění", null, AttachmentUtils.highlightColor, 0L, FontWeights.emphasized, null, 0L, null,
+                        Texts.text("Otevřeno z upozornění", null, AttachmentUtils.highlightColor, 0L, FontWeight.SemiBold, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
                     }
                     composer.end(false)

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import c0.ButtonScope
 import s0.Text
-import text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 
 // Label contents for the editor's text, outlined and filled buttons.
 

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.PaddingFunctions as LayoutPaddings
 import androidx.compose.foundation.layout.SizeModifiers
 import app.ui.RememberHelpers
 import app.util.StringHelpers
-import font.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import common.ScrollSupport as ScrollHelpers
 import app.ui.ComposableLambdas
 import layout.Arrangements
@@ -236,7 +236,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     }
                     composer.end(false)
                     OutlinedFields.textField(value8, onAccountChange as (String) -> Unit, accountModifier, false, false, null, ListKeys.accountNumberLabel, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
-                    MaterialText.text("Bankovní účet", null, 0L, 0L, FontWeights.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038)
+                    MaterialText.text("Bankovní účet", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038)
                     // One selectable chip per saved bank profile
                     composer.startReplaceableGroup(1535514627)
                     for (fundraisingBankProfileDto in bankProfiles) {

@@ -26,7 +26,7 @@ import node.UiNodeOps
 import runtime.NodeUpdater
 import runtime.UiComposer
 import strings.StringUtils
-import text.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import ui.AlignmentCompanion
 import ui.ModifierCompanion
 import ui.ModifierFactory
@@ -93,8 +93,8 @@ class CardRenderer(
                     // throws ClassCastException here, after the column and row nodes were already
                     // started.
                     val dto = payload as BrakeCalculationDto
-                    TextComponents.text(dto.protocolNumber, null, 0L, 0L, FontWeights.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
-                    TextComponents.text(dto.resultStatusLabel, null, tint, 0L, FontWeights.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034)
+                    TextComponents.text(dto.protocolNumber, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    TextComponents.text(dto.resultStatusLabel, null, tint, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034)
                     // Closes the row node opened above; the two titles must stay inside it, and
                     // the following text sits in the column instead.
                     composer.end(true)
@@ -148,7 +148,7 @@ class CardRenderer(
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, columnModifier, composer)
                     val dto = payload as ManagedRouteAttentionDto
-                    TextComponents.text(dto.title, null, tint, 0L, FontWeights.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034)
+                    TextComponents.text(dto.title, null, tint, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131034)
                     // The kilometre text is conditional, so it sits in its own replace group; the
                     // fixed key keeps slot positions stable whether or not startKm is present.
                     composer.startReplaceGroup(1815636726)
@@ -243,7 +243,7 @@ class CardRenderer(
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, titleModifier, composer)
                     val dto = payload as SystemErrorListItemDto
-                    TextComponents.text(dto.reference, null, 0L, 0L, FontWeights.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    TextComponents.text(dto.reference, null, 0L, 0L, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     TextComponents.text(StringHelpers.joinThree(dto.sourceLabel, " · ", dto.statusLabel), null, tint, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.local) as TextStyleHolder2).labelLarge, composer, 0, 0, 65530)
                     composer.end(true)
                     val badgeColor = BorderHelper.withAlpha(0.18f, tint)
@@ -255,7 +255,7 @@ class CardRenderer(
                     val exceptionClass = dto.exceptionClass
                     // A blank exception class falls back to the status label so the line is never
                     // empty.
-                    TextComponents.text(if (StringUtils.isBlank(exceptionClass)) dto.statusLabel else exceptionClass, null, 0L, 0L, FontWeights.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    TextComponents.text(if (StringUtils.isBlank(exceptionClass)) dto.statusLabel else exceptionClass, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     // The method and path are capped at two lines in monospace.
                     TextComponents.text(StringHelpers.joinThree(dto.method, " ", dto.path), null, 0L, 0L, null, androidx.compose.ui.text.font.FontFamily.Monospace, 0L, null, null, 0L, 2, false, 2, 0, null, composer, 0, 3120, 120766)
                     // The message is optional, so it gets its own replace group with a fixed key.

@@ -12,7 +12,7 @@ import runtime.NodeUpdater
 import ui.ModifierFactory
 import material.TypographyLocal.LOCAL as LocalTypography
 import material.ColorSchemeLocal.LOCAL as LocalColors
-import text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import layout.ColumnLayout
 import material.ColorScheme
 import material.Icon

@@ -21,7 +21,7 @@ import cz.valrator.kontrola.data.SystemMailboxLinkedObjectDto
 import cz.valrator.kontrola.data.TicketWorkshopDto
 import cz.valrator.kontrola.data.TicketWorkshopRideDto
 import androidx.compose.ui.text.style.TextDecoration
-import font.FontWeights
+import androidx.compose.ui.text.font.FontWeight
 import groups.GroupOutlines
 import icons.EventButtonIcon
 import icons.RideButtonIcon
@@ -285,7 +285,7 @@ class ComposeSlot(
         } else {
             val dto = payload as ManagedRouteDetailDto
             Texts.text("Vlastn\u00edk: " + dto.sharing!!.owner.name +
-                    " \u00b7 pouze ke \u010dten\u00ed", null, 0L, 0L, FontWeights.semiBold, null, 0L, null, null, 0L, 0, false, 0,
+                    " \u00b7 pouze ke \u010dten\u00ed", null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, composer, 196608, 0, 131038)
             Texts.text(dto.sharing!!.help, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 (composer.consume(TypeScaleLocal.local) as TypeScale).bodySmall, composer, 0, 0, 65534)
@@ -389,7 +389,7 @@ class ComposeSlot(
             }
             NodeUpdates.set(UiNodeOps.setModifier, materialized, composer)
             val dto = payload as SystemMailboxConversationDto
-            Texts.text(dto.subject, null, 0L, 0L, FontWeights.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+            Texts.text(dto.subject, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 196608, 0, 131038)
             val linkedObject: SystemMailboxLinkedObjectDto? = dto.linkedObject
             // The group is always started and ended even when there is no linked object, so the
@@ -520,7 +520,7 @@ class ComposeSlot(
                     val setModifier = UiNodeOps.setModifier
                     NodeUpdates.set(setModifier, materialized, composer)
                     val dto = payload as MarketingCampaignDto
-                    Texts.text(dto.eventTitle, null, 0L, 0L, FontWeights.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Texts.text(dto.eventTitle, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 196608, 0, 131038)
                     Texts.text(dto.organizationName + " \u00b7 " + dto.scopeLabel, null, 0L, 0L, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -530,7 +530,7 @@ class ComposeSlot(
                             false, 0, 0, null, composer, 0, 0, 131070)
                     }
                     composer.end(false)
-                    Texts.text(dto.statusLabel, null, DefaultStatusColor.muted, 0L, FontWeights.medium, null, 0L, null, null, 0L, 0, false, 0,
+                    Texts.text(dto.statusLabel, null, DefaultStatusColor.muted, 0L, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 196992, 0, 131034)
                     val emailSentCount = dto.emailSentCount
                     val smsQueuedCount = dto.smsQueuedCount
@@ -650,7 +650,7 @@ class ComposeSlot(
                     val name = dto.name
                     // A blank name is replaced with a placeholder so the heading line is never
                     // empty.
-                    Texts.text(if (name.isBlank()) "Bez jm\u00e9na" else name, null, 0L, 0L, FontWeights.semiBold, null, 0L, null,
+                    Texts.text(if (name.isBlank()) "Bez jm\u00e9na" else name, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     Texts.text(dto.statusLabel, null, (composer.consume(ColorPaletteLocal.local) as ColorPalette).primary, 0L, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066)
@@ -810,7 +810,7 @@ class ComposeSlot(
                     }
                     NodeUpdates.set(UiNodeOps.setModifier, materialized, composer)
                     val dto = payload as BrakeCalculationDto
-                    Texts.text(dto.protocolNumber, null, 0L, 0L, FontWeights.semiBold, null, 0L, null, null, 0L, 0, false,
+                    Texts.text(dto.protocolNumber, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 196608, 0, 131038)
                     Texts.text("Souprava: " + dto.consistName, null, 0L, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -855,12 +855,12 @@ class ComposeSlot(
                     val dto = payload as OplAdminEntryDto
                     val categoryLabel = dto.categoryLabel
                     val categoryColor = OplAdminUi.defaultColor.value.toLong()
-                    val semiBold = FontWeights.semiBold
+                    val semiBold = FontWeight.SemiBold
                     Texts.text(categoryLabel, null, categoryColor, 0L, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         196992, 0, 131034)
                     val title = dto.title
                     val titleStyle = (composer.consume(TypeScaleLocal.local) as TypeScale).headlineSmall
-                    Texts.text(title, null, 0L, 0L, FontWeights.bold, null, 0L, if (dto.isClosed) TextDecoration.LineThrough else TextDecoration.None, null,
+                    Texts.text(title, null, 0L, 0L, FontWeight.Bold, null, 0L, if (dto.isClosed) TextDecoration.LineThrough else TextDecoration.None, null,
                         0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65246)
                     // Only the top padding is set here; the mask 13 leaves the other three sides
                     // at their defaults.

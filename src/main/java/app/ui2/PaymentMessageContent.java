@@ -3,7 +3,7 @@ package app.ui2;
 import app.util.StringHelpers;
 import material.TextKt;
 import runtime.Composer;
-import text.font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import ui.ModifierCompanion;
 
 /**
@@ -34,7 +34,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131032);
+                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131032);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -42,7 +42,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 196656, 0, 131032);
+                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 196656, 0, 131032);
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SizeFunctions.height
 import androidx.compose.foundation.layout.PaddingFunctions.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import core.UnitValue
-import text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import functions.ComposableFunction3Int
 import icons.outlinedEditIcon
 import layout.ButtonScope

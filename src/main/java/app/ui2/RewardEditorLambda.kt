@@ -17,7 +17,7 @@ import runtime.Composer
 import runtime.ComposerCompanion
 import runtime.MutableState
 import runtime.NodeUpdater
-import text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import ui.AlignmentCompanion
 import ui.ModifierCompanion
 import ui.ModifierFactory

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import appicons.VolunteeringIcon
 import common.NodeKeys
 import app.util.PathBuilder
-import text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import graphics.ColorValues
 import graphics.Colors
 import graphics.SolidColorBrush
@@ -896,7 +896,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                     // and defaults mask differ from the plain-text calls elsewhere: 196998 and
                     // 65498 instead of 6 and 131070. If arguments are added or removed, both
                     // numbers must be changed together.
-                    TextWidget.show("Konflikty offline kontrol", null, color, 0L, FontWeight.EMPHASIZED, null, 0L, null, null, 0L, 0,
+                    TextWidget.show("Konflikty offline kontrol", null, color, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, style, composer, 196998, 0, 65498)
                 }
                 Unit
