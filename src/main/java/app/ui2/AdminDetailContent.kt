@@ -55,8 +55,7 @@ import text.KeyHandler
 import ui.AlignmentCompanion
 import ui.ModifierCompanion
 import ui.ModifierFactory
-import unit.DensityScope
-import unit.PointerUtils
+import androidx.compose.ui.unit.Density
 import unit.toDp
 import unit.toPx
 import layout.density
@@ -79,7 +78,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
     val fifth: Any?
 
     constructor(
-        density: DensityScope,
+        density: Density,
         segments: List<*>,
         selection: M131Api,
         requiredSegments: List<*>,
@@ -394,17 +393,17 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             composer.skipToGroupEnd()
         } else {
             val constraints = scope.constraints
-            val boundedWidth = PointerUtils.hasBoundedWidth(constraints)
+            val boundedWidth = constraints.hasBoundedWidth
             val scopeDensity = scope.density
             // An unbounded dimension becomes positive infinity instead of a pixel size.
             // buildSegments therefore receives infinity for unbounded axes.
-            val maxWidthDp = if (boundedWidth) scopeDensity.toDp(PointerUtils.maxWidth(constraints)) else Float.POSITIVE_INFINITY
-            val density = first as DensityScope
+            val maxWidthDp = if (boundedWidth) scopeDensity.toDp(constraints.maxWidth) else Float.POSITIVE_INFINITY
+            val density = first as Density
             // The width goes constraints px → dp with the scope density, then back to px with the
             // stored density. With the same density the result is unchanged; with a different one
             // the layout is rescaled.
             val width = density.toPx(maxWidthDp)
-            val height = density.toPx(if (PointerUtils.hasBoundedHeight(constraints)) scopeDensity.toDp(PointerUtils.maxHeight(constraints)) else Float.POSITIVE_INFINITY)
+            val height = density.toPx(if (constraints.hasBoundedHeight) scopeDensity.toDp(constraints.maxHeight) else Float.POSITIVE_INFINITY)
             composer.startReplaceGroup(-1746271574)
             val segments = second as List<*>
             // The segment layout is rebuilt only when the segments or the computed width or height
