@@ -45,7 +45,7 @@ import size.TargetSize
 import snapshots.SnapshotList
 import sqlite.FieldRenderLambda
 import sqlite.SeatPlanUpdate
-import states.StateFactory
+import androidx.compose.runtime.mutableStateOf
 import storage.DatabaseOpener
 import ui.ActionDispatcher
 import app.ui2.DataSyncTask
@@ -406,16 +406,16 @@ class SwitchRunner(@JvmField val caseIndex: Int, @JvmField val payload: Any?) : 
             (payload as ActionDispatcher).dispatch(DispatchAction(null, 0))
             Unit
         }
-        15 -> StateFactory.mutableStateOf((payload as PartnerEventPublicationDto).published)
+        15 -> mutableStateOf((payload as PartnerEventPublicationDto).published)
         16 -> {
             val dto = payload as ManagedFundraisingPaymentDto
             // Falls back to amount when receivedAmount is null.
             val receivedAmount = dto.receivedAmount
-            StateFactory.mutableStateOf(receivedAmount ?: dto.amount)
+            mutableStateOf(receivedAmount ?: dto.amount)
         }
         17 -> {
             val consist = (payload as GalleryModerationConsistTarget).consist
-            StateFactory.mutableStateOf(consist?.id)
+            mutableStateOf(consist?.id)
         }
         18 -> {
             (payload as Function3<String, Any?, Any?, Any?>).invoke("status", null, null)
@@ -424,7 +424,7 @@ class SwitchRunner(@JvmField val caseIndex: Int, @JvmField val payload: Any?) : 
         19 -> {
             // A null draft starts as UPCOMING.
             val draft = payload as StudioDraft?
-            StateFactory.mutableStateOf(draft ?: StudioDraft.UPCOMING)
+            mutableStateOf(draft ?: StudioDraft.UPCOMING)
         }
         20 -> {
             (payload as SelectionState).setSelection(null)
@@ -434,9 +434,9 @@ class SwitchRunner(@JvmField val caseIndex: Int, @JvmField val payload: Any?) : 
             // An empty list or a null first text gives an empty string.
             val first = (payload as ArrayList<*>).firstOrNull() as Pair<*, *>?
             val text = first?.first as String?
-            StateFactory.mutableStateOf(text ?: "")
+            mutableStateOf(text ?: "")
         }
-        22 -> StateFactory.mutableStateOf((payload as ManagedReservationDto).note)
+        22 -> mutableStateOf((payload as ManagedReservationDto).note)
         23 -> {
             val forceReloadDeviceToken = (payload as Summary).forceReloadDeviceToken
             // Inverting the value makes every call a change.
@@ -446,7 +446,7 @@ class SwitchRunner(@JvmField val caseIndex: Int, @JvmField val payload: Any?) : 
         24 -> {
             // A null request or a null sheetPageFormat defaults to "A4".
             val request = payload as TicketPackageCreateRequest?
-            StateFactory.mutableStateOf(request?.sheetPageFormat ?: "A4")
+            mutableStateOf(request?.sheetPageFormat ?: "A4")
         }
         // ":memory:" opens a SQLite database that exists only in memory.
         25 -> (payload as DatabaseOpener).open(":memory:")
