@@ -15,7 +15,6 @@ import cz.valrator.kontrola.data.PublicOrganizationVehicleDto
 import cz.valrator.kontrola.data.RegularFareDto
 import cz.valrator.kontrola.data.RegularLineSummaryDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
-import format.BorderHelper
 import com.google.gson.JsonElement
 import text.StringFormatter
 
@@ -102,7 +101,7 @@ internal class ItemKeyMapper(
                 // "Red" and a color formatted as "#FF0000" give "3:Red:#FF0000", so it changes
                 // when any of the three changes.
                 val branding = item as NativeMapBranding
-                val colorHex = BorderHelper.format(branding.color)
+                val colorHex = branding.color.toString()
                 StringFormatter.appendAll(
                     StringBuilder().append(branding.id).append(":"),
                     branding.name,
