@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class SliderDragHandler(
-    @JvmField val density: D1.c_2,
+    @JvmField val density: androidx.compose.ui.unit.Density,
     @JvmField val minOffset: Float,
     @JvmField val maxOffset: Float,
     @JvmField val slider: SliderConfig,

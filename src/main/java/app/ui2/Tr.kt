@@ -9,7 +9,8 @@ import cz.valrator.kontrola.data.PublicFareRouteDto
 import cz.valrator.kontrola.data.SystemMailboxAttachmentDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import D1.x
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import N0.a
 import a1.j0
 
@@ -96,7 +97,7 @@ class RouteActionHandler(
                     // the low half.
                     val currentWidth = (mapSize shr 32).toInt().toFloat()
                     val currentHeight = (mapSize and 0xFFFFFFFFL).toInt().toFloat()
-                    val clickRadius = (catalog as D1.c_2).x(24)
+                    val clickRadius = with(catalog as Density) { 24.dp.toPx() }
                     // Squared distances are compared throughout so no square root is needed; a
                     // press farther than 24 converted units from every segment selects nothing.
                     var nearestDistance = clickRadius * clickRadius

@@ -343,7 +343,7 @@ class InternalMessageAnnouncementStore : h3.g_2, A_2, m_2, g4.g_2, o5.a_2, D.c_2
         (target as o0.t0_2).o(handleState)
     }
 
-    fun smoothScrollBy(value: Float, density: D1.c_2, scope: v_2) {
+    fun smoothScrollBy(value: Float, density: androidx.compose.ui.unit.Density, scope: v_2) {
         // Values at or below the density-converted threshold are ignored.
         if (value <= density.x(J_2.a)) {
             return

@@ -257,7 +257,7 @@ class ComposeLambda2(
             }
 
             10 -> {
-                val density = p1 as D1.c_2
+                val density = p1 as androidx.compose.ui.unit.Density
                 val constraints = (p2 as D1.a_2).a
                 // An unbounded width cannot be split into columns, so it is reported here before
                 // any size arithmetic runs.
