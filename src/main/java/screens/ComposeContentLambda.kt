@@ -1,6 +1,8 @@
 package screens
 
 import actions.DeferredAction
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import android.content.Context
 import androidx.compose.foundation.layout.SizeKt
 import cz.valrator.kontrola.M131Application
@@ -39,8 +41,6 @@ import material.TextFields
 import material.Texts
 import material.TypeScale
 import material.TypographyLocal
-import modifier.Alignments
-import modifier.ModifierMaterializer
 import modifier.ModifierRoot
 import node.NodeCallbacks
 import outline.Outlines
@@ -166,10 +166,10 @@ class ComposeContentLambda(
         } else {
             val spacing = SpacedArrangement(2)
             val modifier = ModifierRoot.EMPTY
-            val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignments.START, composer, 6)
+            val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val materialized = ModifierMaterializer.materialize(modifier, composer)
+            val materialized = composer.materializeModifier(modifier)
             val factory = NodeCallbacks.CONSTRUCTOR
             // The node steps run in a fixed order: start the reusable node, create it or reuse it,
             // set the measure policy, set the locals, set the key hash, set the modifier, add the
@@ -368,10 +368,10 @@ class ComposeContentLambda(
             composer.skipToGroupEnd()
         } else {
             val modifier = ModifierRoot.EMPTY
-            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val materialized = ModifierMaterializer.materialize(modifier, composer)
+            val materialized = composer.materializeModifier(modifier)
             val factory = NodeCallbacks.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
@@ -569,10 +569,10 @@ class ComposeContentLambda(
                 // returns, and skipToGroupEnd at the bottom is reached only when skipping.
                 if (((changedArg as Number).toInt() and 3) != 2 || !composer.skipping) {
                     val measurePolicy =
-                        ColumnPolicies.columnMeasurePolicy(SpacedArrangement(8), Alignments.START, composer, 6)
+                        ColumnPolicies.columnMeasurePolicy(SpacedArrangement(8), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = NodeCallbacks.CONSTRUCTOR
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -802,10 +802,10 @@ class ComposeContentLambda(
                         SizeKt.heightIn(modifier, 0.0f, 420, 1), Scrolling.rememberScrollState(composer), true,
                     )
                     val measurePolicy =
-                        ColumnPolicies.columnMeasurePolicy(SpacedArrangement(10), Alignments.START, composer, 6)
+                        ColumnPolicies.columnMeasurePolicy(SpacedArrangement(10), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(scrollModifier, composer)
+                    val materialized = composer.materializeModifier(scrollModifier)
                     val factory = NodeCallbacks.CONSTRUCTOR
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -931,11 +931,11 @@ class ComposeContentLambda(
                         SizeKt.heightIn(modifier, 0.0f, 560, 1), Scrolling.rememberScrollState(composer), true,
                     )
                     val spacing = SpacedArrangement(10)
-                    val start = Alignments.START
+                    val start = Alignment.Start
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(scrollModifier, composer)
+                    val materialized = composer.materializeModifier(scrollModifier)
                     val factory = NodeCallbacks.CONSTRUCTOR
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1004,7 +1004,7 @@ class ComposeContentLambda(
                                     val rowPolicy = ComposeShortcuts.spacedColumnPolicy(4, start, composer, 6)
                                     val rowKeyHash = composer.compoundKeyHash
                                     val rowLocals = composer.currentCompositionLocalMap
-                                    val rowModifier = ModifierMaterializer.materialize(modifier, composer)
+                                    val rowModifier = composer.materializeModifier(modifier)
                                     val rowFactory = NodeCallbacks.CONSTRUCTOR
                                     composer.startReusableNode()
                                     if (composer.inserting) {

@@ -1,13 +1,13 @@
 package app.ui2
 
 import app.ui2.AiSettingsScreens
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
 import foundation.ButtonScope
 import foundation.SpacerKt
 import material.TextKt
 import runtime.Composer
-import ui.ModifierCompanion
 
 // Each slot skips to the group end when its inputs are unchanged and the composer can skip.
 val SpacerItem: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
@@ -17,7 +17,7 @@ val SpacerItem: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
       // composer that is not skipping, draws the slot. Dropping the getSkipping check would leave
       // the spacer stale after a forced recomposition.
       SpacerKt.Spacer(
-         SizeModifiers.size(ModifierCompanion.INSTANCE, 24),
+         SizeModifiers.size(Modifier, 24),
          composer
       )
    } else {

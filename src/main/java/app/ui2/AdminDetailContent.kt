@@ -1,6 +1,9 @@
 package app.ui2
 
 import app.ui2.ClickHandler
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
@@ -52,9 +55,6 @@ import runtime.SlotMarkers
 import shared.Canvases
 import shared.PathLists
 import text.KeyHandler
-import ui.AlignmentCompanion
-import ui.ModifierCompanion
-import ui.ModifierFactory
 import androidx.compose.ui.unit.Density
 import unit.toDp
 import unit.toPx
@@ -197,13 +197,13 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
         // The card is skipped only when the changed flags equal 16 in the 0x11 mask and the
         // composer can skip. Otherwise the whole card is re-emitted.
         if ((changedFlags and 0x11) != 16 || !composer.skipping) {
-            val modifier = ModifierCompanion.instance
+            val modifier = Modifier
             val padded = PaddingKt.padding(modifier, 16f)
             val arrangement = Arrangements.top
-            val columnPolicy = ColumnMeasure.columnMeasurePolicy(SpacedArrangement(7), AlignmentCompanion.start, composer, 6)
+            val columnPolicy = ColumnMeasure.columnMeasurePolicy(SpacedArrangement(7), Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = ModifierFactory.materialize(padded, composer)
+            val materialized = composer.materializeModifier(padded)
             val nodeFactory = NodeSetters.constructor
             // Opening a reusable node requires the matching end(true) at the end of the card.
             // Nodes are created while inserting and reused on recomposition.
@@ -284,10 +284,10 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             composer.startReplaceGroup(-34546010)
             if (!allowedActions.isEmpty()) {
                 val rowArrangement = Arrangements.top
-                val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(8), AlignmentCompanion.top, composer, 6)
+                val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(8), Alignment.Top, composer, 6)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = ModifierFactory.materialize(modifier, composer)
+                val rowMaterialized = composer.materializeModifier(modifier)
                 val rowFactory = NodeSetters.constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -370,7 +370,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val padded = PaddingKt.padding(ModifierCompanion.instance, padding)
+            val padded = PaddingKt.padding(Modifier, padding)
             val application = first as M131Application
             val ticketId = third as String
             // The casts require first to be the application, second a no-arg callback, and third
@@ -467,13 +467,13 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
         if ((changedFlags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = ModifierCompanion.instance
+            val modifier = Modifier
             val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
             val arrangement = Arrangements.top
-            val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(10), AlignmentCompanion.centerVertically, composer, 54)
+            val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(10), Alignment.CenterVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = ModifierFactory.materialize(fullWidth, composer)
+            val materialized = composer.materializeModifier(fullWidth)
             val nodeFactory = NodeSetters.constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -584,7 +584,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = ModifierCompanion.instance
+        val modifier = Modifier
         val empty = SlotMarkers.empty
         when (kind) {
             0 -> {
@@ -930,10 +930,10 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val padded = PaddingKt.padding(modifier, 16f)
                     val arrangement = Arrangements.top
-                    val columnPolicy = ColumnMeasure.columnMeasurePolicy(SpacedArrangement(7), AlignmentCompanion.start, composer, 6)
+                    val columnPolicy = ColumnMeasure.columnMeasurePolicy(SpacedArrangement(7), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierFactory.materialize(padded, composer)
+                    val materialized = composer.materializeModifier(padded)
                     val nodeFactory = NodeSetters.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -987,10 +987,10 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val allowedActions = profile.allowedActions ?: emptyList()
                     composer.startReplaceGroup(-1266063672)
                     if (!allowedActions.isEmpty()) {
-                        val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(8), AlignmentCompanion.top, composer, 6)
+                        val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(8), Alignment.Top, composer, 6)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
-                        val rowMaterialized = ModifierFactory.materialize(modifier, composer)
+                        val rowMaterialized = composer.materializeModifier(modifier)
                         // The row reuses the column's node factory and setters, which are the same
                         // for both layouts.
                         composer.startReusableNode()
@@ -1098,10 +1098,10 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     // The box anchors the dropdown menu under the full-width button so the menu
                     // opens below it.
                     val menuAnchor = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13)
-                    val boxPolicy = BoxMeasure.boxMeasurePolicy(AlignmentCompanion.topStart, false)
+                    val boxPolicy = BoxMeasure.boxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierFactory.materialize(menuAnchor, composer)
+                    val materialized = composer.materializeModifier(menuAnchor)
                     val nodeFactory = NodeSetters.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

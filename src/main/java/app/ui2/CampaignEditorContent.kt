@@ -2,6 +2,9 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import cz.valrator.kontrola.data.FundraisingBankProfileDto
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 
 import androidx.compose.foundation.layout.PaddingFunctions as LayoutPaddings
@@ -31,9 +34,6 @@ import runtime.MutableState
 import androidx.compose.runtime.MutableState as AnyState
 import runtime.Updater
 import text.KeyHandler as KeyboardOptionsHolder
-import ui.AlignmentCompanion
-import ui.ModifierCompanion
-import ui.ModifierFactory
 
 /**
  * Renders one of two composable bodies, picked by caseIndex. Case 0 draws the editor form as a
@@ -43,7 +43,7 @@ import ui.ModifierFactory
 @Suppress("UNCHECKED_CAST")
 class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState: MutableState<String>, val descriptionState: MutableState<String>, val goalState: MutableState<String>, val deadlineState: MutableState<String>, val durationState: MutableState<String>, val minAmountState: MutableState<String>, val startDateState: MutableState<String>, val endDateState: MutableState<String>, val accountNumberState: MutableState<String>, val bankProfiles: List<FundraisingBankProfileDto>, val onAddBankProfile: ActivityResultLauncher<Any?>, val rewardState: MutableState<String>, val collectionPlaceState: MutableState<String>, val collectionDateState: MutableState<String>, val collectionNoteState: MutableState<String>, val collectionContactState: MutableState<String>, val onAddCollectionPlace: ActivityResultLauncher<Any?>, val typeState: MutableState<String>, val selectedBankProfileState: MutableState<String?>, val bankProfileErrorState: MutableState<String?>, val collectionStatusState: MutableState<String?>, val onBack: () -> Unit, val isSaving: Boolean, val onSave: Function<Unit>, val canSave: Boolean, val caseIndex: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val modifierCompanion = ModifierCompanion.INSTANCE
+        val modifierCompanion = Modifier
         when (caseIndex) {
             0 -> {
                 // Bits 0–1 of changed equal to 2 mean no argument changed. The form is rebuilt
@@ -53,10 +53,10 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // The scroll is applied before the 20 padding, so the padding scrolls with the
                     // content rather than staying fixed around it.
                     val modifierC = LayoutPaddings.padding(ScrollHelpers.scroll(modifierCompanion, ScrollHelpers.rememberState(composer), true), 20)
-                    val measurePolicyA = ColumnHelpers.columnMeasurePolicy(SpacedArrangement(9), AlignmentCompanion.horizontalAlignment, composer, 6)
+                    val measurePolicyA = ColumnHelpers.columnMeasurePolicy(SpacedArrangement(9), Alignment.Start, composer, 6)
                     val groupId = composer.currentCompositeKeyHash
                     val compositionContext = composer.compositionContext()
-                    val modifierC2 = ModifierFactory.materialize(modifierC, composer)
+                    val modifierC2 = composer.materializeModifier(modifierC)
                     val rememberedValue = ComposeUiNode.nodeFactory
                     composer.startNode()
                     // A new layout node is created only when the composer is inserting. On
@@ -84,11 +84,11 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // campaign, non-null means editing an existing one.
                     MaterialText.text(if (campaign == null) "Nová sbírka" else "Upravit sbírku", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.LOCAL) as TextStyleHolder2).titleStyle, composer, 0, 0, 65534)
                     val rowArrangement = SpacedArrangement(6)
-                    val verticalAlignment = AlignmentCompanion.verticalAlignment
+                    val verticalAlignment = Alignment.CenterVertically
                     val measurePolicyA2 = RowHelpers.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 6)
                     val groupId2 = composer.currentCompositeKeyHash
                     val compositionContext2 = composer.compositionContext()
-                    val modifierC3 = ModifierFactory.materialize(modifierCompanion, composer)
+                    val modifierC3 = composer.materializeModifier(modifierCompanion)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(rememberedValue)
@@ -358,7 +358,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val measurePolicyA3 = RowHelpers.rowMeasurePolicy(Arrangements.trailing, verticalAlignment, composer, 6)
                     val groupId3 = composer.currentCompositeKeyHash
                     val compositionContext3 = composer.compositionContext()
-                    val modifierC4 = ModifierFactory.materialize(modifierE, composer)
+                    val modifierC4 = composer.materializeModifier(modifierE)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(rememberedValue)

@@ -1,6 +1,9 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import app.util.StringHelpers
 import app.moderation.internal.DropdownHelpers
 import collections.ListUtils
@@ -27,9 +30,6 @@ import runtime.NodeUpdater
 import runtime.UiComposer
 import strings.StringUtils
 import androidx.compose.ui.text.font.FontWeight
-import ui.AlignmentCompanion
-import ui.ModifierCompanion
-import ui.ModifierFactory
 
 /**
  * Card body content; [variant] selects which kind of item [payload] holds.
@@ -51,12 +51,12 @@ class CardRenderer(
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.instance, 14)
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 14)
                     val arrangement = Arrangements.instance
-                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(4), AlignmentCompanion.horizontalStart, composer, 6)
+                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(4), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
-                    val columnModifier = ModifierFactory.materialize(paddedModifier, composer)
+                    val columnModifier = composer.materializeModifier(paddedModifier)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -72,11 +72,11 @@ class CardRenderer(
                         StringHelpers.updateCompositeKeyHash(columnKey, composer, columnKey, UiNodeOps.setCompositeKeyHash)
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, columnModifier, composer)
-                    val rowSize = androidx.compose.foundation.layout.c_2.e(ModifierCompanion.instance, 1.0F)
-                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, AlignmentCompanion.verticalTop, composer, 6)
+                    val rowSize = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
+                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignment.Top, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentLocalMap()
-                    val rowModifier = ModifierFactory.materialize(rowSize, composer)
+                    val rowModifier = composer.materializeModifier(rowSize)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -129,11 +129,11 @@ class CardRenderer(
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.instance, 14)
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, AlignmentCompanion.horizontalStart, composer, 0)
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 14)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
-                    val columnModifier = ModifierFactory.materialize(paddedModifier, composer)
+                    val columnModifier = composer.materializeModifier(paddedModifier)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -166,7 +166,7 @@ class CardRenderer(
                     // end(false) closes the replace group, not a node; it must be paired with
                     // startReplaceGroup above.
                     composer.end(false)
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.g(ModifierCompanion.instance, 4), composer)
+                    Spacers.spacer(androidx.compose.foundation.layout.c_2.g(Modifier, 4), composer)
                     TextComponents.text(dto.detail, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     // Closes the column opened for this card.
                     composer.end(true)
@@ -180,14 +180,14 @@ class CardRenderer(
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.instance, 16)
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 16)
                     val arrangement = Arrangements.instance
                     val spacing = SpacedArrangement(7)
-                    val alignment = AlignmentCompanion.horizontalStart
+                    val alignment = Alignment.Start
                     val columnPolicy = ColumnPolicies.measurePolicy(spacing, alignment, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
-                    val columnModifier = ModifierFactory.materialize(paddedModifier, composer)
+                    val columnModifier = composer.materializeModifier(paddedModifier)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -201,12 +201,12 @@ class CardRenderer(
                         StringHelpers.updateCompositeKeyHash(columnKey, composer, columnKey, UiNodeOps.setCompositeKeyHash)
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, columnModifier, composer)
-                    val headerSize = androidx.compose.foundation.layout.c_2.e(ModifierCompanion.instance, 1.0F)
+                    val headerSize = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
                     val rowArrangement = Arrangements.start
-                    val headerPolicy = RowPolicies.measurePolicy(rowArrangement, AlignmentCompanion.verticalCenter, composer, 54)
+                    val headerPolicy = RowPolicies.measurePolicy(rowArrangement, Alignment.CenterVertically, composer, 54)
                     val headerKey = composer.compoundKeyHash
                     val headerLocals = composer.currentLocalMap()
-                    val headerModifier = ModifierFactory.materialize(headerSize, composer)
+                    val headerModifier = composer.materializeModifier(headerSize)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -229,7 +229,7 @@ class CardRenderer(
                     val titlePolicy = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composer, 0)
                     val titleKey = composer.compoundKeyHash
                     val titleLocals = composer.currentLocalMap()
-                    val titleModifier = ModifierFactory.materialize(weightModifier, composer)
+                    val titleModifier = composer.materializeModifier(weightModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -265,11 +265,11 @@ class CardRenderer(
                         TextComponents.text(dto.message, null, composer.consume(s0.l0_2.real).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, composer, 0, 3120, 120826)
                     }
                     composer.end(false)
-                    val footerSize = androidx.compose.foundation.layout.c_2.e(ModifierCompanion.instance, 1.0F)
-                    val footerPolicy = RowPolicies.measurePolicy(rowArrangement, AlignmentCompanion.verticalTop, composer, 6)
+                    val footerSize = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
+                    val footerPolicy = RowPolicies.measurePolicy(rowArrangement, Alignment.Top, composer, 6)
                     val footerKey = composer.compoundKeyHash
                     val footerLocals = composer.currentLocalMap()
-                    val footerModifier = ModifierFactory.materialize(footerSize, composer)
+                    val footerModifier = composer.materializeModifier(footerSize)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -301,7 +301,7 @@ class CardRenderer(
                     composer.skipToGroupEnd()
                 } else {
                     // The text fills the full width and is padded on all sides.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(ModifierCompanion.instance, 1.0F), 12)
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F), 12)
                     // This cast fails if the payload for an unknown variant is not a String.
                     TextComponents.text(payload as String, paddedModifier, tint, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131064)
                 }

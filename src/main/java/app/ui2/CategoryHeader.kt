@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.ComposableLambdas
@@ -9,7 +11,6 @@ import kotlin.jvm.functions.Function3
 import node.UiNodeOps
 import material.TextStyleHolder2
 import runtime.NodeUpdater
-import ui.ModifierFactory
 import material.TypographyLocal.LOCAL as LocalTypography
 import material.ColorSchemeLocal.LOCAL as LocalColors
 import androidx.compose.ui.text.font.FontWeight
@@ -21,7 +22,6 @@ import layout.ButtonScope
 import outline.Outlines as ComposeOutlines
 import graphics.ColorCompanion
 import layout.Arrangement2
-import ui.AlignmentCompanion
 
 /**
  * One Function3 that serves as the content lambda for many composable slots; kind selects which
@@ -319,10 +319,10 @@ class CategoryHeader(
                     val modifier = Modifier.fillMaxWidth(1.0f)
 
                     // Column layout node, emitted inline: create or reuse the node, then apply its updates
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement2.Top, AlignmentCompanion.Start, v, 0)
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement2.Top, Alignment.Start, v, 0)
                     val keyHash = v.compoundKeyHash
                     val localMap = v.currentCompositionLocalMap
-                    val materialized = ModifierFactory.materialize(modifier, v)
+                    val materialized = v.materializeModifier(modifier)
                     val constructor = UiNodeOps.constructor
                     v.startReusableNode()
                     // A fresh node is constructed only while inserting; on recomposition the

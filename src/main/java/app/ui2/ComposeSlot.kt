@@ -1,6 +1,9 @@
 package app.ui2
 
 import actions.BoundAction
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import cz.valrator.kontrola.data.BrakeCalculationDto
@@ -50,9 +53,6 @@ import runtime.MutableValueState
 import runtime.NodeUpdates
 import runtime.SlotComposer
 import foundation.Scrolling
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
 
 /**
  * One composable-lambda body shared by many UI slots; caseId picks the body run by invoke. payload
@@ -95,11 +95,11 @@ class ComposeSlot(
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val padded = PaddingKt.padding(EmptyModifier.INSTANCE, 16f)
-            val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(6f), Alignments.start, composer, 6)
+            val padded = PaddingKt.padding(Modifier, 16f)
+            val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(6f), Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val materialized = ModifierMaterializer.materialize(padded, composer)
+            val materialized = composer.materializeModifier(padded)
             val nodeFactory = UiNodeOps.nodeFactory
             // Column layout node: create on insert, reuse otherwise
             composer.startReusableNode()
@@ -178,7 +178,7 @@ class ComposeSlot(
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = EmptyModifier.INSTANCE
+            val modifier = Modifier
             if (loading) {
                 composer.startReplaceGroup(1028680807)
                 ProgressIndicators.circular(SizeKt.size(modifier, 20f), 0L, 2f, 0L, 0, composer, 390, 26)
@@ -210,7 +210,7 @@ class ComposeSlot(
             composer.skipToGroupEnd()
         } else {
             val busy = loading
-            val fullWidth = SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f)
+            val fullWidth = SizeKt.fillMaxWidth(Modifier, 1.0f)
             // The content lambda is remembered under a fixed key, so its identity stays stable
             // across recompositions while it still receives the current busy flag and service.
             val content = ComposableLambdas.remember(898762483, ServiceButtonContent(busy, holder as ManagedRecurringServiceDto?, 7), composer)
@@ -294,7 +294,7 @@ class ComposeSlot(
             if (dto.sharing!!.canCopy && dto.copyDefaults != null) {
                 composer.startReplaceGroup(-1329907124)
                 val enabled = !loading
-                val fullWidth = SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f)
+                val fullWidth = SizeKt.fillMaxWidth(Modifier, 1.0f)
                 val content = RouteDetailLabels.copy
                 Buttons.button(holder as () -> Unit, fullWidth, enabled, null, null, null, null, null, content, composer, 805306416, 504)
                 composer.end(false)
@@ -318,11 +318,11 @@ class ComposeSlot(
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val padded = PaddingKt.padding(SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 12f)
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val padded = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier, 1.0f), 12f)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val materialized = ModifierMaterializer.materialize(padded, composer)
+            val materialized = composer.materializeModifier(padded)
             val nodeFactory = UiNodeOps.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -369,11 +369,11 @@ class ComposeSlot(
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val padded = PaddingKt.padding(SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 12f)
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val padded = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier, 1.0f), 12f)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val materialized = ModifierMaterializer.materialize(padded, composer)
+            val materialized = composer.materializeModifier(padded)
             val nodeFactory = UiNodeOps.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -440,7 +440,7 @@ class ComposeSlot(
      * case. The always-Unit return satisfies the Any result type.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         val empty = ComposerDefaults.empty
         when (caseId) {
             0 -> {
@@ -498,10 +498,10 @@ class ComposeSlot(
                     // Case 2: marketing campaign card with title, scope, status, counts, last
                     // error and the approve or reject actions.
                     val padded = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 14f)
-                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignments.start, composer, 6)
+                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(padded, composer)
+                    val materialized = composer.materializeModifier(padded)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -557,10 +557,10 @@ class ComposeSlot(
                     // nodeFactory and the setters from the outer column.
                     if (!dto.allowedActions.isEmpty()) {
                         // Row of the allowed campaign actions
-                        val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignments.centerVertically, composer, 6)
+                        val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignment.CenterVertically, composer, 6)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap()
-                        val rowMaterialized = ModifierMaterializer.materialize(modifier, composer)
+                        val rowMaterialized = composer.materializeModifier(modifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -625,10 +625,10 @@ class ComposeSlot(
                     // Case 3: marketing subscriber card with name, status, contact details,
                     // consents, sources and a scrollable row of actions.
                     val padded = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 14f)
-                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignments.start, composer, 6)
+                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(padded, composer)
+                    val materialized = composer.materializeModifier(padded)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -679,10 +679,10 @@ class ComposeSlot(
                     composer.end(false)
                     // Horizontally scrollable row of the allowed subscriber actions
                     val scrollable = Scrolling.verticalScroll(SizeKt.fillMaxWidth(modifier, 1.0f), Scrolling.rememberScrollState(composer), false)
-                    val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignments.centerVertically, composer, 6)
+                    val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignment.CenterVertically, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap()
-                    val rowMaterialized = ModifierMaterializer.materialize(scrollable, composer)
+                    val rowMaterialized = composer.materializeModifier(scrollable)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -791,10 +791,10 @@ class ComposeSlot(
                     // Case 5: brake calculation card with protocol number, consist, optional
                     // route, result, creation time and a detail button.
                     val padded = PaddingKt.padding(modifier, 16f)
-                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignments.start, composer, 6)
+                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(padded, composer)
+                    val materialized = composer.materializeModifier(padded)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -865,10 +865,10 @@ class ComposeSlot(
                     // Only the top padding is set here; the mask 13 leaves the other three sides
                     // at their defaults.
                     val rowModifier = PaddingKt.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
-                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 6)
+                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = ModifierMaterializer.materialize(rowModifier, composer)
+                    val materialized = composer.materializeModifier(rowModifier)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {

@@ -11,7 +11,6 @@ import icons.CartIcon;
 import material.EmbeddedContents;
 import material.IconContent;
 import androidx.compose.ui.Modifier;
-import modifier.ModifierCompanion;
 import runtime.Composer;
 
 // Renders one label; the variant picks the modifier, colour and formatting.
@@ -57,7 +56,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 } else {
                     // Fills the full width with padding of 12; the 48 flag and mask 131068 tell
                     // the call the modifier is supplied.
-                    Modifier textModifier = a_2.l(c_2.e(ModifierCompanion.INSTANCE, 1.0F), 12);
+                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
 
@@ -68,7 +67,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 if ((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier textModifier = a_2.l(c_2.e(ModifierCompanion.INSTANCE, 1.0F), 12);
+                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
                     // The 432 flag and mask 131064 mark both the modifier and the colour as
                     // supplied.
                     long color = ReservationManagementScreen.MAX_REFRESH_INTERVAL;
@@ -94,7 +93,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 if ((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier textModifier = a_2.l(c_2.e(ModifierCompanion.INSTANCE, 1.0F), 12);
+                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
 
@@ -105,7 +104,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 if ((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier textModifier = a_2.l(c_2.e(ModifierCompanion.INSTANCE, 1.0F), 12);
+                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
                     long color = RouteDetailContent.highlightColor;
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
                 }
@@ -223,7 +222,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                     String plainText = Html.fromHtml(this.text, 0).toString();
                     // The scroll state is remembered in this composition so the scroll position
                     // survives recomposition.
-                    Modifier scrollModifier = ScrollSupport.scroll(ModifierCompanion.INSTANCE, ScrollSupport.rememberState(composer), true);
+                    Modifier scrollModifier = ScrollSupport.scroll(Modifier.Companion, ScrollSupport.rememberState(composer), true);
                     EmbeddedContents.BoxWithConstraints(plainText, scrollModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068);
                 }
 
@@ -296,7 +295,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 } else {
                     long color = TicketScreens.failedColor;
                     // Only this variant uses padding 10; the others with a modifier use 12.
-                    Modifier textModifier = a_2.l(c_2.e(ModifierCompanion.INSTANCE, 1.0F), 10);
+                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 10);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
                 }
 
@@ -308,7 +307,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     long color = TicketScreens.labelColor;
-                    Modifier textModifier = a_2.l(c_2.e(ModifierCompanion.INSTANCE, 1.0F), 12);
+                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
                 }
 
@@ -320,7 +319,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     long color = TicketScreens.readyColor;
-                    Modifier textModifier = a_2.l(c_2.e(ModifierCompanion.INSTANCE, 1.0F), 12);
+                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
                 }
 
@@ -352,7 +351,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 if ((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier textModifier = a_2.l(c_2.e(ModifierCompanion.INSTANCE, 1.0F), 12);
+                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
 

@@ -1,10 +1,10 @@
 package app.ui2;
 
 import app.util.StringHelpers;
+import androidx.compose.ui.Modifier;
 import material.TextKt;
 import runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
-import ui.ModifierCompanion;
 
 /**
  * Text composable with four bodies picked by $r8$classId: bold padded text in f$1's colour (0 and
@@ -34,7 +34,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131032);
+                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 8, 4), this.f$1, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131032);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -42,7 +42,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.isSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 196656, 0, 131032);
+                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 8, 4), this.f$1, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 196656, 0, 131032);
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
@@ -65,7 +65,7 @@ public final class PaymentMessageContent implements functions.CoroutineFunction2
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.isSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
-                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 8, 4), this.f$1, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 48, 0, 131064);
+                    TextKt.text(this.f$0, androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 8, 4), this.f$1, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 48, 0, 131064);
                 }
                 return kotlin.Unit.INSTANCE;
         }

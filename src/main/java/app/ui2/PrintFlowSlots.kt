@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.SizeFunctions.height
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingFunctions.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import core.UnitValue
@@ -15,7 +16,6 @@ import material.LocalTypography
 import material.Text
 import material.TextStyleHolder2
 import runtime.ComposerHandle
-import ui.ModifierCompanion
 
 // Composable slot contents (button labels and list items) of the print flow, selected by index.
 class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
@@ -118,7 +118,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             } else {
                // A fixed 20f vertical gap as a list item. Slot 25 emits the same kind of gap at
                // 2f.
-               Spacer(height(ModifierCompanion.INSTANCE, 20f), composer)
+               Spacer(height(Modifier, 20f), composer)
             }
          }
          8 -> {
@@ -300,7 +300,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             if ((changed and 0x11) == 16 && composer.canSkip()) {
                composer.skipGroup()
             } else {
-               Spacer(height(ModifierCompanion.INSTANCE, 2f), composer)
+               Spacer(height(Modifier, 2f), composer)
             }
          }
          26 -> {
@@ -321,7 +321,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
                composer.skipGroup()
             } else {
                // Pads horizontally by 16f; the trailing 2 is passed along with the padding values.
-               val modifier = padding(ModifierCompanion.INSTANCE, 16f, 0.0F, 2)
+               val modifier = padding(Modifier, 16f, 0.0F, 2)
                // The title style is read from LocalTypography at composition time, so a theme
                // change reaches this header on recomposition.
                val style = (composer.consume(LocalTypography.local) as TextStyleHolder2).titleStyle

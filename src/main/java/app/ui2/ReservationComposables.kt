@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -18,8 +20,6 @@ import icons.ProfileIcons
 import icons.RestoreIcon
 import icons.SmsIcons
 import layout.Arrangement2
-import ui.AlignmentCompanion
-import ui.ModifierCompanion
 import vector.ImageVectorBuilder
 import vector.ImageVectorDefaults
 
@@ -40,7 +40,7 @@ internal val ProfileButton: @Composable () -> Unit = { Icon(imageVector = Profil
  */
 internal val NavigationIcon: @Composable () -> Unit = { Icon(imageVector = NavigationIcons.a(), contentDescription = null) }
 internal val DriverScreen: @Composable () -> Unit = {
-    Column(modifier = a_2.l(ModifierCompanion.L, 16), verticalArrangement = Arrangement2.c, horizontalAlignment = AlignmentCompanion.X) {
+    Column(modifier = a_2.l(Modifier, 16), verticalArrangement = Arrangement2.c, horizontalAlignment = Alignment.Start) {
         Text("Strojvedoucí", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.g)
         Text("Provozní podklady · režim pouze pro čtení")
     }

@@ -1,6 +1,9 @@
 package app.ui2
 
 import app.ui.actions2.TokenSet
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import app.util.SlotUtils
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
@@ -18,9 +21,6 @@ import runtime.ComposerCompanion
 import runtime.MutableState
 import runtime.NodeUpdater
 import androidx.compose.ui.text.font.FontWeight
-import ui.AlignmentCompanion
-import ui.ModifierCompanion
-import ui.ModifierFactory
 
 // One composable body per index, all reading the same captured state.
 class RewardEditorLambda(
@@ -118,12 +118,12 @@ class RewardEditorLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && comp.skipping) {
                     comp.skipToGroupEnd()
                 } else {
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     // Children of this column are spaced 10 apart and aligned to the start.
-                    val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(SpacedAligned(10f), AlignmentCompanion.start, comp, 6)
+                    val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(SpacedAligned(10f), Alignment.Start, comp, 6)
                     val compositeKeyHash = comp.compositeKeyHash
                     val currentCompositionLocalMap = comp.currentCompositionLocalMap
-                    val modifierComposed = ModifierFactory.materialize(modifier, comp)
+                    val modifierComposed = comp.materializeModifier(modifier)
                     val factory = ComposeUiNodeCompanion.Constructor
                     // Emit the column's layout node.
                     comp.startReusableNode()
@@ -189,12 +189,12 @@ class RewardEditorLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && comp.skipping) {
                     comp.skipToGroupEnd()
                 } else {
-                    val modifier = ModifierCompanion.INSTANCE
+                    val modifier = Modifier
                     // Same column layout as branch 5, but with spacing 8.
-                    val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(SpacedAligned(8f), AlignmentCompanion.start, comp, 6)
+                    val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(SpacedAligned(8f), Alignment.Start, comp, 6)
                     val compositeKeyHash = comp.compositeKeyHash
                     val currentCompositionLocalMap = comp.currentCompositionLocalMap
-                    val modifierComposed = ModifierFactory.materialize(modifier, comp)
+                    val modifierComposed = comp.materializeModifier(modifier)
                     val factory = ComposeUiNodeCompanion.Constructor
                     // Emit the column's layout node.
                     comp.startReusableNode()

@@ -5,20 +5,19 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.ChangeFlags;
 import runtime.SlotComposer;
-import ui.ElementModifier;
 
 /**
  * Restart lambda for seatBox holding the captured arguments; the last constructor argument is
  * accepted but not stored.
  */
 public final class SeatBoxInvoker implements Function2 {
-    public final ElementModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int row;
     public final int column;
     public final String label;
     public final long timestamp;
 
-    public SeatBoxInvoker(ElementModifier modifier, int i, int i2, String str, long j, int i3) {
+    public SeatBoxInvoker(androidx.compose.ui.Modifier modifier, int i, int i2, String str, long j, int i3) {
         this.modifier = modifier;
         this.row = i;
         this.column = i2;

@@ -90,7 +90,7 @@ object SeatPlanKt {
 
     /** One seat (SeatBoxInvoker; see [SeatBox]). */
     @JvmStatic
-    fun seatBox(modifier: ui.ElementModifier, row: Int, column: Int, label: String, timestamp: Long, composer: Composer, changed: Int) =
+    fun seatBox(modifier: Modifier, row: Int, column: Int, label: String, timestamp: Long, composer: Composer, changed: Int) =
         composeIn(composer) { SeatBox(modifier, row, column, label) }
 
     /** The seat plan's composite text of [tone] seats (ScreenLambda4 kind 0). */

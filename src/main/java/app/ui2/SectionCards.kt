@@ -1,6 +1,9 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutModifiers
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import appicons.VolunteeringIcon
 import common.NodeKeys
@@ -29,9 +32,6 @@ import material.TypographyLocal
 import node.NodeOps
 import runtime.Composer
 import runtime.NodeUpdates
-import ui.Alignments
-import ui.EmptyModifier
-import ui.ModifierMaterializer
 import vector.ImageVectorBuilder
 
 private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Unit {
@@ -41,14 +41,14 @@ private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Uni
         // re-emitted. Every branch that does emit must open and close the same number of nodes.
         composer.skipToGroupEnd()
     } else {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
         // The row spaces its children 16 apart and centres them vertically. The icon sits left of
         // the title column.
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignments.CENTER_VERTICALLY, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val constructor = NodeOps.CONSTRUCTOR
         // Each node must follow a fixed sequence: start the reusable node, create it on first
         // insert or reuse it on recompose, apply the updates, then end it. Leaving out any step
@@ -143,10 +143,10 @@ private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Uni
         IconWidget.show(icon, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         // The column sits inside the row. Both use the same constructor and setter operations, so
         // their nodes differ only in policy, locals and modifier.
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
+        val columnMaterialized = composer.materializeModifier(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -183,12 +183,12 @@ private fun volunteeringCard(col: CardScope, composer: Composer, bits: Int): Uni
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignments.CENTER_VERTICALLY, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -207,10 +207,10 @@ private fun volunteeringCard(col: CardScope, composer: Composer, bits: Int): Uni
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(VolunteeringIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
+        val columnMaterialized = composer.materializeModifier(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -245,11 +245,11 @@ private fun productsCard(col: CardScope, composer: Composer, bits: Int): Unit {
     } else {
         // This card has no icon, so it uses a single padded column instead of a row containing an
         // icon and a column.
-        val cardModifier = LayoutModifiers.padding(EmptyModifier.INSTANCE, 22)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val cardModifier = LayoutModifiers.padding(Modifier, 22)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentLocalMap()
-        val materialized = ModifierMaterializer.materialize(cardModifier, composer)
+        val materialized = composer.materializeModifier(cardModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -284,12 +284,12 @@ private fun depotCard(col: CardScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignments.CENTER_VERTICALLY, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -308,10 +308,10 @@ private fun depotCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(DepotIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
+        val columnMaterialized = composer.materializeModifier(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -344,12 +344,12 @@ private fun clubCard(col: CardScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignments.CENTER_VERTICALLY, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -370,10 +370,10 @@ private fun clubCard(col: CardScope, composer: Composer, bits: Int): Unit {
         // The club, OPL and platform cards all use SharedCardIcon. They are told apart only by
         // their text.
         IconWidget.show(SharedCardIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
+        val columnMaterialized = composer.materializeModifier(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -406,12 +406,12 @@ private fun oplCard(col: CardScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignments.CENTER_VERTICALLY, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -430,10 +430,10 @@ private fun oplCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(SharedCardIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
+        val columnMaterialized = composer.materializeModifier(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -466,12 +466,12 @@ private fun collectionsCard(col: CardScope, composer: Composer, bits: Int): Unit
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignments.CENTER_VERTICALLY, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -490,10 +490,10 @@ private fun collectionsCard(col: CardScope, composer: Composer, bits: Int): Unit
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(CollectionsIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
+        val columnMaterialized = composer.materializeModifier(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -527,11 +527,11 @@ private fun dispatcherCard(col: CardScope, composer: Composer, bits: Int): Unit 
         composer.skipToGroupEnd()
     } else {
         // This card has no icon, so it uses a single padded column with one matching end.
-        val cardModifier = LayoutModifiers.padding(EmptyModifier.INSTANCE, 22)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val cardModifier = LayoutModifiers.padding(Modifier, 22)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentLocalMap()
-        val materialized = ModifierMaterializer.materialize(cardModifier, composer)
+        val materialized = composer.materializeModifier(cardModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -565,12 +565,12 @@ private fun eventsCard(col: CardScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignments.CENTER_VERTICALLY, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -589,10 +589,10 @@ private fun eventsCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(EventsIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
+        val columnMaterialized = composer.materializeModifier(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -625,12 +625,12 @@ private fun platformCard(col: CardScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val base = EmptyModifier.INSTANCE
+        val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignments.CENTER_VERTICALLY, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -649,10 +649,10 @@ private fun platformCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(SharedCardIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
+        val columnMaterialized = composer.materializeModifier(base)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
