@@ -16,9 +16,9 @@ import cz.valrator.kontrola.data.SegmentQuoteResponseDto
 import cz.valrator.kontrola.data.SegmentReturnProductDto
 import cz.valrator.kontrola.data.SegmentSelectionRequest
 import cz.valrator.kontrola.data.TicketAnswerKey
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import com.google.gson.Gson
-import state.ObservableState
-import state.observableStateOf
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
@@ -38,43 +38,43 @@ class ViewModel(
 
     var ownerToken: String?
 
-    val contextState: ObservableState<SegmentContextDto?>
-    val quoteState: ObservableState<SegmentQuoteResponseDto?>
-    val fareRequestState: ObservableState<SegmentFareRequest?>
-    val bookingState: ObservableState<SegmentBookingStatusDto?>
+    val contextState: MutableState<SegmentContextDto?>
+    val quoteState: MutableState<SegmentQuoteResponseDto?>
+    val fareRequestState: MutableState<SegmentFareRequest?>
+    val bookingState: MutableState<SegmentBookingStatusDto?>
 
     // Nepotvrzený mutační požadavek — zdroj pravdy pro opakování se stejným id i obsahem.
-    val pendingMutation: ObservableState<PendingSegmentMutation?>
-    val busy: ObservableState<Boolean>
-    val failureState: ObservableState<SegmentBookingFailure?>
-    val bookingAbsent: ObservableState<Boolean>
-    val fromVisitState: ObservableState<String>
-    val toVisitState: ObservableState<String>
-    val quantities: ObservableState<Map<String, Int>>
-    val seatCategories: ObservableState<Map<String, String>>
-    val returning: ObservableState<Boolean>
-    val returnPathKey: ObservableState<String>
-    val returnSeatCategories: ObservableState<Map<String, String>>
-    val legSelections: ObservableState<Map<String, Map<String, List<String>>>>
-    val surname: ObservableState<String>
-    val email: ObservableState<String>
-    val phone: ObservableState<String>
-    val note: ObservableState<String>
-    val returnProductsByCategory: ObservableState<Map<String, List<SegmentReturnProductDto>>>
-    val servicesByCategory: ObservableState<Map<String, Set<String>>>
-    val loadingQuote: ObservableState<Boolean>
-    val loadingStatus: ObservableState<Boolean>
-    val loadingContext: ObservableState<Boolean>
-    val submitting: ObservableState<Boolean>
-    val restoring: ObservableState<Boolean>
+    val pendingMutation: MutableState<PendingSegmentMutation?>
+    val busy: MutableState<Boolean>
+    val failureState: MutableState<SegmentBookingFailure?>
+    val bookingAbsent: MutableState<Boolean>
+    val fromVisitState: MutableState<String>
+    val toVisitState: MutableState<String>
+    val quantities: MutableState<Map<String, Int>>
+    val seatCategories: MutableState<Map<String, String>>
+    val returning: MutableState<Boolean>
+    val returnPathKey: MutableState<String>
+    val returnSeatCategories: MutableState<Map<String, String>>
+    val legSelections: MutableState<Map<String, Map<String, List<String>>>>
+    val surname: MutableState<String>
+    val email: MutableState<String>
+    val phone: MutableState<String>
+    val note: MutableState<String>
+    val returnProductsByCategory: MutableState<Map<String, List<SegmentReturnProductDto>>>
+    val servicesByCategory: MutableState<Map<String, Set<String>>>
+    val loadingQuote: MutableState<Boolean>
+    val loadingStatus: MutableState<Boolean>
+    val loadingContext: MutableState<Boolean>
+    val submitting: MutableState<Boolean>
+    val restoring: MutableState<Boolean>
 
     // The confirmation's answers and consents, as SegmentBookingSubmitLambda reads them.
-    val ticketAnswers: ObservableState<Map<TicketAnswerKey, String>> = observableStateOf(emptyMap())
-    val privacyConsent: ObservableState<Boolean> = observableStateOf(false)
-    val conditionsAccepted: ObservableState<Boolean> = observableStateOf(false)
-    val termsAccepted: ObservableState<Boolean> = observableStateOf(false)
-    val marketingEmailConsent: ObservableState<Boolean> = observableStateOf(false)
-    val marketingSmsConsent: ObservableState<Boolean> = observableStateOf(false)
+    val ticketAnswers: MutableState<Map<TicketAnswerKey, String>> = mutableStateOf(emptyMap())
+    val privacyConsent: MutableState<Boolean> = mutableStateOf(false)
+    val conditionsAccepted: MutableState<Boolean> = mutableStateOf(false)
+    val termsAccepted: MutableState<Boolean> = mutableStateOf(false)
+    val marketingEmailConsent: MutableState<Boolean> = mutableStateOf(false)
+    val marketingSmsConsent: MutableState<Boolean> = mutableStateOf(false)
 
     init {
         val parsedDraft: SavedSegmentDraft? =
@@ -84,33 +84,33 @@ class ViewModel(
         draftUnreadable = savedDraftJson != null && parsedDraft == null
         val draft = parsedDraft ?: SavedSegmentDraft()
         ownerToken = draft.owner
-        contextState = observableStateOf(null)
-        quoteState = observableStateOf(null)
-        fareRequestState = observableStateOf(null)
-        bookingState = observableStateOf(draft.booking)
-        pendingMutation = observableStateOf(draft.pending)
-        busy = observableStateOf(false)
-        failureState = observableStateOf(null)
-        bookingAbsent = observableStateOf(draft.booking == null)
-        fromVisitState = observableStateOf(draft.fromId)
-        toVisitState = observableStateOf(draft.toId)
-        quantities = observableStateOf(draft.quantities)
-        seatCategories = observableStateOf(draft.seatCategories)
-        returning = observableStateOf(draft.returning)
-        returnPathKey = observableStateOf(draft.returnPathKey)
-        returnSeatCategories = observableStateOf(draft.returnSeatCategories)
-        legSelections = observableStateOf(emptyMap())
-        surname = observableStateOf(draft.surname)
-        email = observableStateOf(draft.email)
-        phone = observableStateOf(draft.phone)
-        note = observableStateOf(draft.note)
-        returnProductsByCategory = observableStateOf(emptyMap())
-        servicesByCategory = observableStateOf(draft.servicesByCategory ?: emptyMap())
-        loadingQuote = observableStateOf(false)
-        loadingStatus = observableStateOf(false)
-        loadingContext = observableStateOf(false)
-        submitting = observableStateOf(false)
-        restoring = observableStateOf(false)
+        contextState = mutableStateOf(null)
+        quoteState = mutableStateOf(null)
+        fareRequestState = mutableStateOf(null)
+        bookingState = mutableStateOf(draft.booking)
+        pendingMutation = mutableStateOf(draft.pending)
+        busy = mutableStateOf(false)
+        failureState = mutableStateOf(null)
+        bookingAbsent = mutableStateOf(draft.booking == null)
+        fromVisitState = mutableStateOf(draft.fromId)
+        toVisitState = mutableStateOf(draft.toId)
+        quantities = mutableStateOf(draft.quantities)
+        seatCategories = mutableStateOf(draft.seatCategories)
+        returning = mutableStateOf(draft.returning)
+        returnPathKey = mutableStateOf(draft.returnPathKey)
+        returnSeatCategories = mutableStateOf(draft.returnSeatCategories)
+        legSelections = mutableStateOf(emptyMap())
+        surname = mutableStateOf(draft.surname)
+        email = mutableStateOf(draft.email)
+        phone = mutableStateOf(draft.phone)
+        note = mutableStateOf(draft.note)
+        returnProductsByCategory = mutableStateOf(emptyMap())
+        servicesByCategory = mutableStateOf(draft.servicesByCategory ?: emptyMap())
+        loadingQuote = mutableStateOf(false)
+        loadingStatus = mutableStateOf(false)
+        loadingContext = mutableStateOf(false)
+        submitting = mutableStateOf(false)
+        restoring = mutableStateOf(false)
     }
 
     val context: SegmentContextDto?

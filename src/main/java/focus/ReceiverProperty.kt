@@ -2,7 +2,7 @@ package focus
 
 import kotlin.reflect.KCallable
 import kotlin.reflect.KProperty0
-import state.ReadableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Property reference whose value is read from its receiver; [kind] selects
@@ -18,15 +18,15 @@ class ReceiverProperty(
 ) : kotlin.jvm.internal.t_2(receiver, owner, name, signature, flags), KProperty0<Any?> {
 
     /**
-     * Kinds 2 and above all read ReadableState.value. Kind 1 returns the receiver's simple class
+     * Kinds 2 and above all read MutableState<Any?>.value. Kind 1 returns the receiver's simple class
      * name.
      */
     override fun get(): Any? = when (kind) {
         0 -> (receiver as FocusManager).rootNode.currentFocusState()
         1 -> receiver.javaClass.simpleName
-        2 -> (receiver as ReadableState).value
-        3 -> (receiver as ReadableState).value
-        else -> (receiver as ReadableState).value
+        2 -> (receiver as MutableState<Any?>).value
+        3 -> (receiver as MutableState<Any?>).value
+        else -> (receiver as MutableState<Any?>).value
     }
 
     override fun invoke(): Any? = get()

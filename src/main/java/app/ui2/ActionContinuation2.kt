@@ -30,8 +30,8 @@ import cz.valrator.kontrola.data.VolunteerCoordinationSaveRequest
 import cz.valrator.kontrola.data.UserSafetyTargetRequest as ContactFormTarget
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
-import state.ObservableValue
-import state.StateCounter
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import tasks.CoroutineLauncher
 import tasks.LaunchScope
 
@@ -42,9 +42,9 @@ class ActionContinuation2(val caseId: Int,
         val arg3: kotlin.Any?,
         val arg2: kotlin.Any?,
         val arg1: kotlin.Any?,
-        val busyState: ObservableValue,
-        val errorState: ObservableValue,
-        val resultState: ObservableValue
+        val busyState: MutableState<Any?>,
+        val errorState: MutableState<Any?>,
+        val resultState: MutableState<Any?>
 ) :
     ActionCallback {
 
@@ -54,16 +54,16 @@ class ActionContinuation2(val caseId: Int,
    * arg4 and counter to arg1.
    */
   constructor(caseId: Int, launchScope: LaunchScope, application: M131Application, target: kotlin.Any?,
-      busy: ObservableValue, error: ObservableValue, result: ObservableValue, extra: ObservableValue,
-      counter: StateCounter) :
+      busy: MutableState<Any?>, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
+      counter: MutableIntState) :
       this(caseId, launchScope, extra, target, application, counter, busy, error, result)
 
   /**
    * Here extra goes to arg4, another to arg3, first to arg2 and second to arg1.
    */
   constructor(caseId: Int, launchScope: LaunchScope, first: kotlin.Any?, second: kotlin.Any?,
-      busy: ObservableValue, error: ObservableValue, result: ObservableValue, extra: ObservableValue,
-      another: ObservableValue) :
+      busy: MutableState<Any?>, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
+      another: MutableState<Any?>) :
       this(caseId, launchScope, extra, another, first, second, busy, error, result)
 
   /**
@@ -71,71 +71,71 @@ class ActionContinuation2(val caseId: Int,
    * another to arg3.
    */
   constructor(onReset: ValueCallback, launchScope: LaunchScope, repository: CreativeStudioRepository,
-      busy: ObservableValue, error: ObservableValue, result: ObservableValue, extra: ObservableValue,
-      another: ObservableValue) :
+      busy: MutableState<Any?>, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
+      another: MutableState<Any?>) :
       this(9, launchScope, extra, another, repository, onReset, busy, error, result)
 
-  constructor(launchScope: LaunchScope, busy: ObservableValue, error: ObservableValue,
-      application: M131Application, target: ContactFormTarget, result: ObservableValue,
-      extra: ObservableValue, another: ObservableValue) :
+  constructor(launchScope: LaunchScope, busy: MutableState<Any?>, error: MutableState<Any?>,
+      application: M131Application, target: ContactFormTarget, result: MutableState<Any?>,
+      extra: MutableState<Any?>, another: MutableState<Any?>) :
       this(11, launchScope, extra, another, application, target, busy, error, result)
 
-  constructor(launchScope: LaunchScope, busy: ObservableValue, error: ObservableValue,
-      application: M131Application, target: ContactFormTarget, result: ObservableValue,
-      extra: ObservableValue, counter: StateCounter) :
+  constructor(launchScope: LaunchScope, busy: MutableState<Any?>, error: MutableState<Any?>,
+      application: M131Application, target: ContactFormTarget, result: MutableState<Any?>,
+      extra: MutableState<Any?>, counter: MutableIntState) :
       this(12, launchScope, extra, application, target, counter, busy, error, result)
 
-  constructor(launchScope: LaunchScope, busy: ObservableValue, error: ObservableValue, first: kotlin.Any?,
-      second: kotlin.Any?, third: kotlin.Any?, onDone: ActionCallback, result: ObservableValue,
+  constructor(launchScope: LaunchScope, busy: MutableState<Any?>, error: MutableState<Any?>, first: kotlin.Any?,
+      second: kotlin.Any?, third: kotlin.Any?, onDone: ActionCallback, result: MutableState<Any?>,
       caseId: Int) :
       this(caseId, launchScope, first, second, third, onDone, busy, error, result)
 
-  constructor(application: M131Application, target: SeoTargetDto, busy: ObservableValue,
-      launchScope: LaunchScope, error: ObservableValue, result: ObservableValue, extra: ObservableValue,
-      counter: StateCounter) :
+  constructor(application: M131Application, target: SeoTargetDto, busy: MutableState<Any?>,
+      launchScope: LaunchScope, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
+      counter: MutableIntState) :
       this(15, launchScope, extra, application, target, counter, busy, error, result)
 
-  constructor(subscriber: MarketingSubscriberDto, busy: ObservableValue, launchScope: LaunchScope,
-      application: M131Application, error: ObservableValue, result: ObservableValue,
-      extra: ObservableValue, counter: StateCounter) :
+  constructor(subscriber: MarketingSubscriberDto, busy: MutableState<Any?>, launchScope: LaunchScope,
+      application: M131Application, error: MutableState<Any?>, result: MutableState<Any?>,
+      extra: MutableState<Any?>, counter: MutableIntState) :
       this(1, launchScope, extra, subscriber, application, counter, busy, error, result)
 
   constructor(organization: OrganizationEntity?, template: TicketWorkshopTemplateDto,
-      application: M131Application, launchScope: LaunchScope, busy: ObservableValue,
-      error: ObservableValue, context: Context, result: ObservableValue) :
+      application: M131Application, launchScope: LaunchScope, busy: MutableState<Any?>,
+      error: MutableState<Any?>, context: Context, result: MutableState<Any?>) :
       this(20, launchScope, organization, template, application, context, busy, error, result)
 
   /**
    * This one fixes caseId 19 and stores fixedId in scope rather than a LaunchScope. Case 19 reads
    * scope as Long? and never launches from it.
    */
-  constructor(fixedId: Long?, onSave: ValueCallback, busy: ObservableValue, error: ObservableValue,
-      result: ObservableValue, extra: ObservableValue, another: ObservableValue,
-      last: ObservableValue) :
+  constructor(fixedId: Long?, onSave: ValueCallback, busy: MutableState<Any?>, error: MutableState<Any?>,
+      result: MutableState<Any?>, extra: MutableState<Any?>, another: MutableState<Any?>,
+      last: MutableState<Any?>) :
       this(19, fixedId, extra, another, onSave, last, busy, error, result)
 
   /**
    * Unlike the constructor above, extra goes first to arg4 and the caller's first, second and
    * third shift to arg3, arg2 and arg1.
    */
-  constructor(first: kotlin.Any?, second: kotlin.Any?, third: kotlin.Any?, busy: ObservableValue,
-      error: ObservableValue, launchScope: LaunchScope, result: ObservableValue, extra: ObservableValue,
+  constructor(first: kotlin.Any?, second: kotlin.Any?, third: kotlin.Any?, busy: MutableState<Any?>,
+      error: MutableState<Any?>, launchScope: LaunchScope, result: MutableState<Any?>, extra: MutableState<Any?>,
       caseId: Int) :
       this(caseId, launchScope, extra, first, second, third, busy, error, result)
 
-  constructor(editor: EmailDraftCache, busy: ObservableValue, error: ObservableValue,
-      application: M131Application, launchScope: LaunchScope, result: ObservableValue,
-      extra: ObservableValue, another: ObservableValue) :
+  constructor(editor: EmailDraftCache, busy: MutableState<Any?>, error: MutableState<Any?>,
+      application: M131Application, launchScope: LaunchScope, result: MutableState<Any?>,
+      extra: MutableState<Any?>, another: MutableState<Any?>) :
       this(16, launchScope, extra, another, editor, application, busy, error, result)
 
-  constructor(busy: ObservableValue, launchScope: LaunchScope, application: M131Application,
-      error: ObservableValue, result: ObservableValue, extra: ObservableValue, another: ObservableValue,
-      counter: StateCounter) :
+  constructor(busy: MutableState<Any?>, launchScope: LaunchScope, application: M131Application,
+      error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>, another: MutableState<Any?>,
+      counter: MutableIntState) :
       this(8, launchScope, extra, another, application, counter, busy, error, result)
 
-  constructor(busy: ObservableValue, launchScope: LaunchScope, error: ObservableValue,
-      result: ObservableValue, application: M131Application, choice: ProductRuleChoice,
-      extra: ObservableValue, another: ObservableValue) :
+  constructor(busy: MutableState<Any?>, launchScope: LaunchScope, error: MutableState<Any?>,
+      result: MutableState<Any?>, application: M131Application, choice: ProductRuleChoice,
+      extra: MutableState<Any?>, another: MutableState<Any?>) :
       this(18, launchScope, extra, another, application, choice, busy, error, result)
 
   /**
@@ -150,7 +150,7 @@ class ActionContinuation2(val caseId: Int,
         val project: StudioProjectDto = this.arg1 as StudioProjectDto
         val repository: CreativeStudioRepository = this.arg2 as CreativeStudioRepository
         val job = ProjectDeleter(repository, project, this.errorState, this.resultState,
-            this.arg4 as ObservableValue, this.arg3 as ObservableValue, this.busyState)
+            this.arg4 as MutableState<Any?>, this.arg3 as MutableState<Any?>, this.busyState)
         (this.scope as LaunchScope).launch { job(this) }
         return UnitResult.INSTANCE
       }
@@ -162,7 +162,7 @@ class ActionContinuation2(val caseId: Int,
         val resultState = this.resultState as androidx.compose.runtime.MutableState<kotlin.String?>
         val messageState = this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>
         (this.scope as LaunchScope).launch { MarketingSubscriberUpdate(application, subscriberId, "delete", errorState,
-            resultState, messageState, this@ActionContinuation2.arg1 as StateCounter) }
+            resultState, messageState, this@ActionContinuation2.arg1 as MutableIntState) }
         return UnitResult.INSTANCE
       }
       // Order matters: each call clears only the first non-null state in this chain, innermost
@@ -180,22 +180,22 @@ class ActionContinuation2(val caseId: Int,
           this.resultState.value = null
         }
         else {
-          val draftState: ObservableValue = this.arg4 as ObservableValue
+          val draftState: MutableState<Any?> = this.arg4 as MutableState<Any?>
           if (draftState.value as FundraisingDraft? != null) {
             draftState.value = null
           }
           else {
-            val rewardState: ObservableValue = this.arg3 as ObservableValue
+            val rewardState: MutableState<Any?> = this.arg3 as MutableState<Any?>
             if (rewardState.value as RewardEditorTarget? != null) {
               rewardState.value = null
             }
             else {
-              val campaignState: ObservableValue = this.arg2 as ObservableValue
+              val campaignState: MutableState<Any?> = this.arg2 as MutableState<Any?>
               if (campaignState.value as FundraisingCampaignDto? != null) {
                 campaignState.value = null
               }
               else {
-                val flagState: ObservableValue = this.arg1 as ObservableValue
+                val flagState: MutableState<Any?> = this.arg1 as MutableState<Any?>
                 // This cast fails if the state holds null, so it must always contain a Boolean.
                 if (flagState.value as kotlin.Boolean) {
                   flagState.value = false
@@ -235,7 +235,7 @@ class ActionContinuation2(val caseId: Int,
         this.resultState.value = null
         val application: M131Application = this.arg2 as M131Application
         val job = ModerateMediaTask(action, application, this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>,
-            this.arg1 as StateCounter, this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>,
+            this.arg1 as MutableIntState, this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>,
             this.busyState as androidx.compose.runtime.MutableState<kotlin.String?>)
         (this.scope as LaunchScope).launch { job.run() }
         return UnitResult.INSTANCE
@@ -250,7 +250,7 @@ class ActionContinuation2(val caseId: Int,
         this.resultState.value = null
         val application: M131Application = this.arg2 as M131Application
         val job = GalleryVideoRetryAction(application, video, this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>,
-            this.arg1 as StateCounter, this.resultState as androidx.compose.runtime.MutableState<kotlin.String?>, this.busyState)
+            this.arg1 as MutableIntState, this.resultState as androidx.compose.runtime.MutableState<kotlin.String?>, this.busyState)
         (this.scope as LaunchScope).launch { job(this) }
         return UnitResult.INSTANCE
       }
@@ -258,12 +258,12 @@ class ActionContinuation2(val caseId: Int,
         this.busyState.value = true
         this.errorState.value = null
         val firstInput: kotlin.String = this.resultState.value as kotlin.String
-        val secondInput: kotlin.String = (this.arg4 as ObservableValue).value as kotlin.String
-        val thirdInput: kotlin.String = (this.arg3 as ObservableValue).value as kotlin.String
+        val secondInput: kotlin.String = (this.arg4 as MutableState<Any?>).value as kotlin.String
+        val thirdInput: kotlin.String = (this.arg3 as MutableState<Any?>).value as kotlin.String
         val consist: PublicGalleryConsistDto? =
-            (this.arg2 as ObservableValue).value as PublicGalleryConsistDto?
+            (this.arg2 as MutableState<Any?>).value as PublicGalleryConsistDto?
         val consistId = consist?.id ?: ""
-        val flag: kotlin.Boolean = (this.arg1 as ObservableValue).value as kotlin.Boolean
+        val flag: kotlin.Boolean = (this.arg1 as MutableState<Any?>).value as kotlin.Boolean
         // Busy and error states are handed to the result callback, which updates them when the
         // call finishes.
         val onResult = ResultStateCallback(this.busyState, this.errorState, 18)
@@ -278,7 +278,7 @@ class ActionContinuation2(val caseId: Int,
             this.errorState)
         // Unlike most branches, this one does not set busy or error states itself; the job
         // receives busyState and errorState directly.
-        AdPreviewKt.launchUpdates(this.scope as LaunchScope, this.resultState, this.arg4 as ObservableValue, job)
+        AdPreviewKt.launchUpdates(this.scope as LaunchScope, this.resultState, this.arg4 as MutableState<Any?>, job)
         return UnitResult.INSTANCE
       }
       8 -> {
@@ -291,8 +291,8 @@ class ActionContinuation2(val caseId: Int,
             this.errorState.value = null
             val application: M131Application = this.arg2 as M131Application
             val job = ArchiveOrganizationAction(application, organizationId)
-            ScreenHelpers.launchWithMessage(this.scope as LaunchScope, this.resultState, this.arg4 as ObservableValue,
-                this.arg3 as ObservableValue, this.arg1 as StateCounter,
+            ScreenHelpers.launchWithMessage(this.scope as LaunchScope, this.resultState, this.arg4 as MutableState<Any?>,
+                this.arg3 as MutableState<Any?>, this.arg1 as MutableIntState,
                 "Spolek byl přesunut do koše.", job)
           }
         }
@@ -306,7 +306,7 @@ class ActionContinuation2(val caseId: Int,
         this.errorState.value = ""
         PrintExportActions.reloadDocuments(this.scope as LaunchScope,
             this.resultState as androidx.compose.runtime.MutableState<kotlin.Boolean>,
-            this.arg2 as CreativeStudioRepository, this.arg4 as ObservableValue,
+            this.arg2 as CreativeStudioRepository, this.arg4 as MutableState<Any?>,
             this.arg3 as androidx.compose.runtime.MutableState<kotlin.String?>)
         return UnitResult.INSTANCE
       }
@@ -327,8 +327,8 @@ class ActionContinuation2(val caseId: Int,
         this.errorState.value = null
         val application: M131Application = this.arg2 as M131Application
         val target: ContactFormTarget = this.arg1 as ContactFormTarget
-        val job = ReportContentJob(application, target, this.resultState, this.arg4 as ObservableValue,
-            this.arg3 as ObservableValue, this.errorState, this.busyState)
+        val job = ReportContentJob(application, target, this.resultState, this.arg4 as MutableState<Any?>,
+            this.arg3 as MutableState<Any?>, this.errorState, this.busyState)
         (this.scope as LaunchScope).launch { job.run() }
         return UnitResult.INSTANCE
       }
@@ -339,7 +339,7 @@ class ActionContinuation2(val caseId: Int,
         val target: ContactFormTarget = this.arg2 as ContactFormTarget
         val selected = this.resultState as androidx.compose.runtime.MutableState<AdminUserDto?>
         val messageState = this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>
-        val counter = this.arg1 as StateCounter
+        val counter = this.arg1 as MutableIntState
         val errorState = this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>
         val busy = this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>
         (this.scope as LaunchScope).launch { blockUserAction(application, target, selected, messageState, counter, errorState, busy) }
@@ -381,7 +381,7 @@ class ActionContinuation2(val caseId: Int,
         val target: SeoTargetDto = this.arg2 as SeoTargetDto
         val job = SeoTargetPublisher(application, target, this.busyState)
         ScreenHelpers.launchWithMessage(this.scope as LaunchScope, this.errorState, this.resultState,
-            this.arg4 as ObservableValue, this.arg1 as StateCounter, "Koncept byl publikován.", job)
+            this.arg4 as MutableState<Any?>, this.arg1 as MutableIntState, "Koncept byl publikován.", job)
         return UnitResult.INSTANCE
       }
       16 -> {
@@ -399,7 +399,7 @@ class ActionContinuation2(val caseId: Int,
           val application: M131Application = this.arg1 as M131Application
           val job = ConversationDetailLoader2(application, conversation, this.errorState)
           PreviewMapper.runMailAction(this.scope as LaunchScope, this.resultState,
-              this.arg4 as ObservableValue, this.arg3 as ObservableValue,
+              this.arg4 as MutableState<Any?>, this.arg3 as MutableState<Any?>,
               "Odpověď převzal SMTP server.", job)
         }
         return UnitResult.INSTANCE
@@ -413,7 +413,7 @@ class ActionContinuation2(val caseId: Int,
             this.errorState)
         val job: suspend () -> Unit = { reply() }
         PreviewMapper.runMailAction(this.scope as LaunchScope, this.resultState, this.errorState,
-            this.arg4 as ObservableValue, "", job)
+            this.arg4 as MutableState<Any?>, "", job)
         return UnitResult.INSTANCE
       }
       18 -> {
@@ -423,7 +423,7 @@ class ActionContinuation2(val caseId: Int,
         val application: M131Application = this.arg2 as M131Application
         val choice: ProductRuleChoice = this.arg1 as ProductRuleChoice
         PreviewMapper.submitRule(this.scope as LaunchScope, this.errorState, this.resultState,
-            application, choice, this.arg4 as ObservableValue, this.arg3 as ObservableValue, text, null)
+            application, choice, this.arg4 as MutableState<Any?>, this.arg3 as MutableState<Any?>, text, null)
         this.busyState.value = ""
         return UnitResult.INSTANCE
       }
@@ -438,7 +438,7 @@ class ActionContinuation2(val caseId: Int,
           this.errorState.value as kotlin.Long?
         }
         val name: kotlin.String = this.resultState.value as kotlin.String
-        val priceState: ObservableValue = this.arg4 as ObservableValue
+        val priceState: MutableState<Any?> = this.arg4 as MutableState<Any?>
         val price: kotlin.String = priceState.value as kotlin.String
         var message: kotlin.String? = null
         // The checks run in order and only the first failing one sets the message, so the name is
@@ -461,7 +461,7 @@ class ActionContinuation2(val caseId: Int,
             message = "Vyberte šablonu jízdenky."
           }
         }
-        val messageState: ObservableValue = this.arg3 as ObservableValue
+        val messageState: MutableState<Any?> = this.arg3 as MutableState<Any?>
         // Writing null here clears any earlier message. The request is only built when this write
         // left the state null.
         messageState.value = message
@@ -475,7 +475,7 @@ class ActionContinuation2(val caseId: Int,
           if (templateId == null) {
             throw IllegalArgumentException("Required value was null.")
           }
-          val selectedId: kotlin.Long? = (this.arg1 as ObservableValue).value as kotlin.Long?
+          val selectedId: kotlin.Long? = (this.arg1 as MutableState<Any?>).value as kotlin.Long?
           val active: kotlin.Boolean = this.busyState.value as kotlin.Boolean
           val request = TicketTypeWriteRequest(trimmedName, normalizedPrice, templateId, selectedId,
               active)
@@ -507,8 +507,8 @@ class ActionContinuation2(val caseId: Int,
         // The 12 is passed through as given.
         val action = SeatSemanticsCallbacks(12, category)
         SeatLayoutScreens.applyLayoutChange(this.busyState, this.errorState, this.resultState,
-            this.arg4 as ObservableValue, this.arg3 as ObservableValue, this.arg2 as ObservableValue,
-            this.arg1 as ObservableValue, action)
+            this.arg4 as MutableState<Any?>, this.arg3 as MutableState<Any?>, this.arg2 as MutableState<Any?>,
+            this.arg1 as MutableState<Any?>, action)
         return UnitResult.INSTANCE
       }
       else -> {
@@ -521,10 +521,10 @@ class ActionContinuation2(val caseId: Int,
         // Blank optional fields become null instead of empty strings, while the other texts are
         // only trimmed. For example "  " gives null, and " a " gives "a".
         val secondaryText: kotlin.String? = if (secondaryTrimmed.isBlank()) null else secondaryTrimmed
-        val thirdText: kotlin.String = ((this.arg4 as ObservableValue).value as kotlin.String).trim()
-        val fourthText: kotlin.String = ((this.arg3 as ObservableValue).value as kotlin.String).trim()
-        val fifthText: kotlin.String = ((this.arg2 as ObservableValue).value as kotlin.String).trim()
-        val noteTrimmed: kotlin.String = ((this.arg1 as ObservableValue).value as kotlin.String).trim()
+        val thirdText: kotlin.String = ((this.arg4 as MutableState<Any?>).value as kotlin.String).trim()
+        val fourthText: kotlin.String = ((this.arg3 as MutableState<Any?>).value as kotlin.String).trim()
+        val fifthText: kotlin.String = ((this.arg2 as MutableState<Any?>).value as kotlin.String).trim()
+        val noteTrimmed: kotlin.String = ((this.arg1 as MutableState<Any?>).value as kotlin.String).trim()
         val noteText: kotlin.String? = if (noteTrimmed.isBlank()) null else noteTrimmed
         val request = VolunteerCoordinationSaveRequest(selectedIds.map { it.toString() }, primaryText, secondaryText,
             thirdText, fourthText, fifthText, noteText)

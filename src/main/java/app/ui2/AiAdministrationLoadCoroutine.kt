@@ -2,17 +2,17 @@ package app.ui2
 
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIAdministrationDto
-import state.ObservableState
+import androidx.compose.runtime.MutableState
 
 class AiAdministrationLoadCoroutine(
   private val application: M131Application,
   private val params: Map<String, Any?>,
   private val prompt: String,
   private val onSuccess: () -> Unit,
-  private val loading: ObservableState<Boolean>,
-  private val errorState: ObservableState<String?>,
-  private val promptState: ObservableState<String?>,
-  private val dataState: ObservableState<AIAdministrationDto?>,
+  private val loading: MutableState<Boolean>,
+  private val errorState: MutableState<String?>,
+  private val promptState: MutableState<String?>,
+  private val dataState: MutableState<AIAdministrationDto?>,
 ) {
   /**
    * Before the call, error and prompt are cleared, so the UI never shows stale results next to a

@@ -5,17 +5,17 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import lazylist.ListBuilderScope
 import lazylist.item
 import lazylist.items
-import state.ObservableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Callback shared by several screens; kind decides how the four states are reset or which list
  * rows are emitted.
  */
 class FilterStateCallback(
-  private val stateM: ObservableState<Any?>,
-  private val stateN: ObservableState<Any?>,
-  private val stateO: ObservableState<Any?>,
-  private val stateP: ObservableState<Any?>,
+  private val stateM: MutableState<Any?>,
+  private val stateN: MutableState<Any?>,
+  private val stateO: MutableState<Any?>,
+  private val stateP: MutableState<Any?>,
   private val kind: Int,
 ) : (Any?) -> Any? {
   override fun invoke(item: Any?): Any? {
@@ -95,7 +95,7 @@ class FilterStateCallback(
         if ((stateM.value as List<*>).isEmpty()) handler.item(null, DefaultShapeTokens.paddingSmall)
         val navUri = stateM.value as List<*>
         val startUri = DtoIdSelector(9)
-        handler.items(navUri.size, ListItemInvoker(4, startUri, navUri), ListIndexLookup(7, navUri), D0.i(GovernanceListItems(navUri, stateN as ObservableState<String?>, stateO as ObservableState<String?>, stateP as ObservableState<Boolean>, 1), true, -632812321))
+        handler.items(navUri.size, ListItemInvoker(4, startUri, navUri), ListIndexLookup(7, navUri), D0.i(GovernanceListItems(navUri, stateN as MutableState<String?>, stateO as MutableState<String?>, stateP as MutableState<Boolean>, 1), true, -632812321))
         return Unit
       }
       8 -> {

@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import cz.valrator.kontrola.M131Application
+import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
-import state.ObservableState
 
 class RefreshInterestsCoroutine(
   private val context: Context,
   private val permissionRequester: ActivityResultLauncher<Any?>,
   private val application: M131Application,
-  private val errorMessage: ObservableState<String?>,
+  private val errorMessage: MutableState<String?>,
 ) {
   suspend fun run() {
     // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is granted at

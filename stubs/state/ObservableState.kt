@@ -1,4 +1,0 @@
-// Stands for androidx.compose.runtime.MutableState (invented name).
-package state
-
-typealias ObservableState<T> = androidx.compose.runtime.MutableState<T>

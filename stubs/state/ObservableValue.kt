@@ -1,4 +1,0 @@
-// Stands for androidx.compose.runtime.MutableState (invented name).
-package state
-
-typealias ObservableValue = androidx.compose.runtime.MutableState<Any?>

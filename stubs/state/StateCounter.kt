@@ -1,4 +1,0 @@
-// Stands for androidx.compose.runtime.MutableIntState (invented name).
-package state
-
-typealias StateCounter = androidx.compose.runtime.MutableIntState
