@@ -1,7 +1,7 @@
 package app.ui2;
 
-import androidx.compose.runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,15 +44,15 @@ public final class ActionLambda5 implements Function2 {
                 num.getClass();
                 // OR with 1 sets the force-recompose bit before the flags are adjusted for the
                 // restart.
-                PrintExportActions.ExportRow(ComposeRuntime.updateChangedFlags($$changed | 1), (String) $name, composer, $enabled);
+                PrintExportActions.ExportRow(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), (String) $name, composer, $enabled);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                RecurringScheduleComponents.ScheduleRow(ComposeRuntime.updateChangedFlags($$changed | 1), (String) $name, composer, $enabled);
+                RecurringScheduleComponents.ScheduleRow(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), (String) $name, composer, $enabled);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                int i2 = ComposeRuntime.updateChangedFlags($$changed | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
                 BookingScreenUtils.ActionButton($enabled, (Function0) $name, composer, i2);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import cz.valrator.kontrola.data.FareWorkshopDto;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import cz.valrator.kontrola.data.FundraisingCampaignDto;
 import cz.valrator.kontrola.data.FundraisingRewardOptionsDto;
 import cz.valrator.kontrola.data.GalleryModerationVideoDto;
@@ -126,63 +127,63 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           // Many branches pass 3073 as the changed value and others pass 1; these numbers are
           // specific to each target composable's parameter layout, so keep them paired with the
           // call.
-          FareComposables.EventEditDialog((ManagedEventDto) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          FareComposables.EventEditDialog((ManagedEventDto) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 1:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          FareComposables.MileageFareEditor((FareWorkshopDto) this.subject, (MileageFareRevisionDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          FareComposables.MileageFareEditor((FareWorkshopDto) this.subject, (MileageFareRevisionDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 2:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          FareComposables.RouteFareEditor((FareWorkshopDto) this.subject, (RouteFareRevisionDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          FareComposables.RouteFareEditor((FareWorkshopDto) this.subject, (RouteFareRevisionDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 3:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          FundraisingScreensKt.renderRewardsSection((ContributionTarget) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          FundraisingScreensKt.renderRewardsSection((ContributionTarget) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 4:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          FundraisingScreensKt.renderPublicCollection((FundraisingCampaignDto) this.subject, (List) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          FundraisingScreensKt.renderPublicCollection((FundraisingCampaignDto) this.subject, (List) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 5:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          FundraisingScreensKt.renderRevisionSection((RevisionTarget) this.subject, (List) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          FundraisingScreensKt.renderRevisionSection((RevisionTarget) this.subject, (List) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 6:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          FundraisingScreensKt.renderRewardOptions((RewardEditorTarget) this.subject, (FundraisingRewardOptionsDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          FundraisingScreensKt.renderRewardOptions((RewardEditorTarget) this.subject, (FundraisingRewardOptionsDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 7:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          GalleryModerationUiKt.showVideoItem((GalleryModerationVideoDto) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.detail, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          GalleryModerationUiKt.showVideoItem((GalleryModerationVideoDto) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.detail, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 8:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          AdPreviewKt.MetaLeadAdPreview((MetaLeadAdDto) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function0) this.detail, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          AdPreviewKt.MetaLeadAdPreview((MetaLeadAdDto) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function0) this.detail, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 9:
@@ -191,35 +192,35 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           ((Integer) changedObject).getClass();
           // Here subject is the editor bridge and handler is a layout modifier, the reverse of how
           // most branches use those fields.
-          AdPreviewKt.MailHtmlEditor((String) this.detail, this.flag, (RichTextEditorBridge) this.subject, (androidx.compose.ui.Modifier) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          AdPreviewKt.MailHtmlEditor((String) this.detail, this.flag, (RichTextEditorBridge) this.subject, (androidx.compose.ui.Modifier) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 10:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          AdPreviewKt.SelectionDropdown((List) this.subject, this.flag, (Functions.Function1) this.detail, (Functions.CoroutineFunction2) this.handler, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          AdPreviewKt.SelectionDropdown((List) this.subject, this.flag, (Functions.Function1) this.detail, (Functions.CoroutineFunction2) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 11:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          AdPreviewKt.TestSmsDialog((com.google.gson.JsonObject) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          AdPreviewKt.TestSmsDialog((com.google.gson.JsonObject) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 12:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          BookingScreenUtils.LoginProfileMenu((ThemeConfig) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function0) this.detail, (Functions.Function0) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          BookingScreenUtils.LoginProfileMenu((ThemeConfig) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function0) this.detail, (Functions.Function0) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 13:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          PrintExportActions.renderExportSection((String) this.detail, (String) this.subject, (functions.ActionCallback) this.handler, this.flag, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          PrintExportActions.renderExportSection((String) this.detail, (String) this.subject, (functions.ActionCallback) this.handler, this.flag, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 14:
@@ -228,7 +229,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           ((Integer) changedObject).getClass();
           // Arguments go in a different order here: the changed value first and the flag last,
           // matching memberList's own parameter order.
-          RegularLineEditor.memberList(Compose.Updater.updateChangedFlags(7), (Functions.Function1) this.listener, (String) this.detail, (ArrayList) this.subject, (List) this.handler, composer, this.flag);
+          RegularLineEditor.memberList(RecomposeScopeImplKt.updateChangedFlags(7), (Functions.Function1) this.listener, (String) this.detail, (ArrayList) this.subject, (List) this.handler, composer, this.flag);
           return Kotlin.Unit.INSTANCE;
         }
       case 15:
@@ -237,7 +238,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           ((Integer) changedObject).getClass();
           // Three strings are read from detail, subject and handler in that order; swapping them
           // at construction silently changes which text goes where.
-          RegularLineEditor.photoSection((String) this.detail, (String) this.subject, (String) this.handler, this.flag, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(391));
+          RegularLineEditor.photoSection((String) this.detail, (String) this.subject, (String) this.handler, this.flag, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(391));
           return Kotlin.Unit.INSTANCE;
         }
       case 16:
@@ -245,42 +246,42 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           // detail must be a Long or null here; a boxed Integer would fail the cast.
-          RideNoticeScreens.RideNoticeSheet((ArrayList) this.subject, (Long) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          RideNoticeScreens.RideNoticeSheet((ArrayList) this.subject, (Long) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 17:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          PreviewMapper.showPreviews((List) this.subject, (List) this.detail, (List) this.handler, this.flag, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          PreviewMapper.showPreviews((List) this.subject, (List) this.detail, (List) this.handler, this.flag, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 18:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          PreviewMapper.saveSegmentReport((SegmentRideReportDto) this.subject, (SegmentReportFilter) this.detail, this.flag, (Functions.Function1) this.listener, (Functions.Function0) this.handler, composer, Compose.Updater.updateChangedFlags(1));
+          PreviewMapper.saveSegmentReport((SegmentRideReportDto) this.subject, (SegmentReportFilter) this.detail, this.flag, (Functions.Function1) this.listener, (Functions.Function0) this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 19:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          PreviewMapper.renderPriceReview((SegmentPriceReview) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.detail, (Functions.Function0) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          PreviewMapper.renderPriceReview((SegmentPriceReview) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.detail, (Functions.Function0) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
       case 20:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          PreviewMapper.showTicketProduct((TicketProductCatalogDto) this.subject, (TicketProductDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          PreviewMapper.showTicketProduct((TicketProductCatalogDto) this.subject, (TicketProductDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       case 21:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          PreviewMapper.showTicketCatalog((String) this.detail, this.flag, (String) this.subject, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(3073));
+          PreviewMapper.showTicketCatalog((String) this.detail, this.flag, (String) this.subject, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return Kotlin.Unit.INSTANCE;
         }
       // Covers kind 22 and any other value not listed, so an out-of-range kind lands here rather
@@ -289,7 +290,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          TicketScreens.renderTicketType((TicketWorkshopEventDto) this.subject, (TicketWorkshopTicketTypeDto) this.detail, this.flag, (Functions.CoroutineFunction2) this.handler, (Functions.CoroutineFunction2) this.listener, composer, Compose.Updater.updateChangedFlags(1));
+          TicketScreens.renderTicketType((TicketWorkshopEventDto) this.subject, (TicketWorkshopTicketTypeDto) this.detail, this.flag, (Functions.CoroutineFunction2) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
           return Kotlin.Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import compose.RuntimeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import cz.valrator.kontrola.M131Application;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ApplicationLambda implements Function2 {
         long j = this.value;
         // Sets the force bit on the stored flags so the row recomposes regardless of what the
         // parent flags say.
-        int changed = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         PreviewMapper.applicationRow(m131Application, str, j, this.action, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import cz.valrator.kontrola.M131Application;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments of one CompositionScreen call so it can be replayed when the composer
@@ -38,7 +39,7 @@ public final class ApplicationLauncher implements Functions.CoroutineFunction2 {
     ((Integer) changedObject).getClass();
     // The stored changed bits are ORed with 1 each time, so the forwarded value never drops that
     // bit; defaults passes through unchanged.
-    AiSettingsScreens.CompositionScreen(this.application, this.firstAction, this.secondAction, this.firstText, this.secondText, this.thirdText, this.flag, composer, Compose.Updater.updateChangedFlags(this.changed | 1), this.defaults);
+    AiSettingsScreens.CompositionScreen(this.application, this.firstAction, this.secondAction, this.firstText, this.secondText, this.thirdText, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
     return Kotlin.Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public final class ConditionalRenderer implements Function2 {
                 ((Number) obj2).intValue();
                 // The value 49 is fixed, so the changed flags passed on never depend on the
                 // caller.
-                int updatedFlags = RuntimeHelpers.updateChangedFlags(49);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
                 boolean z = this.visible;
                 Function0 actionCallback = this.content;
                 Function1 function1 = this.action;
@@ -45,7 +46,7 @@ public final class ConditionalRenderer implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags2 = RuntimeHelpers.updateChangedFlags(49);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(49);
                 boolean z2 = this.visible;
                 Function0 actionCallback2 = this.content;
                 Function1 function12 = this.action;

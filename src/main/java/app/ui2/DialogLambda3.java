@@ -1,7 +1,7 @@
 package app.ui2;
 
-import androidx.compose.runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,13 +51,13 @@ public final class DialogLambda3 implements Function2 {
                 num.getClass();
                 // Changed flags are fixed constants, not taken from the caller, so every restart
                 // reports the same parameter stability.
-                FareComposables.ConfirmDialog(ComposeRuntime.updateChangedFlags(3079), this.$onConfirm, this.$onCancel, this.$tag, this.$label, composer, this.$enabled);
+                FareComposables.ConfirmDialog(RecomposeScopeImplKt.updateChangedFlags(3079), this.$onConfirm, this.$onCancel, this.$tag, this.$label, composer, this.$enabled);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
                 // Uses a different constant than case 0, matching the flags that
                 // SeatLayoutScreens' dialog expects.
-                SeatLayoutScreens.ConfirmDialog(ComposeRuntime.updateChangedFlags(3073), this.$onConfirm, this.$onCancel, this.$tag, this.$label, composer, this.$enabled);
+                SeatLayoutScreens.ConfirmDialog(RecomposeScopeImplKt.updateChangedFlags(3073), this.$onConfirm, this.$onCancel, this.$tag, this.$label, composer, this.$enabled);
                 return Unit.INSTANCE;
         }
     }

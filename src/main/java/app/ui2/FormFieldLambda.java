@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import compose.RuntimeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import cz.valrator.kontrola.data.CreationFormFieldDto;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class FormFieldLambda implements Function2 {
                 CreationFormFieldDto creationFormFieldDto = this.field;
                 // Only the force-recompose bit is passed on, so the callee never skips because of
                 // a stale parent flag.
-                int changed = RuntimeHelpers.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 List list = this.options;
                 boolean z = this.enabled;
                 Function1 function1 = this.onChange;
@@ -47,7 +47,7 @@ public final class FormFieldLambda implements Function2 {
             // Any index other than 0 renders through this second composable.
             default:
                 CreationFormFieldDto creationFormFieldDto2 = this.field;
-                int changed2 = RuntimeHelpers.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 List list2 = this.options;
                 boolean z2 = this.enabled;
                 Function1 function12 = this.onChange;

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.RuntimeHelpers;
@@ -39,18 +40,18 @@ public final class ParamsRenderer implements Function2 {
                 // Setting bit 1 on the saved changed flags before updateChangedFlags forces the
                 // recomposed call to run instead of being skipped. For example, a changedFlags of
                 // 6 becomes 7.
-                int updatedFlags = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AdPreviewKt.TitleSubtitleSection(this.title, this.subtitle, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updatedFlags2 = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PreviewMapper.titleSubtitleRow(this.title, this.subtitle, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
-                int updatedFlags3 = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TicketScreens.labeledRow(this.title, this.subtitle, (Composer) obj, updatedFlags3);
                 return Unit.INSTANCE;
         }

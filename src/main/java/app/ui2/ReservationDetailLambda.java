@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import compose.RuntimeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import cz.valrator.kontrola.data.ReservationEventDetailDto;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,15 +30,15 @@ public final class ReservationDetailLambda implements Function2 {
             case 0:
                 // OR-ing in 1 sets the force bit, so the callee recomposes even if the parent's
                 // flags said nothing changed.
-                int changed = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ReservationManagementScreen.showEventSummary(this.detail, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                int changed2 = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ReservationManagementScreen.showEventSummary(this.detail, composer, changed2);
                 return Unit.INSTANCE;
             default:
-                int changed3 = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ReservationManagementScreen.showEventSummary(this.detail, composer, changed3);
                 return Unit.INSTANCE;
         }
