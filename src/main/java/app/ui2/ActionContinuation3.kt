@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.net.Uri
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
@@ -167,7 +168,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(first: FareWorkshopRouteDto?, valueB: M5.f_2, valueF: FareWorkshopDto, valueC: F0.y_2, valueA: v0.V_2<Any?>, valueD: ArrayList<*>, valueE: F0.y_2) {
+    constructor(first: FareWorkshopRouteDto?, valueB: M5.f_2, valueF: FareWorkshopDto, valueC: SnapshotStateMap<Any?, Any?>, valueA: v0.V_2<Any?>, valueD: ArrayList<*>, valueE: SnapshotStateMap<Any?, Any?>) {
         this.label = 3
         this.first = first
         this.valueA = valueA
@@ -178,7 +179,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(first: TicketWorkshopLimitsDto, valueB: ArrayList<*>, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: F0.y_2, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
+    constructor(first: TicketWorkshopLimitsDto, valueB: ArrayList<*>, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: SnapshotStateMap<Any?, Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 17
         this.first = first
         this.valueA = valueA
@@ -305,7 +306,7 @@ class ActionContinuation3 : M5.a_2 {
                             // Prices are looked up by category id and fare key joined with ':'.
                             // For example, category "7" and key "adult" give "7:adult".
                             val lookupKey = dto1.id + ":" + vj.key
-                            var priceValue = (valueE as F0.y_2).get(lookupKey) as String?
+                            var priceValue = (valueE as SnapshotStateMap<Any?, Any?>).get(lookupKey) as String?
                             if (priceValue == null) {
                                 priceValue = ""
                             }
@@ -315,7 +316,7 @@ class ActionContinuation3 : M5.a_2 {
                     }
                     // In any mode other than "zones", z5.v_2.L is sent in place of the current
                     // zone selection.
-                    val zones = if ((valueA as v0.V_2<Any?>).value == "zones") (valueC as F0.y_2).toMap() else emptyMap()
+                    val zones = if ((valueA as v0.V_2<Any?>).value == "zones") (valueC as SnapshotStateMap<Any?, Any?>).toMap() else emptyMap()
                     (valueB as M5.f_2).e(dto, route, RouteFarePriceDefinitionInput(map as Map<String, Map<String, String>>, zones as Map<String, String>))
                 }
             }
@@ -406,7 +407,7 @@ class ActionContinuation3 : M5.a_2 {
             11 -> {
                 // Every selected media URI may be null. Each one is passed as it is, with no
                 // check.
-                val c = (valueB as F0.y_2).toMap()
+                val c = (valueB as SnapshotStateMap<Any?, Any?>).toMap()
                 val valueH = (valueA as v0.V_2<Any?>).value as Uri?
                 val gelatoLogoUri = (valueC as v0.V_2<Any?>).value as Uri?
                 val valueG = (valueD as v0.V_2<Any?>).value as Uri?
@@ -511,7 +512,7 @@ class ActionContinuation3 : M5.a_2 {
                     for (element in ticketTypes) {
                         val ticketType = element as TicketWorkshopTicketTypeDto
                         val key = ticketType.id
-                        val quantity = (valueF as F0.y_2).get(ticketType.id) as Int?
+                        val quantity = (valueF as SnapshotStateMap<Any?, Any?>).get(ticketType.id) as Int?
                         quantities.put(key, quantity ?: 0)
                     }
                     val maxPerType = limits.quantityPerType

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.net.Uri
 
 import androidx.compose.runtime.MutableState
@@ -288,7 +289,7 @@ class ActionHandler4 private constructor(
                 if ((viewOptionLocal.value as String?) == "zones") {
                     val selectedZones = this.stateFour as ArrayList<*>
                     val zoneCounter = this.stateThree as v0.a0_2
-                    val zoneSelection = this.stateFive as F0.y_2
+                    val zoneSelection = this.stateFive as SnapshotStateMap<Any?, Any?>
                     val zonesContent = ScreenContentLambda15(zoneCounter, selectedZones, zoneSelection, 20)
                     e0.f_2.n(listScope, null, D0.i(zonesContent, true, 1359055546), 3)
                     val route = this.first as FareWorkshopRouteDto?
@@ -306,7 +307,7 @@ class ActionHandler4 private constructor(
                 val rowCount = workshopRows.size
                 val rowKeyLambda = IndexedKeyLambda(16, rowKey, workshopRows)
                 val rowContentType = IndexedContentType(9, workshopRows)
-                val rowSelection = this.stateSix as F0.y_2
+                val rowSelection = this.stateSix as SnapshotStateMap<Any?, Any?>
                 val rowContent = StopsContent(workshopRows, workshopLocal, rowSelection, 1)
                 listScope.o(rowCount, rowKeyLambda, rowContentType, D0.i(rowContent, true, -632812321))
             }

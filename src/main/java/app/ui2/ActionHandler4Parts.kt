@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Checkbox
@@ -98,7 +99,7 @@ fun StopsContent(items: List<*>, selection: Any?, extra: Any?, variant: Int): @C
     if (variant == 0 && item is FareRouteStopDto) {
         @Suppress("UNCHECKED_CAST")
         val chosen = extra as MutableList<Any?>
-        val zone = (selection as F0.y_2)[item.id]
+        val zone = (selection as SnapshotStateMap<Any?, Any?>)[item.id]
         Text("${item.position}. ${item.name}" + (zone?.let { " – zóna $it" } ?: ""), Modifier.clickable {
             if (!chosen.remove(item.id)) chosen.add(item.id)
         })

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.Image
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -57,7 +58,7 @@ val BrandingLocal = staticCompositionLocalOf<AppBrandingDto> { error("No brandin
  */
 private val typography = Typography().run {
     val weight = v1.l_2.Q
-    val bodyFamily = v1.e.b
+    val bodyFamily = FontFamily.Default
     Typography(
         displayLarge = headingStyle(displayLarge, weight),
         displayMedium = headingStyle(displayMedium, weight),
@@ -265,7 +266,7 @@ fun AccentTheme(content: @Composable () -> Unit) {
  * weight.
  */
 fun headingStyle(style: TextStyle, weight: FontWeight): TextStyle =
-    style.copy(fontWeight = weight, fontFamily = v1.e.c)
+    style.copy(fontWeight = weight, fontFamily = FontFamily.SansSerif)
 
 /** The theme's colours and themes under the names the screens use. */
 object BrandingTheme {

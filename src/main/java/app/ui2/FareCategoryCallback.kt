@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.CreationFormChoiceDto
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import cz.valrator.kontrola.data.FareCategoryDto
 
 // kinds 0 to 2 replace one of the three values stored for a fare category, any other kind toggles a form choice
@@ -21,21 +22,21 @@ class FareCategoryCallback(
                 val text = p1 as String
                 val id = (source as FareCategoryDto).id
                 val updated = (value as Triple<Any?, Any?, Any?>).copy(first = text)
-                (target as F0.y_2).put(id, updated)
+                (target as SnapshotStateMap<Any?, Any?>).put(id, updated)
                 return y5.p_2.a
             }
             1 -> {
                 val text = p1 as String
                 val id = (source as FareCategoryDto).id
                 val updated = (value as Triple<Any?, Any?, Any?>).copy(second = text)
-                (target as F0.y_2).put(id, updated)
+                (target as SnapshotStateMap<Any?, Any?>).put(id, updated)
                 return y5.p_2.a
             }
             2 -> {
                 val text = p1 as String
                 val id = (source as FareCategoryDto).id
                 val updated = (value as Triple<Any?, Any?, Any?>).copy(third = text)
-                (target as F0.y_2).put(id, updated)
+                (target as SnapshotStateMap<Any?, Any?>).put(id, updated)
                 return y5.p_2.a
             }
             else -> {

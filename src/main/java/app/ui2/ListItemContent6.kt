@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.foundation.lazy.LazyItemScope
 import callbacks.ValueChangeAction
 import cz.valrator.kontrola.M131Application
@@ -78,7 +79,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     composer.Z(-1104923802)
                     val name = dto.name
                     val key = dto.id.toString()
-                    val labels = thirdCapture as F0.y_2
+                    val labels = thirdCapture as SnapshotStateMap<Any?, Any?>
                     // The label is looked up by the id as a string, not as a number, and is null
                     // when the map has no such key.
                     val lineLabel = labels.get(key) as String?
@@ -125,7 +126,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     val pair = (firstCapture as ArrayList<*>)[index] as FarePair
                     composer.Z(-25913473)
                     val workshop = secondCapture as FareWorkshopDto
-                    val zones = thirdCapture as F0.y_2
+                    val zones = thirdCapture as SnapshotStateMap<Any?, Any?>
                     Screens.FormContainer(D0.o_2.d(-82632578, ZonesHeader(pair, workshop, zones, 21), composer), composer, 6)
                     composer.q(false)
                 } else {

@@ -2,6 +2,8 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -96,7 +98,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
      * lands there and casts owner to the positions list.
      */
     constructor(
-        positions: F0.v_2<PositionDraft>,
+        positions: SnapshotStateList<PositionDraft>,
         onChange: Function1<*, *>,
         primaryState: MutableState<*>,
         secondaryState: MutableState<*>,
@@ -318,10 +320,10 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
         secondaryState: MutableState<*>,
         selection: v0.a0_2,
         routes: ArrayList<*>,
-        firstMap: F0.y_2,
+        firstMap: SnapshotStateMap<Any?, Any?>,
         route: FareWorkshopRouteDto,
         otherRoutes: ArrayList<*>,
-        secondMap: F0.y_2
+        secondMap: SnapshotStateMap<Any?, Any?>
     ) {
         kind = 2
         this.primaryState = primaryState
@@ -848,11 +850,11 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                             composer.changed(extraState as v0.a0_2)
                     val routes = thirdValue as ArrayList<*>
                     val changed4 = changed3 or composer.changedInstance(routes) or
-                            composer.changed(fourthValue as F0.y_2) or
+                            composer.changed(fourthValue as SnapshotStateMap<Any?, Any?>) or
                             composer.changedInstance(target as FareWorkshopRouteDto)
                     val otherRoutes = owner as ArrayList<*>
                     val changed5 = changed4 or composer.changedInstance(otherRoutes) or
-                            composer.changed(subject as F0.y_2)
+                            composer.changed(subject as SnapshotStateMap<Any?, Any?>)
                     var content = composer.rememberedValue()
                     // The content lambda captures both route lists, both maps and the selection,
                     // so any of them changing rebuilds it.
@@ -866,8 +868,8 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                             secondaryState,
                             extraState as v0.a0_2,
                             routes,
-                            fourthValue as F0.y_2,
-                            subject as F0.y_2,
+                            fourthValue as SnapshotStateMap<Any?, Any?>,
+                            subject as SnapshotStateMap<Any?, Any?>,
                             4
                         )
                         composer.updateRememberedValue(content)
@@ -1162,7 +1164,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                     // Kind 12: positions form save button.
                     val titleState = firstValue as MutableState<*>
                     val titleBlank = (titleState.value as String).isBlank()
-                    val positions = owner as F0.v_2<PositionDraft>
+                    val positions = owner as SnapshotStateList<PositionDraft>
                     val codeState = secondValue as MutableState<*>
                     // Every position needs both texts filled in
                     val canSave = !titleBlank && !(codeState.value as String).isBlank() &&

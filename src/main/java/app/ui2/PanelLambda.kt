@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.testTag
 import app.ui.actions.LambdaAction
 import com.google.gson.JsonObject
@@ -364,10 +365,10 @@ class PanelLambda : M5.f_2 {
                             val positionsInvalid = composer.h(routeKey) or composer.h(stopIds)
                             var positionsRemembered = composer.N()
                             if (positionsInvalid || positionsRemembered === emptyMarker) {
-                                positionsRemembered = F0.y_2()
+                                positionsRemembered = SnapshotStateMap<Any?, Any?>()
                                 composer.k0(positionsRemembered)
                             }
-                            val positions = positionsRemembered as F0.y_2
+                            val positions = positionsRemembered as SnapshotStateMap<Any?, Any?>
                             composer.q(false)
                             s0.H3_2.b("Klepnut\u00edm p\u0159epnete hranici. Ozna\u010denou zast\u00e1vku m\u016f\u017eete podr\u017eet a p\u0159et\u00e1hnout.",
                                 null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,

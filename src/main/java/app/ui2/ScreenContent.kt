@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.actions.DocumentToggleAction
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.ui.actions.LambdaAction
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -36,7 +37,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
         third = onOrganizations
     }
 
-    constructor(onSave: Function2<*, *, *>, nameState: v0.V_2<Any?>, fields: F0.y_2, flag: Boolean) {
+    constructor(onSave: Function2<*, *, *>, nameState: v0.V_2<Any?>, fields: SnapshotStateMap<Any?, Any?>, flag: Boolean) {
         kind = 1
         first = onSave
         third = nameState
@@ -91,7 +92,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     val saveChanged = composer.h(onSave)
                     val nameState: v0.O0_2<Any?> = third as v0.V_2<Any?>
                     val nameChanged = saveChanged or composer.h(nameState)
-                    val fields = second as F0.y_2
+                    val fields = second as SnapshotStateMap<Any?, Any?>
                     val fieldsChanged = nameChanged or composer.h(fields)
                     var remembered = composer.N()
                     // The save lambda is rebuilt only when the save callback, the name state or

@@ -2,6 +2,7 @@ package app.ui2
 
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import cz.valrator.kontrola.data.CreationFormActionDto
 import cz.valrator.kontrola.data.EventCompositionSplitDto
 import cz.valrator.kontrola.data.FareWorkshopDto
@@ -158,7 +159,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     val stateChanged = composer.h(formState)
                     val form = payload as FareWorkshopDto
                     val formChanged = stateChanged or composer.j(form)
-                    val focus = extra as F0.y_2
+                    val focus = extra as SnapshotStateMap<Any?, Any?>
                     val invalid = formChanged or composer.h(focus)
                     var updateForm = composer.N()
                     if (invalid || updateForm === empty) {

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import app.outline.ComposeOutlines
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.layout.ContentScale
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
@@ -758,7 +759,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     val rates = tertiary as Triple<*, *, *>
                     val perKm = rates.first as String?
                     c.Z(-1746271574)
-                    val drafts = secondary as F0.y_2
+                    val drafts = secondary as SnapshotStateMap<Any?, Any?>
                     // drafts, category and rates are all checked for each of the three fields, and
                     // the last FareRateUpdate argument (0, 1, 2) selects which Triple slot that
                     // field edits.
@@ -919,7 +920,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             // values is checked with c.j and the other two with c.h. A change in any of the three
             // rebuilds ActionTask with code 13.
             val changedValues = changedCount2 or c.j(values)
-            val drafts = secondary as F0.y_2
+            val drafts = secondary as SnapshotStateMap<Any?, Any?>
             val changedAll = changedValues or c.h(drafts)
             var listAction = c.N()
             if (changedAll || listAction == empty) {
@@ -970,7 +971,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 // "5:adult". Each category and fare pair therefore has its own entry in drafts.
                 val key = "${category.id}:${fare.key}"
                 val name = category.name
-                val drafts = secondary as F0.y_2
+                val drafts = secondary as SnapshotStateMap<Any?, Any?>
                 var value = drafts.get(key) as String?
                 if (value == null) {
                     value = ""

@@ -2,6 +2,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.testTag
 import android.net.Uri
 
@@ -522,7 +523,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             for (field in first as List<Pair<String, String>>) {
                 val key = field.first
                 val label = field.second
-                val values = third as F0.y_2
+                val values = third as SnapshotStateMap<Any?, Any?>
                 // A key that is missing from the values map shows as an empty field instead of
                 // failing.
                 val value = values.get(key) as String? ?: ""

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIAdministrationDto
 import cz.valrator.kontrola.data.AIOrganizationDto
@@ -39,7 +40,7 @@ class ScreenLambda private constructor(
      * changes which state each row of case 2 shows.
      */
     constructor(
-            values: F0.y_2,
+            values: SnapshotStateMap<Any?, Any?>,
             enabledState: v0.V_2<Any?>,
             portState: v0.V_2<Any?>,
             passwordState: v0.V_2<Any?>,
@@ -336,7 +337,7 @@ class ScreenLambda private constructor(
                     val onEnabledChange = enabledSetter as Function1<*, *>
                     composer.q(false)
                     FormComponents.switchRow(390, onEnabledChange, "Profil je zapnut\u00fd", composer, enabled)
-                    val values = listHolder as F0.y_2
+                    val values = listHolder as SnapshotStateMap<Any?, Any?>
                     // Map-backed fields read a key from values and show "" when the key is absent.
                     // The state-backed fields (port, password, timeout, IMAP port and IMAP
                     // password) pass their String? through unchanged, so those rows may get null.

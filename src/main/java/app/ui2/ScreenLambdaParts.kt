@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.ActivityNotFoundException
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -67,7 +68,7 @@ class DetailStateSetter(private val kind: Int, private val state: MutableState<*
 
 /** Writes what it is handed into the mail settings map under the field's key (0 to 8, the rows' order): MailSettingsSetter's kinds. */
 @Suppress("UNCHECKED_CAST")
-class SettingsFieldSetter(values: F0.y_2, index: Int) : (Any?) -> Unit {
+class SettingsFieldSetter(values: SnapshotStateMap<Any?, Any?>, index: Int) : (Any?) -> Unit {
     private val setter = MailSettingsSetter(ListHolder(values as androidx.compose.runtime.snapshots.SnapshotStateMap<String, Any?>), index)
 
     override fun invoke(value: Any?) = setter(value as String)

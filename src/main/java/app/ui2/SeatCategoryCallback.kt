@@ -1,13 +1,14 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.SegmentSeatCategoryDto
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * kind 0 stores the value as a Boolean, any other kind as a String. A different runtime type
  * throws ClassCastException.
  */
 private class SeatCategoryCallback(
-    private val values: F0.y_2,
+    private val values: SnapshotStateMap<Any?, Any?>,
     private val category: SegmentSeatCategoryDto,
     private val callback: (Any?) -> Any?,
     private val kind: Int,

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -233,7 +234,7 @@ class FlowAction(private val onSubmit: (String) -> Unit, private val input: v0.V
 
 /** Writes one rate of [category] (0 per km, 1 minimum fare, else the third) into the drafts. */
 class FareRateUpdate(
-    private val drafts: F0.y_2, private val category: FareCategoryDto, @Suppress("unused") private val rates: Triple<*, *, *>, private val which: Int,
+    private val drafts: SnapshotStateMap<Any?, Any?>, private val category: FareCategoryDto, @Suppress("unused") private val rates: Triple<*, *, *>, private val which: Int,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         drafts[category.id.toString() + ":" + listOf("price_per_km", "minimum_fare", "rounding").getOrElse(which) { "rounding" }] = value
@@ -288,7 +289,7 @@ class ReturnPairToggle(
 }
 
 /** Holds the edited text under [key] in the drafts map. */
-class StateMapSetter(@Suppress("unused") private val kind: Int, private val drafts: F0.y_2, private val key: String) : (String) -> Unit {
+class StateMapSetter(@Suppress("unused") private val kind: Int, private val drafts: SnapshotStateMap<Any?, Any?>, private val key: String) : (String) -> Unit {
     override fun invoke(value: String) {
         drafts[key] = value
     }
