@@ -54,7 +54,8 @@ import runtime.RuntimeHelpers
 import runtime.SlotMarkers
 import shared.Canvases
 import shared.PathLists
-import text.KeyHandler
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Density
 import unit.toDp
 import unit.toPx
@@ -491,7 +492,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             // The first field has a fixed width, and the second takes the remaining row width
             // through its weight.
             val firstWidth = SizeKt.width(modifier, 112f)
-            val keyboard = KeyHandler(3, 123)
+            val keyboard = KeyboardOptions(keyboardType = KeyboardType.Number)
             val enabled = !flag
             val firstLabel = FieldLabels.firstFieldLabel
             val firstPlaceholder = FieldLabels.firstFieldPlaceholder

@@ -33,7 +33,8 @@ import runtime.EmptyMarker
 import runtime.MutableState
 import androidx.compose.runtime.MutableState as AnyState
 import runtime.Updater
-import text.KeyHandler as KeyboardOptionsHolder
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Renders one of two composable bodies, picked by caseIndex. Case 0 draws the editor form as a
@@ -192,7 +193,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val value5 = minAmountState.value
                     // Only the minimum-amount field gets its own keyboard options. Every other
                     // field uses the default.
-                    val keyboardOptions = KeyboardOptionsHolder(9, 123)
+                    val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
                     val minAmountModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
                     composer.startReplaceableGroup(5004770)
                     val minAmountChanged = composer.changed(minAmountState)

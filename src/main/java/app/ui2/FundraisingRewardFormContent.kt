@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import cz.valrator.kontrola.data.FundraisingRewardDto
 import cz.valrator.kontrola.data.FundraisingRewardOptionsDto
 
@@ -184,7 +186,7 @@ class FundraisingRewardFormContent(
                     val amount = amountState.value
                     // Amount gets custom keyboard options; the other numeric-looking fields such
                     // as stock and points use the default keyboard.
-                    val keyboardOptions = text.KeyHandler(9, 123)
+                    val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
                     val amountModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     composer.Z(5004770)
                     val amountChanged = composer.h(amountState)
