@@ -20,7 +20,6 @@ import material.IconKt
 import material.LocalColors
 import material.TextKt
 import app.ui.ComposableLambdas
-import text.StringUtils
 
 /**
  * One class serves many small composable bodies that differ only in how they show a label. variant
@@ -302,7 +301,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
                     // and any other label picks the second. As in variant 17, only the choice of
                     // caption depends on the label.
                     TextKt.Text(
-                        if (StringUtils.isBlank(label)) {
+                        if (label.isBlank()) {
                             "Vybrat obrázek"
                         } else {
                             "Nahradit obrázek"

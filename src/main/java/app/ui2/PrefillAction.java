@@ -11,7 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 import runtime.MutableState;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class PrefillAction implements ActionCallback {
             case 0: {
                 Iterable keys = ListFactory2.listOf(new String[]{"prefill", "rates", "category_rounding", "pricing_curves", "fixed_prices", "adjacent_prices", "matrix_prices", "mileage_source", "mileage_revision_id", "inherit_mileage_rounding", "category_pricing", "rate_sources", "free_category_ids", "section_groups"});
                 String s = (String)this.first;
-                if(StringUtils.isBlank(s)) {
+                if(StringsKt.isBlank(s)) {
                     // A blank prefill value falls back to "manual", which is not in the set below
                     // and so selects "sections".
                     s = "manual";

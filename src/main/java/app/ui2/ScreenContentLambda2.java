@@ -22,7 +22,7 @@ import material.ActionButton;
 import material.ColorScheme;
 import material.LocalColors;
 import material.Scaffold;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -305,7 +305,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // trimmed text in thirdState has at least 5 characters. For example, "  abcd "
                     // trims to 4 characters and keeps the button disabled.
                     ActionButton.button(actionCallback, null,
-                            !(Boolean)secondState.getValue() && StringUtils.trim((String)thirdState.getValue()).toString().length() >= 5,
+                            !(Boolean)secondState.getValue() && StringsKt.trim((String)thirdState.getValue()).toString().length() >= 5,
                             null, null, null, null, null, GalleryFields.galleryFieldAK, composer, 805306368, 506);
                 }
                 return unit;
@@ -377,7 +377,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     // Sending stays disabled while the target's email is blank. This covers an
                     // empty string and whitespace only, so an empty address never reaches the
                     // WizardAction.
-                    final boolean enabled = !StringUtils.isBlank(invitationSendTarget.getEmail());
+                    final boolean enabled = !StringsKt.isBlank(invitationSendTarget.getEmail());
                     composer.startReplaceGroup(-1224400529);
                     final boolean scopeChanged = composer.changedInstance((kotlinx.coroutines.CoroutineScope)stateHolder);
                     final M131Application application = (M131Application)source;

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import app.items.ListItemLambda
 import cz.valrator.kontrola.data.SystemPublicAccountDto
 import studio.design.ViewMode
-import text.StringUtils
 
 /**
  * Setter chosen by kind. Each branch casts p1, so a value of the wrong type throws
@@ -33,10 +32,10 @@ class StateSetterFunction2(val kind: Int, val state: MutableState<Any?>) : Funct
 
             8 -> { val value = p1 as Boolean; state.value = value }
 
-            // Passes the text through StringUtils.truncate with a limit of 200 before storing it.
+            // Passes the text through take with a limit of 200 before storing it.
             27 -> {
                 val value =
-                StringUtils.truncate(limit = 200, value = p1 as String);
+                (p1 as String).take(200);
 
                 state.value = value
             }

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import text.StringUtils
 
 /**
  * One setter shared by many fields; variant picks the cast and any cleanup applied before the
@@ -32,7 +31,7 @@ class ValueSetterLambda(
             12 -> {
                 val input = p1 as String
                 // Blank input is stored as null rather than as an empty or whitespace string.
-                state.value = if (StringUtils.isBlankText(input)) null else input
+                state.value = if (input.isBlank()) null else input
             }
             13 -> state.value = p1 as String
             14 -> state.value = p1 as String
@@ -58,14 +57,14 @@ class ValueSetterLambda(
                     }
                 }
                 // At most three digits are stored; "1234" is cut to "123".
-                val truncated = StringUtils.truncate(3, digits)
+                val truncated = digits.take(3)
                 ListHolder.items
                 state.value = truncated
             }
             else -> {
                 val input = p1 as String
                 // Any variant above 28 treats input as free text capped at 200 characters.
-                val truncated = StringUtils.truncate(200, input)
+                val truncated = input.take(200)
                 ListHolder.items
                 state.value = truncated
             }

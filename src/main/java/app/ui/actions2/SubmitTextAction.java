@@ -7,7 +7,7 @@ import core.EmptyResult;
 
 import runtime.StateHolder;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * This action trims the text held in the state and passes the result to the callback.
@@ -33,11 +33,11 @@ public final class SubmitTextAction implements ActionCallback {
                 // callback receives the text with leading and trailing whitespace removed. For
                 // example, "  ab " becomes "ab", and text made only of spaces becomes an empty
                 // string.
-                String trim = StringUtils.trim((String) this.state.getValue()).toString();
+                String trim = StringsKt.trim((String) this.state.getValue()).toString();
                 this.callback.invoke(trim);
                 return EmptyResult.INSTANCE;
             default:
-                String trim2 = StringUtils.trim((String) this.state.getValue()).toString();
+                String trim2 = StringsKt.trim((String) this.state.getValue()).toString();
                 this.callback.invoke(trim2);
                 return EmptyResult.INSTANCE;
         }
