@@ -21,7 +21,7 @@ public abstract class SizeConstraintPacker {
         // Example: min 100, bound 300, scale rounding to 420 pixels gives 300. When min equals the
         // bound, the bound is used as is.
         if (units.ConstraintMath.minWidth(constraints) != targetMaxHeight) {
-            int referenceHeight = measure.Rounding.toPixels(scale);
+            int referenceHeight = androidx.compose.foundation.text.TextDelegateKt.ceilToIntPx(scale);
             int originalHeight = units.ConstraintMath.minWidth(constraints);
             resultMaxHeight = MathUtils.clamp(referenceHeight, originalHeight, targetMaxHeight);
         } else {
