@@ -1,6 +1,7 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteSharingDto
@@ -115,7 +116,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     if (!imageUrl.isBlank()) {
                         a3.q_2.c(imageUrl, "Plakát ${event.title}",
                             androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier,
-                                1.0f), 1.3333334f), CatalogUi.posterBackgroundColor, O0.G_2.a), ContentScale.Fit, p22, 1573248, 4024)
+                                1.0f), 1.3333334f), CatalogUi.posterBackgroundColor, RectangleShape), ContentScale.Fit, p22, 1573248, 4024)
                     }
                     p22.q(false)
                     val contentModifier = androidx.compose.foundation.layout.a_2.l(modifier, 16)

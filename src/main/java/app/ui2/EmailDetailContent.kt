@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.zIndex
 import app.ui2.AppReleaseState as ReleaseCheckState
@@ -251,7 +252,7 @@ internal class EmailDetailContent(
             // insets.
             val bottomModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                         val insetsModifier = bottomModifier.navigationBarsPadding()
-            val shape = O0.G_2.a
+            val shape = RectangleShape
             c0.p_2.a(
                 androidx.compose.foundation.a_2.b(insetsModifier, lastEditedId, shape).zIndex(1f),
                 composer,

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
@@ -26,7 +27,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
             // i.e. 4:3 at full width.
             if (selectedPhoto != null) {
                 val contentScale = ContentScale.Fit
-                val imageModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 1.3333334f), O0.r_2.b, O0.G_2.a)
+                val imageModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 1.3333334f), O0.r_2.b, RectangleShape)
                 a3.q_2.c(selectedPhoto.uri, "Náhled fotografie", imageModifier, contentScale, composer, 1573296, 4024)
             }
             // This closes the group opened above even when no photo was drawn, keeping group

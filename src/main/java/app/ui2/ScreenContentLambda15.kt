@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import app.outline.ComposeOutlines
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.layout.ContentScale
 import com.google.gson.JsonObject
@@ -1100,7 +1101,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                             1.6f
                         ),
                         FundraisingUi.posterBackground,
-                        O0.G_2.a
+                        RectangleShape
                     ),
                     ContentScale.Fit,
                     c,

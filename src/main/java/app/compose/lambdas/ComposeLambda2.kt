@@ -354,7 +354,7 @@ class ComposeLambda2(
             }
 
             14 -> {
-                val canvas = p1 as O0.p_2
+                val canvas = p1 as androidx.compose.ui.graphics.Canvas
                 val layer = p2 as R0.c_2
                 val coordinator = first as g1.g0_2
                 // Drawing only happens while the node is attached; otherwise the flag marks that a
