@@ -53,7 +53,7 @@ class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
         }
     }
 
-    private fun iconLabelContent(scope: Any, composer: v0.n_2, changed: Int, icon: () -> U0.f_2, label: String) {
+    private fun iconLabelContent(scope: Any, composer: v0.n_2, changed: Int, icon: () -> androidx.compose.ui.graphics.vector.ImageVector, label: String) {
         // Same skip rule as labelContent: when skipped, neither the icon nor the label is emitted,
         // so the icon builder is not called either.
         if ((changed and 0x11) == 16 && composer.C()) {
@@ -105,11 +105,11 @@ class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
     }
 
     // Built on first use and cached.
-    private fun sendIcon(): U0.f_2 {
+    private fun sendIcon(): androidx.compose.ui.graphics.vector.ImageVector {
         // The icon is cached in a shared static field, so the path is built once per process;
         // concurrent first calls may each build it, and the last write wins, which is harmless
         // because both results come from the same path data.
-        var icon: U0.f_2? = Z3.z4_2.a
+        var icon: androidx.compose.ui.graphics.vector.ImageVector? = Z3.z4_2.a
         if (icon == null) {
             val builder = U0.e("Filled.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fillType = U0.G_2.a
@@ -133,8 +133,8 @@ class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
     }
 
     // Built on first use and cached.
-    private fun keyIcon(): U0.f_2 {
-        var icon: U0.f_2? = Z3.N3_2.a
+    private fun keyIcon(): androidx.compose.ui.graphics.vector.ImageVector {
+        var icon: androidx.compose.ui.graphics.vector.ImageVector? = Z3.N3_2.a
         if (icon == null) {
             // The viewport is 24 by 24, the same as the send icon, so both icons scale alike.
             val builder = U0.e("Filled.Key", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)

@@ -20,7 +20,7 @@ import material.Icon
 import icons.DownloadIcons
 import layout.ButtonScope
 import outline.Outlines as ComposeOutlines
-import graphics.ColorCompanion
+import androidx.compose.ui.graphics.Color
 import layout.Arrangement2
 
 /**
@@ -169,7 +169,7 @@ class CategoryHeader(
                     // Colour is a fixed ARGB literal here rather than a theme value, so it does
                     // not follow the colour scheme.
                     Text(
-                        this.text, null, ColorCompanion.fromArgb(0xFFFF9B91), 0L, null, null, 0L, null, null, 0L, 0,
+                        this.text, null, Color(0xFFFF9B91).value.toLong(), 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, t, 384, 0, 131066
                     )
                 }
@@ -518,7 +518,7 @@ class CategoryHeader(
                     t.skipToGroupEnd()
                 } else {
                     Text(
-                        this.text, null, ColorCompanion.fromArgb(0xFF8FE0B0), 0L, FontWeight.Bold, null, 0L, null,
+                        this.text, null, Color(0xFF8FE0B0).value.toLong(), 0L, FontWeight.Bold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, t, 196992, 0, 131034
                     )
                 }

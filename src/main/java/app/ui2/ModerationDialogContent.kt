@@ -177,7 +177,7 @@ class ModerationDialogContent(
                     composer.T()
                 } else {
                     // Build the home icon once and cache it
-                    var homeIcon: U0.f_2? = Z3.K3_2.a
+                    var homeIcon: androidx.compose.ui.graphics.vector.ImageVector? = Z3.K3_2.a
                     if (homeIcon == null) {
                         val iconBuilder = U0.e("Filled.Home", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = U0.G_2.a

@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ScanOutcome
 import cz.valrator.kontrola.data.SystemErrorDetailDto
-import graphics.ColorCompanion
+import androidx.compose.ui.graphics.Color
 import layout.ColumnPolicies as LayoutFactory
 import layout.SpacedAligned
 import material.ButtonsKt
@@ -249,7 +249,7 @@ class RewardEditorLambda(
                     // stateHolder. The result is cast back to ScanOutcome?.
                     val offlineState = run { comp.end(false); comp.startReplaceGroup(888924440); stateHolder.value } as ScanOutcome?
                     if (offlineState != null && offlineState.offline) {
-                        TextKt.Text("Telefon je offline. Štípnutí se bezpečně uloží a odešle při připojení.", null, ColorCompanion.fromArgb(4294955642L), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 390, 0, 131066)
+                        TextKt.Text("Telefon je offline. Štípnutí se bezpečně uloží a odešle při připojení.", null, Color(4294955642L).value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 390, 0, 131066)
                     }
                     comp.end(false)
                     comp.end(true)

@@ -9,9 +9,8 @@ import appicons.VolunteeringIcon
 import common.NodeKeys
 import app.util.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
-import graphics.ColorValues
-import graphics.Colors
-import graphics.SolidColorBrush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import icons.BugReportIcon
 import icons.CollectionsIcon
 import icons.DepotIcon
@@ -77,7 +76,7 @@ private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Uni
             // The icon uses a 24 by 24 viewport at a 24 by 24 default size, so the path
             // coordinates below map one to one onto the drawn size.
             val builder = ImageVectorBuilder("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidColorBrush(ColorValues.DEFAULT_FILL)
+            val fill = SolidColor(Color.Black)
             val path = PathBuilder(2)
             path.moveTo(20.0f, 8.0f)
             path.horizontalLineToRelative(-2.81f)
@@ -890,7 +889,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                     // The colour is passed as an unsigned 32-bit ARGB value held in a Long,
                     // because the value is above Int.MAX_VALUE and cannot be written as an Int
                     // literal.
-                    val color = Colors.fromArgb(4294937216L)
+                    val color = Color(4294937216L).value.toLong()
                     val style = (composer.consume(TypographyLocal.LOCAL) as Typography).headingStyle
                     // This call passes an explicit colour, weight and style, so its change bits
                     // and defaults mask differ from the plain-text calls elsewhere: 196998 and

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import cz.valrator.kontrola.data.CommonUtils;
 import extraicons.NoLabelIcon;
-import graphics.ColorConstants;
+import graphics.BorderHelper;
 import graphics.SolidBrush;
 import icons.ArrowBackIcons;
 import icons.DecorativeIcon;
@@ -372,7 +372,7 @@ public final class TextLambdas implements Function2 {
                         // one to one onto the icon.
                         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = ImageVectorDefaults.defaultFillType;
-                        SolidBrush solidBrush = new SolidBrush(ColorConstants.iconFillColor);
+                        SolidBrush solidBrush = new SolidBrush(BorderHelper.defaultColor);
                         // The outer path starts at the right edge of the gear and runs round its
                         // teeth back to the same point, 19.14, 12.94, before closing.
                         VectorPath path = new VectorPath(19.14f, 12.94f);

@@ -1,4 +1,0 @@
-// Stands for androidx.compose.ui.graphics.SolidColor (a one-colour brush).
-package graphics
-
-typealias SolidColorBrush = androidx.compose.ui.graphics.SolidColor
