@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.a_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.c_2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingBankImportResponseDto
@@ -163,7 +164,7 @@ class BankImportContent(
                     composer.Z(-1236741548)
                     if (response != null) {
                         s0.H3_2.b(
-                            "P\u0159\u00edchoz\u00ed pohyby: ${response.rowCount}", null, 0L, 0L, v1.l_2.Q, null,
+                            "P\u0159\u00edchoz\u00ed pohyby: ${response.rowCount}", null, 0L, 0L, FontWeight.Bold, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038,
                         )
                         composer.Z(-1236735885)

@@ -57,7 +57,7 @@ val BrandingLocal = staticCompositionLocalOf<AppBrandingDto> { error("No brandin
  * a different family, so sizes and spacing stay the stock values.
  */
 private val typography = Typography().run {
-    val weight = v1.l_2.Q
+    val weight = FontWeight.Bold
     val bodyFamily = FontFamily.Default
     Typography(
         displayLarge = headingStyle(displayLarge, weight),

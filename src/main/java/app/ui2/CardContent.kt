@@ -1,6 +1,7 @@
 package app.ui2
 
 import helpers.ComposeHelpers
+import androidx.compose.ui.text.font.FontWeight
 
 // Card body: a column node holding a title text followed by the card's own content.
 class CardContent(
@@ -60,7 +61,7 @@ class CardContent(
                         ComposeHelpers.setCompositeKeyHash(compositeKeyHash, stateHolder, compositeKeyHash, setKeyHash)
                     }
                     v0.b_2.A(g1.k_2.d, materializedModifier, stateHolder)
-                    val fontWeight = v1.l_2.Q
+                    val fontWeight = FontWeight.Bold
                     // 196608 in the changed mask marks fontWeight as a static argument, and 131038
                     // is the default mask for the omitted parameters; the two masks have to stay
                     // in step with the non-default arguments passed.
@@ -125,7 +126,7 @@ class CardContent(
                     // The text style g comes from the composition local P3_2.a; reading it here
                     // ties this card to that value.
                     val textStyle = (stateHolder.l(s0.P3_2.a) as s0.O3_2).g
-                    val fontWeight = v1.l_2.Q
+                    val fontWeight = FontWeight.Bold
                     // 65502 differs from variant 0's mask because a style is passed here in
                     // addition to fontWeight.
                     s0.H3_2.b(
@@ -239,7 +240,7 @@ class CardContent(
                     }
                     v0.b_2.A(g1.k_2.d, materializedModifier, stateHolder)
                     val textStyle = (stateHolder.l(s0.P3_2.a) as s0.O3_2).g
-                    val fontWeight = v1.l_2.Q
+                    val fontWeight = FontWeight.Bold
                     s0.H3_2.b(
                         title,
                         null,
@@ -296,7 +297,7 @@ class CardContent(
                         ComposeHelpers.setCompositeKeyHash(compositeKeyHash, stateHolder, compositeKeyHash, setKeyHash)
                     }
                     v0.b_2.A(g1.k_2.d, materializedModifier, stateHolder)
-                    val fontWeight = v1.l_2.Q
+                    val fontWeight = FontWeight.Bold
                     val titleColor = AppVersion.titleColor.value.toLong()
                     // 196992 adds the color bits to the weight bits; 131034 clears the default
                     // bits for the color and the weight.

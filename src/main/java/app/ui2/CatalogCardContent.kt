@@ -1,6 +1,7 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
@@ -141,17 +142,17 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     // over regular line.
                     if (event.isArchive) {
                         p22.Z(-2014713134)
-                        s0.H3_2.b("Proběhlá akce · archiv", null, CatalogUi.accentColor, 0L, v1.l_2.Q, null, 0L, null,
+                        s0.H3_2.b("Proběhlá akce · archiv", null, CatalogUi.accentColor, 0L, FontWeight.Bold, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, p22, 196998, 0, 131034)
                         p22.q(false)
                     } else if (event.catalogState == "elapsed") {
                         p22.Z(-2014551717)
-                        s0.H3_2.b("Proběhlá akce", null, CatalogUi.accentColor, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0,
+                        s0.H3_2.b("Proběhlá akce", null, CatalogUi.accentColor, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, p22, 196998, 0, 131034)
                         p22.q(false)
                     } else if (event.kind == "regular_line") {
                         p22.Z(-2014401832)
-                        s0.H3_2.b("Pravidelná linka", null, CatalogUi.accentColor, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0,
+                        s0.H3_2.b("Pravidelná linka", null, CatalogUi.accentColor, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, p22, 196998, 0, 131034)
                         p22.q(false)
                     } else {
@@ -188,7 +189,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                         s0.U0_2.a(Z3.x4_2.a(), null, null, CatalogUi.accentColor, p22, 3120, 4)
                         c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 8), p22)
                         val startsAt = DateFormatting.formatDateTime(ride.startsAt)
-                        val fontWeight = v1.l_2.Q
+                        val fontWeight = FontWeight.Bold
                         s0.H3_2.b(startsAt, null, 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, p22, 196608,
                             0, 131038)
                         p22.q(true)
@@ -304,7 +305,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                         A.e.s(columnHash, p23, columnHash, setCompositeHash)
                     }
                     v0.b_2.A(setModifier, columnModifier, p23)
-                    val fontWeight = v1.l_2.Q
+                    val fontWeight = FontWeight.Bold
                     s0.H3_2.b(callbackOrList as String, null, 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, p23,
                         196608, 0, 131038)
                     val secondaryColor = AppColors.secondaryText.value.toLong()

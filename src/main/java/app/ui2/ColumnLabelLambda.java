@@ -1,6 +1,7 @@
 package app.ui2;
 
 import app.util.SlotUtils;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +42,7 @@ public final class ColumnLabelLambda implements Function2 {
                     // arguments differ from the other branches.
                     androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 9, 4);
                     String valueOf = String.valueOf(value);
-                    androidx.compose.ui.text.font.FontWeight fontWeight = v1.l_2.Q;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.Companion.getBold();
                     s0.H3_2.b(valueOf, m, 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131036);
                 } else {
                     composer.T();

@@ -176,9 +176,9 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    // Using the fifth parameter with v1.l_2.Q adds 196608 to the flags, 48 +
+                    // Using the fifth parameter with FontWeight.Bold adds 196608 to the flags, 48 +
                     // 196608 = 196656, and clears bit 5 of the mask, 131068 - 32 = 131036.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 8, 4), 0, 0, v1.l_2.Q, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 196656, 0, 131036);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 8, 4), 0, 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 196656, 0, 131036);
                     break;
                 }
                 composer.T();
@@ -196,7 +196,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), 0, 0, v1.l_2.Q, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 196656, 0, 131036);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), 0, 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 196656, 0, 131036);
                     break;
                 }
                 composer.T();
@@ -297,7 +297,7 @@ public final class ComposableTextLambda implements M5.e {
                 if ((changed & 3) != 2 || !composer.C()) {
                     // Modifier, color and the fifth parameter are all given, so flags are 48 + 384
                     // + 196608 = 197040 and the mask is 131070 - 2 - 4 - 32 = 131032.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), O0.G_2.d(4287619248L), 0, v1.l_2.Q, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 197040, 0, 131032);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), O0.G_2.d(4287619248L), 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 197040, 0, 131032);
                     break;
                 }
                 composer.T();

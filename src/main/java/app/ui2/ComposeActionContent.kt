@@ -9,7 +9,7 @@ import s0.O3_2
 import s0.P3_2
 import s0.U0_2
 import v0.n_2
-import v1.l_2
+import androidx.compose.ui.text.font.FontWeight
 import y5.p_2
 
 /**
@@ -158,14 +158,14 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
                 composer, 6, 0, 131070,
             )
             // Unlike the plain labels, this call passes a modifier with 10f padding,
-            // ConfigValues.headingColor and l_2.Q. The larger integer argument goes with those
+            // ConfigValues.headingColor and FontWeight.Bold. The larger integer argument goes with those
             // extra values, so it must change together with them.
             24 -> H3_2.b(
                 "Kontakty k rozhodnutí dispečera",
                 a_2.o(o_2.L, 0.0f, 10f, 0.0f, 0.0f, 13),
                 ConfigValues.headingColor.value.toLong(),
                 0L,
-                l_2.Q,
+                FontWeight.Bold,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
                 (composer.l(P3_2.a) as O3_2).h,
                 composer, 197046, 0, 65496,

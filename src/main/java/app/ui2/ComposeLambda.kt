@@ -1,6 +1,7 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.actions2.ActionsTab
 import app.ui.actions2.ActionsTabContent
 import cz.valrator.kontrola.data.EventOrganizerDto
@@ -119,7 +120,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                             A.e.s(columnHash, composer, columnHash, setHash)
                         }
                         v0.b_2.A(setModifier, columnMaterialized, composer)
-                        s0.H3_2.b(organizer.name, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        s0.H3_2.b(organizer.name, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 196608, 0, 131038)
                         s0.H3_2.b(if (organizer.isLead) "Vedoucí spolek" else "Spolupořadatel", null, 0L, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -194,7 +195,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     val recurring = payload as ManagedRecurringServiceDto
                     val name = recurring.name
                     val bodyStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
-                    val fontWeight = v1.l_2.Q
+                    val fontWeight = FontWeight.Bold
                     if (!(1.0f > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -229,7 +230,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The warning line appears only when there is at least one conflict.
                     if (recurring.conflictCount > 0) {
                         s0.H3_2.b("${recurring.conflictCount} konfliktů vyžaduje kontrolu", null,
-                            StudioUi.warningColor, 0L, v1.l_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            StudioUi.warningColor, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 196992, 0, 131034)
                     }
                     composer.q(false)

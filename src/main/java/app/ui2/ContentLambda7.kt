@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.M131Application
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.testTag
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.EventWizardOptionsDto
@@ -349,7 +350,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                             CompositeHashSupport.apply(columnHash, composer, columnHash, setHash)
                         }
                         v0.b_2.A(g1.k_2.d, columnMaterialized, composer)
-                        s0.H3_2.b("Pomoc s textem od AI", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038)
+                        s0.H3_2.b("Pomoc s textem od AI", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038)
                         s0.H3_2.b("Návrh se vloží do editoru. Před uložením jej zkontrolujte.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                         composer.Z(-1999159264)
                         val hints = this.stateFlag
@@ -581,7 +582,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     val organization: PublicGalleryOrganizationDto = owner.organization
                     val name = organization.name
                     val titleColor = GalleryUi.primaryColor
-                    val bold = v1.l_2.Q
+                    val bold = FontWeight.Bold
                     s0.H3_2.b(name, null, titleColor, 0L, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034)
 
                     // First dropdown box

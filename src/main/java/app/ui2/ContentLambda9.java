@@ -175,7 +175,7 @@ public final class ContentLambda9 implements M5.e {
                     // Two padding values (7, 3), a weight constant and a style read from the
                     // composer are passed, which is why the flags and mask differ from the plain
                     // calls.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 7, 3), 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, ((s0.O3_2) composer.l(s0.P3_2.a)).o, composer, 196656, 0, 65500);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 7, 3), 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, ((s0.O3_2) composer.l(s0.P3_2.a)).o, composer, 196656, 0, 65500);
                 }
                 return y5.p_2.a;
             }
@@ -196,7 +196,7 @@ public final class ContentLambda9 implements M5.e {
                     // Uses a fixed colour constant instead of the ambient one and padding 16; the
                     // flags and mask change with every extra argument, so adding or removing one
                     // means updating both numbers.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 16), O0.r_2.d, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 197040, 0, 131032);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 16), O0.r_2.d, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 197040, 0, 131032);
                 }
                 return y5.p_2.a;
             }

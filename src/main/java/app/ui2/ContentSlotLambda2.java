@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -215,7 +216,7 @@ public final class ContentSlotLambda2 implements Function2 {
                     // This is the notice shown when the chosen period has no scheduled trip. It
                     // adds padding of 10 and 6 and a font argument, which is why the masks are
                     // 196662 and 131036.
-                    s0.H3_2.b("V tomto období není naplánovaná jízda.", androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6), 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer16, 196662, 0, 131036);
+                    s0.H3_2.b("V tomto období není naplánovaná jízda.", androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6), 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer16, 196662, 0, 131036);
                 }
                 break;
             case 16:

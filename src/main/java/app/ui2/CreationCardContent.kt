@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.CreationFleetVehicleDto
 
 /**
@@ -36,7 +37,7 @@ class CreationCardContent(
         } else {
             // The shown number is index + 1, so index 0 appears as "1.".
             s0.H3_2.b(
-                "${index + 1}. ${dto.registrationNumber} · ${dto.name}", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null,
+                "${index + 1}. ${dto.registrationNumber} · ${dto.name}", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
             )
             val institution =

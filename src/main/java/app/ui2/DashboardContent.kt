@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composable
@@ -184,7 +185,7 @@ class DashboardContent(
                 val photo = MediaType.PHOTO
                 title = if (item.type == photo) "Tato fotografie" else "Toto video"
             }
-            val weight = v1.l_2.Q
+            val weight = FontWeight.Bold
             s0.H3_2.b(title, null, 0L, 0L, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
             s0.H3_2.b("M\u00e9dium z\u016fstane 30 dn\u016f v obnoviteln\u00e9m ko\u0161i.", null, 0L, 0L, null, null,
                 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -1062,7 +1063,7 @@ class DashboardContent(
                     }
                     v0.b_2.A(g1.k_2.d, materialized, composer)
                     val coordination = first as VolunteerCoordinationDto
-                    s0.H3_2.b(coordination.title, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    s0.H3_2.b(coordination.title, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 196608, 0, 131038)
                     val scheduledAt = coordination.scheduledAt
                     composer.Z(-1231068090)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -157,7 +158,7 @@ class DetailScreenContent(
                         Icon(Z3.F4.a(), contentDescription = null, tint = RegularLinesScreen.inactiveColor)
                     }
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        Text(line.title, fontWeight = v1.l_2.Q)
+                        Text(line.title, fontWeight = FontWeight.Bold)
                         Text(line.routeSummary, color = RegularLinesScreen.mutedColor)
                         Text("${line.calendarName} · ${line.calendarValidFrom} až ${line.calendarValidUntil}")
                         // Published count over total count, e.g. "3/5 zveřejněných spojů"; the
@@ -173,7 +174,7 @@ class DetailScreenContent(
             6 -> {
                 val train = content as RegularLineTrainDto
                 Column(Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(3.dp)) {
-                    Text(RegularLinesScreen.trainLabel(train), fontWeight = v1.l_2.Q)
+                    Text(RegularLinesScreen.trainLabel(train), fontWeight = FontWeight.Bold)
                     Text(train.effectiveCalendarName, color = RegularLinesScreen.mutedColor)
                     // firstOrNull and lastOrNull keep a train with no stops from throwing; every
                     // missing part renders as a dash.
@@ -200,14 +201,14 @@ class DetailScreenContent(
                         // whatever the status label says.
                         Text(
                             batch.statusLabel,
-                            fontWeight = v1.l_2.Q,
+                            fontWeight = FontWeight.Bold,
                             color = if (batch.failedCount > 0) ConfigValues.errorColor else ConfigValues.successColor
                         )
                     }
                     // The scheduled time is shown in Prague time; it is skipped when the batch has
                     // none.
                     batch.scheduledAt?.let {
-                        Text("Odeslání ${ConfigValues.formatDateTime(it)} · Praha", fontWeight = v1.l_2.Q)
+                        Text("Odeslání ${ConfigValues.formatDateTime(it)} · Praha", fontWeight = FontWeight.Bold)
                     }
                     // A null or blank error summary is not shown.
                     batch.errorSummary?.takeIf { it.isNotBlank() }?.let {
@@ -246,7 +247,7 @@ class DetailScreenContent(
                                 Text(
                                     "${event.unpaidCount} čeká na platbu",
                                     color = ConfigValues.pendingColor,
-                                    fontWeight = v1.l_2.Q
+                                    fontWeight = FontWeight.Bold
                                 )
                             }
                         }
@@ -259,7 +260,7 @@ class DetailScreenContent(
                             horizontalArrangement = c0.k_2.f,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Text(ConfigValues.formatDateTime(ride.startsAt), fontWeight = v1.l_2.Q)
+                            Text(ConfigValues.formatDateTime(ride.startsAt), fontWeight = FontWeight.Bold)
                             Text(
                                 ride.statusLabel,
                                 color = when (ride.status) {
@@ -330,7 +331,7 @@ class DetailScreenContent(
             19 -> {
                 val segment = content as ManagedRouteSegmentDto
                 Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(5.dp)) {
-                    Text("${segment.position}. ${segment.name}", fontWeight = v1.l_2.Q)
+                    Text("${segment.position}. ${segment.name}", fontWeight = FontWeight.Bold)
                     Text("km ${segment.startKm}–${segment.endKm}", color = ManagedRouteScreen.mutedColor)
                     Text("Rychlost ${segment.speedLabel} · ${segment.trackLabel}")
                     // A null maxClimbPermille means no gradient was supplied; the fallback then
@@ -365,7 +366,7 @@ class DetailScreenContent(
                         Text(
                             "Chybí: ${segment.missingFields.joinToString(", ")}",
                             color = ManagedRouteScreen.warningColor,
-                            fontWeight = v1.l_2.P
+                            fontWeight = FontWeight.SemiBold
                         )
                     }
                 }
@@ -403,7 +404,7 @@ class DetailScreenContent(
             24 -> {
                 val target = content as SeoTargetDto
                 Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(3.dp)) {
-                    Text(target.label, fontWeight = v1.l_2.Q)
+                    Text(target.label, fontWeight = FontWeight.Bold)
                     Text(target.scopeLabel + " · " + target.hostname + target.path)
                     // A null published revision shows as unpublished; the edit version is always
                     // shown.
@@ -431,7 +432,7 @@ class DetailScreenContent(
             27 -> {
                 val finding = content as SeoFindingDto
                 Column(Modifier.padding(12.dp)) {
-                    Text("${finding.severityLabel} · ${finding.message}", fontWeight = v1.l_2.Q)
+                    Text("${finding.severityLabel} · ${finding.message}", fontWeight = FontWeight.Bold)
                     Text(finding.hostname + finding.path)
                 }
             }

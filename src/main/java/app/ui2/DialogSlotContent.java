@@ -82,7 +82,7 @@ public final class DialogSlotContent implements M5.e {
                     // Unlike the plain text branches, this call passes a modifier, a font weight
                     // and a style, so the flag arguments differ: 196662 and 65500 instead of 6 and
                     // 131070.
-                    s0.H3_2.b("PRACOVNÍ CENTRUM", paddingSymmetric, 0L, 0L, v1.l_2.R, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 196662, 0, 65500);
+                    s0.H3_2.b("PRACOVNÍ CENTRUM", paddingSymmetric, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getExtraBold(), null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 196662, 0, 65500);
                 } else {
                     composer.T();
                 }

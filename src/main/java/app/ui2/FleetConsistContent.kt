@@ -1,6 +1,7 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.CommonUtils
 import cz.valrator.kontrola.data.FleetConsistDto
 
@@ -200,7 +201,7 @@ class FleetConsistContent(
                     composer.T()
                 } else {
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.g(baseModifier, 8f), composer)
-                    s0.H3_2.b("ŘAZENÍ VLAKU", null, AppColors.accent.value.toLong(), 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
+                    s0.H3_2.b("ŘAZENÍ VLAKU", null, AppColors.accent.value.toLong(), 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
                     // With no consist, the header shows the placeholder name for a new consist.
                     val display = dto?.name ?: "Nová souprava"
                     s0.H3_2.b(

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.KeyboardType
 import cz.valrator.kontrola.data.FundraisingRewardDto
@@ -267,7 +268,7 @@ class FundraisingRewardFormContent(
                     // switching type hides them but leaves the selected sets unchanged.
                     if (isTicket) {
                         s0.H3_2.b(
-                            "Termíny jízd", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0,
+                            "Termíny jízd", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 196614, 0, 131038
                         )
                         composer.Z(1291978036)
@@ -295,7 +296,7 @@ class FundraisingRewardFormContent(
                         }
                         composer.q(false)
                         s0.H3_2.b(
-                            "Typy jízdenek", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false,
+                            "Typy jízdenek", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 196614, 0, 131038
                         )
                         for (ticketType in options.ticketTypes) {

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -85,7 +86,7 @@ fun CardScope.GalleryUploadContent(
         Text(
             text = it,
             color = GalleryUploadErrorColor,
-            fontWeight = v1.l_2.Q,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import layout.LayoutWeightElement
@@ -145,7 +146,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
             val error = errorState.value
             // An error is shown below the form only when one is set; null hides it.
             if (error != null) {
-                s0.H3_2.b(error, null, alertColor, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034)
+                s0.H3_2.b(error, null, alertColor, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.InterestEntity
 import studio.design.AssetItem
 
@@ -158,7 +159,7 @@ class InterestCardContent : M5.f_2 {
                     v0.b_2.A(setModifier, columnMaterialized, composer)
                     val title = item.title
                     s0.H3_2.b(
-                        if (secondaryFlag) "● " + title else title, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0,
+                        if (secondaryFlag) "● " + title else title, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 196608, 0, 131038
                     )
                     // The suffixes are appended after the subtitle. A hidden, locked item with
@@ -221,7 +222,7 @@ class InterestCardContent : M5.f_2 {
                     composer.Z(-1670670235)
                     if (primaryFlag) {
                         s0.H3_2.b(
-                            "Otevřeno z upozornění", null, DefaultStatusColor.muted, 0L, v1.l_2.Q, null, 0L, null,
+                            "Otevřeno z upozornění", null, DefaultStatusColor.muted, 0L, FontWeight.Bold, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034
                         )
                     }
@@ -251,7 +252,7 @@ class InterestCardContent : M5.f_2 {
                     val entity = payload as InterestEntity
                     val eventTitle = entity.eventTitle
                     val titleStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
-                    val fontWeight = v1.l_2.Q
+                    val fontWeight = FontWeight.Bold
                     s0.H3_2.b(
                         eventTitle, rowScope.a(modifier, 1.0f), 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false,
                         0, 0, titleStyle, composer, 196608, 0, 65500
@@ -476,7 +477,7 @@ class InterestCardContent : M5.f_2 {
                     }
                     v0.b_2.A(setModifier, columnMaterialized, composer)
                     s0.H3_2.b(
-                        "Pouze interní poznámka", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L,
+                        "Pouze interní poznámka", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 196614, 0, 131038
                     )
                     s0.H3_2.b(

@@ -3,6 +3,7 @@
 package app.ui2
 
 import app.ui2.ClickHandler as ClickHandler2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
 import app.ui2.ContentLambda11 as ItemContent3
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -201,7 +202,7 @@ class ItemContent private constructor(
                 val typography = s0.P3_2.a
                 val titleStyle = (composer2.l(typography) as s0.O3_2).g
                 s0.H3_2.b(
-                    title, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    title, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                     titleStyle, composer2, 196608, 0, 65502
                 )
                 // Builds "organization · registration", leaving out the separator when there is no

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -58,7 +59,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                             null,
                             0L,
                             0L,
-                            v1.l_2.Q,
+                            FontWeight.Bold,
                             null,
                             0L,
                             null,
@@ -75,7 +76,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                             null,
                             0L,
                             0L,
-                            v1.l_2.P,
+                            FontWeight.SemiBold,
                             null,
                             0L,
                             null,
@@ -98,11 +99,11 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                         // Optional sections show their heading only together with non-blank
                         // content, so no heading stands alone.
                         if (!dto.experienceProgram.isBlank()) {
-                            s0.H3_2.b("Program", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null)
+                            s0.H3_2.b("Program", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null)
                             s0.H3_2.b(dto.experienceProgram, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null)
                         }
                         if (!dto.practicalInfo.isBlank()) {
-                            s0.H3_2.b("Praktické informace", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null)
+                            s0.H3_2.b("Praktické informace", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null)
                             s0.H3_2.b(dto.practicalInfo, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null)
                         }
                         // Divider between the event details and the dates list, which is always
@@ -113,7 +114,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                             null,
                             0L,
                             0L,
-                            v1.l_2.Q,
+                            FontWeight.Bold,
                             null,
                             0L,
                             null,

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.ManagedEventFilterDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import java.util.ArrayList
@@ -34,13 +35,13 @@ class ManagedEventFilterPanel(
             val modifier = H0.o_2.L
             c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 8f), composer)
             val accent = ColorTokens.accent
-            s0.H3_2.b("Provozní správa", null, accent, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
+            s0.H3_2.b("Provozní správa", null, accent, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
             s0.H3_2.b("Akce spolku", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.l(s0.P3_2.a) as s0.O3_2).e, composer, 6, 0, 65534)
             // Grouped so the optional read-only notice keeps slot positions stable whether it is
             // shown or not.
             composer.Z(1705113537)
             if (readOnly) {
-                s0.H3_2.b("Režim pouze pro čtení · strojvedoucí", null, accent, 0L, v1.l_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
+                s0.H3_2.b("Režim pouze pro čtení · strojvedoucí", null, accent, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
             }
             composer.q(false)
             c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 12f), composer)

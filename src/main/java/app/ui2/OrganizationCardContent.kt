@@ -1,6 +1,7 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationMediaDto
@@ -110,7 +111,7 @@ class OrganizationCardContent(
             val caption = media.caption
             // A caption that U5.l_2.D flags is replaced by the alt text, so the card always shows
             // a line of text.
-            s0.H3_2.b(if (U5.l_2.D(caption)) media.altText else caption, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L,
+            s0.H3_2.b(if (U5.l_2.D(caption)) media.altText else caption, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, composer, 196608, 0, 131038)
             composer.Z(1568890527)
             // The author line is shown only when authorName is not flagged by U5.l_2.D.

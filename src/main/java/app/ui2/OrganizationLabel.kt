@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ class OrganizationLabel(
             // Heading of the function list; the receiver is a lazy list item scope.
             2 -> Text(
                 text = "Funkce pro " + entity!!.name,
-                fontWeight = v1.l_2.Q,
+                fontWeight = FontWeight.Bold,
                 style = LocalTypography.current.g,
             )
             // Variant 3 must be invoked with a RowScope receiver, else a ClassCastException is

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.testTag
 import app.ui.actions.LambdaAction
@@ -264,7 +265,7 @@ class PanelLambda : M5.f_2 {
                             A.e.s(infoKeyHash, composer, infoKeyHash, assetSetKeyHash)
                         }
                         v0.b_2.A(assetSetModifier, infoModifier, composer)
-                        s0.H3_2.b(dto.originalName, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false,
+                        s0.H3_2.b(dto.originalName, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 196608, 0, 131038)
                         s0.H3_2.b(A.e.j(dto.kind, " \u00b7 ", dto.status), null, 0L, 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)

@@ -4,6 +4,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 
 import cz.valrator.kontrola.data.PublicGalleryPhotoDto
 
@@ -101,7 +102,7 @@ class PhotoDetailContent(
                     val titleWeight = LayoutWeightElement(1.0F, true)
                     val titleStyle = (nComposer.l(s0.P3_2.a) as s0.O3_2).g
                     s0.H3_2.b(
-                        "Detail fotografie", titleWeight, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        "Detail fotografie", titleWeight, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         titleStyle, nComposer, 196614, 0, 65500
                     )
                     val bgColor = PhotoDetailLambdas.iconButtonContent

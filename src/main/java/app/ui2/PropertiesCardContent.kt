@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -43,7 +44,7 @@ class PropertiesCardContent(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // Czech UI text is kept as-is; the header uses a font weight defined
                         // elsewhere.
-                        Text("Pokročilé vlastnosti", fontWeight = v1.l_2.Q)
+                        Text("Pokročilé vlastnosti", fontWeight = FontWeight.Bold)
                         Spacer(Modifier.weight(1f))
                         val checked = enabledState.value
                         // Remembered without keys, so the setter stays bound to the first

@@ -1,6 +1,7 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 
@@ -137,7 +138,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                     val dto = payload as ManagedRecurringServiceDto
                     val text = if (dto.generationEnabled) "Aktivní série" else
                         "Pracovní návrh / pozastaveno"
-                    val bold = v1.l_2.Q
+                    val bold = FontWeight.Bold
                     s0.H3_2.b(
                         text, null, 0L, 0L, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         `$composer`, 196608, 0, 131038

@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.CommonUtils
+import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationRefundDto
 import cz.valrator.kontrola.data.ReservationSmsDto
@@ -78,7 +79,7 @@ class ReservationDetailContent2(
                     val list: List<Nothing> = emptyList()
                     // A null journey or passenger list renders nothing, same as an empty one.
                     for (journey in segmentJourneys ?: list) {
-                        s0.H3_2.b(journey, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                        s0.H3_2.b(journey, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     }
                     composer.q(false)
                     composer.Z(-288682878)
@@ -143,7 +144,7 @@ class ReservationDetailContent2(
                     }
                     composer.Z(-288651063)
                     if (!dto.capacityGuaranteeLabel.isBlank()) {
-                        s0.H3_2.b(dto.capacityGuaranteeLabel, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                        s0.H3_2.b(dto.capacityGuaranteeLabel, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     }
                     composer.q(false)
                     composer.Z(-288646425)
@@ -191,7 +192,7 @@ class ReservationDetailContent2(
                     }
                     composer.Z(-288622727)
                     if (effectivePaymentCancelAt != null) {
-                        s0.H3_2.b(r.u_2.d("Bez úhrady storno po ", ReservationManagementScreen.formatDateTime(effectivePaymentCancelAt)), null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                        s0.H3_2.b(r.u_2.d("Bez úhrady storno po ", ReservationManagementScreen.formatDateTime(effectivePaymentCancelAt)), null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     }
                     composer.q(false)
                     composer.Z(5004770)
@@ -236,11 +237,11 @@ class ReservationDetailContent2(
                         val smsHistory1: List<ReservationSmsDto>? = dto.smsHistory
                         s0.H3_2.b(
                             CommonUtils.concatInt((smsHistory1 ?: list).size, "Komunikace SMS · "),
-                            null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038
+                            null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038
                         )
                         val smsHistory2: List<ReservationSmsDto>? = dto.smsHistory
                         for (sms in smsHistory2 ?: list) {
-                            s0.H3_2.b(A.e.j(sms.kindLabel, " · ", sms.statusLabel), null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                            s0.H3_2.b(A.e.j(sms.kindLabel, " · ", sms.statusLabel), null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                             s0.H3_2.b(sms.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                             s0.H3_2.b(r.u_2.d("Zařazeno ", ReservationManagementScreen.formatDateTime(sms.createdAt)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                             val sentAt = sms.sentAt
@@ -302,7 +303,7 @@ class ReservationDetailContent2(
                     }
                     composer.t()
                     val totalText = r.u_2.d("Celkem ", ReservationManagementScreen.formatCzkAmount(dto.totalAmountCzk))
-                    val totalStyle = v1.l_2.M
+                    val totalStyle = FontWeight.Medium
                     s0.H3_2.b(totalText, null, 0L, 0L, Y3.f0_2.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     composer.Z(-288556318)
                     if (!dto.customerNote.isBlank()) {

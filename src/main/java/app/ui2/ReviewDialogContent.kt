@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable lambda whose kind selects the dialog part: 0 info column with a button, 1 and 2
@@ -67,7 +68,7 @@ class ReviewDialogContent : Function2<Any?, Any?, Any?> {
                     s0.H3_2.b(
                         "Ruční úpravy stránek jsou chráněné",
                         null, 0, 0,
-                        v1.l_2.Q
+                        FontWeight.Bold
                         , null, 0, null, null
                         , 0, 0
                         , false, 0, 0, null, composer, 196614

@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.PathBuilderHelpers
+import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.PublicCatalogResponseDto
 import cz.valrator.kontrola.data.PublicGalleryEventDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
@@ -483,7 +484,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             s0.H3_2.b("VLAKOVÉ ZÁŽITKY · SPOLKY", null, accent.value.toLong(), 0L, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, (composer.l(typography) as s0.O3_2).m, composer, 390, 0, 65530)
             val titleStyle = (composer.l(typography) as s0.O3_2).e
-            s0.H3_2.b("Pořadatelé vlakových zážitků", null, 0L, 0L, v1.l_2.Q,
+            s0.H3_2.b("Pořadatelé vlakových zážitků", null, 0L, 0L, FontWeight.Bold,
                 null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65502)
             // The sentence with the count is wrapped in its own Z/q(false) group. An empty list
             // emits nothing inside that group, and the heading lines above still render.
@@ -652,7 +653,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             composer.q(false)
         } else {
             composer.Z(2136783549)
-            s0.H3_2.b("Potvrdit štípnutí", null, 0L, 0L, v1.l_2.R, null, 0L, null, null, 0L, 0, false, 0,
+            s0.H3_2.b("Potvrdit štípnutí", null, 0L, 0L, FontWeight.ExtraBold, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, composer, 196614, 0, 131038)
             composer.q(false)
         }

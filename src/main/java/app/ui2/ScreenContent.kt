@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.actions.DocumentToggleAction
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.ui.actions.LambdaAction
 import layout.LayoutWeightElement
@@ -225,7 +226,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                                 A.e.s(textKeyHash, composer, textKeyHash, setRowKeyHash)
                             }
                             v0.b_2.A(setModifier, textModifier, composer)
-                            s0.H3_2.b(dto.title, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0,
+                            s0.H3_2.b(dto.title, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0,
                                     0, null, composer, 196608, 0, 131038)
                             s0.H3_2.b(dto.summary, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, null, composer, 0, 0, 131070)

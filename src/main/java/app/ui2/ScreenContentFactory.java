@@ -154,7 +154,7 @@ public final class ScreenContentFactory implements M5.e {
                 int $changed6 = ((Number) obj2).intValue();
                 if (($changed6 & 3) != 2 || !$composer6.C()) {
                     long color = BookingScreenUtils.noticeTextColor;
-                    androidx.compose.ui.text.font.FontWeight fontWeight = v1.l_2.Q;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     // Here the mask 131032 leaves colour, font weight and modifier as supplied
                     // instead of defaulted, which is why it differs from the plain labels' 131070.
                     // The modifier fills the width and adds 10 dp padding.

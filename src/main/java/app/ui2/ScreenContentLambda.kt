@@ -2,6 +2,7 @@ package app.ui2
 
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import cz.valrator.kontrola.data.CreationFormActionDto
 import cz.valrator.kontrola.data.EventCompositionSplitDto
@@ -569,7 +570,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     }
                     v0.b_2.A(g1.k_2.d, modifier, composer)
                     val report = payload as VolunteerModerationReportDto
-                    s0.H3_2.b(report.reporterName, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0,
+                    s0.H3_2.b(report.reporterName, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 196608, 0, 131038)
                     s0.H3_2.b(report.reason, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070)

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
 import app.outline.ComposeOutlines
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.layout.ContentScale
@@ -452,7 +453,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     val draft = primary as CreationDraftDto
                     s0.H3_2.b(
                         draft.title,
-                        null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         c,
                         196608,
                         0,
@@ -749,7 +750,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     val category = primary as FareCategoryDto
                     s0.H3_2.b(
                         category.name,
-                        null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         c,
                         196608,
                         0,
@@ -952,7 +953,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             val fare = primary as FarePair
             s0.H3_2.b(
                 fare.label,
-                null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 c,
                 196608,
                 0,
@@ -1143,7 +1144,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             val titleStyle = (c.l(s0.P3_2.a) as s0.O3_2).g
             s0.H3_2.b(
                 revision.title,
-                null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle,
+                null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle,
                 c,
                 196608,
                 0,

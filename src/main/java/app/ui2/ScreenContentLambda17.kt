@@ -2,6 +2,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.testTag
 import android.net.Uri
@@ -446,7 +447,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             v0.b_2.A(setModifier, columnModifier, composer)
             val item = first as TrashItemDto
             s0.H3_2.b(
-                item.objectLabel, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                item.objectLabel, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 196608, 0, 131038
             )
             s0.H3_2.b(

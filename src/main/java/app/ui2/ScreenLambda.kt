@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIAdministrationDto
@@ -248,7 +249,7 @@ class ScreenLambda private constructor(
                     }
                     v0.b_2.A(g1.k_2.d, rowModifier, composer)
                     val titleStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
-                    val titleWeight = v1.l_2.Q
+                    val titleWeight = FontWeight.Bold
                     // The title's weight (LayoutWeightElement(1f), internal in the library) is
                     // left out: the title takes its own width in the row.
                     if (!(1.0f > 0.0)) {
@@ -743,7 +744,7 @@ class ScreenLambda private constructor(
                     v0.b_2.A(setModifier, rowMaterialized, composer)
                     s0.U0_2.a(Z3.a4_2.a(), null, null, O0.G_2.d(4292651074L), composer, 3120, 4)
                     val titleStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
-                    s0.H3_2.b("P\u0159esn\u00e1 poloha t\u00e9to j\u00edzdy", null, 0L, 0L, v1.l_2.Q, null, 0L,
+                    s0.H3_2.b("P\u0159esn\u00e1 poloha t\u00e9to j\u00edzdy", null, 0L, 0L, FontWeight.Bold, null, 0L,
                             null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65502)
                     composer.q(true)
                     s0.H3_2.b("Po zapnut\u00ed aplikace b\u011bhem j\u00edzdy pou\u017e\u00edv\u00e1 p\u0159esnou polohu i mimo otev\u0159enou obrazovku. Body ukl\u00e1d\u00e1 do zabezpe\u010den\u00e9 offline fronty a po p\u0159ipojen\u00ed je ode\u0161le do mapy j\u00edzdy.",
@@ -772,7 +773,7 @@ class ScreenLambda private constructor(
                                     "Sd\u00edlen\u00ed b\u011b\u017e\u00ed; data \u010dekaj\u00ed na p\u0159ipojen\u00ed."
                                 else
                                     "Relace je p\u0159ipraven\u00e1, ale sn\u00edm\u00e1n\u00ed polohy neb\u011b\u017e\u00ed.",
-                                null, O0.G_2.d(4290372550L), 0L, v1.l_2.P, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, O0.G_2.d(4290372550L), 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 196992, 0, 131034)
                         val buttonsModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                         val buttonsPolicy = s3.c_2.c(8f, alignStart, composer, 6)

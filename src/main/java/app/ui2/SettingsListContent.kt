@@ -2,6 +2,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.OrganizationSiteDto
 
 /**
@@ -81,7 +82,7 @@ class SettingsListContent(
             }
             v0.b_2.A(setModifier, columnModifier, composer)
             val titleStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
-            s0.H3_2.b("Bloky stránky", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer,
+            s0.H3_2.b("Bloky stránky", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer,
                 196614, 0, 65502)
             s0.H3_2.b("Pořadí a šířka se upravují pro právě zvolené zařízení. Viditelnost platí pro celý web.",
                 null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -642,13 +643,13 @@ class SettingsListContent(
                     // The error line is drawn only when a message is present; the info line below
                     // works the same way, so both, one or neither may appear.
                     if (message != null) {
-                        s0.H3_2.b(message, null, StatusColors.error, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        s0.H3_2.b(message, null, StatusColors.error, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 196992, 0, 131034)
                     }
                     composer.q(false)
                     val info = siteState.value as String?
                     if (info != null) {
-                        s0.H3_2.b(info, null, StatusColors.success, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        s0.H3_2.b(info, null, StatusColors.success, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 196992, 0, 131034)
                     }
                 }
@@ -718,13 +719,13 @@ class SettingsListContent(
                     val message = stateA.value as String?
                     composer.Z(-1838909840)
                     if (message != null) {
-                        s0.H3_2.b(message, null, StatusColors.error, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        s0.H3_2.b(message, null, StatusColors.error, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 196992, 0, 131034)
                     }
                     composer.q(false)
                     val info = siteState.value as String?
                     if (info != null) {
-                        s0.H3_2.b(info, null, StatusColors.success, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        s0.H3_2.b(info, null, StatusColors.success, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 196992, 0, 131034)
                     }
                 }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import cz.valrator.kontrola.data.RegularLineStopRequest
@@ -63,7 +64,7 @@ class StopRequestCard(
             val request = this.request
             // For example, position 3 and title "Praha" give "3. Praha".
             val heading = "${request.position}. $title"
-            val fontWeight = v1.l_2.Q
+            val fontWeight = FontWeight.Bold
             s0.H3_2.b(heading, null, StopRequestFields.titleColor, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, composer, 196992, 0, 131034)
 

@@ -4,6 +4,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.focus.onFocusChanged
 
 import cz.valrator.kontrola.data.ManagedRecurringStopTimeWriteRequest
@@ -60,7 +61,7 @@ class StopTimeCard(
             // The heading joins request.position, a period and label, so a position of 3 with the
             // label "Praha" shows "3. Praha".
             s0.H3_2.b(
-                "" + request.position + ". " + label, null, 0L, 0L, v1.l_2.P, null, 0L, null, null, 0L, 0, false, 0, 0,
+                "" + request.position + ". " + label, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, nComposer, 196608, 0, 131038
             )
 

@@ -1,6 +1,7 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.StudioIdentityDto
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable content for the studio identity section.
@@ -53,7 +54,7 @@ class StudioInfoBlock(
                         null,
                         0L,
                         0L,
-                        v1.l_2.Q,
+                        FontWeight.Bold,
                         null,
                         0L,
                         null,
@@ -127,7 +128,7 @@ class StudioInfoBlock(
                         null,
                         0L,
                         0L,
-                        v1.l_2.Q,
+                        FontWeight.Bold,
                         null,
                         0L,
                         null,

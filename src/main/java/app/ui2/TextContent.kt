@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.text.font.FontWeight
 
 /** Composable text content for list items and button labels; [index] selects which one is drawn. */
 class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
@@ -299,10 +300,10 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 if ((intValue and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    // Only this label passes a value from v1.l_2 in the fifth position, and its
+                    // Only this label passes a FontWeight in the fifth position, and its
                     // flag arguments change to 196614 and 131038 to match; the italic label in the
                     // next branch passes nothing there.
-                    s0.H3_2.b("B", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    s0.H3_2.b("B", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             196614, 0, 131038)
                 }
             }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -72,7 +73,7 @@ internal fun TicketPackageContent(
             }
         }
         HorizontalDivider(color = TicketScreens.accentColor.copy(alpha = 0.3f))
-        Text("Tiskový arch", color = TicketScreens.accentColor, fontWeight = v1.l_2.Q)
+        Text("Tiskový arch", color = TicketScreens.accentColor, fontWeight = FontWeight.Bold)
         // Servers that send no page formats only offer A4.
         val sheetFormats = ticketLimits.sheetPageFormats ?: listOf("A4")
         // Only the LETTER code gets a different label; every other format shows its code as is.
@@ -122,7 +123,7 @@ internal fun TicketPackageContent(
             horizontalArrangement = c0.k_2.f,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text("Celkem $ticketTotal ks", color = TicketScreens.textColor, fontWeight = v1.l_2.Q)
+            Text("Celkem $ticketTotal ks", color = TicketScreens.textColor, fontWeight = FontWeight.Bold)
             // Creation receives the mutable holders, so it can write its error and the date safety
             // flag back into this screen's state.
             Button(

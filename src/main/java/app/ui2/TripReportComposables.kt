@@ -1,6 +1,7 @@
 package app.ui2
 
 import outlines.ComposeOutlines
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Composable content blocks for list items and buttons, selected by [variant].
@@ -174,7 +175,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     // The text style is read from the current composition local on each pass. That
                     // way it follows whatever value is provided above this block.
                     val currentTextStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
-                    s0.H3_2.b("Komunikace", null, 0L, 0L, v1.l_2.R, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    s0.H3_2.b("Komunikace", null, 0L, 0L, FontWeight.ExtraBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         currentTextStyle, composer, 196614, 0, 65502)
                 }
                 return unit
@@ -247,10 +248,10 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.H3_2.b("Požadavky a opravy", null, OplAdminUi.headingColor, 0L, v1.l_2.Q, null, 0L, null, null,
+                    s0.H3_2.b("Požadavky a opravy", null, OplAdminUi.headingColor, 0L, FontWeight.Bold, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
                     val currentTextStyle = (composer.l(s0.P3_2.a) as s0.O3_2).e
-                    s0.H3_2.b("Centrální OPL", null, 0L, 0L, v1.l_2.R, null, 0L, null, null, 0L, 0, false,
+                    s0.H3_2.b("Centrální OPL", null, 0L, 0L, FontWeight.ExtraBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, currentTextStyle, composer, 196614, 0, 65502)
                 }
                 return unit
@@ -364,9 +365,9 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     composer.T()
                 } else {
                     // Reads the same style field (g) as variant 13. The only difference from
-                    // variant 13 is that v1.l_2.Q is passed instead of v1.l_2.R.
+                    // variant 13 is that FontWeight.Bold is passed instead of FontWeight.ExtraBold.
                     val currentTextStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
-                    s0.H3_2.b("Komunikace", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    s0.H3_2.b("Komunikace", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         currentTextStyle, composer, 196614, 0, 65502)
                 }
                 return unit

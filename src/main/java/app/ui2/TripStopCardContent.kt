@@ -1,6 +1,7 @@
 package app.ui2
 
 import shared.Outlines
+import androidx.compose.ui.text.font.FontWeight
 
 class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_2<Any?>, index: Int, isLast: Boolean, showTimes: v0.V_2<Any?>, timeState: v0.V_2<Any?>) : M5.f_2 {
     @JvmField val stop: RouteLeg = stop
@@ -40,7 +41,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                 Outlines.updateCompositeKeyHash(columnHash, composer, columnHash, setColumnHash)
             }
             v0.b_2.A(g1.k_2.d, columnMaterialized, composer)
-            s0.H3_2.b(stop.title, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+            s0.H3_2.b(stop.title, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
             composer.Z(-343372672)
             val empty = v0.k_2.a
             val timeMode = stop.timeMode
@@ -65,7 +66,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                 val stops = stop.stops
                 stops.forEachIndexed { stopIndex, item ->
                     val entry = item as RouteStop
-                    s0.H3_2.b(entry.name, null, 0L, 0L, v1.l_2.P, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    s0.H3_2.b(entry.name, null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
 
                     // Last non-blank time among the stops before this one
                     val previousTimes = ArrayList<Any?>()

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -28,7 +29,7 @@ fun StopLabelContent(
                 Text(
                     text = "$index",
                     color = OplAdminUi.defaultColor,
-                    fontWeight = v1.l_2.R,
+                    fontWeight = FontWeight.ExtraBold,
                     style = MaterialTheme.typography.e,
                 )
             }
@@ -46,7 +47,7 @@ fun StopLabelContent(
                 Text(
                     text = "$index",
                     color = AppColors.accent,
-                    fontWeight = v1.l_2.R,
+                    fontWeight = FontWeight.ExtraBold,
                     style = MaterialTheme.typography.f,
                 )
             }

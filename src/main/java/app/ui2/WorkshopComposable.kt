@@ -1,6 +1,7 @@
 package app.ui2
 
 import actions.StateActionLambda
+import androidx.compose.ui.text.font.FontWeight
 import com.google.gson.JsonObject
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.AppBrandingDto
@@ -856,7 +857,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     }
                     v0.b_2.A(setModifier, textMaterialized, composer)
                     val ticketType = secondary as TicketWorkshopTicketTypeDto
-                    s0.H3_2.b(ticketType.name, null, TicketWorkshopStyle.titleColor, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    s0.H3_2.b(ticketType.name, null, TicketWorkshopStyle.titleColor, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 196992, 0, 131034)
                     s0.H3_2.b("${ticketType.price} K\u010d \u00b7 ${ticketType.templateName}", null, TicketWorkshopStyle.mutedColor, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)

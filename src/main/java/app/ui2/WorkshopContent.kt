@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.testTag
 import com.google.gson.JsonObject
 import layout.LayoutWeightElement
@@ -423,7 +424,7 @@ class WorkshopContent private constructor(
             null, null, composer, 1573248, 905970048, 7598000
           )
           s0.H3_2.b(
-            "Vybran\u00e9 podklady", null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false,
+            "Vybran\u00e9 podklady", null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false,
             0, 0, null, composer, 196614, 0, 131038
           )
           composer.Z(819618765)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.ui.text.font.FontWeight
 
 internal class ColumnBlockCard(
     private val title: String,
@@ -92,7 +93,7 @@ internal class ColumnBlockCard(
                 A.e.s(labelKey, composer, labelKey, setKeyHash)
             }
             v0.b_2.A(setModifier, labelModifier, composer)
-            val fontWeight = v1.l_2.Q
+            val fontWeight = FontWeight.Bold
             val typographyLocal = s0.P3_2.a
             val labelStyle = (composer.l(typographyLocal) as s0.O3_2).h
             s0.H3_2.b(label, null, 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 196608, 0, 65502)

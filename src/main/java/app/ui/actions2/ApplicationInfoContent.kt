@@ -1,6 +1,7 @@
 package app.ui.actions2
 
 import app.compose.ComposeHelpers
+import androidx.compose.ui.text.font.FontWeight
 import app.moderation.internal.formatDateTime
 import cz.valrator.kontrola.data.VolunteerApplicationDto
 import s0.H3_2
@@ -44,9 +45,9 @@ class ApplicationInfoContent(
                         ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     v0.b_2.A(g1.k_2.d, materialized, composer)
-                    // The opportunity title gets the extra style argument v1.l_2.Q; the position
+                    // The opportunity title gets the extra style argument FontWeight.Bold; the position
                     // title beneath it is plain.
-                    H3_2.b(applicationDto.opportunity.title, null, 0L, 0L, v1.l_2.Q, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    H3_2.b(applicationDto.opportunity.title, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     H3_2.b(applicationDto.position.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     val cancellationDeadline = applicationDto.position.cancellationDeadline
                     // Group around the optional deadline line keeps the slot layout the same
