@@ -58,20 +58,10 @@ open class e private constructor(private val builder: ImageVector.Builder) {
         @JvmStatic
         fun a(builder: e, nodes: List<PathNode>, fillType: Int, fill: Any?) = addPath(builder, nodes, fillType, fill)
 
-        /** The same, for a list of the node stand-ins (n_2, m_2, u_2, ...) and real nodes, as the flattened icon code builds it. */
+        /** The same, for an untyped list of path nodes, as the flattened icon code builds it. */
         @JvmStatic
         @JvmName("aNodes")
         fun a(builder: e, nodes: List<Any>, fillType: Int, fill: Any?) =
-            addPath(builder, nodes.map { node ->
-                when (node) {
-                    is n_2 -> node.node
-                    is m_2 -> node.node
-                    is u_2 -> node.node
-                    is l_2 -> node.node
-                    is t_2 -> node.node
-                    is z_2 -> node.node
-                    else -> node as PathNode
-                }
-            }, fillType, fill)
+            addPath(builder, nodes.map { node -> node as PathNode }, fillType, fill)
     }
 }

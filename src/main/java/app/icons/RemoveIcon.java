@@ -1,6 +1,7 @@
 package app.icons;
 
 import java.util.ArrayList;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 public abstract class RemoveIcon {
 
@@ -32,12 +33,12 @@ public abstract class RemoveIcon {
         // The six entries are handed to U0.e.a directly, in the slot the other icons fill with a
         // path's list. Their order is kept as added.
         ArrayList list = new ArrayList<>(32);
-        list.add(new U0.n_2(19.0f, 13.0f));
-        list.add(new U0.l_2(5.0f));
-        list.add(new U0.z_2(-2.0f));
-        list.add(new U0.t_2(14.0f));
-        list.add(new U0.z_2(2.0f));
-        list.add(U0.j_2.c);
+        list.add(new PathNode.MoveTo(19.0f, 13.0f));
+        list.add(new PathNode.HorizontalTo(5.0f));
+        list.add(new PathNode.RelativeVerticalTo(-2.0f));
+        list.add(new PathNode.RelativeHorizontalTo(14.0f));
+        list.add(new PathNode.RelativeVerticalTo(2.0f));
+        list.add(PathNode.Close.INSTANCE);
 
         U0.e.a(builder, list, 0, solidBrush);
 

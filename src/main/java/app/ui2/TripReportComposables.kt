@@ -1,6 +1,7 @@
 package app.ui2
 
 import outlines.ComposeOutlines
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -211,13 +212,13 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                         val defaultFillType = U0.G_2.a
                         val brush = O0.M_2(O0.r_2.b)
                         val pathNodes = ArrayList<Any>(32)
-                        pathNodes.add(U0.n_2(10.0f, 6.0f))
-                        pathNodes.add(U0.m_2(8.59f, 7.41f))
-                        pathNodes.add(U0.m_2(13.17f, 12.0f))
-                        pathNodes.add(U0.u_2(-4.58f, 4.59f))
-                        pathNodes.add(U0.m_2(10.0f, 18.0f))
-                        pathNodes.add(U0.u_2(6.0f, -6.0f))
-                        pathNodes.add(U0.j_2.c)
+                        pathNodes.add(PathNode.MoveTo(10.0f, 6.0f))
+                        pathNodes.add(PathNode.LineTo(8.59f, 7.41f))
+                        pathNodes.add(PathNode.LineTo(13.17f, 12.0f))
+                        pathNodes.add(PathNode.RelativeLineTo(-4.58f, 4.59f))
+                        pathNodes.add(PathNode.LineTo(10.0f, 18.0f))
+                        pathNodes.add(PathNode.RelativeLineTo(6.0f, -6.0f))
+                        pathNodes.add(PathNode.Close)
                         U0.e.a(vectorBuilder, pathNodes, 0, brush)
                         existingVec = vectorBuilder.b()
                         // Storing the vector here is what makes the null check above skip the
@@ -274,13 +275,13 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                         // The path starts at 15.41,7.41 and ends with the closing node. The
                         // relative steps -6,6 and then 6,6 form the point of the arrow at the
                         // left.
-                        pathNodes.add(U0.n_2(15.41f, 7.41f))
-                        pathNodes.add(U0.m_2(14.0f, 6.0f))
-                        pathNodes.add(U0.u_2(-6.0f, 6.0f))
-                        pathNodes.add(U0.u_2(6.0f, 6.0f))
-                        pathNodes.add(U0.u_2(1.41f, -1.41f))
-                        pathNodes.add(U0.m_2(10.83f, 12.0f))
-                        pathNodes.add(U0.j_2.c)
+                        pathNodes.add(PathNode.MoveTo(15.41f, 7.41f))
+                        pathNodes.add(PathNode.LineTo(14.0f, 6.0f))
+                        pathNodes.add(PathNode.RelativeLineTo(-6.0f, 6.0f))
+                        pathNodes.add(PathNode.RelativeLineTo(6.0f, 6.0f))
+                        pathNodes.add(PathNode.RelativeLineTo(1.41f, -1.41f))
+                        pathNodes.add(PathNode.LineTo(10.83f, 12.0f))
+                        pathNodes.add(PathNode.Close)
                         U0.e.a(vectorBuilder, pathNodes, 0, brush)
                         existingVec = vectorBuilder.b()
                         Z3.I2_2.a = existingVec
