@@ -2,7 +2,7 @@ package screens
 
 import actions.DeferredAction
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import ui.ModifierMaterializer
 import android.content.Context
 import androidx.compose.foundation.layout.SizeKt
 import cz.valrator.kontrola.M131Application
@@ -169,7 +169,7 @@ class ComposeContentLambda(
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(modifier)
+            val materialized = ModifierMaterializer.materialize(modifier, composer)
             val factory = NodeCallbacks.CONSTRUCTOR
             // The node steps run in a fixed order: start the reusable node, create it or reuse it,
             // set the measure policy, set the locals, set the key hash, set the modifier, add the
@@ -371,7 +371,7 @@ class ComposeContentLambda(
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(modifier)
+            val materialized = ModifierMaterializer.materialize(modifier, composer)
             val factory = NodeCallbacks.CONSTRUCTOR
             composer.startReusableNode()
             if (composer.inserting) {
@@ -572,7 +572,7 @@ class ComposeContentLambda(
                         ColumnPolicies.columnMeasurePolicy(SpacedArrangement(8), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = ModifierMaterializer.materialize(modifier, composer)
                     val factory = NodeCallbacks.CONSTRUCTOR
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -805,7 +805,7 @@ class ComposeContentLambda(
                         ColumnPolicies.columnMeasurePolicy(SpacedArrangement(10), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(scrollModifier)
+                    val materialized = ModifierMaterializer.materialize(scrollModifier, composer)
                     val factory = NodeCallbacks.CONSTRUCTOR
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -935,7 +935,7 @@ class ComposeContentLambda(
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(scrollModifier)
+                    val materialized = ModifierMaterializer.materialize(scrollModifier, composer)
                     val factory = NodeCallbacks.CONSTRUCTOR
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1004,7 +1004,7 @@ class ComposeContentLambda(
                                     val rowPolicy = ComposeShortcuts.spacedColumnPolicy(4, start, composer, 6)
                                     val rowKeyHash = composer.compoundKeyHash
                                     val rowLocals = composer.currentCompositionLocalMap
-                                    val rowModifier = composer.materializeModifier(modifier)
+                                    val rowModifier = ModifierMaterializer.materialize(modifier, composer)
                                     val rowFactory = NodeCallbacks.CONSTRUCTOR
                                     composer.startReusableNode()
                                     if (composer.inserting) {

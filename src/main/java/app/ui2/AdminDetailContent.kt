@@ -3,7 +3,7 @@ package app.ui2
 import app.ui2.ClickHandler
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import ui.ModifierFactory
 import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
@@ -204,7 +204,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             val columnPolicy = ColumnMeasure.columnMeasurePolicy(SpacedArrangement(7), Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(padded)
+            val materialized = ModifierFactory.materialize(padded, composer)
             val nodeFactory = NodeSetters.constructor
             // Opening a reusable node requires the matching end(true) at the end of the card.
             // Nodes are created while inserting and reused on recomposition.
@@ -288,7 +288,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(8), Alignment.Top, composer, 6)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocalMap = composer.currentCompositionLocalMap
-                val rowMaterialized = composer.materializeModifier(modifier)
+                val rowMaterialized = ModifierFactory.materialize(modifier, composer)
                 val rowFactory = NodeSetters.constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -474,7 +474,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(10), Alignment.CenterVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(fullWidth)
+            val materialized = ModifierFactory.materialize(fullWidth, composer)
             val nodeFactory = NodeSetters.constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -934,7 +934,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val columnPolicy = ColumnMeasure.columnMeasurePolicy(SpacedArrangement(7), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(padded)
+                    val materialized = ModifierFactory.materialize(padded, composer)
                     val nodeFactory = NodeSetters.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -991,7 +991,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(8), Alignment.Top, composer, 6)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
-                        val rowMaterialized = composer.materializeModifier(modifier)
+                        val rowMaterialized = ModifierFactory.materialize(modifier, composer)
                         // The row reuses the column's node factory and setters, which are the same
                         // for both layouts.
                         composer.startReusableNode()
@@ -1102,7 +1102,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val boxPolicy = BoxMeasure.boxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(menuAnchor)
+                    val materialized = ModifierFactory.materialize(menuAnchor, composer)
                     val nodeFactory = NodeSetters.constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

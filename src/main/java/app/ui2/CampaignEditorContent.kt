@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import cz.valrator.kontrola.data.FundraisingBankProfileDto
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import ui.ModifierFactory
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 
 import androidx.compose.foundation.layout.PaddingFunctions as LayoutPaddings
@@ -57,7 +57,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val measurePolicyA = ColumnHelpers.columnMeasurePolicy(SpacedArrangement(9), Alignment.Start, composer, 6)
                     val groupId = composer.currentCompositeKeyHash
                     val compositionContext = composer.compositionContext()
-                    val modifierC2 = composer.materializeModifier(modifierC)
+                    val modifierC2 = ModifierFactory.materialize(modifierC, composer)
                     val rememberedValue = ComposeUiNode.nodeFactory
                     composer.startNode()
                     // A new layout node is created only when the composer is inserting. On
@@ -89,7 +89,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val measurePolicyA2 = RowHelpers.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 6)
                     val groupId2 = composer.currentCompositeKeyHash
                     val compositionContext2 = composer.compositionContext()
-                    val modifierC3 = composer.materializeModifier(modifierCompanion)
+                    val modifierC3 = ModifierFactory.materialize(modifierCompanion, composer)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(rememberedValue)
@@ -359,7 +359,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val measurePolicyA3 = RowHelpers.rowMeasurePolicy(Arrangements.trailing, verticalAlignment, composer, 6)
                     val groupId3 = composer.currentCompositeKeyHash
                     val compositionContext3 = composer.compositionContext()
-                    val modifierC4 = composer.materializeModifier(modifierE)
+                    val modifierC4 = ModifierFactory.materialize(modifierE, composer)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(rememberedValue)

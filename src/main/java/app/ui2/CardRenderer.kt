@@ -3,7 +3,7 @@ package app.ui2
 import layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import ui.ModifierFactory
 import app.util.StringHelpers
 import app.moderation.internal.DropdownHelpers
 import collections.ListUtils
@@ -56,7 +56,7 @@ class CardRenderer(
                     val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(4), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
-                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val columnModifier = ModifierFactory.materialize(paddedModifier, composer)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -76,7 +76,7 @@ class CardRenderer(
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignment.Top, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentLocalMap()
-                    val rowModifier = composer.materializeModifier(rowSize)
+                    val rowModifier = ModifierFactory.materialize(rowSize, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -133,7 +133,7 @@ class CardRenderer(
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
-                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val columnModifier = ModifierFactory.materialize(paddedModifier, composer)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -187,7 +187,7 @@ class CardRenderer(
                     val columnPolicy = ColumnPolicies.measurePolicy(spacing, alignment, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
-                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val columnModifier = ModifierFactory.materialize(paddedModifier, composer)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -206,7 +206,7 @@ class CardRenderer(
                     val headerPolicy = RowPolicies.measurePolicy(rowArrangement, Alignment.CenterVertically, composer, 54)
                     val headerKey = composer.compoundKeyHash
                     val headerLocals = composer.currentLocalMap()
-                    val headerModifier = composer.materializeModifier(headerSize)
+                    val headerModifier = ModifierFactory.materialize(headerSize, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -229,7 +229,7 @@ class CardRenderer(
                     val titlePolicy = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composer, 0)
                     val titleKey = composer.compoundKeyHash
                     val titleLocals = composer.currentLocalMap()
-                    val titleModifier = composer.materializeModifier(weightModifier)
+                    val titleModifier = ModifierFactory.materialize(weightModifier, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -269,7 +269,7 @@ class CardRenderer(
                     val footerPolicy = RowPolicies.measurePolicy(rowArrangement, Alignment.Top, composer, 6)
                     val footerKey = composer.compoundKeyHash
                     val footerLocals = composer.currentLocalMap()
-                    val footerModifier = composer.materializeModifier(footerSize)
+                    val footerModifier = ModifierFactory.materialize(footerSize, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)

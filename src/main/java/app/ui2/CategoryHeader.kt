@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import ui.ModifierFactory
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.ComposableLambdas
@@ -322,7 +322,7 @@ class CategoryHeader(
                     val measurePolicy = ColumnLayout.measurePolicy(Arrangement2.Top, Alignment.Start, v, 0)
                     val keyHash = v.compoundKeyHash
                     val localMap = v.currentCompositionLocalMap
-                    val materialized = v.materializeModifier(modifier)
+                    val materialized = ModifierFactory.materialize(modifier, v)
                     val constructor = UiNodeOps.constructor
                     v.startReusableNode()
                     // A fresh node is constructed only while inserting; on recomposition the

@@ -3,7 +3,7 @@ package app.ui2
 import actions.BoundAction
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import ui.ModifierMaterializer
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import cz.valrator.kontrola.data.BrakeCalculationDto
@@ -99,7 +99,7 @@ class ComposeSlot(
             val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(6f), Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val materialized = composer.materializeModifier(padded)
+            val materialized = ModifierMaterializer.materialize(padded, composer)
             val nodeFactory = UiNodeOps.nodeFactory
             // Column layout node: create on insert, reuse otherwise
             composer.startReusableNode()
@@ -322,7 +322,7 @@ class ComposeSlot(
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val materialized = composer.materializeModifier(padded)
+            val materialized = ModifierMaterializer.materialize(padded, composer)
             val nodeFactory = UiNodeOps.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -373,7 +373,7 @@ class ComposeSlot(
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val materialized = composer.materializeModifier(padded)
+            val materialized = ModifierMaterializer.materialize(padded, composer)
             val nodeFactory = UiNodeOps.nodeFactory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -501,7 +501,7 @@ class ComposeSlot(
                     val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = composer.materializeModifier(padded)
+                    val materialized = ModifierMaterializer.materialize(padded, composer)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -560,7 +560,7 @@ class ComposeSlot(
                         val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignment.CenterVertically, composer, 6)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap()
-                        val rowMaterialized = composer.materializeModifier(modifier)
+                        val rowMaterialized = ModifierMaterializer.materialize(modifier, composer)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -628,7 +628,7 @@ class ComposeSlot(
                     val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = composer.materializeModifier(padded)
+                    val materialized = ModifierMaterializer.materialize(padded, composer)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -682,7 +682,7 @@ class ComposeSlot(
                     val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignment.CenterVertically, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap()
-                    val rowMaterialized = composer.materializeModifier(scrollable)
+                    val rowMaterialized = ModifierMaterializer.materialize(scrollable, composer)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -794,7 +794,7 @@ class ComposeSlot(
                     val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = composer.materializeModifier(padded)
+                    val materialized = ModifierMaterializer.materialize(padded, composer)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -868,7 +868,7 @@ class ComposeSlot(
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
-                    val materialized = composer.materializeModifier(rowModifier)
+                    val materialized = ModifierMaterializer.materialize(rowModifier, composer)
                     val nodeFactory = UiNodeOps.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {

@@ -3,7 +3,7 @@ package app.ui2
 import app.ui.actions2.TokenSet
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import ui.ModifierFactory
 import app.util.SlotUtils
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
@@ -123,7 +123,7 @@ class RewardEditorLambda(
                     val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(SpacedAligned(10f), Alignment.Start, comp, 6)
                     val compositeKeyHash = comp.compositeKeyHash
                     val currentCompositionLocalMap = comp.currentCompositionLocalMap
-                    val modifierComposed = comp.materializeModifier(modifier)
+                    val modifierComposed = ModifierFactory.materialize(modifier, comp)
                     val factory = ComposeUiNodeCompanion.Constructor
                     // Emit the column's layout node.
                     comp.startReusableNode()
@@ -194,7 +194,7 @@ class RewardEditorLambda(
                     val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(SpacedAligned(8f), Alignment.Start, comp, 6)
                     val compositeKeyHash = comp.compositeKeyHash
                     val currentCompositionLocalMap = comp.currentCompositionLocalMap
-                    val modifierComposed = comp.materializeModifier(modifier)
+                    val modifierComposed = ModifierFactory.materialize(modifier, comp)
                     val factory = ComposeUiNodeCompanion.Constructor
                     // Emit the column's layout node.
                     comp.startReusableNode()

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import compose.RuntimeHelpers.updateChangedFlags
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.GrappSettingsDto

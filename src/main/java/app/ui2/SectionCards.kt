@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.LayoutModifiers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import ui.ModifierMaterializer
 import androidx.compose.foundation.lazy.LazyItemScope
 import appicons.VolunteeringIcon
 import common.NodeKeys
@@ -47,7 +47,7 @@ private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Uni
         val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         // Each node must follow a fixed sequence: start the reusable node, create it on first
         // insert or reuse it on recompose, apply the updates, then end it. Leaving out any step
@@ -145,7 +145,7 @@ private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Uni
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = composer.materializeModifier(base)
+        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -187,7 +187,7 @@ private fun volunteeringCard(col: CardScope, composer: Composer, bits: Int): Uni
         val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -209,7 +209,7 @@ private fun volunteeringCard(col: CardScope, composer: Composer, bits: Int): Uni
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = composer.materializeModifier(base)
+        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -248,7 +248,7 @@ private fun productsCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentLocalMap()
-        val materialized = composer.materializeModifier(cardModifier)
+        val materialized = ModifierMaterializer.materialize(cardModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -288,7 +288,7 @@ private fun depotCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -310,7 +310,7 @@ private fun depotCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = composer.materializeModifier(base)
+        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -348,7 +348,7 @@ private fun clubCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -372,7 +372,7 @@ private fun clubCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = composer.materializeModifier(base)
+        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -410,7 +410,7 @@ private fun oplCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -432,7 +432,7 @@ private fun oplCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = composer.materializeModifier(base)
+        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -470,7 +470,7 @@ private fun collectionsCard(col: CardScope, composer: Composer, bits: Int): Unit
         val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -492,7 +492,7 @@ private fun collectionsCard(col: CardScope, composer: Composer, bits: Int): Unit
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = composer.materializeModifier(base)
+        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -530,7 +530,7 @@ private fun dispatcherCard(col: CardScope, composer: Composer, bits: Int): Unit 
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentLocalMap()
-        val materialized = composer.materializeModifier(cardModifier)
+        val materialized = ModifierMaterializer.materialize(cardModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -569,7 +569,7 @@ private fun eventsCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -591,7 +591,7 @@ private fun eventsCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = composer.materializeModifier(base)
+        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
@@ -629,7 +629,7 @@ private fun platformCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
-        val rowMaterialized = composer.materializeModifier(rowModifier)
+        val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
         val constructor = NodeOps.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
@@ -651,7 +651,7 @@ private fun platformCard(col: CardScope, composer: Composer, bits: Int): Unit {
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
-        val columnMaterialized = composer.materializeModifier(base)
+        val columnMaterialized = ModifierMaterializer.materialize(base, composer)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
