@@ -37,7 +37,7 @@ class FocusActionLambda(
         // empties them.
         0 -> {
             val receiver = this.receiver as SeatPlanUpdate
-            val focusedChild = receiver.focusedChildRef.get() as CoroutineLauncher?
+            val focusedChild = receiver.focusedChildRef.get() as androidx.compose.ui.focus.FocusTargetNode?
             val focusTargetHandlers = receiver.focusTargetNodes
             val candidateFocusTargets = receiver.focusEventNodes
 

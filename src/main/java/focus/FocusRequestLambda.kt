@@ -32,8 +32,8 @@ class FocusRequestLambda private constructor(
     @Suppress("UNUSED_PARAMETER")
     constructor(
         navigator: FocusNavigator,
-        target: CoroutineLauncher,
-        root: CoroutineLauncher,
+        target: androidx.compose.ui.focus.FocusTargetNode,
+        root: androidx.compose.ui.focus.FocusTargetNode,
         node: Any?,
         index: Int,
         extra: FocusOptions,
@@ -57,7 +57,7 @@ class FocusRequestLambda private constructor(
         when (kind) {
             0 -> {
                 val event = p1 as SearchScope
-                val rootNode = this.root as CoroutineLauncher
+                val rootNode = this.root as androidx.compose.ui.focus.FocusTargetNode
                 val focusOwner = (NodeLookup.requireOwner(rootNode) as OwnerView).focusOwner as FocusManager
 
                 // When target is not the active node, the search ends with true without requesting
@@ -67,7 +67,7 @@ class FocusRequestLambda private constructor(
                 } else {
                     val extras = this.extra as FocusOptions
                     val focusRequested =
-                        FocusSearch.requestFocusFrom(rootNode, node as CoroutineLauncher, index, extras)
+                        FocusSearch.requestFocusFrom(rootNode, node as androidx.compose.ui.focus.FocusTargetNode, index, extras)
 
                     // null tells the search to go on. The result is returned once focus is granted
                     // or the search cannot go further.
@@ -76,7 +76,7 @@ class FocusRequestLambda private constructor(
             }
             1 -> {
                 val event = p1 as SearchScope
-                val rootNode = this.root as CoroutineLauncher
+                val rootNode = this.root as androidx.compose.ui.focus.FocusTargetNode
                 val focusOwner = (NodeLookup.requireOwner(rootNode) as OwnerView).focusOwner as FocusManager
 
                 if (target !== focusOwner.activeNode) {

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
+import androidx.compose.ui.focus.FocusTargetNode
 import app.util.HashCombiner
 import kotlin.jvm.internal.Lambda
 
@@ -19,7 +22,7 @@ class UnitLambda(arity: Int, private val kind: Int) : Lambda<Any?>(arity), (Any?
                 p1 as HashCombiner
                 Unit
             }
-            else -> (p1 as CoroutineLauncher).requestFocus(7)
+            else -> (p1 as FocusTargetNode).requestFocus(7)
         }
 
     /**

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
+import androidx.compose.ui.focus.FocusTargetNode
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,7 +17,7 @@ class ValueInvoker(
      * Both kinds make the same call with the captured index.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> (p1 as CoroutineLauncher).requestFocus(index)
-        else -> (p1 as CoroutineLauncher).requestFocus(index)
+        0 -> (p1 as FocusTargetNode).requestFocus(index)
+        else -> (p1 as FocusTargetNode).requestFocus(index)
     }
 }
