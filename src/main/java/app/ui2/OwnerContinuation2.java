@@ -1,6 +1,6 @@
 package app.ui2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for AppReleaseChecker.checkAppRelease; it carries the label and the last

@@ -3,12 +3,12 @@ package app.ui2;
 /**
  * Holds the resume state for one suspended call to CreationFormViewModel.executeWithLoading.
  */
-public final class SuspendContinuation2 extends Coroutines.ContinuationBase {
+public final class SuspendContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CreationFormViewModel viewModel;
     public Object result;
     public int label;
 
-    public SuspendContinuation2(CreationFormViewModel creationFormViewModel, Coroutines.ContinuationBase continuation) {
+    public SuspendContinuation2(CreationFormViewModel creationFormViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = creationFormViewModel;
     }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Lambda2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.text.StringsKt;
 
 /**

@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import D.DelayedRunnable
 import W5.CoroutineScope
 import W5.x_2
 import com.google.gson.Gson
@@ -28,8 +27,8 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteBlockTypeDto
 import cz.valrator.kontrola.data.TicketPackageCreateRequest
 import e0.LazyListScope
-import e6.ChannelHolder
-import e6.ChannelSender
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import app.ui2.CreationEventFormState
 import app.ui2.CreationRouteState
 import app.ui2.CreationState
@@ -74,7 +73,7 @@ class StudioLambda(
                 // the handler.
                 arg as Throwable
                 val dispatcher = first as HandlerDispatcher
-                val self = second as DelayedRunnable
+                val self = second as Runnable
                 dispatcher.handler.removeCallbacks(self); unit
             }
             1 -> {
@@ -101,8 +100,8 @@ class StudioLambda(
                 // The cause and the holder are cast but not used. The sender is closed with no
                 // cause, so a failure here ends the channel normally, not exceptionally.
                 arg as Throwable
-                second as ChannelHolder
-                (first as ChannelSender).close(null); unit
+                second as ProducerScope<*>
+                (first as SendChannel<*>).close(null); unit
             }
             3 -> {
                 val state = arg as CreationState
