@@ -24,7 +24,7 @@ internal class ActivateCoroutine(arity: Int, continuation: Continuation<Any?>?) 
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return if (label != 0) {
             if (label == 1) {
                 result.getOrThrow()

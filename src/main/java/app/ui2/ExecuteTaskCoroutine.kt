@@ -23,7 +23,7 @@ class ExecuteTaskCoroutine(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state: Int = this.label
         // Label 1 means execute suspended and this is its resumption; any other label is a misuse.
         if (state != 0) {

@@ -62,7 +62,7 @@ class FundraisingAttachmentUploader(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val currentStage = stage
         val campaign = campaignDto
         val type = reportType

@@ -35,7 +35,7 @@ internal class KapoFeeCalculation(
 
     // Calculates the KAPO fee, then stores either the result or an error message and clears the loading flag.
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val outcome: Any? = when (label) {
             0 -> {
                 result.getOrThrow()

@@ -39,7 +39,7 @@ class PageRefreshCoroutine(
 	}
 
 	public override fun invokeSuspend(o: Result<Any?>): Any? {
-		val suspended = D5.a_2.COROUTINE_SUSPENDED
+		val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 		val state = label
 		// Label 1 means the pricing call suspended and has now resumed; its result is returned as
 		// is.

@@ -23,7 +23,7 @@ internal class PrepareMutationTask(
      * label is invalid.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -30,7 +30,7 @@ internal class SegmentFareReview(
 
     // Loads the fare comparison; any failure clears the stored review before it is rethrown.
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val basePayload = requestParams
         val reviewState = resultState
         val response: Any? = when (label) {

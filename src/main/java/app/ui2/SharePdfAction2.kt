@@ -43,7 +43,7 @@ class SharePdfAction2(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // The resumed value as the decompiled body reads it: the value, or the failure it carries.
         val o: Any? = result.exceptionOrNull()?.let { Y3.C0_2.a(it) } ?: result.getOrNull()
-        val suspended = D5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val step = label
         val context = androidContext
         // Only steps 0–2 are valid resume points.
