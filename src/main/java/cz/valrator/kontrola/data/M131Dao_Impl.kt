@@ -459,7 +459,7 @@ public class M131Dao_Impl(
   /**
    * Observed query re-runs when the organizations table changes; sorted by name.
    */
-  public override fun organizations(): Z5.f_2<List<OrganizationEntity>> = q0.b(__db,
+  public override fun organizations(): kotlinx.coroutines.flow.Flow<List<OrganizationEntity>> = q0.b(__db,
       arrayOf("organizations")) { _connection ->
     organizationsImpl("SELECT * FROM organizations ORDER BY name", _connection)
   }
@@ -477,7 +477,7 @@ public class M131Dao_Impl(
   /**
    * Newest notifications first by createdAt.
    */
-  public override fun memberNotifications(): Z5.f_2<List<MemberNotificationEntity>> =
+  public override fun memberNotifications(): kotlinx.coroutines.flow.Flow<List<MemberNotificationEntity>> =
       q0.b(__db, arrayOf("member_notifications")) { _connection ->
     memberNotificationsImpl("SELECT * FROM member_notifications ORDER BY createdAt DESC",
         _connection)
@@ -496,7 +496,7 @@ public class M131Dao_Impl(
   /**
    * Rides sorted by startsAt as stored text, so ordering follows string order of the stored times.
    */
-  public override fun rides(): Z5.f_2<List<RideEntity>> = q0.b(__db, arrayOf("rides")) {
+  public override fun rides(): kotlinx.coroutines.flow.Flow<List<RideEntity>> = q0.b(__db, arrayOf("rides")) {
       _connection ->
     ridesImpl("SELECT * FROM rides ORDER BY startsAt", _connection)
   }
@@ -627,7 +627,7 @@ public class M131Dao_Impl(
     putValidationTargetsImpl(this@M131Dao_Impl, values, _connection)
   }
 
-  public override fun validationTargetsForRide(rideId: Long): Z5.f_2<List<FareValidationTargetEntity>>
+  public override fun validationTargetsForRide(rideId: Long): kotlinx.coroutines.flow.Flow<List<FareValidationTargetEntity>>
       {
     // Sorted by kind then label; re-emitted when fare_validation_targets changes.
     val _sql: String = "SELECT * FROM fare_validation_targets WHERE rideId=? ORDER BY kind, label"
@@ -739,7 +739,7 @@ public class M131Dao_Impl(
     }
   }
 
-  public override fun conflicts(): Z5.f_2<List<PendingScan>> {
+  public override fun conflicts(): kotlinx.coroutines.flow.Flow<List<PendingScan>> {
     // A scan is shown as a conflict when either the result string is 'conflict' or the flag is
     // set, and only until it is acknowledged; newest first.
     val _sql: String =
@@ -798,7 +798,7 @@ public class M131Dao_Impl(
    * Among open sessions the most recently started one is returned; if several are open the others
    * stay hidden.
    */
-  public override fun activeTrainLocationSession(): Z5.f_2<TrainLocationSessionEntity?> = q0.b(__db,
+  public override fun activeTrainLocationSession(): kotlinx.coroutines.flow.Flow<TrainLocationSessionEntity?> = q0.b(__db,
       arrayOf("train_location_sessions")) { _connection ->
     activeTrainLocationSessionImpl("SELECT * FROM train_location_sessions WHERE endedAt IS NULL ORDER BY startedAt DESC LIMIT 1",
         _connection)
@@ -938,7 +938,7 @@ public class M131Dao_Impl(
   /**
    * Newest interest requests first.
    */
-  public override fun interests(): Z5.f_2<List<InterestEntity>> = q0.b(__db,
+  public override fun interests(): kotlinx.coroutines.flow.Flow<List<InterestEntity>> = q0.b(__db,
       arrayOf("interest_requests")) { _connection ->
     interestsImpl("SELECT * FROM interest_requests ORDER BY createdAt DESC", _connection)
   }
