@@ -75,9 +75,9 @@ internal class IndexedMapper(
                 val transform = transform as FleetAndGovernanceMapper
                 transform(list[index])
             }
-            // Requires [items] to be an A5.c_2 and [transform] a DtoSelectors.
+            // Requires [items] to be a List and [transform] a DtoSelectors.
             11 -> {
-                val list = items as A5.c_2
+                val list = items as List<*>
                 val transform = transform as DtoSelectors
                 transform(list[index])
             }

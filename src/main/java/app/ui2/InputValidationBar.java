@@ -49,9 +49,9 @@ public final class InputValidationBar implements M5.e {
                     // Enabled only for a whole number between 1 and 1000.
                     boolean valid = false;
                     if (!this.readOnly) {
-                        R5.d_2 allowedRange = new R5.d_2(1, 1000, 1);
+                        kotlin.ranges.IntRange allowedRange = new kotlin.ranges.IntRange(1, 1000);
                         Integer intOrNull = U5.s_2.r((String) this.input.getValue());
-                        if (intOrNull != null && allowedRange.d(intOrNull)) {
+                        if (intOrNull != null && allowedRange.contains(intOrNull)) {
                             valid = true;
                         }
                     }

@@ -193,7 +193,7 @@ class RideNoticeFormComposable : M5.e {
                         composer.k0(action)
                         remembered = action
                     }
-                    val function = remembered as S5.e<*>
+                    val function = remembered as Function<*>
                     composer.q(false)
                     val onClick = function as () -> Any?
                     val flag = FleetScreens.flags

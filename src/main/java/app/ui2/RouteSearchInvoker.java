@@ -6,14 +6,14 @@ public final class RouteSearchInvoker implements M5.e {
     public final double originLat;
     public final double originLng;
     public final double radiusKm;
-    public final R5.a_2 searchFilter;
+    public final kotlin.ranges.ClosedFloatingPointRange<Float> searchFilter;
     public final boolean includeExpired;
     public final M5.f_2 content;
 
     /**
      * mask is ignored; only the listed values are kept for recomposition.
      */
-    public RouteSearchInvoker(final String routeFrom, final double originLat, final double originLng, final double radiusKm, final R5.a_2 searchFilter, final boolean includeExpired, final M5.f_2 content, final int mask) {
+    public RouteSearchInvoker(final String routeFrom, final double originLat, final double originLng, final double radiusKm, final kotlin.ranges.ClosedFloatingPointRange<Float> searchFilter, final boolean includeExpired, final M5.f_2 content, final int mask) {
         this.routeFrom = routeFrom;
         this.originLat = originLat;
         this.originLng = originLng;

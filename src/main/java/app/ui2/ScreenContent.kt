@@ -30,7 +30,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
         this.third = third
     }
 
-    constructor(sections: A5.c_2, onNews: Function0<Unit>, flag: Boolean, onOrganizations: Function0<Unit>) {
+    constructor(sections: List<*>, onNews: Function0<Unit>, flag: Boolean, onOrganizations: Function0<Unit>) {
         kind = 4
         second = sections
         first = onNews
@@ -366,7 +366,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     @Suppress("INVISIBLE_REFERENCE") val rowScope = androidx.compose.foundation.layout.RowScopeInstance
                     composer.Z(-965967409)
                     val news = SectionType.NEWS
-                    val sections = second as A5.c_2
+                    val sections = second as List<*>
                     val hasNews = sections.contains(news)
                     val enabled = flag
                     // Each section button is drawn only when its type is present in sections and

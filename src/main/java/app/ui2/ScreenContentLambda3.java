@@ -207,11 +207,11 @@ public final class ScreenContentLambda3 implements M5.e {
                             && !U5.l_2.D((String) ((v0.V_2) this.secondRef).getValue())) {
                         enabled = true;
                         // The range object is built with 1, 1000 and 1.
-                        R5.d_2 range = new R5.d_2(1, 1000, 1);
+                        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 1000);
                         Integer number = U5.s_2.r((String) ((v0.V_2) this.fourthRef).getValue());
                         // A value that fails to parse, giving null, or that the range check
                         // rejects leaves the button disabled.
-                        if (number == null || !range.d(number)) {
+                        if (number == null || !range.contains(number)) {
                             enabled = false;
                         }
                     } else {

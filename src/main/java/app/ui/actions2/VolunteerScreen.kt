@@ -156,7 +156,7 @@ class VolunteerScreen(
                         composer.k0(action)
                         search = action
                     }
-                    val searchFunction = search as S5.e<*>
+                    val searchFunction = search as Function<*>
                     composer.q(false)
                     val onSearch = searchFunction as () -> Unit
                     composer.Z(5004770)
@@ -227,7 +227,7 @@ class VolunteerScreen(
                         composer.k0(opener)
                         documentOpener = opener
                     }
-                    val documentFunction = documentOpener as S5.e<*>
+                    val documentFunction = documentOpener as Function<*>
                     composer.q(false)
                     val onOpenDocument = documentFunction as (Any?) -> Unit
                     composer.Z(5004770)
