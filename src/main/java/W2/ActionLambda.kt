@@ -1,6 +1,5 @@
 package W2
 
-import B4.NoWhenBranchException
 import androidx.work.ForegroundInfo
 import androidx.work.impl.utils.WorkForegroundUpdater
 import M5.ActionCallback
@@ -321,7 +320,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                     0 -> (second as ActionCallback).invoke2()
                     1 -> (third as ActionCallback).invoke2()
                     2 -> (fourth as ActionCallback).invoke2()
-                    else -> throw NoWhenBranchException()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             20 -> {

@@ -475,7 +475,7 @@ class ScreenSlotLambda : M5.f_2 {
                     val conversationsState = fourthState
                     val progressState = sixthState
                     // Pane ordinal 0 is the list, 1 the options and 2 the detail. Any other
-                    // ordinal throws B4.q_2() after its Z/q pair, so adding a LoadingKind
+                    // ordinal throws NoWhenBranchMatchedException() after its Z/q pair, so adding a LoadingKind
                     // value needs a branch here.
                     if (ordinal != 0) {
                         val secondaryFlagState = eleventhState
@@ -485,7 +485,7 @@ class ScreenSlotLambda : M5.f_2 {
                                 // stay matched on that path too.
                                 composer.Z(629809911)
                                 composer.q(false)
-                                throw B4.q_2()
+                                throw NoWhenBranchMatchedException()
                             }
                             composer.Z(629858908)
                             val detail = detailState.value as InternalConversationDetailDto?

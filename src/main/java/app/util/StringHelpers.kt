@@ -21,10 +21,10 @@ object StringHelpers {
         return (java.lang.Float.hashCode(value) + seedA) * seedB
     }
 
-    fun newCheckedLock(page: String): B4.q_2 {
+    fun newCheckedLock(page: String): NoWhenBranchMatchedException {
         // d1.a_2.c runs first, so if it throws, no lock is created.
         d1.a_2.c(page)
-        return B4.q_2()
+        return NoWhenBranchMatchedException()
     }
 
     fun joinIntPair(first: Int, second: Int, prefix: String, separator: String): String {
