@@ -1,8 +1,8 @@
 package inject;
 
-import x5.a_2;
+import javax.inject.Provider;
 
 /**
  Marker for factories that {@link ScopedProvider} can wrap.
  */
-public interface BaseProvider extends a_2 {}
+public interface BaseProvider extends Provider {}

@@ -1,11 +1,11 @@
 package inject;
 
-import x5.a_2;
+import javax.inject.Provider;
 
 /**
  Provider that memoizes the instance returned by an underlying factory.
  */
-public final class ScopedProvider implements a_2 {
+public final class ScopedProvider implements Provider {
   public static final Object UNINITIALIZED = new Object();
 
   public volatile BaseProvider factory;
@@ -17,7 +17,7 @@ public final class ScopedProvider implements a_2 {
    @param factory The dependency factory
    @return The memoizing provider
    */
-  public static a_2 create(BaseProvider factory) {
+  public static Provider create(BaseProvider factory) {
     // Rewrapping would memoize twice and add a lock, so an existing ScopedProvider is returned as
     // is.
     if ((Object) factory instanceof ScopedProvider) {
