@@ -11,7 +11,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import pointer.SuspendPointerInputElement
 import checks.InlineChecks
 import common.BoundAction
-import common.TextChecks
 import format.HashCombiner
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreationExportPreviewDto
@@ -966,7 +965,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     Texts.text(profile.accountOwner, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 131070)
                     // The account button needs flag clear and a non-blank transparent account URL.
-                    val canOpenAccount = !flag && !TextChecks.isBlank(profile.transparentAccountUrl)
+                    val canOpenAccount = !flag && !profile.transparentAccountUrl.isBlank()
                     val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
                     composer.startReplaceGroup(-1633490746)
                     val onOpenAccount = fourth as (Any?) -> Unit

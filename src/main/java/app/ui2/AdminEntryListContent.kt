@@ -9,7 +9,6 @@ import cz.valrator.kontrola.data.RegularLineSummaryDto
 import androidx.compose.foundation.lazy.LazyListScope
 import java.util.ArrayList
 import lazylist.items
-import strings.StringUtils
 
 /**
  * One lambda class serves two list layouts; kind selects the branch, and dto and extra are cast to
@@ -72,7 +71,7 @@ class AdminEntryListContent private constructor(
                 lazyDispatch.item(content = ComposableLambda(menuBlockId, true, 1551476603))
                 // The rejection section appears only when a non-blank rejection reason exists, so
                 // blank or whitespace reasons add no row.
-                if (!StringUtils.isBlank(first.rejectionReason)) {
+                if (!first.rejectionReason.isBlank()) {
                     val progressBlockId = OplAdminEntrySection(first, 2)
                     lazyDispatch.item(content = ComposableLambda(progressBlockId, true, -380175304))
                 }

@@ -28,7 +28,6 @@ import material.TextStyleHolder2
 import node.UiNodeOps
 import runtime.NodeUpdater
 import runtime.UiComposer
-import strings.StringUtils
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -255,13 +254,13 @@ class CardRenderer(
                     val exceptionClass = dto.exceptionClass
                     // A blank exception class falls back to the status label so the line is never
                     // empty.
-                    TextComponents.text(if (StringUtils.isBlank(exceptionClass)) dto.statusLabel else exceptionClass, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    TextComponents.text(if (exceptionClass.isBlank()) dto.statusLabel else exceptionClass, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     // The method and path are capped at two lines in monospace.
                     TextComponents.text(StringHelpers.joinThree(dto.method, " ", dto.path), null, 0L, 0L, null, androidx.compose.ui.text.font.FontFamily.Monospace, 0L, null, null, 0L, 2, false, 2, 0, null, composer, 0, 3120, 120766)
                     // The message is optional, so it gets its own replace group with a fixed key.
                     composer.startReplaceGroup(1488023167)
                     // Blank messages, including whitespace only, are not shown at all.
-                    if (!StringUtils.isBlank(dto.message)) {
+                    if (!dto.message.isBlank()) {
                         TextComponents.text(dto.message, null, composer.consume(s0.l0_2.real).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, composer, 0, 3120, 120826)
                     }
                     composer.end(false)

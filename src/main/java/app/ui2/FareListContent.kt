@@ -8,7 +8,6 @@ import material.TextWidgets
 import material.ThemeLocals
 import material.ThemeTypography
 import runtime.Composer
-import strings.StringUtils
 
 class FareListContent(val dto: RegularFareListDto, val kind: Int) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(contentType: Any?, content: Any?, value: Any?) {
@@ -38,7 +37,7 @@ class FareListContent(val dto: RegularFareListDto, val kind: Int) : (Any?, Any?,
                         val reason = dto.readOnlyReason
                         // A null or blank reason falls back to a generic read-only message.
                         TextWidgets.text(
-                            if (reason != null && !StringUtils.isBlank(reason)) reason else "Ceník je nyní pouze pro čtení.",
+                            if (reason != null && !reason.isBlank()) reason else "Ceník je nyní pouze pro čtení.",
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                         )
                     }

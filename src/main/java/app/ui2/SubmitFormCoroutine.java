@@ -403,23 +403,23 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 // A blank first value counts as "not given" and becomes null, so an empty optional
                 // field is accepted. Text that is not blank but fails to parse is rejected below.
                 String firstText = (String) this.firstState.getValue();
-                if (strings.StringUtils.isBlank(firstText)) {
+                if (kotlin.text.StringsKt.isBlank(firstText)) {
                     firstText = null;
                 }
-                Integer firstNumber = firstText != null ? strings.IntParser.toIntOrNull(firstText) : null;
+                Integer firstNumber = firstText != null ? kotlin.text.StringsKt.toIntOrNull(firstText) : null;
                 String secondText = (String) this.secondState.getValue();
-                if (strings.StringUtils.isBlank(secondText)) {
+                if (kotlin.text.StringsKt.isBlank(secondText)) {
                     secondText = null;
                 }
-                Integer secondNumber = secondText != null ? strings.IntParser.toIntOrNull(secondText) : null;
+                Integer secondNumber = secondText != null ? kotlin.text.StringsKt.toIntOrNull(secondText) : null;
                 // The third value has no blank exemption. It must parse to an integer, so an empty
                 // field makes thirdNumber null and the input is rejected.
-                Integer thirdNumber = strings.IntParser.toIntOrNull((String) this.thirdState.getValue());
-                boolean firstBlank = strings.StringUtils.isBlank((String) this.firstState.getValue());
+                Integer thirdNumber = kotlin.text.StringsKt.toIntOrNull((String) this.thirdState.getValue());
+                boolean firstBlank = kotlin.text.StringsKt.isBlank((String) this.firstState.getValue());
                 // Worked inputs: first "", second "12", third "5" saves (null, 12, 5). First "abc"
                 // is rejected, and so is a third value of "" or "7.5".
                 if (!firstBlank && firstNumber == null
-                        || !strings.StringUtils.isBlank((String) this.secondState.getValue()) && secondNumber == null
+                        || !kotlin.text.StringsKt.isBlank((String) this.secondState.getValue()) && secondNumber == null
                         || thirdNumber == null) {
                     this.fourthState.setValue("Zadejte cel\u00e9 \u010d\u00edslo.");
                 } else {
@@ -471,12 +471,12 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 pairArr[0] = TextBuilderUtils.createNullableBooleanPair("enabled", bool, bool);
                 // A port or timeout that does not parse is stored as a null value, not left out.
                 // For example, "587" gives 587 and "abc" gives null.
-                pairArr[1] = new kotlin.Pair("port", strings.IntParser.toIntOrNull((String) this.secondState.getValue()));
-                pairArr[2] = new kotlin.Pair("timeout", strings.IntParser.toIntOrNull((String) this.thirdState.getValue()));
+                pairArr[1] = new kotlin.Pair("port", kotlin.text.StringsKt.toIntOrNull((String) this.secondState.getValue()));
+                pairArr[2] = new kotlin.Pair("timeout", kotlin.text.StringsKt.toIntOrNull((String) this.thirdState.getValue()));
                 pairArr[3] = new kotlin.Pair("password", (String) this.fourthState.getValue());
                 Boolean bool2 = (Boolean) ((state.MutableState) this.fifthCapture).getValue();
                 pairArr[4] = TextBuilderUtils.createNullableBooleanPair("imap_enabled", bool2, bool2);
-                pairArr[5] = new kotlin.Pair("imap_port", strings.IntParser.toIntOrNull((String) ((state.MutableState) this.sixthCapture).getValue()));
+                pairArr[5] = new kotlin.Pair("imap_port", kotlin.text.StringsKt.toIntOrNull((String) ((state.MutableState) this.sixthCapture).getValue()));
                 pairArr[6] = new kotlin.Pair("imap_password", (String) ((state.MutableState) this.seventhCapture).getValue());
                 Boolean bool3 = (Boolean) ((state.MutableState) this.payload).getValue();
                 pairArr[7] = TextBuilderUtils.createNullableBooleanPair("imap_use_smtp_credentials", bool3, bool3);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -47,7 +47,7 @@ public final class SubmitNoteLambda extends SuspendLambda implements CoroutineFu
         // Held but never returned: every path here completes synchronously with Unit.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered by the resumed continuation before any work is queued.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int loadKey = this.index;
         String key = this.title;
         String value = this.body;

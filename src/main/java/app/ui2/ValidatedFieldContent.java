@@ -4,7 +4,7 @@ import material.ActionButton;
 import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.MutableState;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Composable lambda with two bodies picked by $r8$classId: 0 shows a text button, 1 a filled
@@ -49,7 +49,7 @@ public final class ValidatedFieldContent implements functions.CoroutineFunction2
                     MutableState mutableState = this.f$1;
                     // Enabled only when f$2 is false and the text in f$1 has some non-blank
                     // character.
-                    boolean z2 = !z && !strings.StringUtils.isBlank((String) mutableState.getValue());
+                    boolean z2 = !z && !StringsKt.isBlank((String) mutableState.getValue());
                     composer.startReplaceGroup(-1746271574);
                     functions.CoroutineFunction2 coroutineFunction2 = this.f$0;
                     // The callback is rebuilt when f$0 or f$1 changes but not f$3, so a new f$3
@@ -87,7 +87,7 @@ public final class ValidatedFieldContent implements functions.CoroutineFunction2
                     composer2.endGroup(false);
                     // Needs at least 2 characters after trimming, so "  a " stays disabled while
                     // "ab" enables the button.
-                    boolean z3 = !this.f$2 && StringUtils.trim((String) mutableState2.getValue()).toString().length() >= 2;
+                    boolean z3 = !this.f$2 && StringsKt.trim((String) mutableState2.getValue()).toString().length() >= 2;
                     ActionButton.button(actionCallback2, null, z3, null, null, null, null, null, ColorConstants.actionLabel, composer2, 805306368, 506);
                 }
                 return kotlin.Unit.INSTANCE;
