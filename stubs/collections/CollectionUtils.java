@@ -1,4 +1,5 @@
 // Stand-in: collections.CollectionUtils is kotlin.collections.CollectionsKt__IterablesKt under an invented name.
+// Kept for Kotlin callers: collectionSizeOrDefault is @PublishedApi internal in kotlin-stdlib, callable from Java only.
 package collections;
 
 public final class CollectionUtils {
@@ -6,10 +7,6 @@ public final class CollectionUtils {
     }
 
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
-        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
-    }
-
-    public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }
 }

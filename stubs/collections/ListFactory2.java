@@ -1,4 +1,5 @@
 // Stand-in: collections.ListFactory2 is kotlin.collections.CollectionsKt under an invented name.
+// Kept for Kotlin callers: throwIndexOverflow is @PublishedApi internal in kotlin-stdlib, callable from Java only.
 package collections;
 
 public final class ListFactory2 {
@@ -7,10 +8,5 @@ public final class ListFactory2 {
 
     public static void throwIndexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
-    }
-
-    @SafeVarargs
-    public static <T> java.util.List<T> listOf(T... elements) {
-        return kotlin.collections.CollectionsKt.listOf(elements);
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.ui.Alignment
 import ui.ModifierFactory
 import app.util.StringHelpers
 import app.moderation.internal.DropdownHelpers
-import collections.ListUtils
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.ManagedRouteAttentionDto
 import cz.valrator.kontrola.data.SystemErrorListItemDto
@@ -114,7 +113,7 @@ class CardRenderer(
                     details.add(DateFormats.formatTimestamp(dto.createdAt))
                     // Parts are joined with " · ", so two present values plus the timestamp give
                     // "80 % skutečně · limit 100 km/h · <time>".
-                    TextComponents.text(ListUtils.joinToString(DropdownHelpers.buildList(details), " · ", null, null, null, 62), null, FleetScreens.highlightColor.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.local) as TextStyleHolder2).bodySmall, composer, 384, 0, 65530)
+                    TextComponents.text(DropdownHelpers.buildList(details).joinToString(" · "), null, FleetScreens.highlightColor.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.local) as TextStyleHolder2).bodySmall, composer, 384, 0, 65530)
                     // Closes the column node; every startReusableNode in this branch needs exactly
                     // one matching end(true) or the slot table goes out of balance.
                     composer.end(true)

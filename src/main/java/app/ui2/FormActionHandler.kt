@@ -1,7 +1,6 @@
 package app.ui2
 
 import app.ui.ComposableLambda
-import collections.MapUtils
 import androidx.compose.foundation.lazy.LazyListScope
 import cz.valrator.kontrola.data.QueryFunction
 
@@ -47,7 +46,7 @@ class FormActionHandler(
                 // Every item is converted and returned, matched or not; only items whose id as a
                 // string equals value also reach the callback, and duplicates each reach it.
                 return (other as List<*>).map { item ->
-                    val mapEntity = MapUtils.toLinkedHashMap(toStringKeyMap(item))
+                    val mapEntity = LinkedHashMap(toStringKeyMap(item))
                     if (mapEntity.get("id")?.toString() == this.value) {
                         this.callback.invoke(mapEntity)
                     }

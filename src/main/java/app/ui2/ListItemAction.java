@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.Unit;
-import collections.ListFactory2;
+import kotlin.collections.CollectionsKt;
 import functions.ActionCallback;
 import functions.ValueCallback2;
 
@@ -55,7 +55,7 @@ public final class ListItemAction implements ActionCallback {
                     // Position turns negative only after int overflow, which is reported instead
                     // of silently wrapping.
                     if(position < 0) {
-                        ListFactory2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((Number)item).longValue();
@@ -75,7 +75,7 @@ public final class ListItemAction implements ActionCallback {
                     Object item = iterator.next();
                     int next = position + 1;
                     if(position < 0) {
-                        ListFactory2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // The cast requires every element to be a RouteStopVisit, even ones that are
@@ -109,7 +109,7 @@ public final class ListItemAction implements ActionCallback {
                     Object item = iterator.next();
                     int next = position + 1;
                     if(position < 0) {
-                        ListFactory2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ((Number)item).longValue();

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.moderation.internal.DropdownHelpers;
 import kotlin.Unit;
-import collections.ListFactory2;
+import kotlin.collections.CollectionsKt;
 import cz.valrator.kontrola.data.SegmentManagementContextDto;
 import cz.valrator.kontrola.data.StationPickupDto;
 import cz.valrator.kontrola.data.StationServiceSummaryDto;
@@ -38,7 +38,7 @@ public final class PrefillAction implements ActionCallback {
     public final Object invoke() {
         switch(this.variant) {
             case 0: {
-                Iterable keys = ListFactory2.listOf(new String[]{"prefill", "rates", "category_rounding", "pricing_curves", "fixed_prices", "adjacent_prices", "matrix_prices", "mileage_source", "mileage_revision_id", "inherit_mileage_rounding", "category_pricing", "rate_sources", "free_category_ids", "section_groups"});
+                Iterable keys = CollectionsKt.listOf(new String[]{"prefill", "rates", "category_rounding", "pricing_curves", "fixed_prices", "adjacent_prices", "matrix_prices", "mileage_source", "mileage_revision_id", "inherit_mileage_rounding", "category_pricing", "rate_sources", "free_category_ids", "section_groups"});
                 String s = (String)this.first;
                 if(StringsKt.isBlank(s)) {
                     // A blank prefill value falls back to "manual", which is not in the set below
@@ -69,7 +69,7 @@ public final class PrefillAction implements ActionCallback {
                 // "prefill" entry.
                 rules.addProperty("prefill", s);
                 rule.add("rules", rules);
-                List path = ListFactory2.listOf(new String[]{"rules", "price_components"});
+                List path = CollectionsKt.listOf(new String[]{"rules", "price_components"});
                 JsonArray components = new JsonArray();
                 components.add(rule);
                 // Replaces the whole price_components array with a single rule.

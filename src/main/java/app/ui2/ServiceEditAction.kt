@@ -2,7 +2,6 @@ package app.ui2
 
 import collections.CollectionUtils
 import collections.ListFactory2
-import collections.ListUtils
 import cz.valrator.kontrola.data.ManagedRecurringRouteLegWriteRequest
 import cz.valrator.kontrola.data.ManagedRecurringServiceWriteRequest
 
@@ -38,7 +37,7 @@ class ServiceEditAction(
             // Adding a weekday already present removes it, so two taps restore the original set
             // before normalizing.
             0 -> onChange.invoke(
-                request.copy(weekdays = ListUtils.normalized(if (request.weekdays.contains(index)) ListUtils.minus(request.weekdays, index) else ListUtils.plus(request.weekdays, index)))
+                request.copy(weekdays = (if (request.weekdays.contains(index)) request.weekdays.minus(index) else request.weekdays.plus(index)).sorted())
             )
 
             // Exactly one leg, the one at index, is flagged as destination; every other leg is
@@ -64,7 +63,7 @@ class ServiceEditAction(
             2 -> onChange.invoke(request.copy(routeLegs = RecurringScheduleComponents.swapItems(index, index - 1, request.routeLegs)))
             3 -> onChange.invoke(request.copy(routeLegs = RecurringScheduleComponents.swapItems(index, index + 1, request.routeLegs)))
             else -> {
-                val remainingLegs = ListUtils.toArrayList(request.routeLegs)
+                val remainingLegs = request.routeLegs.toMutableList()
                 // Throws IndexOutOfBoundsException when index is outside the current legs.
                 remainingLegs.removeAt(index)
                 val updatedLegs = ArrayList<ManagedRecurringRouteLegWriteRequest>(CollectionUtils.sizeOrDefault(remainingLegs, 10))

@@ -484,7 +484,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 pairArr[8] = TextBuilderUtils.createNullableBooleanPair("request_delivery_receipts", bool4, bool4);
                 Boolean bool5 = (Boolean) ((state.MutableState) this.lastCapture).getValue();
                 pairArr[9] = TextBuilderUtils.createNullableBooleanPair("request_read_receipts", bool5, bool5);
-                LinkedHashMap settings = collections.MapUtils.plus(config, collections.MapUtils.mapOf(pairArr));
+                LinkedHashMap settings = (LinkedHashMap) kotlin.collections.MapsKt.plus(config, kotlin.collections.MapsKt.mapOf(pairArr));
                 ((functions.Function1) this.scope).invoke(settings);
                 return kotlin.Unit.INSTANCE;
             }
@@ -512,7 +512,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                     state.MutableState resultsState = (state.MutableState) this.fifthCapture;
                     // Earlier results are replaced with an empty map before the accept starts, so
                     // results from a previous attempt are not shown while it runs.
-                    resultsState.setValue(collections.EmptyMap.INSTANCE);
+                    resultsState.setValue(kotlin.collections.MapsKt.emptyMap());
                     coroutines.CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) this.scope, null, null, (kotlin.jvm.functions.Function2) (s, c) -> CapacityOfferAcceptKt.CapacityOfferAccept2((kotlin.jvm.functions.Function1) this.payload, (M131Application) this.source, str, publicCapacityOffer, (state.MutableState) this.sixthCapture, (state.MutableState) this.seventhCapture, (state.MutableState) this.extra, (state.MutableState) this.lastCapture, resultsState, this.fourthState, this.thirdState, (kotlin.coroutines.Continuation) c), 3);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -1,9 +1,8 @@
 package app.ui2;
 
 import app.moderation.internal.MathUtils;
-import collections.CollectionUtils;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import cz.valrator.kontrola.data.PublicTicketOfferDto;
@@ -69,7 +68,7 @@ public final class TicketOfferUpdate implements ActionCallback {
                 Pair pair = new Pair(ticketTypeId, MathUtils.coerceIn(decreased, 0, max));
                 // The map is replaced rather than changed in place, so the state sees a new value;
                 // the key is the ticket type id.
-                mutableState.setValue(MapUtils.plus((Map)value, pair));
+                mutableState.setValue(MapsKt.plus((Map)value, pair));
                 return unit;
             }
             case 1: {
@@ -83,14 +82,14 @@ public final class TicketOfferUpdate implements ActionCallback {
                 }
                 // Example: index 5, limit 5 gives 6, clamped to 5.
                 Pair pair = new Pair(ticketTypeId, MathUtils.coerceIn(increased, 0, max));
-                mutableState.setValue(MapUtils.plus((Map)value, pair));
+                mutableState.setValue(MapsKt.plus((Map)value, pair));
                 return unit;
             }
             default: {
                 int position = 0;
                 List<RouteStopVisit> list = (List)data;
                 // Only the list size sizes the ArrayList; 10 is the default when no size is known.
-                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Object o : list) {
                     int nextPosition = position + 1;
                     // Guards against the int position wrapping negative on a list with more than
@@ -109,7 +108,7 @@ public final class TicketOfferUpdate implements ActionCallback {
                     position = nextPosition;
                 }
                 // The result is re-sorted, so the edited stop may move away from index.
-                List sorted = ListUtils.sortedWith(arrayList, new ItemComparator(19));
+                List sorted = CollectionsKt.sortedWith(arrayList, new ItemComparator(19));
                 ((Function1)this.target).invoke(sorted);
                 return unit;
             }
