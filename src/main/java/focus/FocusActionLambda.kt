@@ -29,7 +29,7 @@ class FocusActionLambda(
     signature: String,
     flags: Int,
     private val kind: Int
-) : kotlin.jvm.internal.k_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     @Suppress("LongMethod")
     override fun invoke(): Any? = when (kind) {

@@ -15,7 +15,7 @@ class ReceiverProperty(
     receiver: Any?,
     name: String,
     signature: String
-) : kotlin.jvm.internal.t_2(receiver, owner, name, signature, flags), KProperty0<Any?> {
+) : kotlin.jvm.internal.PropertyReference0(receiver, owner, name, signature, flags), KProperty0<Any?> {
 
     /**
      * Kinds 2 and above all read MutableState<Any?>.value. Kind 1 returns the receiver's simple class

@@ -16,7 +16,7 @@ class ReceiverPropertyRef(
     receiver: Any?,
     name: String,
     signature: String
-) : kotlin.jvm.internal.p_2(receiver, owner, name, signature, flags), KProperty0<Any?> {
+) : kotlin.jvm.internal.PropertyReference0(receiver, owner, name, signature, flags), KProperty0<Any?> {
 
     /**
      * Kinds 2 and above read MutableState.value. A receiver of another type throws

@@ -2,7 +2,7 @@ package app.functional
 
 import M5.a_2
 import Y3.u7
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.Lambda
 import v0.b_2
 
 class ChangedFlagsInvoker(
@@ -10,7 +10,7 @@ class ChangedFlagsInvoker(
     @JvmField val action: a_2,
     @JvmField val changedFlags: Int,
     @JvmField val defaultFlags: Int
-) : n_2(2), M5.e {
+) : Lambda<Any?>(2), M5.e {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as v0.n_2
         // Bit 0 is set on the stored changed flags before conversion. defaultFlags are passed

@@ -2,9 +2,9 @@ package app.functional
 
 import M5.a_2
 import Z5.L_2
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.Lambda
 
-class DeferredAction : n_2, a_2 {
+class DeferredAction : Lambda<Any?>, a_2 {
     @JvmField
     val kind: Int
 

@@ -2,9 +2,9 @@ package app.functional
 
 import M5.a_2
 import java.util.UUID
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.Lambda
 
-class UuidSupplier(arity: Int, @JvmField val kind: Int) : n_2(arity), a_2 {
+class UuidSupplier(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), a_2 {
     /**
      * Kind 0 yields a fresh random UUID string on each call. Every other kind returns null, so
      * NULL_SUPPLIER and EMPTY_SUPPLIER behave alike.

@@ -16,7 +16,7 @@ class DispatchAdapter(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.a_2(arity, flags, clazz, instance, name, signature), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.AdaptedFunctionReference(arity, instance, clazz, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * kind picks the call made; 0 restarts the list owner, and any other value launches work on
      * the view model.

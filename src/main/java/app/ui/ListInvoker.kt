@@ -12,7 +12,7 @@ class ListInvoker(
     val footnote: String,
     val footer: String,
     val extra: Int,
-) : kotlin.jvm.internal.n_2(2), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as v0.n_2
         (p2 as Number).toInt()

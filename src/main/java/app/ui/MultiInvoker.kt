@@ -10,7 +10,7 @@ import o0.Z
 /**
  * Two-argument callback that forwards to one of several calls, selected by [mode].
  */
-class MultiInvoker : kotlin.jvm.internal.n_2, Function2<Any?, Any?, Any?> {
+class MultiInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val mode: Int
     val p0: Any?
     val p1: Any?

@@ -11,7 +11,7 @@ import c0.Q_2
 /**
  * Two-argument callback that forwards to one of several calls, selected by [mode].
  */
-class QuadInvoker : kotlin.jvm.internal.n_2, Function2<Any?, Any?, Any?> {
+class QuadInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val mode: Int
     val p0: Any?
     val p1: Any?

@@ -17,7 +17,7 @@ import v0.k0_2
 /**
  * Two-argument callback that forwards to one of several calls, selected by [mode].
  */
-class SwitchInvoker : kotlin.jvm.internal.n_2, Function2<Any?, Any?, Any?> {
+class SwitchInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val mode: Int
     val p0: Any?
     val p1: Any?

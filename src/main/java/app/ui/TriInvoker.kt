@@ -12,7 +12,7 @@ import s0.p2_2
 /**
  * Two-argument callback that forwards to one of several calls, selected by [mode].
  */
-class TriInvoker : kotlin.jvm.internal.n_2, Function2<Any?, Any?, Any?> {
+class TriInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val mode: Int
     val p0: Any?
     val p1: Any?

@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class OrganizationActions : kotlin.jvm.internal.k_2, () -> Any? {
+class OrganizationActions : kotlin.jvm.internal.FunctionReferenceImpl, () -> Any? {
     // Selects the action: 0 refreshes contacts, 1 saves a notification preference, anything else toggles route sharing.
     @JvmField val mode: Int
     @JvmField val scope: CoroutineScope

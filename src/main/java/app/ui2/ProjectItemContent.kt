@@ -11,7 +11,7 @@ import cz.valrator.kontrola.data.StudioProjectDto
  * Lazy list item content. Variant 0 renders a studio project card,
  * variant 1 renders a selectable site editor option chip.
  */
-class ProjectItemContent : kotlin.jvm.internal.n_2, M5.g_2 {
+class ProjectItemContent : kotlin.jvm.internal.Lambda<Any?>, M5.g_2 {
 
     @JvmField val variant: Int
     @JvmField val items: List<*>

@@ -15,7 +15,7 @@ internal class ReviewCampaignAdapter(
     private val descriptionState: MutableState<String?>,
     private val resultState: MutableState<String?>,
     private val counter: MutableIntState
-) : kotlin.jvm.internal.k_2(
+) : kotlin.jvm.internal.FunctionReferenceImpl(
     2,
     kotlin.jvm.internal.l_2::class.java,
     "review",
