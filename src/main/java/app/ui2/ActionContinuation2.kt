@@ -3,9 +3,6 @@ package app.ui2
 import android.content.Context
 import android.media.ToneGenerator
 import android.os.Vibrator
-import callbacks.ActionCallback
-import callbacks.ValueCallback
-import core.UnitResult
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.FundraisingCampaignDto
@@ -30,10 +27,9 @@ import cz.valrator.kontrola.data.VolunteerCoordinationSaveRequest
 import cz.valrator.kontrola.data.UserSafetyTargetRequest as ContactFormTarget
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import tasks.CoroutineLauncher
-import tasks.LaunchScope
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 // Shared callback for several screens; caseId selects which action runs.
 class ActionContinuation2(val caseId: Int,
@@ -46,14 +42,14 @@ class ActionContinuation2(val caseId: Int,
         val errorState: MutableState<Any?>,
         val resultState: MutableState<Any?>
 ) :
-    ActionCallback {
+    () -> Any? {
 
   /**
    * The remaining constructors only reorder their parameters into the primary slots, so field
    * names do not match parameter names. Here target goes to arg3, application to arg2, extra to
    * arg4 and counter to arg1.
    */
-  constructor(caseId: Int, launchScope: LaunchScope, application: M131Application, target: kotlin.Any?,
+  constructor(caseId: Int, launchScope: CoroutineScope, application: M131Application, target: kotlin.Any?,
       busy: MutableState<Any?>, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
       counter: MutableIntState) :
       this(caseId, launchScope, extra, target, application, counter, busy, error, result)
@@ -61,7 +57,7 @@ class ActionContinuation2(val caseId: Int,
   /**
    * Here extra goes to arg4, another to arg3, first to arg2 and second to arg1.
    */
-  constructor(caseId: Int, launchScope: LaunchScope, first: kotlin.Any?, second: kotlin.Any?,
+  constructor(caseId: Int, launchScope: CoroutineScope, first: kotlin.Any?, second: kotlin.Any?,
       busy: MutableState<Any?>, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
       another: MutableState<Any?>) :
       this(caseId, launchScope, extra, another, first, second, busy, error, result)
@@ -70,46 +66,46 @@ class ActionContinuation2(val caseId: Int,
    * This one fixes caseId 9. onReset goes to arg1, the repository to arg2, extra to arg4 and
    * another to arg3.
    */
-  constructor(onReset: ValueCallback, launchScope: LaunchScope, repository: CreativeStudioRepository,
+  constructor(onReset: (Any?) -> Any?, launchScope: CoroutineScope, repository: CreativeStudioRepository,
       busy: MutableState<Any?>, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
       another: MutableState<Any?>) :
       this(9, launchScope, extra, another, repository, onReset, busy, error, result)
 
-  constructor(launchScope: LaunchScope, busy: MutableState<Any?>, error: MutableState<Any?>,
+  constructor(launchScope: CoroutineScope, busy: MutableState<Any?>, error: MutableState<Any?>,
       application: M131Application, target: ContactFormTarget, result: MutableState<Any?>,
       extra: MutableState<Any?>, another: MutableState<Any?>) :
       this(11, launchScope, extra, another, application, target, busy, error, result)
 
-  constructor(launchScope: LaunchScope, busy: MutableState<Any?>, error: MutableState<Any?>,
+  constructor(launchScope: CoroutineScope, busy: MutableState<Any?>, error: MutableState<Any?>,
       application: M131Application, target: ContactFormTarget, result: MutableState<Any?>,
       extra: MutableState<Any?>, counter: MutableIntState) :
       this(12, launchScope, extra, application, target, counter, busy, error, result)
 
-  constructor(launchScope: LaunchScope, busy: MutableState<Any?>, error: MutableState<Any?>, first: kotlin.Any?,
-      second: kotlin.Any?, third: kotlin.Any?, onDone: ActionCallback, result: MutableState<Any?>,
+  constructor(launchScope: CoroutineScope, busy: MutableState<Any?>, error: MutableState<Any?>, first: kotlin.Any?,
+      second: kotlin.Any?, third: kotlin.Any?, onDone: () -> Any?, result: MutableState<Any?>,
       caseId: Int) :
       this(caseId, launchScope, first, second, third, onDone, busy, error, result)
 
   constructor(application: M131Application, target: SeoTargetDto, busy: MutableState<Any?>,
-      launchScope: LaunchScope, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
+      launchScope: CoroutineScope, error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>,
       counter: MutableIntState) :
       this(15, launchScope, extra, application, target, counter, busy, error, result)
 
-  constructor(subscriber: MarketingSubscriberDto, busy: MutableState<Any?>, launchScope: LaunchScope,
+  constructor(subscriber: MarketingSubscriberDto, busy: MutableState<Any?>, launchScope: CoroutineScope,
       application: M131Application, error: MutableState<Any?>, result: MutableState<Any?>,
       extra: MutableState<Any?>, counter: MutableIntState) :
       this(1, launchScope, extra, subscriber, application, counter, busy, error, result)
 
   constructor(organization: OrganizationEntity?, template: TicketWorkshopTemplateDto,
-      application: M131Application, launchScope: LaunchScope, busy: MutableState<Any?>,
+      application: M131Application, launchScope: CoroutineScope, busy: MutableState<Any?>,
       error: MutableState<Any?>, context: Context, result: MutableState<Any?>) :
       this(20, launchScope, organization, template, application, context, busy, error, result)
 
   /**
-   * This one fixes caseId 19 and stores fixedId in scope rather than a LaunchScope. Case 19 reads
+   * This one fixes caseId 19 and stores fixedId in scope rather than a CoroutineScope. Case 19 reads
    * scope as Long? and never launches from it.
    */
-  constructor(fixedId: Long?, onSave: ValueCallback, busy: MutableState<Any?>, error: MutableState<Any?>,
+  constructor(fixedId: Long?, onSave: (Any?) -> Any?, busy: MutableState<Any?>, error: MutableState<Any?>,
       result: MutableState<Any?>, extra: MutableState<Any?>, another: MutableState<Any?>,
       last: MutableState<Any?>) :
       this(19, fixedId, extra, another, onSave, last, busy, error, result)
@@ -119,21 +115,21 @@ class ActionContinuation2(val caseId: Int,
    * third shift to arg3, arg2 and arg1.
    */
   constructor(first: kotlin.Any?, second: kotlin.Any?, third: kotlin.Any?, busy: MutableState<Any?>,
-      error: MutableState<Any?>, launchScope: LaunchScope, result: MutableState<Any?>, extra: MutableState<Any?>,
+      error: MutableState<Any?>, launchScope: CoroutineScope, result: MutableState<Any?>, extra: MutableState<Any?>,
       caseId: Int) :
       this(caseId, launchScope, extra, first, second, third, busy, error, result)
 
   constructor(editor: EmailDraftCache, busy: MutableState<Any?>, error: MutableState<Any?>,
-      application: M131Application, launchScope: LaunchScope, result: MutableState<Any?>,
+      application: M131Application, launchScope: CoroutineScope, result: MutableState<Any?>,
       extra: MutableState<Any?>, another: MutableState<Any?>) :
       this(16, launchScope, extra, another, editor, application, busy, error, result)
 
-  constructor(busy: MutableState<Any?>, launchScope: LaunchScope, application: M131Application,
+  constructor(busy: MutableState<Any?>, launchScope: CoroutineScope, application: M131Application,
       error: MutableState<Any?>, result: MutableState<Any?>, extra: MutableState<Any?>, another: MutableState<Any?>,
       counter: MutableIntState) :
       this(8, launchScope, extra, another, application, counter, busy, error, result)
 
-  constructor(busy: MutableState<Any?>, launchScope: LaunchScope, error: MutableState<Any?>,
+  constructor(busy: MutableState<Any?>, launchScope: CoroutineScope, error: MutableState<Any?>,
       result: MutableState<Any?>, application: M131Application, choice: ProductRuleChoice,
       extra: MutableState<Any?>, another: MutableState<Any?>) :
       this(18, launchScope, extra, another, application, choice, busy, error, result)
@@ -143,7 +139,7 @@ class ActionContinuation2(val caseId: Int,
    * types its constructor placed there. A branch reached with fields stored by a different
    * constructor fails with ClassCastException, so caseId and constructor must stay paired.
    */
-  override fun invoke5(): kotlin.Any? {
+  override fun invoke(): kotlin.Any? {
     when(caseId) {
       0 -> {
         StudioScreens.setFlag(this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>, true)
@@ -151,8 +147,8 @@ class ActionContinuation2(val caseId: Int,
         val repository: CreativeStudioRepository = this.arg2 as CreativeStudioRepository
         val job = ProjectDeleter(repository, project, this.errorState, this.resultState,
             this.arg4 as MutableState<Any?>, this.arg3 as MutableState<Any?>, this.busyState)
-        (this.scope as LaunchScope).launch { job(this) }
-        return UnitResult.INSTANCE
+        (this.scope as CoroutineScope).launch { job(this) }
+        return Unit
       }
       1 -> {
         this.busyState.value = null
@@ -161,9 +157,9 @@ class ActionContinuation2(val caseId: Int,
         val errorState = this.errorState as androidx.compose.runtime.MutableState<kotlin.Boolean?>
         val resultState = this.resultState as androidx.compose.runtime.MutableState<kotlin.String?>
         val messageState = this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>
-        (this.scope as LaunchScope).launch { MarketingSubscriberUpdate(application, subscriberId, "delete", errorState,
+        (this.scope as CoroutineScope).launch { MarketingSubscriberUpdate(application, subscriberId, "delete", errorState,
             resultState, messageState, this@ActionContinuation2.arg1 as MutableIntState) }
-        return UnitResult.INSTANCE
+        return Unit
       }
       // Order matters: each call clears only the first non-null state in this chain, innermost
       // first. Repeated calls unwind one layer at a time, like a back press. Only when all are
@@ -201,28 +197,28 @@ class ActionContinuation2(val caseId: Int,
                   flagState.value = false
                 }
                 else {
-                  (this.scope as ActionCallback).invoke5()
+                  (this.scope as () -> Any?).invoke()
                 }
               }
             }
           }
         }
-        return UnitResult.INSTANCE
+        return Unit
       }
       3 -> {
         this.busyState.value = true
         this.errorState.value = null
         val target: GalleryModerationConsistTarget = this.arg4 as GalleryModerationConsistTarget
         val application: M131Application = this.arg3 as M131Application
-        val onDone: ActionCallback = this.arg1 as ActionCallback
+        val onDone: () -> Any? = this.arg1 as () -> Any?
         // No consist ("Bez soupravy") is a choice too.
         val consist: PublicGalleryConsistDto? = this.arg2 as PublicGalleryConsistDto?
-        val job = SaveGalleryModerationAction(target, application, consist, { onDone.invoke5() },
+        val job = SaveGalleryModerationAction(target, application, consist, { onDone.invoke() },
             this.resultState as androidx.compose.runtime.MutableState<kotlin.Boolean>,
             this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>,
             this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>)
-        (this.scope as LaunchScope).launch { job.save() }
-        return UnitResult.INSTANCE
+        (this.scope as CoroutineScope).launch { job.save() }
+        return Unit
       }
       4 -> {
         // statusFilters is read but not passed on to the task.
@@ -237,8 +233,8 @@ class ActionContinuation2(val caseId: Int,
         val job = ModerateMediaTask(action, application, this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>,
             this.arg1 as MutableIntState, this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>,
             this.busyState as androidx.compose.runtime.MutableState<kotlin.String?>)
-        (this.scope as LaunchScope).launch { job.run() }
-        return UnitResult.INSTANCE
+        (this.scope as CoroutineScope).launch { job.run() }
+        return Unit
       }
       5 -> {
         val filters: List<*> = statusFilters
@@ -251,8 +247,8 @@ class ActionContinuation2(val caseId: Int,
         val application: M131Application = this.arg2 as M131Application
         val job = GalleryVideoRetryAction(application, video, this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>,
             this.arg1 as MutableIntState, this.resultState as androidx.compose.runtime.MutableState<kotlin.String?>, this.busyState)
-        (this.scope as LaunchScope).launch { job(this) }
-        return UnitResult.INSTANCE
+        (this.scope as CoroutineScope).launch { job(this) }
+        return Unit
       }
       6 -> {
         this.busyState.value = true
@@ -268,7 +264,7 @@ class ActionContinuation2(val caseId: Int,
         // call finishes.
         val onResult = ResultStateCallback(this.busyState, this.errorState, 18)
         (this.scope as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(firstInput, secondInput, thirdInput, consistId, flag, onResult)
-        return UnitResult.INSTANCE
+        return Unit
       }
       7 -> {
         val application: M131Application = this.arg3 as M131Application
@@ -278,8 +274,8 @@ class ActionContinuation2(val caseId: Int,
             this.errorState)
         // Unlike most branches, this one does not set busy or error states itself; the job
         // receives busyState and errorState directly.
-        AdPreviewKt.launchUpdates(this.scope as LaunchScope, this.resultState, this.arg4 as MutableState<Any?>, job)
-        return UnitResult.INSTANCE
+        AdPreviewKt.launchUpdates(this.scope as CoroutineScope, this.resultState, this.arg4 as MutableState<Any?>, job)
+        return Unit
       }
       8 -> {
         // Archiving needs both a selected organization and its id; if either is null the call does
@@ -291,24 +287,24 @@ class ActionContinuation2(val caseId: Int,
             this.errorState.value = null
             val application: M131Application = this.arg2 as M131Application
             val job = ArchiveOrganizationAction(application, organizationId)
-            ScreenHelpers.launchWithMessage(this.scope as LaunchScope, this.resultState, this.arg4 as MutableState<Any?>,
+            ScreenHelpers.launchWithMessage(this.scope as CoroutineScope, this.resultState, this.arg4 as MutableState<Any?>,
                 this.arg3 as MutableState<Any?>, this.arg1 as MutableIntState,
                 "Spolek byl přesunut do koše.", job)
           }
         }
-        return UnitResult.INSTANCE
+        return Unit
       }
       9 -> {
         // This order clears the selection, notifies the caller with null, resets errorState to
         // Defaults.EMPTY and then reloads the list.
         this.busyState.value = null
-        (this.arg1 as ValueCallback).invoke(null)
+        (this.arg1 as (Any?) -> Any?).invoke(null)
         this.errorState.value = ""
-        PrintExportActions.reloadDocuments(this.scope as LaunchScope,
+        PrintExportActions.reloadDocuments(this.scope as CoroutineScope,
             this.resultState as androidx.compose.runtime.MutableState<kotlin.Boolean>,
             this.arg2 as CreativeStudioRepository, this.arg4 as MutableState<Any?>,
             this.arg3 as androidx.compose.runtime.MutableState<kotlin.String?>)
-        return UnitResult.INSTANCE
+        return Unit
       }
       10 -> {
         BookingScreenUtils.writeFlag(this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>, true)
@@ -319,8 +315,8 @@ class ActionContinuation2(val caseId: Int,
         val successState = this.arg4 as androidx.compose.runtime.MutableState<kotlin.String?>
         val infoState = this.arg3 as androidx.compose.runtime.MutableState<kotlin.String?>
         val busy = this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>
-        (this.scope as LaunchScope).launch { withdrawInterest(application, summary, payload, messageState, successState, infoState, busy) }
-        return UnitResult.INSTANCE
+        (this.scope as CoroutineScope).launch { withdrawInterest(application, summary, payload, messageState, successState, infoState, busy) }
+        return Unit
       }
       11 -> {
         this.busyState.value = true
@@ -329,8 +325,8 @@ class ActionContinuation2(val caseId: Int,
         val target: ContactFormTarget = this.arg1 as ContactFormTarget
         val job = ReportContentJob(application, target, this.resultState, this.arg4 as MutableState<Any?>,
             this.arg3 as MutableState<Any?>, this.errorState, this.busyState)
-        (this.scope as LaunchScope).launch { job.run() }
-        return UnitResult.INSTANCE
+        (this.scope as CoroutineScope).launch { job.run() }
+        return Unit
       }
       12 -> {
         this.busyState.value = true
@@ -342,20 +338,20 @@ class ActionContinuation2(val caseId: Int,
         val counter = this.arg1 as MutableIntState
         val errorState = this.errorState as androidx.compose.runtime.MutableState<kotlin.String?>
         val busy = this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>
-        (this.scope as LaunchScope).launch { blockUserAction(application, target, selected, messageState, counter, errorState, busy) }
-        return UnitResult.INSTANCE
+        (this.scope as CoroutineScope).launch { blockUserAction(application, target, selected, messageState, counter, errorState, busy) }
+        return Unit
       }
       13 -> {
         PrintExportActions.setFlag(this.busyState as androidx.compose.runtime.MutableState<kotlin.Boolean>, true)
         this.errorState.value = null
-        val onDone: ActionCallback = this.arg1 as ActionCallback
+        val onDone: () -> Any? = this.arg1 as () -> Any?
         val application: M131Application = this.arg4 as M131Application
         val firstText: kotlin.String = this.arg3 as kotlin.String
         val secondText: kotlin.String = this.arg2 as kotlin.String
         val job = SaveEmailTemplatesJob(application, firstText, secondText, onDone, this.resultState,
             this.errorState, this.busyState)
-        (this.scope as LaunchScope).launch { job.run() }
-        return UnitResult.INSTANCE
+        (this.scope as CoroutineScope).launch { job.run() }
+        return Unit
       }
       14 -> {
         // Nothing happens without a scanned outcome. With one, errorState is reset to false and
@@ -372,17 +368,17 @@ class ActionContinuation2(val caseId: Int,
           val job = ConsumeTicket(application, ride, outcome,
               this.busyState as androidx.compose.runtime.MutableState<ScanOutcome?>,
               this.resultState as androidx.compose.runtime.MutableState<kotlin.Boolean>, toneGenerator, vibrator)
-          (this.scope as LaunchScope).launch { job(this) }
+          (this.scope as CoroutineScope).launch { job(this) }
         }
-        return UnitResult.INSTANCE
+        return Unit
       }
       15 -> {
         val application: M131Application = this.arg3 as M131Application
         val target: SeoTargetDto = this.arg2 as SeoTargetDto
         val job = SeoTargetPublisher(application, target, this.busyState)
-        ScreenHelpers.launchWithMessage(this.scope as LaunchScope, this.errorState, this.resultState,
+        ScreenHelpers.launchWithMessage(this.scope as CoroutineScope, this.errorState, this.resultState,
             this.arg4 as MutableState<Any?>, this.arg1 as MutableIntState, "Koncept byl publikován.", job)
-        return UnitResult.INSTANCE
+        return Unit
       }
       16 -> {
         val editor: EmailDraftCache = this.arg2 as EmailDraftCache
@@ -398,11 +394,11 @@ class ActionContinuation2(val caseId: Int,
         if (conversation != null) {
           val application: M131Application = this.arg1 as M131Application
           val job = ConversationDetailLoader2(application, conversation, this.errorState)
-          PreviewMapper.runMailAction(this.scope as LaunchScope, this.resultState,
+          PreviewMapper.runMailAction(this.scope as CoroutineScope, this.resultState,
               this.arg4 as MutableState<Any?>, this.arg3 as MutableState<Any?>,
               "Odpověď převzal SMTP server.", job)
         }
-        return UnitResult.INSTANCE
+        return Unit
       }
       17 -> {
         val conversation: SystemMailboxConversationDetailDto =
@@ -412,9 +408,9 @@ class ActionContinuation2(val caseId: Int,
         val reply = ReplyToMailboxAction(conversation, application, editor, this.busyState,
             this.errorState)
         val job: suspend () -> Unit = { reply() }
-        PreviewMapper.runMailAction(this.scope as LaunchScope, this.resultState, this.errorState,
+        PreviewMapper.runMailAction(this.scope as CoroutineScope, this.resultState, this.errorState,
             this.arg4 as MutableState<Any?>, "", job)
-        return UnitResult.INSTANCE
+        return Unit
       }
       18 -> {
         // The text is handed to submitRule first and only then cleared, so the submitted value is
@@ -422,10 +418,10 @@ class ActionContinuation2(val caseId: Int,
         val text: kotlin.String = this.busyState.value as kotlin.String
         val application: M131Application = this.arg2 as M131Application
         val choice: ProductRuleChoice = this.arg1 as ProductRuleChoice
-        PreviewMapper.submitRule(this.scope as LaunchScope, this.errorState, this.resultState,
+        PreviewMapper.submitRule(this.scope as CoroutineScope, this.errorState, this.resultState,
             application, choice, this.arg4 as MutableState<Any?>, this.arg3 as MutableState<Any?>, text, null)
         this.busyState.value = ""
-        return UnitResult.INSTANCE
+        return Unit
       }
       19 -> {
         val formCode: Int = TicketScreens.formCode
@@ -479,9 +475,9 @@ class ActionContinuation2(val caseId: Int,
           val active: kotlin.Boolean = this.busyState.value as kotlin.Boolean
           val request = TicketTypeWriteRequest(trimmedName, normalizedPrice, templateId, selectedId,
               active)
-          (this.arg2 as ValueCallback).invoke(request)
+          (this.arg2 as (Any?) -> Any?).invoke(request)
         }
-        return UnitResult.INSTANCE
+        return Unit
       }
       20 -> {
         // Without an organization there is no preview to load, so nothing is saved.
@@ -494,14 +490,14 @@ class ActionContinuation2(val caseId: Int,
           val application: M131Application = this.arg2 as M131Application
           val loader = TicketPdfPreviewLoader(application, organization, template)
           val job: suspend () -> okhttp3.ResponseBody = { loader() }
-          TicketScreens.launchSave(this.scope as LaunchScope, this.busyState, this.errorState,
+          TicketScreens.launchSave(this.scope as CoroutineScope, this.busyState, this.errorState,
               this.arg1 as Context, this.resultState, fileName, "application/pdf",
               "Neplatný testovací náhled", job)
         }
-        return UnitResult.INSTANCE
+        return Unit
       }
       21 -> {
-        // Here scope holds the seat category instead of a LaunchScope, since no coroutine is
+        // Here scope holds the seat category instead of a CoroutineScope, since no coroutine is
         // launched in this branch.
         val category: SeatCategoryDto = this.scope as SeatCategoryDto
         // The 12 is passed through as given.
@@ -509,7 +505,7 @@ class ActionContinuation2(val caseId: Int,
         SeatLayoutScreens.applyLayoutChange(this.busyState, this.errorState, this.resultState,
             this.arg4 as MutableState<Any?>, this.arg3 as MutableState<Any?>, this.arg2 as MutableState<Any?>,
             this.arg1 as MutableState<Any?>, action)
-        return UnitResult.INSTANCE
+        return Unit
       }
       else -> {
         // Any caseId not listed above lands here, so an unmapped id still builds a volunteer
@@ -528,8 +524,8 @@ class ActionContinuation2(val caseId: Int,
         val noteText: kotlin.String? = if (noteTrimmed.isBlank()) null else noteTrimmed
         val request = VolunteerCoordinationSaveRequest(selectedIds.map { it.toString() }, primaryText, secondaryText,
             thirdText, fourthText, fifthText, noteText)
-        (this.scope as ValueCallback).invoke(request)
-        return UnitResult.INSTANCE
+        (this.scope as (Any?) -> Any?).invoke(request)
+        return Unit
       }
     }
   }

@@ -11,7 +11,6 @@ import cz.valrator.kontrola.data.SeoTargetDto
 import cz.valrator.kontrola.data.SystemMailboxConversationDetailDto
 import cz.valrator.kontrola.data.TicketProductRuleCreateRequest
 import cz.valrator.kontrola.data.UserSafetyTargetRequest
-import callbacks.ActionCallback
 import kotlinx.coroutines.CoroutineScope
 
 // Written from ActionContinuation2's calls (the names exist nowhere in the tree): each does what its
@@ -82,7 +81,7 @@ class SaveEmailTemplatesJob(
     private val application: M131Application,
     private val organizationId: String,
     private val eventId: String,
-    private val onDone: ActionCallback,
+    private val onDone: () -> Any?,
     private val templates: MutableState<Any?>,
     private val error: MutableState<Any?>,
     private val busy: MutableState<Any?>,
@@ -93,7 +92,7 @@ class SaveEmailTemplatesJob(
             templates.value = application.repository.updateReservationEmailTemplates(
                 organizationId, eventId, ReservationEmailTemplatesWriteRequest(templates.value as List<ReservationEmailTemplateDto>),
             ).templates
-            onDone.invoke5()
+            onDone.invoke()
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {

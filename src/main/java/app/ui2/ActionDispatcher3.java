@@ -22,7 +22,6 @@ import cz.valrator.kontrola.data.VolunteerPositionDto;
 import cz.valrator.kontrola.data.VolunteerProfileDto;
 
 import app.moderation.internal.VolunteerScreensKt;
-import core.Function;
 import kotlin.Unit;
 import functions.Lambda0;
 import functions.Lambda1;
@@ -258,7 +257,7 @@ public final class ActionDispatcher3 implements Lambda2 {
      * This constructor takes its arguments in a different order (handler before action) and also
      * ignores variant.
      */
-    public ActionDispatcher3(Object data, Object handler, Function action, int variant, int kind) {
+    public ActionDispatcher3(Object data, Object handler, kotlin.Function action, int variant, int kind) {
         this.kind = kind;
         this.data = data;
         this.handler = handler;

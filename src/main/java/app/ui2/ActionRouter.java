@@ -128,63 +128,63 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           // specific to each target composable's parameter layout, so keep them paired with the
           // call.
           FareComposables.EventEditDialog((ManagedEventDto) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 1:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           FareComposables.MileageFareEditor((FareWorkshopDto) this.subject, (MileageFareRevisionDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 2:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           FareComposables.RouteFareEditor((FareWorkshopDto) this.subject, (RouteFareRevisionDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 3:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           FundraisingScreensKt.renderRewardsSection((ContributionTarget) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 4:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           FundraisingScreensKt.renderPublicCollection((FundraisingCampaignDto) this.subject, (List) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 5:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           FundraisingScreensKt.renderRevisionSection((RevisionTarget) this.subject, (List) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 6:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           FundraisingScreensKt.renderRewardOptions((RewardEditorTarget) this.subject, (FundraisingRewardOptionsDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 7:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           GalleryModerationUiKt.showVideoItem((GalleryModerationVideoDto) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.detail, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 8:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           AdPreviewKt.MetaLeadAdPreview((MetaLeadAdDto) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function0) this.detail, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 9:
         {
@@ -193,35 +193,35 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           // Here subject is the editor bridge and handler is a layout modifier, the reverse of how
           // most branches use those fields.
           AdPreviewKt.MailHtmlEditor((String) this.detail, this.flag, (RichTextEditorBridge) this.subject, (androidx.compose.ui.Modifier) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 10:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           AdPreviewKt.SelectionDropdown((List) this.subject, this.flag, (Functions.Function1) this.detail, (Functions.CoroutineFunction2) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 11:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           AdPreviewKt.TestSmsDialog((com.google.gson.JsonObject) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 12:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           BookingScreenUtils.LoginProfileMenu((ThemeConfig) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function0) this.detail, (Functions.Function0) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 13:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           PrintExportActions.renderExportSection((String) this.detail, (String) this.subject, (functions.ActionCallback) this.handler, this.flag, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 14:
         {
@@ -230,7 +230,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           // Arguments go in a different order here: the changed value first and the flag last,
           // matching memberList's own parameter order.
           RegularLineEditor.memberList(RecomposeScopeImplKt.updateChangedFlags(7), (Functions.Function1) this.listener, (String) this.detail, (ArrayList) this.subject, (List) this.handler, composer, this.flag);
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 15:
         {
@@ -239,7 +239,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           // Three strings are read from detail, subject and handler in that order; swapping them
           // at construction silently changes which text goes where.
           RegularLineEditor.photoSection((String) this.detail, (String) this.subject, (String) this.handler, this.flag, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(391));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 16:
         {
@@ -247,42 +247,42 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           ((Integer) changedObject).getClass();
           // detail must be a Long or null here; a boxed Integer would fail the cast.
           RideNoticeScreens.RideNoticeSheet((ArrayList) this.subject, (Long) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 17:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           PreviewMapper.showPreviews((List) this.subject, (List) this.detail, (List) this.handler, this.flag, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 18:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           PreviewMapper.saveSegmentReport((SegmentRideReportDto) this.subject, (SegmentReportFilter) this.detail, this.flag, (Functions.Function1) this.listener, (Functions.Function0) this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 19:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           PreviewMapper.renderPriceReview((SegmentPriceReview) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.detail, (Functions.Function0) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 20:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           PreviewMapper.showTicketProduct((TicketProductCatalogDto) this.subject, (TicketProductDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 21:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           PreviewMapper.showTicketCatalog((String) this.detail, this.flag, (String) this.subject, (Functions.Function0) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       // Covers kind 22 and any other value not listed, so an out-of-range kind lands here rather
       // than raising an error.
@@ -291,7 +291,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           TicketScreens.renderTicketType((TicketWorkshopEventDto) this.subject, (TicketWorkshopTicketTypeDto) this.detail, this.flag, (Functions.CoroutineFunction2) this.handler, (Functions.CoroutineFunction2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

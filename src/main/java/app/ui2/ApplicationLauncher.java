@@ -40,6 +40,6 @@ public final class ApplicationLauncher implements Functions.CoroutineFunction2 {
     // The stored changed bits are ORed with 1 each time, so the forwarded value never drops that
     // bit; defaults passes through unchanged.
     AiSettingsScreens.CompositionScreen(this.application, this.firstAction, this.secondAction, this.firstText, this.secondText, this.thirdText, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-    return Kotlin.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -23,10 +23,10 @@ public final class ApprovalReporter implements Functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.onDecision.invoke(this.report, "approve");
-                return Kotlin.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onDecision.invoke(this.report, "return");
-                return Kotlin.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -136,7 +136,7 @@ public final class DispatchCall implements Functions.CoroutineFunction2 {
           // The changed value passed on is recomputed from the constant 1 rather than from
           // changedObject.
           AiSettingsScreens.PublishedDataContent((StudioPublishedDataDto) this.subject, (String) this.data, (String) this.detail, (String) this.extra, this.callback, this.flag, (Functions.Function0) this.handler, (Functions.Function0) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 1:
         {
@@ -144,35 +144,35 @@ public final class DispatchCall implements Functions.CoroutineFunction2 {
           ((Integer) changedObject).getClass();
           // Unlike the other branches, this passes the constant 14355505 as the changed value.
           AiSettingsScreens.InputField((String) this.data, this.callback, (String) this.detail, (Functions.Function1) this.subject, this.flag, (Functions.Function0) this.handler, (Functions.Function1) this.extra, (Functions.Function0) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(14355505));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 2:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           FareComposables.launchFleetVehicle((M131Application) this.subject, (OrganizationEntity) this.data, (FleetVehicleDto) this.detail, (FleetChoicesDto) this.extra, this.flag, this.callback, (Functions.Function0) this.handler, (Functions.Function0) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 3:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           MembershipScreens.organizationCard((androidx.compose.ui.Modifier) this.subject, (ArrayList) this.data, (OrganizationEntity) this.detail, this.flag, (app.ui.ComposableLambda) this.extra, this.callback, (Functions.Function1) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1597441));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 4:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           PrintExportActions.renderPrintDocument((StudioPrintDocumentDto) this.subject, (Map) this.data, this.flag, (Functions.Function0) this.handler, (Functions.Function0) this.listener, (Functions.Function0) this.detail, this.callback, (Functions.Function1) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       case 5:
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           RegularLineEditor.renderStopRequest((RegularLineStopRequest) this.subject, (String) this.data, (StopField) this.detail, (StopField) this.extra, (Set) this.handler, this.flag, this.callback, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
       // Any kind not listed above lands here, so a wrong kind gives a ClassCastException rather
       // than a clear error.
@@ -181,7 +181,7 @@ public final class DispatchCall implements Functions.CoroutineFunction2 {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
           ReservationManagementScreen.renderOrganizationReservations((ArrayList) this.subject, (OrganizationEntity) this.data, (List) this.detail, (ReservationSelection) this.extra, this.flag, this.callback, (Functions.Function1) this.handler, (Functions.Function1) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-          return Kotlin.Unit.INSTANCE;
+          return kotlin.Unit.INSTANCE;
         }
     }
   }

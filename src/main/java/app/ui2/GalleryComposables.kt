@@ -395,12 +395,12 @@ private fun GallerySafetyPanel(application: cz.valrator.kontrola.M131Application
         }
         androidx.compose.foundation.layout.Row {
             if (!confirming.value) {
-                androidx.compose.material3.Button({ ActionContinuation2(scope, busy, error, application, request, target, notice, reason).invoke5() },
+                androidx.compose.material3.Button({ ActionContinuation2(scope, busy, error, application, request, target, notice, reason).invoke() },
                     enabled = busy.value != true && (reason.value as String?).orEmpty().isNotBlank()) { button(ScreenButtonContent.sendReportButton) }
                 androidx.compose.material3.TextButton({ confirming.value = true }, enabled = busy.value != true) { label(DialogActionLambda2.BlockAuthor) }
                 androidx.compose.material3.TextButton({ target.value = null }, enabled = busy.value != true) { button(ScreenButtonContent.cancelThirdButton) }
             } else {
-                androidx.compose.material3.Button({ ActionContinuation2(scope, busy, error, application, request, target, notice, reloads).invoke5() },
+                androidx.compose.material3.Button({ ActionContinuation2(scope, busy, error, application, request, target, notice, reloads).invoke() },
                     enabled = busy.value != true) { button(ScreenButtonContent.blockButton) }
                 androidx.compose.material3.TextButton({ confirming.value = false }, enabled = busy.value != true) { button(ScreenButtonContent.cancelFourthButton) }
             }

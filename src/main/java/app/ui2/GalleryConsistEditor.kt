@@ -57,8 +57,8 @@ internal fun GalleryConsistEditor(
     Button(
         onClick = {
             @Suppress("UNCHECKED_CAST")
-            ActionContinuation2(3, scope, target, application, chosen.value, object : callbacks.ActionCallback { override fun invoke5(): Any? = onSaved() }, busy as MutableState<Any?>,
-                error as MutableState<Any?>, refreshVehicles as MutableState<Any?>).invoke5()
+            ActionContinuation2(3, scope, target, application, chosen.value, object : () -> Any? { override fun invoke(): Any? = onSaved() }, busy as MutableState<Any?>,
+                error as MutableState<Any?>, refreshVehicles as MutableState<Any?>).invoke()
         },
         enabled = !busy.value,
     ) { Text("Uložit soupravu") }

@@ -103,7 +103,7 @@ internal fun GalleryModerationVideos(
                     // ActionContinuation2's case 5: the video's id marks it busy while GalleryVideoRetryAction runs.
                     @Suppress("UNCHECKED_CAST")
                     ActionContinuation2(5, scope, notice, video, application, refresh, loading as androidx.compose.runtime.MutableState<Any?>,
-                        error as androidx.compose.runtime.MutableState<Any?>, error as androidx.compose.runtime.MutableState<Any?>).invoke5()
+                        error as androidx.compose.runtime.MutableState<Any?>, error as androidx.compose.runtime.MutableState<Any?>).invoke()
                 },
                 enabled = loading.value == null,
             ) { Text("Zpracovat znovu") }

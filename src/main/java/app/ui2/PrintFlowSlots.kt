@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.SizeFunctions.height
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingFunctions.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import core.UnitValue
 import androidx.compose.ui.text.font.FontWeight
 import functions.ComposableFunction3Int
 import icons.outlinedEditIcon
@@ -23,7 +22,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
     * Called by the composer with a scope, the composer and a change bitmask. The scope is cast to
     * ButtonScope or LazyItemScope depending on the slot, so a slot must only be passed where that
     * scope type is supplied; any other scope throws ClassCastException. Always returns
-    * UnitValue.INSTANCE.
+    * Unit.
     */
    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
       // Each slot skips its content when nothing changed and the composer allows skipping.
@@ -356,7 +355,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
          }
       }
       // All branches fall through to this single return, including the ones that skip.
-      return UnitValue.INSTANCE
+      return Unit
    }
 
    /**

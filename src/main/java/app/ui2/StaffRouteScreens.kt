@@ -136,7 +136,7 @@ internal fun GalleryModerationContent(application: M131Application, moderation: 
 internal fun moderateMedia(scope: kotlinx.coroutines.CoroutineScope, application: M131Application, action: Any?, notice: MutableState<String?>,
     refresh: MutableIntState, error: MutableState<String?>, loading: MutableState<String?>) =
     ActionContinuation2(4, scope, notice, action, application, refresh, loading as MutableState<Any?>, error as MutableState<Any?>,
-        notice as MutableState<Any?>).invoke5()
+        notice as MutableState<Any?>).invoke()
 
 /** Route "notices": the rides; a picked ride shows its notices (RideNoticePane), back returns to the list. */
 fun NoticesScreen(changed: Int, onBack: () -> Unit, application: M131Application, organizationId: String?, composer: Composer) =

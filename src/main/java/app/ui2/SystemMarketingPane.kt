@@ -53,7 +53,7 @@ internal fun SystemMarketingPane(application: M131Application, campaignId: Strin
         @Suppress("UNCHECKED_CAST")
         AlertDialog(onDismissRequest = { deleting.value = null }, title = { Text("Smazat kontakt ${subscriber.email}?") },
             confirmButton = { TextButton(onClick = { ActionContinuation2(subscriber, deleting, scope, application, reviewing as MutableState<Any?>,
-                error as MutableState<Any?>, message as MutableState<Any?>, reload).invoke5() }) { Text("Smazat") } },
+                error as MutableState<Any?>, message as MutableState<Any?>, reload).invoke() }) { Text("Smazat") } },
             dismissButton = { TextButton(onClick = { deleting.value = null }) { Text("Zrušit") } })
     }
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {

@@ -1,7 +1,5 @@
 package camera.zoom
 
-import callbacks.ActionCallback
-import callbacks.ValueCallback2
 import graphics.ColorOps
 import handlers.CaseCallback
 import pointer.PointerChange
@@ -31,25 +29,25 @@ class CaptureRetryCoroutine {
                     val callback = reuseAdapters[i] as PointerChange
                     if (PointerChanges.moved(callback)) callback.consume()
                 }
-                onSuccess.run()
+                onSuccess.invoke()
             } else {
-                onFailure.run()
+                onFailure.invoke()
             }
         } catch (e: CancellationException) {
-            onFailure.run()
+            onFailure.invoke()
             throw e
         }
     }
 
-    private val onRetry: ValueCallback2
-    private val onSuccess: ActionCallback
-    private val onFailure: ActionCallback
+    private val onRetry: (Any?) -> Any?
+    private val onSuccess: () -> Any?
+    private val onFailure: () -> Any?
     private val update: FleetVehicleUpdateBlock
 
     constructor(
-        onRetry: ValueCallback2,
-        onSuccess: ActionCallback,
-        onFailure: ActionCallback,
+        onRetry: (Any?) -> Any?,
+        onSuccess: () -> Any?,
+        onFailure: () -> Any?,
         update: FleetVehicleUpdateBlock
     ) {
         this.onRetry = onRetry

@@ -15,7 +15,7 @@ import icons.RestoreIcon;
 
 import moreicons.NoLabelIcon;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import graphics.BorderHelper;
 import graphics.SolidBrush;
@@ -29,14 +29,14 @@ import runtime.ComposeContext;
 import widgets.IconWidget;
 import widgets.TextWidget;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Each instance renders one fixed piece of action content chosen by its index. The shared
  * constants cover indices 0 to 25, so one class serves every text label and icon instead of one
  * class per item.
  */
-public final class ActionContent implements BiCallback {
+public final class ActionContent implements Function2<Object, Object, Object> {
 
     public static final ActionContent LongTermLabel = new ActionContent(0);
     public static final ActionContent BusinessIcon = new ActionContent(1);
@@ -80,7 +80,7 @@ public final class ActionContent implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Object unit = EmptyResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         // Every case skips its content when the context reports nothing changed.
         switch (this.index) {
             case 0:

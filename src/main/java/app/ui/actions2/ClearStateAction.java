@@ -1,15 +1,15 @@
 package app.ui.actions2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 import runtime.StateHolder;
 
 /**
  * This is a reset action for a state holder, and kind chooses the value to reset to.
  */
-public final class ClearStateAction implements ActionCallback {
+public final class ClearStateAction implements Function0<Object> {
 
     public final int kind;
     public final StateHolder state;
@@ -26,10 +26,10 @@ public final class ClearStateAction implements ActionCallback {
         switch (this.kind) {
             case 0:
                 this.state.setValue(null);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.actions2;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.EmptyResult;
+import kotlin.Unit;
 
 import runtime.StateHolder;
 
@@ -12,13 +12,13 @@ import kotlin.text.StringsKt;
 /**
  * This action trims the text held in the state and passes the result to the callback.
  */
-public final class SubmitTextAction implements ActionCallback {
+public final class SubmitTextAction implements Function0<Object> {
 
     public final int kind;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final StateHolder state;
 
-    public SubmitTextAction(ValueCallback2 valueCallback2, StateHolder mutableState, int i) {
+    public SubmitTextAction(Function1 valueCallback2, StateHolder mutableState, int i) {
         this.kind = i;
         this.callback = valueCallback2;
         this.state = mutableState;
@@ -35,11 +35,11 @@ public final class SubmitTextAction implements ActionCallback {
                 // string.
                 String trim = StringsKt.trim((String) this.state.getValue()).toString();
                 this.callback.invoke(trim);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String trim2 = StringsKt.trim((String) this.state.getValue()).toString();
                 this.callback.invoke(trim2);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
