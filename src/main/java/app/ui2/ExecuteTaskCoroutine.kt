@@ -3,15 +3,15 @@ package app.ui2
 /** Coroutine body that runs [BackgroundTask.execute] once. */
 class ExecuteTaskCoroutine(
     @JvmField val task: BackgroundTask,
-    completion: C5.d_2<Any?>?
+    completion: kotlin.coroutines.Continuation<Any?>?
 ) : E5.j_2(2, completion), M5.e {
 
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
-        return ExecuteTaskCoroutine(task, completion as C5.d_2<Any?>) as C5.d_2<Unit>
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        return ExecuteTaskCoroutine(task, completion as kotlin.coroutines.Continuation<Any?>) as kotlin.coroutines.Continuation<Unit>
     }
 
     /**
@@ -19,7 +19,7 @@ class ExecuteTaskCoroutine(
      * once per call.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as ExecuteTaskCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(p1 as W5.v_2, p2 as kotlin.coroutines.Continuation<*>) as ExecuteTaskCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

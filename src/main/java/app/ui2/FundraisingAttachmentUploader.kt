@@ -28,7 +28,7 @@ class FundraisingAttachmentUploader(
     @JvmField val refresh: v0.V_2<Any?>,
     @JvmField val pendingState: v0.V_2<Any?>,
     @JvmField val errorMessage: v0.V_2<Any?>,
-    completion: C5.d_2<*>?
+    completion: kotlin.coroutines.Continuation<*>?
 ) : E5.j_2(2, completion), M5.e {
 
     // Values kept across suspension points.
@@ -48,7 +48,7 @@ class FundraisingAttachmentUploader(
      * A fresh instance is made for each start; the passed value is kept in pendingValue until the
      * body runs.
      */
-    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         val uploader = FundraisingAttachmentUploader(
             fileUri, application, reportType, campaignDto, file, appContext, onComplete,
             errorState, successMessage, scope, loading, refresh, pendingState, errorMessage, completion
@@ -58,7 +58,7 @@ class FundraisingAttachmentUploader(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as C5.d_2<*>) as FundraisingAttachmentUploader).invokeSuspend(Result.success(y5.p_2.a))
+        return (create(value, completion as kotlin.coroutines.Continuation<*>) as FundraisingAttachmentUploader).invokeSuspend(Result.success(y5.p_2.a))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -16,21 +16,21 @@ internal class KapoFeeCalculation(
     private val kapoResult: v0.V_2<ManagedRouteKapoCalculationDto?>,
     private val errorMessage: v0.V_2<String?>,
     private val loading: v0.V_2<Boolean>,
-    completion: C5.d_2<*>,
+    completion: kotlin.coroutines.Continuation<*>,
 ) : E5.j_2(2, completion),
     M5.e {
 
     private var label = 0
     private var scope: Any? = null
 
-    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         val calculation = KapoFeeCalculation(repository, routeId, segments, kapoType, ageText, returnTrip, extraNumberText, extras, kapoResult, errorMessage, loading, completion)
         calculation.scope = value
         return calculation
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as KapoFeeCalculation).invokeSuspend(Result.success(Unit))
+        return (create(p1 as W5.v_2, p2 as kotlin.coroutines.Continuation<*>) as KapoFeeCalculation).invokeSuspend(Result.success(Unit))
     }
 
     // Calculates the KAPO fee, then stores either the result or an error message and clears the loading flag.
@@ -62,7 +62,7 @@ internal class KapoFeeCalculation(
                     // branch 1 with the result.
                     label = 1
                     @Suppress("UNCHECKED_CAST")
-                    val calculation = (RoutePlanningRepository::calculateKapo as (RoutePlanningRepository, String, List<Any?>, String, Int, Boolean, Int?, List<Any?>, C5.d_2<Any?>) -> Any?)(repository, routeId, segments, type, age, isReturnTrip, extraNumber, extraList, this)
+                    val calculation = (RoutePlanningRepository::calculateKapo as (RoutePlanningRepository, String, List<Any?>, String, Int, Boolean, Int?, List<Any?>, kotlin.coroutines.Continuation<Any?>) -> Any?)(repository, routeId, segments, type, age, isReturnTrip, extraNumber, extraList, this)
                     if (calculation === suspended) {
                         return suspended
                     }

@@ -7,7 +7,7 @@ import cz.valrator.kontrola.M131Application
  * A suspend lambda taking a page id; it runs the wizard pricing request for that id.
  */
 class PageRefreshCoroutine(
-	completion: C5.d_2<*>?,
+	completion: kotlin.coroutines.Continuation<*>?,
 	@JvmField val application: M131Application,
 	@JvmField val firstText: String,
 	@JvmField val secondText: String,
@@ -28,14 +28,14 @@ class PageRefreshCoroutine(
 	 * Each invocation gets a fresh copy carrying the captured values, with the argument stored as
 	 * pageId.
 	 */
-	override fun create(o: Any?, d_: C5.d_2<*>): C5.d_2<Unit> {
+	override fun create(o: Any?, d_: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
 		val coroutine = PageRefreshCoroutine(d_, application, firstText, secondText, formKeys, extraValues, textPair, firstState, secondState)
 		coroutine.pageId = o
 		return coroutine
 	}
 
 	override fun invoke(o: Any?, o1: Any?): Any? {
-		return (create(o as Long?, o1 as C5.d_2<*>) as PageRefreshCoroutine).invokeSuspend(Result.success(Unit))
+		return (create(o as Long?, o1 as kotlin.coroutines.Continuation<*>) as PageRefreshCoroutine).invokeSuspend(Result.success(Unit))
 	}
 
 	public override fun invokeSuspend(o: Result<Any?>): Any? {

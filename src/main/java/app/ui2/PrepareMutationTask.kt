@@ -4,18 +4,18 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class PrepareMutationTask(
     private val session: BookingSession,
-    completion: C5.d_2<*>,
+    completion: kotlin.coroutines.Continuation<*>,
 ) : E5.j_2(2, completion),
     M5.e {
 
     private var label = 0
 
-    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return PrepareMutationTask(session, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as C5.d_2<*>) as PrepareMutationTask).invokeSuspend(Result.success(Unit))
+        return (create(p1 as W5.v_2, p2 as kotlin.coroutines.Continuation<*>) as PrepareMutationTask).invokeSuspend(Result.success(Unit))
     }
 
     /**

@@ -5,7 +5,7 @@ package app.ui2
  */
 class PriceActionCoroutine(
     @JvmField val key: String,
-    completion: C5.d_2<Any?>?
+    completion: kotlin.coroutines.Continuation<Any?>?
 ) : E5.j_2(2, completion), M5.e {
     // 0 before the call, 1 once resumed after suspending
     @JvmField
@@ -21,9 +21,9 @@ class PriceActionCoroutine(
      * Each launch gets a fresh instance so label and scope start clean even when the same key is
      * reused.
      */
-    override fun create(value: Any?, completion: C5.d_2<*>): C5.d_2<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        val coroutine = PriceActionCoroutine(key, completion as C5.d_2<Any?>)
+        val coroutine = PriceActionCoroutine(key, completion as kotlin.coroutines.Continuation<Any?>)
         coroutine.scope = value
         return coroutine
     }
@@ -31,7 +31,7 @@ class PriceActionCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // p1 must be a CreationViewModel2; anything else throws ClassCastException before any work
         // runs.
-        return (create(p1 as CreationViewModel2, p2 as C5.d_2<*>) as PriceActionCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(p1 as CreationViewModel2, p2 as kotlin.coroutines.Continuation<*>) as PriceActionCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

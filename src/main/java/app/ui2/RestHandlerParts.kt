@@ -5,7 +5,7 @@ package app.ui2
 
 /** ExecuteTaskCoroutine's task: execute runs under the given continuation and returns COROUTINE_SUSPENDED when it suspends. */
 interface BackgroundTask {
-    fun execute(continuation: C5.d_2<*>): Any?
+    fun execute(continuation: kotlin.coroutines.Continuation<*>): Any?
 }
 
 /** The host of InputCollector and CoroutineRunner: it collects its input, and runs a block under its loading flag. */
@@ -26,7 +26,7 @@ interface QuerySession {
 }
 
 /** One query to run on [session]; [completion] is the continuation slot of the decompiled call (null there). */
-class QueryTask(val session: QuerySession, val query: String, val completion: C5.d_2<*>?)
+class QueryTask(val session: QuerySession, val query: String, val completion: kotlin.coroutines.Continuation<*>?)
 
 /** ResumeOnceObserver's kind 0: the creation overview (capabilities, tasks, drafts) reloaded on a resume. */
 typealias RefreshTask = PendingActionCollector

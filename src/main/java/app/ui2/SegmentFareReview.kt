@@ -14,18 +14,18 @@ internal class SegmentFareReview(
     private val page: Int,
     private val resultState: MutableState<SegmentPriceReview?>,
     private val conflictState: MutableState<Boolean>,
-    completion: C5.d_2<*>?,
+    completion: kotlin.coroutines.Continuation<*>?,
 ) : E5.j_2(1, completion),
     M5.c_2 {
 
     private var label = 0
 
-    override fun create(completion: C5.d_2<*>): C5.d_2<Unit> {
+    override fun create(completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return SegmentFareReview(remote, segmentId, lineId, action, requestParams, page, resultState, conflictState, completion)
     }
 
     override fun invoke(p1: Any?): Any? {
-        return (create(p1 as C5.d_2<*>) as SegmentFareReview).invokeSuspend(Result.success(Unit))
+        return (create(p1 as kotlin.coroutines.Continuation<*>) as SegmentFareReview).invokeSuspend(Result.success(Unit))
     }
 
     // Loads the fare comparison; any failure clears the stored review before it is rethrown.

@@ -19,7 +19,7 @@ class SharePdfAction2(
     @JvmField val messageState: v0.V_2<Any?>,
     @JvmField val errorState: v0.V_2<Any?>,
     @JvmField val busyState: v0.V_2<Any?>,
-    completion: C5.d_2<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
 ) : E5.j_2(2, completion), M5.e {
     @JvmField var pendingFileName: String? = null
     @JvmField var label: Int = 0
@@ -29,15 +29,15 @@ class SharePdfAction2(
     /**
      * Each invocation gets a fresh instance, so label and the saved fields start from zero.
      */
-    override fun create(o: Any?, d_: C5.d_2<*>): C5.d_2<Unit> {
+    override fun create(o: Any?, d_: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        val action = SharePdfAction2(download as M5.c_2, androidContext, fileName, documentName, messageState, errorState, busyState, d_ as C5.d_2<Any?>)
+        val action = SharePdfAction2(download as M5.c_2, androidContext, fileName, documentName, messageState, errorState, busyState, d_ as kotlin.coroutines.Continuation<Any?>)
         action.scopeOrContext = o
         return action
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o, o1 as C5.d_2<*>) as SharePdfAction2).invokeSuspend(Result.success(y5.p_2.a))
+        return (create(o, o1 as kotlin.coroutines.Continuation<*>) as SharePdfAction2).invokeSuspend(Result.success(y5.p_2.a))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
