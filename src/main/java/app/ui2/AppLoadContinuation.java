@@ -12,7 +12,7 @@ import java.util.Map;
  * Holds the locals of refreshRideNotices across suspension points, so its fields must match what
  * that function saves and restores.
  */
-public final class AppLoadContinuation extends E5.ContinuationImpl {
+public final class AppLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public M131Application application;
     public MutableState stateOne;
     public MutableState stateTwo;

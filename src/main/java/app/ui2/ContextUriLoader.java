@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import E5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import M5.Function2;
 import kotlin.Unit;
 

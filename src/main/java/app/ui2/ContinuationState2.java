@@ -7,7 +7,7 @@ import java.util.List;
  * Continuation frame for flushing pending message ids; it keeps the locals that must survive a
  * suspension.
  */
-public final class ContinuationState2 extends E5.c_2 {
+public final class ContinuationState2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public cz.valrator.kontrola.M131Application.PendingIdQueue state;
     public M5.e block;
     public Iterator iterator;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class ContinuationState3 extends E5.c_2 {
+public final class ContinuationState3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 

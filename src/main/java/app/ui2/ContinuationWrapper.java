@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Holds the suspended locals and label for loadSitePreview while it is paused.
  */
-public final class ContinuationWrapper extends E5.c_2 {
+public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public v0.a0_2 L$0;
     public v0.V_2 L$1;
     public v0.V_2 L$2;

@@ -4,7 +4,7 @@ package app.ui2;
  * Continuation for CreationStore2.runWithLoading; it holds the label and result so that the call
  * can resume.
  */
-public final class CreationStoreContinuation extends E5.c_2 {
+public final class CreationStoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final CreationStore2 owner;
     public Object result;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * A coroutine body that runs at once: invoke calls invokeSuspend directly and never suspends.
  */
-public final class DefaultOrganizationSelector2 extends E5.SuspendLambda implements Function2 {
+public final class DefaultOrganizationSelector2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ArrayList organizations;
     public final MutableState selectedIdState;
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Runs once without suspending and always writes the state, so it also resets the list when the
  * inputs change.
  */
-public final class FareCatalogLoader extends E5.SuspendLambda implements Function2 {
+public final class FareCatalogLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final PublicFareCatalogDto fareCatalog;
     public final MutableState priceListState;
     public final ManagedReservationDto reservation;

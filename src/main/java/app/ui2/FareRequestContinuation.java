@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.SegmentFareRequest;
  * Continuation for BookingSession.requestQuote; it holds the saved request, resume label and
  * result so the suspend call can continue where it left off.
  */
-public final class FareRequestContinuation extends E5.c_2 {
+public final class FareRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public SegmentFareRequest request;
 
@@ -16,7 +16,7 @@ public final class FareRequestContinuation extends E5.c_2 {
 
     public Object result;
 
-    public FareRequestContinuation(booking.ViewModel session, E5.c_2 completion) {
+    public FareRequestContinuation(booking.ViewModel session, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.session = session;
     }

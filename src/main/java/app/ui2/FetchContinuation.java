@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Holds the state of a suspended refreshBooking call so the call can resume where it stopped.
  */
-public final class FetchContinuation extends E5.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public booking.ViewModel session;
     public Object result;
     public int label;
@@ -11,7 +11,7 @@ public final class FetchContinuation extends E5.c_2 {
 
     public FetchContinuation(
             booking.ViewModel session,
-            E5.c_2 continuation
+            kotlin.coroutines.jvm.internal.ContinuationImpl continuation
     ) {
         super(continuation);
         this.owner = session;

@@ -8,7 +8,7 @@ import java.io.IOException;
  * Saved suspension state for ApkUpdater.downloadUpdate; fields hold locals across suspension
  * points.
  */
-public final class FileCopyContinuation extends E5.c_2 {
+public final class FileCopyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object dataA;
     public Object dataB;
     public Object dataC;
@@ -23,7 +23,7 @@ public final class FileCopyContinuation extends E5.c_2 {
     public int label;
     public final ApkUpdater updater;
 
-    public FileCopyContinuation(ApkUpdater apkUpdater, E5.c_2 continuation) {
+    public FileCopyContinuation(ApkUpdater apkUpdater, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.updater = apkUpdater;
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-public final class FileReadCoroutine extends E5.SuspendLambda implements M5.Function2 {
+public final class FileReadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements M5.Function2 {
     public final Context $context;
     public final Uri $uri;
 

@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Continuation for loadNetworks that stores the result and label between resumptions.
  */
-public final class LoadContinuation2 extends E5.c_2 {
+public final class LoadContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 public Object result;
 

@@ -8,7 +8,7 @@ import v0.MutableState;
 /**
  * Resume state for loadMailboxMessage (BusyFlagController.handleMailboxMessage); locals are spilled into these fields across suspension.
  */
-public final class MailboxContinuation extends E5.ContinuationImpl {
+public final class MailboxContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public IntState bodyState;
     public MutableState formatState;
     public int labelBits;

@@ -4,7 +4,7 @@ import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.OrganizationEntity;
 
 /** Continuation state of {@code AdPreviewKt.saveSite}. */
-public final class OrganizationLoadState extends E5.c_2 {
+public final class OrganizationLoadState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public M5.c_2 callback;
     public M131Application application;
     public v0.a0_2 state8;

@@ -4,12 +4,12 @@ package app.ui2;
  * Continuation state for the suspending reviewPoster call on the given owner; label records the
  * resume point.
  */
-public final class OwnerContinuation extends E5.c_2 {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final CreationViewModel2 owner;
 
-   public OwnerContinuation(CreationViewModel2 owner, E5.c_2 $completion) {
+   public OwnerContinuation(CreationViewModel2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
       super($completion);
       this.owner = owner;
    }

@@ -4,12 +4,12 @@ package app.ui2;
  * Continuation for TicketIssuanceStore.withLoading; it holds the label and result so that the call
  * can resume.
  */
-public final class ProcessingContinuation extends E5.c_2 {
+public final class ProcessingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final TicketIssuanceStore owner;
     public Object result;
 
-    public ProcessingContinuation(TicketIssuanceStore issuanceStore, E5.c_2 completion) {
+    public ProcessingContinuation(TicketIssuanceStore issuanceStore, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = issuanceStore;
     }

@@ -3,12 +3,12 @@ package app.ui2;
 /**
  * Continuation object for BookingSession.prepareMutation; label holds the resume point.
  */
-public final class RetryContinuation extends E5.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final booking.ViewModel this$0;
 
-    public RetryContinuation(booking.ViewModel bookingSession, E5.c_2 continuation) {
+    public RetryContinuation(booking.ViewModel bookingSession, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = bookingSession;
     }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Holds the locals of a suspended requestWizardPricing call across resumption.
  */
-public final class RetryContinuation2 extends E5.c_2 {
+public final class RetryContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RouteController controller;
     public Map firstMap;
     public v0.O0_2 state;

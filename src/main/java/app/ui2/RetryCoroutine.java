@@ -4,7 +4,7 @@ package app.ui2;
  * Holds the locals that PreviewMapper.retry needs to keep across suspension points. The label
  * field tracks which point execution resumes from.
  */
-public final class RetryCoroutine extends E5.c_2 {
+public final class RetryCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedObject;
     public String firstText;
     public String secondText;

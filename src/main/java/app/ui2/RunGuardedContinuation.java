@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Continuation for runGuarded; it stores the resumed result before calling back in.
  */
-public final class RunGuardedContinuation extends E5.c_2 {
+public final class RunGuardedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TicketLayoutViewModel2 owner;

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.M131Application;
  * A coroutine body with two parameters that delegates all its work to
  * BookingScreenUtils.refreshData using the captured scope, states, application and flag.
  */
-public final class SaveParcelContinuation extends E5.SuspendLambda implements M5.Function2 {
+public final class SaveParcelContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements M5.Function2 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final v0.MutableState firstState;
     public final v0.MutableState secondState;

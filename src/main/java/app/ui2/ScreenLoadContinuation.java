@@ -1,16 +1,16 @@
 package app.ui2;
 
-import E5.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state needed to resume runWhileBusy on its owner after a suspension.
  */
-public final class ScreenLoadContinuation extends c_2 {
+public final class ScreenLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CreationViewModel owner;
 
-    public ScreenLoadContinuation(CreationViewModel creationViewModel, c_2 continuation) {
+    public ScreenLoadContinuation(CreationViewModel creationViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = creationViewModel;
     }

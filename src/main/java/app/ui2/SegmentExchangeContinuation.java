@@ -8,7 +8,7 @@ import v0.MutableState;
  * Holds the locals of SegmentExchangeTask across suspension points; its failure type can come through
  * the resume.
  */
-public final class SegmentExchangeContinuation extends E5.ContinuationImpl {
+public final class SegmentExchangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String code;
     public String message;
     public String reservationId;

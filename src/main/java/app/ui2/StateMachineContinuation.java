@@ -4,13 +4,13 @@ package app.ui2;
  * Resumption frame for refreshStatus; it stores the resumed result and re-enters the owner with
  * itself.
  */
-public final class StateMachineContinuation extends E5.c_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public booking.ViewModel pendingOwner;
     public Object result;
     public int signFlags;
     public final booking.ViewModel owner;
 
-    public StateMachineContinuation(booking.ViewModel owner, E5.c_2 continuation) {
+    public StateMachineContinuation(booking.ViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,13 +4,13 @@ package app.ui2;
  * Continuation for loadData; label holds the suspension point and payload holds state kept across
  * it.
  */
-public final class StateMachineContinuation2 extends E5.c_2 {
+public final class StateMachineContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CreationEventFormState payload;
     public Object result;
     public int label;
     public final CreationFormViewModel org;
 
-    public StateMachineContinuation2(CreationFormViewModel creationFormViewModel, E5.c_2 continuation) {
+    public StateMachineContinuation2(CreationFormViewModel creationFormViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.org = creationFormViewModel;
     }

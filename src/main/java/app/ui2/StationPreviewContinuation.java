@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Continuation frame for loadStationPreview; the saved fields carry arguments across suspension.
  */
-public final class StationPreviewContinuation extends E5.c_2 {
+public final class StationPreviewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String nameArg;
     public String keyArg;
     public String urlArg;
@@ -11,7 +11,7 @@ public final class StationPreviewContinuation extends E5.c_2 {
     public int resultFlags;
     public final CreationStore2 owner;
 
-    public StationPreviewContinuation(CreationStore2 owner, E5.c_2 completion) {
+    public StationPreviewContinuation(CreationStore2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

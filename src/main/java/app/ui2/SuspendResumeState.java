@@ -4,12 +4,12 @@ package app.ui2;
  * Continuation for the store's execute call; result holds the resumed value and state the
  * resumption bits.
  */
-public final class SuspendResumeState extends E5.c_2 {
+public final class SuspendResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final RegularFareStore owner;
     public int state;
 
-    public SuspendResumeState(RegularFareStore store, E5.c_2 continuation) {
+    public SuspendResumeState(RegularFareStore store, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = store;
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class SuspendState extends E5.c_2 {
+public final class SuspendState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public v0.V_2 firstState;
     public com.google.gson.JsonObject job;
     public Object result;

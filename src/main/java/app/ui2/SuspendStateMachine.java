@@ -1,6 +1,6 @@
 package app.ui2;
 
-import E5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for loadRouteReview; keeps its two arguments and last result across

@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Keeps the locals of exchange (SegmentExchangeContextLoader) across a suspension point.
  */
-public final class SuspendStateMachine2 extends E5.c_2 {
+public final class SuspendStateMachine2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public v0.V_2 stateA;
    public v0.V_2 stateB;
    public v0.V_2 stateC;

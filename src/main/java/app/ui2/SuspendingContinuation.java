@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Continuation frame for CreationStore.load, holding the resumed result and the state label.
  */
-public final class SuspendingContinuation extends E5.c_2 {
+public final class SuspendingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -11,7 +11,7 @@ public final class SuspendingContinuation extends E5.c_2 {
 
     public final CreationStore store;
 
-    public SuspendingContinuation(CreationStore creationStore, E5.c_2 continuation) {
+    public SuspendingContinuation(CreationStore creationStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.store = creationStore;
     }

@@ -7,7 +7,7 @@ import cz.valrator.kontrola.SyncWorker;
  * Continuation for SyncWorker.doWork that holds its locals and the resume label across
  * suspensions.
  */
-public final class SyncWorkerContinuation extends E5.c_2 {
+public final class SyncWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public M131Application application;
     public boolean flagM;
     public boolean flagN;
@@ -16,7 +16,7 @@ public final class SyncWorkerContinuation extends E5.c_2 {
     public int label;
     public final SyncWorker worker;
 
-    public SyncWorkerContinuation(SyncWorker syncWorker, E5.c_2 continuation) {
+    public SyncWorkerContinuation(SyncWorker syncWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = syncWorker;
     }

@@ -7,7 +7,7 @@ import cz.valrator.kontrola.SyncWorker;
  * Continuation for syncPublicEventAnnouncements. Its fields keep the locals that must survive
  * across suspension points.
  */
-public final class SyncWorkerContinuation2 extends E5.c_2 {
+public final class SyncWorkerContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SyncWorker worker;
     public Object result;
@@ -15,7 +15,7 @@ public final class SyncWorkerContinuation2 extends E5.c_2 {
     public M131Application application;
     public Long lastRun;
 
-    public SyncWorkerContinuation2(SyncWorker worker, E5.c_2 completion) {
+    public SyncWorkerContinuation2(SyncWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.worker = worker;
     }

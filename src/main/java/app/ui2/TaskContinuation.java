@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Continuation for the view model's load; it keeps the result and label between resumptions.
  */
-public final class TaskContinuation extends E5.c_2 {
+public final class TaskContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 public Object result;
 
@@ -11,7 +11,7 @@ public int label;
 
 public final CreationFundraisingViewModel viewModel;
 
-public TaskContinuation(CreationFundraisingViewModel fundraisingViewModel, E5.c_2 continuation) {
+public TaskContinuation(CreationFundraisingViewModel fundraisingViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
     super(continuation);
     this.viewModel = fundraisingViewModel;
 }

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that downloads a line's timetable PDF into the app cache and returns the written
  * File.
  */
-public final class TimetablePdfExporter extends E5.SuspendLambda implements M5.CoroutineFunction2 {
+public final class TimetablePdfExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements M5.CoroutineFunction2 {
     public final Context context;
     public final RegularLineDetailDto dto;
     public final ResponseBody downloader;

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.VolunteerOrganizationDto;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import E5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import M5.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import v0.MutableState;
