@@ -8,11 +8,11 @@ import M5.Function3
 import M5.ValueCallback2
 import U5.StringUtils
 import kotlinx.coroutines.launch
-import W5.CoroutineScope
 import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import kotlinx.coroutines.CoroutineScope
 import app.ui.actions.LambdaAction
 import android.content.Context
 import cz.valrator.kontrola.M131Application

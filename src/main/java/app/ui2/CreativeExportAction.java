@@ -88,20 +88,20 @@ public final class CreativeExportAction implements M5.ActionCallback {
                 AiSettingsScreens.writeBooleanState(this.nameState, true);
                 this.busyState.setValue(null);
                 // The trailing 3 makes launch use its default context and start mode.
-                W5.CoroutineLauncher.launch(this.scope, null, null, new StudioExportCoroutine("png", false, this.repository, this.context, this.resultState, this.label, this.sizeState, this.typeState, this.sourceState, this.dateState, this.urlState, this.docState, this.ownerState, this.finalState, this.busyState, this.nameState), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StudioExportCoroutine("png", false, this.repository, this.context, this.resultState, this.label, this.sizeState, this.typeState, this.sourceState, this.dateState, this.urlState, this.docState, this.ownerState, this.finalState, this.busyState, this.nameState));
                 unit = Unit.INSTANCE;
                 break;
             case 1:
                 AiSettingsScreens.writeBooleanState(this.nameState, true);
                 this.busyState.setValue(null);
-                W5.CoroutineLauncher.launch(this.scope, null, null, new StudioExportCoroutine("pdf", false, this.repository, this.context, this.resultState, this.label, this.sizeState, this.typeState, this.sourceState, this.dateState, this.urlState, this.docState, this.ownerState, this.finalState, this.busyState, this.nameState), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StudioExportCoroutine("pdf", false, this.repository, this.context, this.resultState, this.label, this.sizeState, this.typeState, this.sourceState, this.dateState, this.urlState, this.docState, this.ownerState, this.finalState, this.busyState, this.nameState));
                 unit2 = Unit.INSTANCE;
                 unit = unit2;
                 break;
             case 2:
                 AiSettingsScreens.writeBooleanState(this.nameState, true);
                 this.busyState.setValue(null);
-                W5.CoroutineLauncher.launch(this.scope, null, null, new StudioExportCoroutine("docx", false, this.repository, this.context, this.resultState, this.label, this.sizeState, this.typeState, this.sourceState, this.dateState, this.urlState, this.docState, this.ownerState, this.finalState, this.busyState, this.nameState), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StudioExportCoroutine("docx", false, this.repository, this.context, this.resultState, this.label, this.sizeState, this.typeState, this.sourceState, this.dateState, this.urlState, this.docState, this.ownerState, this.finalState, this.busyState, this.nameState));
                 unit3 = Unit.INSTANCE;
                 unit = unit3;
                 break;
@@ -113,7 +113,7 @@ public final class CreativeExportAction implements M5.ActionCallback {
                 this.resultState.setValue(null);
                 // States are passed in a different order than in the other variants, matching the
                 // roles set just above; reordering must be kept in step with them.
-                W5.CoroutineLauncher.launch(this.scope, null, null, new StudioExportCoroutine("docx", true, this.repository, this.context, this.sizeState, this.label, this.typeState, this.sourceState, this.dateState, this.urlState, this.docState, this.nameState, this.ownerState, this.finalState, this.resultState, this.busyState), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StudioExportCoroutine("docx", true, this.repository, this.context, this.sizeState, this.label, this.typeState, this.sourceState, this.dateState, this.urlState, this.docState, this.nameState, this.ownerState, this.finalState, this.resultState, this.busyState));
                 unit4 = Unit.INSTANCE;
                 unit3 = unit4;
                 unit = unit3;

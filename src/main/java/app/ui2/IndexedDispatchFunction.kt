@@ -50,7 +50,7 @@ internal class IndexedDispatchFunction(
         }
         24 -> {
             val registry = mapper as T4.n_2
-            val continuation = items as W5.h_2
+            val continuation = items as kotlinx.coroutines.CancellableContinuation<*>
             synchronized(registry.b) {
                 (registry.c as ArrayList<Any?>).remove(continuation)
             }

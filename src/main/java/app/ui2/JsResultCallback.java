@@ -3,19 +3,19 @@ package app.ui2;
 import android.webkit.ValueCallback;
 
 public final class JsResultCallback implements ValueCallback {
-   public final W5.h_2 continuation;
+   public final kotlinx.coroutines.CancellableContinuationImpl continuation;
 
-   public JsResultCallback(W5.h_2 continuation, RichTextEditorBridge richTextEditorBridge) {
+   public JsResultCallback(kotlinx.coroutines.CancellableContinuationImpl continuation, RichTextEditorBridge richTextEditorBridge) {
       this.continuation = continuation;
    }
 
    @Override
    public final void onReceiveValue(Object obj) {
       String it = (String)obj;
-      W5.h_2 continuation = this.continuation;
+      kotlinx.coroutines.CancellableContinuationImpl continuation = this.continuation;
       // Once the continuation is no longer active, the result is dropped so it is not resumed
       // twice.
-      if (!continuation.w()) return;
+      if (!continuation.isActive()) return;
 
       Object result;
       try {

@@ -16,8 +16,8 @@ public final class RichTextEditorBridge {
     }
 
     public final Object getEditorValue(kotlin.coroutines.Continuation continuation) {
-        W5.h_2 cancellable = new W5.h_2(1, Y3.y0_2.d(continuation));
-        cancellable.s();
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(Y3.y0_2.d(continuation), 1);
+        cancellable.initCancellability();
         WebView webView = this.webView;
         // Fails at once when there is no WebView or the editor is not ready yet, so no script
         // runs.
@@ -28,7 +28,7 @@ public final class RichTextEditorBridge {
             // continuation.
             webView.evaluateJavascript("JSON.stringify(window.MailEditor.value())", new JsResultCallback(cancellable, this));
         }
-        Object result = cancellable.r();
+        Object result = cancellable.getResult();
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import W5.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import W5.x_2
 import com.google.gson.Gson
 import com.google.gson.JsonElement
