@@ -6,7 +6,6 @@ import M5.ActionCallback
 import M5.Function2
 import M5.Function3
 import M5.ValueCallback2
-import U5.StringUtils
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.google.gson.JsonNull
@@ -159,13 +158,13 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // Checks run in order and only the first failure is shown. The subject must be
                 // non-blank, at most 240 characters and on one line; the reply must be non-blank
                 // and at most 200000 characters. Lengths are measured before trimming.
-                if (StringUtils.isBlank(htmlMessage)) {
+                if (htmlMessage.isBlank()) {
                     a = "Dopl\u0148te p\u0159edm\u011bt e-mailu."
                 } else if (htmlMessage.length > 240) {
                     a = "P\u0159edm\u011bt m\u016f\u017ee m\u00edt nejv\u00fd\u0161e 240 znak\u016f."
-                } else if (StringUtils.contains(htmlMessage, '\r') || StringUtils.contains(htmlMessage, '\n')) {
+                } else if (htmlMessage.contains('\r') || htmlMessage.contains('\n')) {
                     a = "P\u0159edm\u011bt mus\u00ed b\u00fdt na jednom \u0159\u00e1dku."
-                } else if (StringUtils.isBlank(text2)) {
+                } else if (text2.isBlank()) {
                     a = "Napi\u0161te text odpov\u011bdi."
                 } else if (text2.length > 200000) {
                     a = "Odpov\u011b\u010f je p\u0159\u00edli\u0161 dlouh\u00e1."
@@ -175,8 +174,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                     // Both values are trimmed only after they pass validation, so a subject of
                     // exactly 240 characters plus outer spaces is rejected even though it would
                     // fit once trimmed.
-                    val strA = StringUtils.trim(htmlMessage).toString()
-                    val strA2 = StringUtils.trim(text2).toString()
+                    val strA = htmlMessage.trim().toString()
+                    val strA2 = text2.trim().toString()
                     function2.invoke(strA, strA2)
                 } else {
                     (fourth as MutableState<String?>).value = a

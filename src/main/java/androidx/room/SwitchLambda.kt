@@ -207,7 +207,7 @@ class a_2(@JvmField val L: Int, @JvmField val M: Any?) : Function1<Any?, Any?> {
             val ride = M as PublicCatalogRideDto
             // A ride is offered when it is not the current ride, is bookable, and its booking mode
             // does not match "external".
-            bookable.id != ride.id && bookable.bookable && !U5.s_2.i(bookable.bookingMode, "external")
+            bookable.id != ride.id && bookable.bookable && !bookable.bookingMode.equals("external", ignoreCase = true)
         }
         // True when the range starts at or after the given instant, because an equal start is not
         // before it.

@@ -36,14 +36,14 @@ public final class FormSubmitter implements M5.a_2 {
                 String str2 = (String) readableState3.getValue();
                 // A limit that does not parse as an integer (empty or non-numeric text) is sent as
                 // 0 instead of failing.
-                Integer intOrNull = U5.s_2.r((String) readableState2.getValue());
+                Integer intOrNull = kotlin.text.StringsKt.toIntOrNull((String) readableState2.getValue());
                 lazyItemContent.j(str, str2, intOrNull != null ? intOrNull.intValue() : i2, ((Boolean) readableState.getValue()).booleanValue());
                 break;
             case 1:
                 String str3 = (String) readableState4.getValue();
-                Integer intOrNull2 = U5.s_2.r((String) readableState3.getValue());
+                Integer intOrNull2 = kotlin.text.StringsKt.toIntOrNull((String) readableState3.getValue());
                 int intValue = intOrNull2 != null ? intOrNull2.intValue() : i2;
-                Integer intOrNull3 = U5.s_2.r((String) readableState2.getValue());
+                Integer intOrNull3 = kotlin.text.StringsKt.toIntOrNull((String) readableState2.getValue());
                 // Here an unparsable third field defaults to 1, not 0, while the second field
                 // still defaults to 0; "abc" and "" both give 1.
                 int intValue2 = intOrNull3 != null ? intOrNull3.intValue() : 1;

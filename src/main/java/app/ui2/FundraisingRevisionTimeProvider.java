@@ -3,7 +3,7 @@ package app.ui2;
 import cz.valrator.kontrola.data.FundraisingRevisionDto;
 
 import M5.ActionCallback;
-import U5.StringUtils;
+import kotlin.text.StringsKt;
 import v0.RuntimeUtils;
 
 import java.time.LocalDateTime;
@@ -38,7 +38,7 @@ public final class FundraisingRevisionTimeProvider implements ActionCallback {
                     if (compose != null) {
                         // Keeps the first 16 characters of the stored timestamp, so a value such
                         // as "2024-05-01T10:30:00" becomes "2024-05-01T10:30".
-                        result = StringUtils.prefix(16, compose);
+                        result = StringsKt.take(compose, 16);
                         return RuntimeUtils.wrap(result);
                     }
                 }
@@ -51,7 +51,7 @@ public final class FundraisingRevisionTimeProvider implements ActionCallback {
                 if (fundraisingRevisionDto2 != null) {
                     raw = fundraisingRevisionDto2.getEndsAt();
                     if (raw != null) {
-                        result = StringUtils.prefix(16, raw);
+                        result = StringsKt.take(raw, 16);
                         return RuntimeUtils.wrap(result);
                     }
                 }

@@ -67,15 +67,15 @@ public final class GatewaySettingsSaver implements M5.a_2 {
                     // Casts here assume String, Boolean and Number contents; a holder of another
                     // type throws ClassCastException before onSave is called.
                     ShapeSpec shapeSpec = new ShapeSpec(
-                            (value = U5.r_2.g((String) this.$serverUrl$delegate.getValue())) != null ? value.doubleValue() : 0.0,
-                            (value2 = U5.r_2.g((String) this.$token$delegate.getValue())) != null ? value2.doubleValue() : 0.0,
-                            (value3 = U5.r_2.g((String) this.$smsBatchLimit$delegate.getValue())) != null ? value3.doubleValue() : 100.0,
-                            (value4 = U5.r_2.g((String) this.$defaultPrefix$delegate.getValue())) != null ? value4.doubleValue() : 100.0,
-                            (value5 = U5.r_2.g((String) this.$testNumber$delegate.getValue())) != null ? value5.doubleValue() : 0.0,
-                            (value6 = U5.r_2.g((String) this.$useV3Api$delegate.getValue())) != null ? value6.doubleValue() : 1.0,
+                            (value = kotlin.text.StringsKt.toDoubleOrNull((String) this.$serverUrl$delegate.getValue())) != null ? value.doubleValue() : 0.0,
+                            (value2 = kotlin.text.StringsKt.toDoubleOrNull((String) this.$token$delegate.getValue())) != null ? value2.doubleValue() : 0.0,
+                            (value3 = kotlin.text.StringsKt.toDoubleOrNull((String) this.$smsBatchLimit$delegate.getValue())) != null ? value3.doubleValue() : 100.0,
+                            (value4 = kotlin.text.StringsKt.toDoubleOrNull((String) this.$defaultPrefix$delegate.getValue())) != null ? value4.doubleValue() : 100.0,
+                            (value5 = kotlin.text.StringsKt.toDoubleOrNull((String) this.$testNumber$delegate.getValue())) != null ? value5.doubleValue() : 0.0,
+                            (value6 = kotlin.text.StringsKt.toDoubleOrNull((String) this.$useV3Api$delegate.getValue())) != null ? value6.doubleValue() : 1.0,
                             (Boolean) this.$v3BaseUrl$delegate.getValue(), (Boolean) this.$v3AccessToken$delegate.getValue(),
                             (String) this.$voiceId$delegate.getValue(), (String) this.$voiceEnabled$delegate.getValue(),
-                            (value7 = U5.r_2.g((String) this.$channel$delegate.getValue())) != null ? value7.doubleValue() : 48.0,
+                            (value7 = kotlin.text.StringsKt.toDoubleOrNull((String) this.$channel$delegate.getValue())) != null ? value7.doubleValue() : 48.0,
                             (String) this.$smsResendDays$delegate.getValue(), (String) this.$smsDelayMinutes$delegate.getValue(),
                             ((Number) this.$voiceRingSeconds$delegate.getValue()).intValue(),
                             (String) this.$voiceMaxSeconds$delegate.getValue());
@@ -105,10 +105,10 @@ public final class GatewaySettingsSaver implements M5.a_2 {
                     kotlin.Pair voiceEnabledPair = new kotlin.Pair("voice_enabled", voiceEnabled);
                     kotlin.Pair defaultChannel = new kotlin.Pair("default_channel", (String) this.$smsResendDays$delegate.getValue());
                     kotlin.Pair voiceName = new kotlin.Pair("voice_name", (String) this.$smsDelayMinutes$delegate.getValue());
-                    // Both timing fields go through U5.s_2.r before storage, unlike the other
+                    // Both timing fields go through toIntOrNull before storage, unlike the other
                     // entries, which are stored as the raw text.
-                    kotlin.Pair voiceRingSeconds = new kotlin.Pair("voice_ring_seconds", U5.s_2.r((String) this.$voiceRingSeconds$delegate.getValue()));
-                    kotlin.Pair voiceMaxSeconds = new kotlin.Pair("voice_max_seconds", U5.s_2.r((String) this.$voiceMaxSeconds$delegate.getValue()));
+                    kotlin.Pair voiceRingSeconds = new kotlin.Pair("voice_ring_seconds", kotlin.text.StringsKt.toIntOrNull((String) this.$voiceRingSeconds$delegate.getValue()));
+                    kotlin.Pair voiceMaxSeconds = new kotlin.Pair("voice_max_seconds", kotlin.text.StringsKt.toIntOrNull((String) this.$voiceMaxSeconds$delegate.getValue()));
                     // The keys are distinct literals, so every one of the fifteen entries ends up
                     // in the map.
                     Map settings = z5.y_2.h(new kotlin.Pair[]{gatewayUrl, username, password, defaultPrefix, testNumber, apiMode, v3Url, messagingKey, voiceKey, whatsappEnabledPair, voiceEnabledPair, defaultChannel, voiceName, voiceRingSeconds, voiceMaxSeconds});

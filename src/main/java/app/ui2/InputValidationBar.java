@@ -50,7 +50,7 @@ public final class InputValidationBar implements M5.e {
                     boolean valid = false;
                     if (!this.readOnly) {
                         kotlin.ranges.IntRange allowedRange = new kotlin.ranges.IntRange(1, 1000);
-                        Integer intOrNull = U5.s_2.r((String) this.input.getValue());
+                        Integer intOrNull = kotlin.text.StringsKt.toIntOrNull((String) this.input.getValue());
                         if (intOrNull != null && allowedRange.contains(intOrNull)) {
                             valid = true;
                         }

@@ -282,7 +282,7 @@ class InterestCardContent : M5.f_2 {
                     // A missing ride start shows a placeholder. Otherwise the "T" separator is
                     // replaced by a space before the value is shortened by X(16, …).
                     if (rideStartsAt != null) {
-                        term = U5.l_2.X(16, U5.s_2.m(rideStartsAt, "T", " "))
+                        term = rideStartsAt.replace("T", " ").take(16)
                     } else {
                         term = "Termín zatím neurčen"
                     }
@@ -292,7 +292,7 @@ class InterestCardContent : M5.f_2 {
                     )
                     // createdAt gets the same treatment as the ride start but has no null
                     // fallback.
-                    val createdAt = U5.l_2.X(16, U5.s_2.m(entity.createdAt, "T", " "))
+                    val createdAt = entity.createdAt.replace("T", " ").take(16)
                     val mutedColor = DefaultStatusColor.muted
                     s0.H3_2.b(
                         createdAt, null, mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -36,7 +36,7 @@ public final class LinkClickAction implements M5.a_2 {
                 case 0:
                     {
                         // Only web links are turned into a clickable span.
-                        if (U5.s_2.p(url, "https://", false) || U5.s_2.p(url, "http://", false)) {
+                        if (kotlin.text.StringsKt.startsWith(url, "https://", false) || kotlin.text.StringsKt.startsWith(url, "http://", false)) {
                             DispatcherScreensKt.applySpan(linkState, textState, new URLSpan(url));
                         }
                         LinkedHashMap cache = DispatcherScreensKt.getSectionLabels();

@@ -46,7 +46,7 @@ public final class ProductRevisionSubmitter implements M5.a_2 {
                 String name = U5.l_2.Z((String) this.enabledState.getValue()).toString();
                 String description = U5.l_2.Z((String) this.killSwitchState.getValue()).toString();
                 // Accept a decimal comma by turning it into a decimal point.
-                String price = U5.s_2.l((String) this.reasonState.getValue(), ',', '.');
+                String price = kotlin.text.StringsKt.replace((String) this.reasonState.getValue(), ',', '.', false);
                 Number number = (Long) this.passwordState.getValue();
                 // A missing id aborts the submit with IllegalArgumentException.
                 if (number == null) {

@@ -97,7 +97,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
             if (this.reservationKey != null) {
                 // every entered count must lie within 0..1000
                 for (String str : (Iterable<String>) ((Map) this.seatCounts.getValue()).values()) {
-                    Integer parsed = U5.s_2.r(str);
+                    Integer parsed = kotlin.text.StringsKt.toIntOrNull(str);
                     // Text that does not parse becomes -1, so empty or non-numeric input fails the
                     // 0..1000 range just like a negative number.
                     int count = parsed != null ? parsed : -1;
@@ -111,7 +111,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
                 if (seatCountsValid && !this.skipSeatPlans) {
                     int total = 0;
                     for (String currentStr : (Collection<String>) ((Map) this.seatCounts.getValue()).values()) {
-                        Integer parsed = U5.s_2.r(currentStr);
+                        Integer parsed = kotlin.text.StringsKt.toIntOrNull(currentStr);
                         total += parsed != null ? parsed.intValue() : 0;
                     }
                     if (total == 0) {

@@ -508,7 +508,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
         } else {
             // The "T" in dateTime is replaced with a space before the X(16, …) call, and the label
             // follows after " · ". The value 2 passed here limits the text with the 3072 flag.
-            s0.H3_2.b(A.e.j(U5.l_2.X(16, U5.s_2.m((state.value as TripSummary).dateTime, "T", " ")), " · ",
+            s0.H3_2.b(A.e.j((state.value as TripSummary).dateTime.replace("T", " ").take(16), " · ",
                 (state.value as TripSummary).label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
                 composer, 0, 3072, 122878)
         }

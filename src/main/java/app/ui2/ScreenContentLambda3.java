@@ -208,7 +208,7 @@ public final class ScreenContentLambda3 implements M5.e {
                         enabled = true;
                         // The range object is built with 1, 1000 and 1.
                         kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 1000);
-                        Integer number = U5.s_2.r((String) ((v0.V_2) this.fourthRef).getValue());
+                        Integer number = kotlin.text.StringsKt.toIntOrNull((String) ((v0.V_2) this.fourthRef).getValue());
                         // A value that fails to parse, giving null, or that the range check
                         // rejects leaves the button disabled.
                         if (number == null || !range.contains(number)) {

@@ -9,7 +9,7 @@ data class SegmentPriceReview(
     /** Page number from the result, 1 when missing or not a number. */
     fun page(): Int {
         // A missing or non-numeric "page" value yields null, which falls back to 1.
-        val value: Int? = U5.s_2.r(CommandParams.stringParam(result, "page", ""))
+        val value: Int? = CommandParams.stringParam(result, "page", "").toIntOrNull()
         return value ?: 1
     }
 }

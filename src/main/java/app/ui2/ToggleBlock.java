@@ -67,7 +67,7 @@ public final class ToggleBlock implements M5.e {
                     composer2.q(false);
                     // Same text and loading check as variant 0, with one more condition after it.
                     if (!this.loading && !U5.l_2.D((String) this.textState.getValue())) {
-                        Integer amount = U5.s_2.r((String) this.amountState.getValue());
+                        Integer amount = kotlin.text.StringsKt.toIntOrNull((String) this.amountState.getValue());
                         // The amount must parse to a value above 0. Unparseable text counts as 0,
                         // so "abc" or "0" leaves the button disabled and "5" enables it.
                         if ((amount != null ? amount.intValue() : 0) > 0) {
