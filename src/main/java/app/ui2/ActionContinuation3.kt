@@ -230,7 +230,7 @@ class ActionContinuation3 : M5.a_2 {
                 // Uses the id of the entry taken from the organizations list as the
                 // organization_id parameter of the model-sync request.
                 val id = (z5.l_2.E((first as AIAdministrationDto).organizations) as AIOrganizationDto).id
-                val map = z5.y_2.h(
+                val map = mapOf(
                     y5.i("action", "model-sync"),
                     y5.i("organization_id", id)
                 )

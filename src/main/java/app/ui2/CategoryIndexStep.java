@@ -27,7 +27,7 @@ public final class CategoryIndexStep implements M5.a_2 {
                 // No lower bound is applied here; a count of 0 becomes -1.
                 Integer newCount = Integer.valueOf(i2 - 1);
                 // The map is replaced, not mutated, so observers of the state see a new value.
-                Map<String, Integer> updated = z5.y_2.l(quantities, new kotlin.Pair(id, newCount));
+                Map<String, Integer> updated = kotlin.collections.MapsKt.plus(quantities, new kotlin.Pair(id, newCount));
                 bookingSession.getQuantities().setValue(updated);
                 // Any change of quantities invalidates the previous price quote.
                 bookingSession.clearPlanningSelection();
@@ -36,7 +36,7 @@ public final class CategoryIndexStep implements M5.a_2 {
                 Map<String, Integer> quantities2 = bookingSession.getSelectedQuantities();
                 String id2 = category.getId();
                 Integer newCount2 = Integer.valueOf(i2 + 1);
-                Map<String, Integer> updated2 = z5.y_2.l(quantities2, new kotlin.Pair(id2, newCount2));
+                Map<String, Integer> updated2 = kotlin.collections.MapsKt.plus(quantities2, new kotlin.Pair(id2, newCount2));
                 bookingSession.getQuantities().setValue(updated2);
                 bookingSession.clearPlanningSelection();
                 return y5.p_2.a;

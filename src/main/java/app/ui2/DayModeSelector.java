@@ -28,13 +28,13 @@ public final class DayModeSelector implements M5.a_2 {
          kotlin.Pair oneDayPair = new kotlin.Pair("wizard_day_mode", oneDay);
          // The result is passed to the callback in place of the original answers map, with any
          // earlier "wizard_day_mode" entry replaced by this pair.
-         Map oneDayAnswers = z5.y_2.l(this.answers, oneDayPair);
+         Map oneDayAnswers = kotlin.collections.MapsKt.plus(this.answers, oneDayPair);
          this.callback.invoke(oneDayAnswers);
          return y5.p_2.a;
       default:
          List multipleDays = Y3.I0_2.d("multiple_days");
          kotlin.Pair multipleDaysPair = new kotlin.Pair("wizard_day_mode", multipleDays);
-         Map multipleDaysAnswers = z5.y_2.l(this.answers, multipleDaysPair);
+         Map multipleDaysAnswers = kotlin.collections.MapsKt.plus(this.answers, multipleDaysPair);
          this.callback.invoke(multipleDaysAnswers);
          return y5.p_2.a;
       }

@@ -87,7 +87,7 @@ public final class DefaultValueProvider implements M5.a_2 {
             return v0.b_2.w(RequestVisibility.PUBLISHED);
          }
          case 23: {
-            return v0.b_2.w(z5.u_2.L);
+            return v0.b_2.w(kotlin.collections.CollectionsKt.emptyList());
          }
          case 24: {
             // Gives a new UUID string on every call, so the caller must remember it to keep it

@@ -50,7 +50,7 @@ public final class DeferredAction3 implements M5.a_2 {
             default:
                 kotlin.Unit unit2 = y5.p_2.a;
                 M5.c_2 function12 = this.callback;
-                function12.invoke(new FormActionHandler(this.$searchTerm, new LambdaAction(23, this.$token, z5.u_2.L), 0));
+                function12.invoke(new FormActionHandler(this.$searchTerm, new LambdaAction(23, this.$token, kotlin.collections.CollectionsKt.emptyList()), 0));
                 return unit2;
         }
     }

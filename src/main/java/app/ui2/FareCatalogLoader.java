@@ -51,7 +51,7 @@ public final class FareCatalogLoader extends kotlin.coroutines.jvm.internal.Susp
             // The list holds exactly one entry, the catalog's new fare line with its routes (none taken unless required).
             list = Y3.I0_2.d(PublicPartsKt.resolveFareRoutes(dto, BookingScreenUtils.buildFareLine(dto), false));
         } else {
-            list = z5.u_2.L;
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         this.priceListState.setValue(list);
         return y5.Unit.a;

@@ -191,7 +191,7 @@ class FareWorkspaceContent(
                     // The empty id stands for no special seat category and is always placed first.
                     val noSeatOption = s3.c_2.p("", "Bez zvl\u00e1\u0161tn\u00ed kategorie m\u00edsta")
                     val categories: List<PublicFareCategoryDto> =
-                        catalog.seatCategories ?: (z5.u_2.L as List<PublicFareCategoryDto>)
+                        catalog.seatCategories ?: emptyList<PublicFareCategoryDto>()
                     val seatOptions = ArrayList<Any?>(z5.n_2.p(categories, 10))
                     for (seat in categories) {
                         s3.c_2.u(seat.id, seat.name, seatOptions)

@@ -149,7 +149,7 @@ public final class FilterAction implements M5.a_2 {
             break;
          default:
             // Unknown kinds reset the state to this shared value instead of failing.
-            state.setValue(z5.u_2.L);
+            state.setValue(kotlin.collections.CollectionsKt.emptyList());
       }
 
       // Always returns the unit value so the type fits a no-result callback.

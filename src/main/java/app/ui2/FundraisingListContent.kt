@@ -51,7 +51,7 @@ class FundraisingListContent(
         scope.item { SectionItemContent(24, items)(this) }
         // The payment rows are built from a processed copy of items.value, so count, key and
         // content type all index into that same list.
-        val sorted = z5.l_2.a0(z5.m_2.g(items.value))
+        val sorted = items.value.indices.toMutableList()
         val rows = LazyItemContent(sorted, items, 1)
         // One entry per element of sorted; with an empty list no payment rows are emitted, and the
         // trailing action row still follows.

@@ -111,7 +111,7 @@ public final class GatewaySettingsSaver implements M5.a_2 {
                     kotlin.Pair voiceMaxSeconds = new kotlin.Pair("voice_max_seconds", kotlin.text.StringsKt.toIntOrNull((String) this.$voiceMaxSeconds$delegate.getValue()));
                     // The keys are distinct literals, so every one of the fifteen entries ends up
                     // in the map.
-                    Map settings = z5.y_2.h(new kotlin.Pair[]{gatewayUrl, username, password, defaultPrefix, testNumber, apiMode, v3Url, messagingKey, voiceKey, whatsappEnabledPair, voiceEnabledPair, defaultChannel, voiceName, voiceRingSeconds, voiceMaxSeconds});
+                    Map settings = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{gatewayUrl, username, password, defaultPrefix, testNumber, apiMode, v3Url, messagingKey, voiceKey, whatsappEnabledPair, voiceEnabledPair, defaultChannel, voiceName, voiceRingSeconds, voiceMaxSeconds});
                     this.$onSave.invoke(settings);
                     return y5.p_2.a;
                 }

@@ -408,7 +408,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 e0.f_2.n(lazy, null, D0.i(header, true, 1134233297), 3)
                 val dashboard = dashboardState.value as GovernanceDashboardDto?
                 var members: List<*>? = if (dashboard != null) dashboard.members else null
-                var list: List<*> = z5.u_2.L
+                var list: List<*> = emptyList<Any?>()
                 if (members == null) {
                     members = list
                 }
@@ -482,7 +482,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 e0.f_2.n(lazy, null, MailSettingsSingletons.profilesHeader, 3)
                 val dto = primary as SystemMailSettingsDto?
                 var profiles: List<*>? = if (dto != null) dto.profiles else null
-                val empty: List<*> = z5.u_2.L
+                val empty: List<*> = emptyList<Any?>()
                 if (profiles == null) {
                     profiles = empty
                 }

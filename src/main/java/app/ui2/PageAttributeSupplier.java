@@ -87,7 +87,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                 }
                 return v0.b_2.w(str2);
             case 6:
-                Iterable list = z5.u_2.L;
+                Iterable list = kotlin.collections.CollectionsKt.emptyList();
                 com.google.gson.JsonArray y2 = this.source.getAsJsonArray("selected_event_ids");
                 if (y2 != null) {
                     ArrayList arrayList2 = new ArrayList();

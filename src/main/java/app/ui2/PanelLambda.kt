@@ -149,7 +149,7 @@ class PanelLambda : M5.f_2 {
                     }
                     v0.b_2.A(setModifier, chipRowModifier, composer)
                     composer.Z(-760291985)
-                    val kinds = z5.m_2.i(y5.i("image", "Obr\u00e1zek"), y5.i("vector", "SVG"),
+                    val kinds = listOf(y5.i("image", "Obr\u00e1zek"), y5.i("vector", "SVG"),
                         y5.i("document", "PDF"), y5.i("font", "P\u00edsmo"))
                     // The chip order is fixed by this list. The stored key is compared as a plain
                     // string, so a key outside these four selects no chip and hides the font
@@ -292,8 +292,8 @@ class PanelLambda : M5.f_2 {
                             composer.q(false)
                         } else if (dto.status == "ready" && dto.mediaType == "font/woff2"
                             && dto.normalized?.fontFamily?.let { !U5.l_2.D(it) } == true
-                            && z5.l_2.x(z5.k_2.B(arrayOf(400, 500, 600, 700)), dto.normalized?.fontWeight)
-                            && z5.l_2.x(z5.k_2.B(arrayOf("normal", "italic")), dto.normalized?.fontStyle)
+                            && z5.l_2.x(arrayOf(400, 500, 600, 700).asList(), dto.normalized?.fontWeight)
+                            && z5.l_2.x(arrayOf("normal", "italic").asList(), dto.normalized?.fontStyle)
                         ) {
                             composer.Z(1118302874)
                             composer.Z(-1633490746)
@@ -505,7 +505,7 @@ class PanelLambda : M5.f_2 {
                                 // D, giving the segments A to C and C to D. An empty stop list
                                 // makes the first/last lookup fail.
                                 if (!boundaries.contains(stringField(stop, "id", ""))
-                                    && !z5.m_2.i(z5.l_2.E(stopIds) as String, z5.l_2.L(stopIds) as String)
+                                    && !listOf(z5.l_2.E(stopIds) as String, z5.l_2.L(stopIds) as String)
                                         .contains(stringField(stop, "id", ""))
                                 ) {
                                     continue
@@ -525,7 +525,7 @@ class PanelLambda : M5.f_2 {
                                 // The capacity key is a JSON array of the two end ids, for example
                                 // ["A","D"]. Changing the boundaries changes the keys, so values
                                 // saved for old segments are no longer shown.
-                                val segmentKey = AiSettingsScreens.toJsonArray(z5.m_2.i(stringField(from, "id", ""),
+                                val segmentKey = AiSettingsScreens.toJsonArray(listOf(stringField(from, "id", ""),
                                     stringField(to, "id", ""))).toString()
                                 val capacityLabel = A.e.k(stringField(from, "name", ""), " \u2192 ",
                                     stringField(to, "name", ""), " \u00b7 po\u010det cestuj\u00edc\u00edch")
@@ -593,7 +593,7 @@ class PanelLambda : M5.f_2 {
                                     val from = segment.first as JsonObject
                                     val to = segment.second as JsonObject
                                     // Price key combines the route, both segment ends and the category
-                                    val priceKey = AiSettingsScreens.toJsonArray(z5.m_2.i(routeKey,
+                                    val priceKey = AiSettingsScreens.toJsonArray(listOf(routeKey,
                                         stringField(from, "id", ""), stringField(to, "id", ""),
                                         category)).toString()
                                     val priceLabel = A.e.k(stringField(from, "name", ""), " \u2192 ",

@@ -37,7 +37,7 @@ public final class ProductRevisionSubmitter implements M5.a_2 {
                 pairArray[1] = TextBuilderUtils.createNullableBooleanPair("kill_switch_active", killSwitchActive, killSwitchActive);
                 pairArray[2] = new kotlin.Pair("kill_switch_reason", (String) this.reasonState.getValue());
                 pairArray[3] = new kotlin.Pair("current_password", (String) this.passwordState.getValue());
-                Map map = z5.y_2.h(pairArray);
+                Map map = kotlin.collections.MapsKt.mapOf(pairArray);
                 this.onSubmit.invoke(map);
                 return y5.p_2.a;
             }

@@ -67,7 +67,7 @@ public final class ProfileCompareAction implements M5.a_2 {
                 pairs[2] = new kotlin.Pair("profile_a", (String)this.profileAState.getValue());
                 pairs[3] = new kotlin.Pair("profile_b", (String)this.profileBState.getValue());
                 pairs[4] = new kotlin.Pair("prompt", (String)this.promptState.getValue());
-                final Map h = z5.y_2.h(pairs);
+                final Map h = kotlin.collections.MapsKt.mapOf(pairs);
                 AiSettingsScreens.launchProfileLoad(this.scope, this.application, this.resultState, this.errorState, this.loadingState, this.doneState, "Porovnání bylo dokončeno.", h);
                 return y5.p_2.a;
             default:

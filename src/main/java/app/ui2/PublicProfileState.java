@@ -21,11 +21,11 @@ public final class PublicProfileState {
     public PublicProfileState(PublicProfileDto publicProfileDto) {
         String str;
         // The two visibility maps start empty. phoneVisibility starts from a different empty
-        // collection, z5.u_2.L.
+        // collection, emptyList().
         java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         this.displayNameVisibility = v0.b_2.w(emptyMap);
         this.contactVisibility = v0.b_2.w(emptyMap);
-        this.phoneVisibility = v0.b_2.w(z5.u_2.L);
+        this.phoneVisibility = v0.b_2.w(kotlin.collections.CollectionsKt.emptyList());
         // A null DTO or a null field becomes an empty string, so text fields never hold null.
         v0.d0_2 stateOf = v0.b_2.w((publicProfileDto == null || (str = publicProfileDto.getDisplayName()) == null) ? "" : str);
         this.displayName = stateOf;

@@ -39,7 +39,7 @@ public final class ReasoningEffortSyncCoroutine extends E5.j_2 implements M5.e {
         List<String> reasoningEfforts = model != null ? model.getReasoningEfforts() : null;
         // A null model or a null list is treated as an empty list. In that case any current effort
         // fails the contains check and is cleared.
-        List list = reasoningEfforts == null ? z5.u_2.L : reasoningEfforts;
+        List list = reasoningEfforts == null ? kotlin.collections.CollectionsKt.emptyList() : reasoningEfforts;
         v0.V_2 effort = this.effortState;
         // An effort is kept only if the model lists it exactly, since the comparison uses list
         // contains. For example, with efforts "low" and "high" and a current value of "medium",

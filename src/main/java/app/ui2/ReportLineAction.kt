@@ -46,7 +46,7 @@ class ReportLineAction : M5.a_2 {
             1 -> {
                 val state = this.lines as v0.V_2<Any?>
                 // Last valid index, e.g. 3 for a four-row list; the last row cannot move down.
-                val lastIndex = z5.m_2.h(state.value as List<*>)
+                val lastIndex = (state.value as List<*>).lastIndex
                 val row = this.index
                 if (row < lastIndex) {
                     val list = z5.l_2.b0(state.value as List<String>)
@@ -64,7 +64,7 @@ class ReportLineAction : M5.a_2 {
                 for (item in value) {
                     val current = counter + 1
                     if (counter < 0) {
-                        z5.m_2.o()
+                        collections.ListFactory2.throwIndexOverflow()
                     }
                     // Drops exactly the element at index; an index outside the list removes
                     // nothing but still renumbers.
@@ -78,7 +78,7 @@ class ReportLineAction : M5.a_2 {
                 for (item in remaining) {
                     val current = position + 1
                     if (position < 0) {
-                        z5.m_2.o()
+                        collections.ListFactory2.throwIndexOverflow()
                     }
                     // sortOrder is rewritten to the new position, so after deleting index 1 from
                     // orders 0,1,2 the remaining rows become 0,1.

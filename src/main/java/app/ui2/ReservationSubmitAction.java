@@ -214,7 +214,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
             Set holds = (Set) ((Map) holdsState.getValue()).get((Long) rideIdState.getValue());
             Set rideHolds = holds == null ? emptySet : holds;
             List rideSeats = (List) seatsByRide.get((Long) rideIdState.getValue());
-            seatAssignments = PrintExportActions.buildSeatAssignments(seatPlan, rideHolds, rideSeats == null ? z5.u_2.L : rideSeats, blockedSeats, true);
+            seatAssignments = PrintExportActions.buildSeatAssignments(seatPlan, rideHolds, rideSeats == null ? kotlin.collections.CollectionsKt.emptyList() : rideSeats, blockedSeats, true);
         } else {
             seatAssignments = null;
         }
@@ -261,7 +261,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
                     pairs.add(pair);
                 }
             }
-            otherRideSeats = z5.y_2.o(pairs);
+            otherRideSeats = kotlin.collections.MapsKt.toMap(pairs);
         } else {
             otherRideSeats = null;
         }

@@ -54,9 +54,9 @@ public final class RouteSubmitAction implements M5.a_2 {
         // Any step except REVIEW only moves forward. It never previews or submits.
         if (mode != RouteEditorStep.REVIEW) {
             int nextStep = ((Number) stepIndex.getValue()).intValue() + 1;
-            // Caps the step at the last index from z5.m_2.h. For example, with last index 3 and
+            // Caps the step at the last index from getLastIndex. For example, with last index 3 and
             // current step 3, the next step stays 3.
-            int lastIndex = z5.m_2.h(routeMetadata);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(routeMetadata);
             if (nextStep > lastIndex) {
                 nextStep = lastIndex;
             }

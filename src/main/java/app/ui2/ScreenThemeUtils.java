@@ -92,6 +92,6 @@ public abstract class ScreenThemeUtils {
 
    public static final boolean isPublicVisible(String visibility, boolean enabled) {
       // A null visibility counts as public; anything other than null or "public" returns false.
-      return enabled && z5.k_2.B(new String[]{null, "public"}).contains(visibility);
+      return enabled && kotlin.collections.ArraysKt.asList(new String[]{null, "public"}).contains(visibility);
    }
 }

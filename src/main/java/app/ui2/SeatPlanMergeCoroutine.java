@@ -90,7 +90,7 @@ public final class SeatPlanMergeCoroutine extends SuspendLambda implements Funct
             // A missing list or set lookup falls back to a shared empty default, so mergeSeatPlan
             // never receives null for these arguments.
             if (obj2 == null) {
-                obj2 = z5.u_2.L;
+                obj2 = kotlin.collections.CollectionsKt.emptyList();
             }
             List list = (List) obj2;
             Long l2 = new Long(longValue);
@@ -121,7 +121,7 @@ public final class SeatPlanMergeCoroutine extends SuspendLambda implements Funct
             LinkedHashMap linkedHashMap5 = this.extraSelectionLists;
             Object obj4 = linkedHashMap5.get(l3);
             if (obj4 == null) {
-                obj4 = z5.u_2.L;
+                obj4 = kotlin.collections.CollectionsKt.emptyList();
             }
             List list2 = (List) obj4;
             Long l4 = new Long(longValue2);

@@ -38,7 +38,7 @@ public final class SegmentBookingUpdater implements Function0 {
                 MutableState mutableState = (MutableState) this.store;
                 // Replaces the map with a new value rather than mutating it, so observers of the
                 // state see the change; the counter bump then signals a revision.
-                mutableState.setValue(z5.y_2.i(this.key, (Map) mutableState.getValue()));
+                mutableState.setValue(kotlin.collections.MapsKt.minus((Map) mutableState.getValue(), this.key));
                 MutableState mutableState2 = (MutableState) this.value;
                 mutableState2.setValue(Integer.valueOf(((Number) mutableState2.getValue()).intValue() + 1));
                 return Unit.INSTANCE;

@@ -52,7 +52,7 @@ class TicketFormUpdater(
                 sectionState.value = (sectionState.value as Map<Any?, Any?>) + (key to value)
                 // Assumes the event state already holds a map; a null here throws.
                 val errors = eventState.value as Map<*, *>
-                eventState.value = z5.y_2.i(key.fieldName, errors)
+                eventState.value = errors.minus(key.fieldName)
             }
         }
         return Unit

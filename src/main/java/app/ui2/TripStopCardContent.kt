@@ -75,7 +75,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                     val earlierStops = z5.l_2.W(stops, stopIndex).iterator()
                     while (earlierStops.hasNext()) {
                         val earlier = earlierStops.next() as RouteStop
-                        z5.r_2.t(previousTimes, z5.m_2.i(earlier.arrival, earlier.departure))
+                        previousTimes.addAll(listOf(earlier.arrival, earlier.departure))
                     }
                     val backwards = previousTimes.listIterator(previousTimes.size)
                     var previousTime: Any? = null

@@ -37,7 +37,7 @@ public final class UpdateCategoryRulesCoroutine extends E5.j_2 implements M5.e {
       List requested = this.categoryIds;
       // Only commit when the selection actually changed.
       if (!current.equals(requested)) {
-         store.update(z5.m_2.i(new String[]{"rules", "category_ids"}), AiSettingsScreens.toJsonArray(requested));
+         store.update(kotlin.collections.CollectionsKt.listOf(new String[]{"rules", "category_ids"}), AiSettingsScreens.toJsonArray(requested));
       }
 
       return y5.p_2.a;

@@ -147,7 +147,7 @@ public final class WizardActionHandler implements M5.a_2 {
 				// with enabled=false.
 				final Boolean enabled = !model.isEnabled();
 				pairs[2] = new kotlin.Pair("enabled", enabled);
-				final Map map = z5.y_2.h(pairs);
+				final Map map = kotlin.collections.MapsKt.mapOf(pairs);
 				AiSettingsScreens.launchProfileLoad(this.scope, (M131Application) application, this.resultState, this.progressState, (v0.V_2) extraState, (v0.V_2) extra, "Dostupnost modelu byla ulo\u017eena.", map);
 
 				break;
@@ -158,7 +158,7 @@ public final class WizardActionHandler implements M5.a_2 {
 				pairs[0] = new kotlin.Pair("action", "profile-restore");
 				final String id = ((AIProfileHistoryDto) payload).getId();
 				pairs[1] = new kotlin.Pair("revision_id", id);
-				final Map map = z5.y_2.h(pairs);
+				final Map map = kotlin.collections.MapsKt.mapOf(pairs);
 				AiSettingsScreens.launchProfileLoad(this.scope, (M131Application) application, this.resultState, this.progressState, (v0.V_2) extraState, (v0.V_2) extra, "Revize byla obnovena.", map);
 
 				break;

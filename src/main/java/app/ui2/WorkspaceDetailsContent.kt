@@ -49,7 +49,7 @@ class WorkspaceDetailsContent(
                 A.e.s(keyHash, composer, keyHash, setKeyHash)
             }
             v0.b_2.A(g1.k_2.d, materialized, composer)
-            val channels = z5.m_2.i(
+            val channels = listOf(
                 y5.i("presale", "Předprodej"),
                 y5.i("onboard", "Prodej ve vlaku")
             )
