@@ -544,10 +544,10 @@ class ActionContinuation3 : M5.a_2 {
                 // position id comes from valueB.
                 val request = VolunteerApplicationRequest(
                     (valueB as VolunteerPositionDto).id,
-                    U5.l_2.Z((valueA as v0.V_2<Any?>).value as String).toString(),
-                    U5.l_2.Z((valueC as v0.V_2<Any?>).value as String).toString(),
-                    U5.l_2.Z((valueD as v0.V_2<Any?>).value as String).toString(),
-                    U5.l_2.Z((valueE as v0.V_2<Any?>).value as String).toString()
+                    ((valueA as v0.V_2<Any?>).value as String).trim().toString(),
+                    ((valueC as v0.V_2<Any?>).value as String).trim().toString(),
+                    ((valueD as v0.V_2<Any?>).value as String).trim().toString(),
+                    ((valueE as v0.V_2<Any?>).value as String).trim().toString()
                 )
                 (first as M5.e).invoke(request, (valueF as v0.V_2<Any?>).value as List<*>?)
             }

@@ -1,7 +1,6 @@
 package app.ui2
 
 import studio.design.PrintProgramDraft
-import U5.l_2
 
 class EditorStateUpdater(
     @JvmField val onUpdate: (PrintProgramDraft) -> Unit,
@@ -21,19 +20,19 @@ class EditorStateUpdater(
 
             1 -> {
                 val text = value as String
-                // Text goes through l_2.X with a per-field number (160, 360, 180) before being
+                // Text goes through take with a per-field number (160, 360, 180) before being
                 // stored; the caller receives a new copy, and state itself is left as is.
-                onUpdate(state.copy(copies = l_2.X(160, text)))
+                onUpdate(state.copy(copies = text.take(160)))
             }
 
             2 -> {
                 val text = value as String
-                onUpdate(state.copy(headerVariableText = l_2.X(360, text)))
+                onUpdate(state.copy(headerVariableText = text.take(360)))
             }
 
             else -> {
                 val text = value as String
-                onUpdate(state.copy(headerText = l_2.X(180, text)))
+                onUpdate(state.copy(headerText = text.take(180)))
             }
         }
     }

@@ -47,7 +47,7 @@ public final class ExportReservationCoroutine extends E5.j_2 implements M5.e {
             file.mkdirs();
             // The file name uses a shortened id part, so two reservations whose ids share that
             // part write to the same file and the later one overwrites it.
-            File file2 = new File(file, A.e.v("rezervace-", U5.l_2.X(8, this.dto.getId()), ".xlsx"));
+            File file2 = new File(file, A.e.v("rezervace-", kotlin.text.StringsKt.take(this.dto.getId(), 8), ".xlsx"));
             okhttp3.ResponseBody body = this.client;
             // Each stream is closed on failure with the error attached, then the error is rethrown.
             try {

@@ -59,7 +59,7 @@ public final class FileReadCoroutine extends kotlin.coroutines.jvm.internal.Susp
             String lastPathSegment = uri.getLastPathSegment();
             // A null last segment falls back to the name "vypis". Otherwise the value is cut after
             // the last '/'.
-            String fileName = lastPathSegment != null ? U5.l_2.U(lastPathSegment, '/', lastPathSegment) : "vypis";
+            String fileName = lastPathSegment != null ? kotlin.text.StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment) : "vypis";
             String type = context.getContentResolver().getType(uri);
             if (type == null) {
                 // An unknown MIME type falls back to the generic binary type.

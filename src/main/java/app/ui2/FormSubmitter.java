@@ -53,10 +53,10 @@ public final class FormSubmitter implements M5.a_2 {
                 int noFlags = BookingScreenUtils.NO_FLAGS;
                 // Every field is trimmed first, so "  x " reaches the sink as "x" and
                 // whitespace-only input becomes empty.
-                String trim = U5.l_2.Z((String) readableState4.getValue()).toString();
-                String trim2 = U5.l_2.Z((String) readableState3.getValue()).toString();
-                String trim3 = U5.l_2.Z((String) readableState2.getValue()).toString();
-                String trim4 = U5.l_2.Z((String) readableState.getValue()).toString();
+                String trim = kotlin.text.StringsKt.trim((String) readableState4.getValue()).toString();
+                String trim2 = kotlin.text.StringsKt.trim((String) readableState3.getValue()).toString();
+                String trim3 = kotlin.text.StringsKt.trim((String) readableState2.getValue()).toString();
+                String trim4 = kotlin.text.StringsKt.trim((String) readableState.getValue()).toString();
                 lazyItemContent.j(trim, trim2, trim3, trim4);
                 break;
             case 3:

@@ -126,7 +126,7 @@ class FundraisingAttachmentUploader(
                 val fileName = if (lastPathSegment != null) {
                     // Keeps only the text after the last '/', or the whole segment when it has
                     // none; with no path segment the name falls back to "priloha".
-                    U5.l_2.U(lastPathSegment, '/', lastPathSegment)
+                    lastPathSegment.substringAfterLast('/', lastPathSegment)
                 } else {
                     "priloha"
                 }

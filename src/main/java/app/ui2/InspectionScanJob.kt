@@ -23,7 +23,7 @@ private suspend fun runInspectionScan(application: M131Application, machine: Rid
         // Any other exception is turned into an "error" outcome carrying the typed code, so the screen
         // never stays blank after a failed scan.
         Log.e("M131Inspection", "Ticket inspection failed before a result could be shown.", error)
-        ScanOutcome("error", code = U5.l_2.X(80, manualCode), rawCode = manualCode)
+        ScanOutcome("error", code = manualCode.take(80), rawCode = manualCode)
     }
     resultState.value = result
     CapabilityMapper.playScanFeedback(tone, vibrator, result)

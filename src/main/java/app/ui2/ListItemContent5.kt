@@ -26,7 +26,6 @@ import cz.valrator.kontrola.data.SystemMailboxUnmatchedSummaryDto
 import cz.valrator.kontrola.data.SystemTrashItemDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import screens.TrashItemRow
-import U5.l_2
 import Y3.I0_2
 
 // Row content for several lazy lists; [kind] selects which item type is rendered.
@@ -85,8 +84,8 @@ internal class ListItemContent5(val kind: Int, val onAction: (Any) -> Unit, val 
         }
         9 -> {
             val item = items[index] as RailAtlasLayerDto
-            // The subtitle joins the content type and l_2.X(12, item.checksum) with a middle dot.
-            ItemListSection(title = item.name, item = "" + item.contentType + " \u00b7 " + l_2.X(12, item.checksum), actions = I0_2.d("St\u00e1hnout / sd\u00edlet" to { onAction(item) }))
+            // The subtitle joins the content type and item.checksum.take(12) with a middle dot.
+            ItemListSection(title = item.name, item = "" + item.contentType + " \u00b7 " + item.checksum.take(12), actions = I0_2.d("St\u00e1hnout / sd\u00edlet" to { onAction(item) }))
         }
         10 -> {
             val item = items[index] as SystemTrashItemDto

@@ -305,7 +305,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     val rawText = rawValue?.toString()
                     // The ".0" suffix is stripped so that a number stored as a double, for example
                     // 3.0 giving "3", still matches a choice value of "3".
-                    val normalized = if (rawText != null) U5.l_2.K(rawText, ".0") else null
+                    val normalized = if (rawText != null) rawText.removeSuffix(".0") else null
                     // A null raw value gives a null normalized value, so the row is selected only
                     // if choice.value is also null.
                     val selected = normalized == choice.value

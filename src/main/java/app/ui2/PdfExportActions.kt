@@ -76,13 +76,13 @@ class PdfExportActions : (Any?) -> Unit {
                 val event = item as OperationalDocumentEventDto
                 // The file name is built from a prefix and a helper-formatted event id, then given
                 // the .pdf suffix.
-                val fileName = "jizdni-rad-" + U5.l_2.X(8, event.id) + ".pdf"
+                val fileName = "jizdni-rad-" + event.id.take(8) + ".pdf"
                 val loader = EventTimetablePdfLoader(application, organization!!, event)
                 OrganizationScreens.launchSave(coroutineScope, exportBusyKey, exportKey, exportMessage, context, fileName, "Jízdní řád", loader::load)
             }
             1 -> {
                 val route = item as ManagedRouteDto
-                val fileName = "podklady-trasy-" + U5.l_2.X(8, route.id) + ".pdf"
+                val fileName = "podklady-trasy-" + route.id.take(8) + ".pdf"
                 val title = "Podklady trasy " + route.name
                 val loader = DriverBriefingPdfLoader(application, organization!!, route)
                 OrganizationScreens.launchSave(coroutineScope, exportBusyKey, exportKey, exportMessage, context, fileName, title, loader::invoke)

@@ -169,14 +169,14 @@ public final class PhotoMetadataReader extends SuspendLambda implements Function
    public static final void putTrimmedStringTag(m2.g_2 exif, LinkedHashMap<String, Object> values, String key, String tag) {
       String raw = exif.getAttribute(tag);
       if (raw != null) {
-         String trimmed = U5.l_2.Z(raw).toString();
+         String trimmed = kotlin.text.StringsKt.trim(raw).toString();
          if (trimmed != null) {
             if (trimmed.length() <= 0) {
                trimmed = null;
             }
 
             if (trimmed != null) {
-               values.put(key, U5.l_2.X(180, trimmed));
+               values.put(key, kotlin.text.StringsKt.take(trimmed, 180));
             }
          }
       }

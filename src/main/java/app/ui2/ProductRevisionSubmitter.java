@@ -43,8 +43,8 @@ public final class ProductRevisionSubmitter implements M5.a_2 {
             }
             default: {
                 // Name and description are trimmed with Z, and a null value may throw.
-                String name = U5.l_2.Z((String) this.enabledState.getValue()).toString();
-                String description = U5.l_2.Z((String) this.killSwitchState.getValue()).toString();
+                String name = kotlin.text.StringsKt.trim((String) this.enabledState.getValue()).toString();
+                String description = kotlin.text.StringsKt.trim((String) this.killSwitchState.getValue()).toString();
                 // Accept a decimal comma by turning it into a decimal point.
                 String price = kotlin.text.StringsKt.replace((String) this.reasonState.getValue(), ',', '.', false);
                 Number number = (Long) this.passwordState.getValue();

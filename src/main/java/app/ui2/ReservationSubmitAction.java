@@ -84,7 +84,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
             msg = "Vyberte termín.";
         } else if (U5.l_2.D((String) this.passengerName.getValue())) {
             msg = "Zadejte příjmení nebo označení skupiny.";
-        } else if (!U5.l_2.u((String) this.passengerEmail.getValue(), '@')) {
+        } else if (!kotlin.text.StringsKt.contains((String) this.passengerEmail.getValue(), '@', false)) {
             msg = "Zadejte platný e-mail.";
         } else if (U5.l_2.D((String) this.passengerPhone.getValue())) {
             msg = "Zadejte telefon.";
@@ -158,10 +158,10 @@ public final class ReservationSubmitAction implements M5.a_2 {
             throw new IllegalArgumentException("Required value was null.");
         }
         long selectedId = selected.longValue();
-        String name = U5.l_2.Z((String) this.passengerName.getValue()).toString();
-        String email = U5.l_2.Z((String) this.passengerEmail.getValue()).toString();
-        String phone = U5.l_2.Z((String) this.passengerPhone.getValue()).toString();
-        String note = U5.l_2.Z((String) this.notes.getValue()).toString();
+        String name = kotlin.text.StringsKt.trim((String) this.passengerName.getValue()).toString();
+        String email = kotlin.text.StringsKt.trim((String) this.passengerEmail.getValue()).toString();
+        String phone = kotlin.text.StringsKt.trim((String) this.passengerPhone.getValue()).toString();
+        String note = kotlin.text.StringsKt.trim((String) this.notes.getValue()).toString();
 
         AbstractMap ticketMap;
         // Ticket counts are sent only without a catalog and without a locked fare; entries with

@@ -56,7 +56,7 @@ public final class RouteExportTask extends SuspendLambda implements Function2<Ob
          fileName.append("souhrn-strojvedouci-");
          // Only a prefix of the route id is used, so two routes sharing that prefix overwrite the
          // same file.
-         String idPrefix = U5.l_2.X(8, this.routeDto.getId());
+         String idPrefix = kotlin.text.StringsKt.take(this.routeDto.getId(), 8);
          fileName.append(idPrefix);
          fileName.append(".pdf");
          File target = new File(directory, fileName.toString());

@@ -16,27 +16,27 @@ class StateSetter3(
                 val str = p1 as String
                 // U5.l_2.X receives a numeric limit with the input text (150, 254, 40, 2000, or
                 // 180 in the else arm); the result of that call is what is stored.
-                state.value = U5.l_2.X(150, str)
+                state.value = str.take(150)
                 return arg0
             }
             1 -> {
                 val str = p1 as String
-                state.value = U5.l_2.X(150, str)
+                state.value = str.take(150)
                 return arg0
             }
             2 -> {
                 val str = p1 as String
-                state.value = U5.l_2.X(254, str)
+                state.value = str.take(254)
                 return arg0
             }
             3 -> {
                 val str = p1 as String
-                state.value = U5.l_2.X(40, str)
+                state.value = str.take(40)
                 return arg0
             }
             4 -> {
                 val str = p1 as String
-                state.value = U5.l_2.X(2000, str)
+                state.value = str.take(2000)
                 return arg0
             }
             5 -> {
@@ -144,7 +144,7 @@ class StateSetter3(
             }
             else -> {
                 val str = p1 as String
-                state.value = U5.l_2.X(180, str)
+                state.value = str.take(180)
                 return arg0
             }
         }

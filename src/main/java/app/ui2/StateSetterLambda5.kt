@@ -110,15 +110,15 @@ class StateSetterLambda5(
             15 -> {
                 // Each text is passed through U5.l_2.X with its own number (120, 300, 160); fields
                 // that share a number get the same treatment.
-                value.value = U5.l_2.X(120, input as String)
+                value.value = (input as String).take(120)
             }
 
             16 -> {
-                value.value = U5.l_2.X(300, input as String)
+                value.value = (input as String).take(300)
             }
 
             17 -> {
-                value.value = U5.l_2.X(160, input as String)
+                value.value = (input as String).take(160)
             }
 
             18 -> {
@@ -132,11 +132,11 @@ class StateSetterLambda5(
             }
 
             20 -> {
-                value.value = U5.l_2.X(300, input as String)
+                value.value = (input as String).take(300)
             }
 
             21 -> {
-                value.value = U5.l_2.X(160, input as String)
+                value.value = (input as String).take(160)
             }
 
             22 -> {

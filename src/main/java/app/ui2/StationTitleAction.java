@@ -30,7 +30,7 @@ public final class StationTitleAction implements M5.a_2 {
                 return y5.p_2.a;
             case 1:
                 // Mode 1 trims only the title; mode 5 trims both values.
-                onSave.invoke(U5.l_2.Z((String) titleState.getValue()).toString(), (String) valueState.getValue());
+                onSave.invoke(kotlin.text.StringsKt.trim((String) titleState.getValue()).toString(), (String) valueState.getValue());
                 return y5.p_2.a;
             case 2:
                 // The previous title is sent along with the new one.
@@ -51,7 +51,7 @@ public final class StationTitleAction implements M5.a_2 {
             case 5:
                 // This local is assigned but never read.
                 int i = BookingScreenUtils.NO_FLAGS;
-                onSave.invoke(U5.l_2.Z((String) titleState.getValue()).toString(), U5.l_2.Z((String) valueState.getValue()).toString());
+                onSave.invoke(kotlin.text.StringsKt.trim((String) titleState.getValue()).toString(), kotlin.text.StringsKt.trim((String) valueState.getValue()).toString());
                 return y5.p_2.a;
             default:
                 onSave.invoke(titleState.getValue(), valueState.getValue());

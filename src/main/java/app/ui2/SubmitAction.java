@@ -333,7 +333,7 @@ public final class SubmitAction implements M5.a_2 {
                     v0.V_2 textState = loading;
                     // The text is trimmed before sending, so input that is only whitespace reaches
                     // the submit as an empty string.
-                    String text = U5.l_2.Z((String) textState.getValue()).toString();
+                    String text = kotlin.text.StringsKt.trim((String) textState.getValue()).toString();
                     EventCollaborationDashboardDto dashboard = (EventCollaborationDashboardDto) repositoryRef;
                     v0.V_2 errorState = error;
                     v0.V_2 draftState = draft;
@@ -354,7 +354,7 @@ public final class SubmitAction implements M5.a_2 {
                     Map promptCache = AiTextStore.INSTANCE.getCache();
                     // The prompt text is trimmed. The value in error is read as the current text,
                     // not as an error message.
-                    String text = U5.l_2.Z((String) loadingRef.getValue()).toString();
+                    String text = kotlin.text.StringsKt.trim((String) loadingRef.getValue()).toString();
                     v0.V_2 errorState = error;
                     String currentText = (String) errorState.getValue();
                     Boolean busy = Boolean.TRUE;

@@ -35,7 +35,7 @@ public final class TitleStateAction implements M5.a_2 {
                 // otherwise the trimmed text is appended to the prefix.
                 String raw = this.text;
                 if (raw != null) {
-                    String trimmed = U5.l_2.Z(raw).toString();
+                    String trimmed = kotlin.text.StringsKt.trim(raw).toString();
                     if (trimmed == null) {
                         trimmed = null;
                     } else if (U5.l_2.D(trimmed)) {

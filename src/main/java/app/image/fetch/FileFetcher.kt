@@ -12,7 +12,7 @@ class FileFetcher(@JvmField val file: File) : Fetcher {
         val source = ImageSource(file.toOkioPath(), FileSystem.SYSTEM, null, null)
         // getMimeTypeFromExtension returns null for an unknown extension, so mimeType may be null.
         val mimeType = MimeTypeMap.getSingleton()
-            .getMimeTypeFromExtension(U5.l_2.U(file.name, '.', ""))
+            .getMimeTypeFromExtension(file.name.substringAfterLast('.', ""))
         // File reads are always reported with the DISK data source.
         return SourceImageResult(source, mimeType, DataSource.DISK)
     }
