@@ -229,7 +229,7 @@ class ActionContinuation3 : M5.a_2 {
             0 -> {
                 // Uses the id of the entry taken from the organizations list as the
                 // organization_id parameter of the model-sync request.
-                val id = (z5.l_2.E((first as AIAdministrationDto).organizations) as AIOrganizationDto).id
+                val id = ((first as AIAdministrationDto).organizations.first() as AIOrganizationDto).id
                 val map = mapOf(
                     y5.i("action", "model-sync"),
                     y5.i("organization_id", id)
@@ -525,7 +525,7 @@ class ActionContinuation3 : M5.a_2 {
                         // Only reached when every quantity is in range. With maxPerPackage 20,
                         // quantities 3 and 5 give 8, which passes, and all zeros give 0, which is
                         // rejected.
-                        val total = z5.l_2.V(quantities.values)
+                        val total = quantities.values.sum()
                         when {
                             total <= 0 -> "Zadejte alespoň jednu jízdenku."
                             total > maxPerPackage -> r.u_2.c(maxPerPackage, "Balíček může obsahovat nejvýše ", " jízdenek.")

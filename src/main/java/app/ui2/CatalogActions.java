@@ -86,7 +86,7 @@ public final class CatalogActions implements M5.a_2 {
             default:
                 // Appends an empty string to the list held in the filters state, then clears the
                 // other four states.
-                mutableState5.setValue(z5.l_2.P((List) mutableState5.getValue(), ""));
+                mutableState5.setValue(kotlin.collections.CollectionsKt.plus((List) mutableState5.getValue(), ""));
                 PreviewMapper.clearState(mutableState4, mutableState2, mutableState, mutableState3);
                 return unit;
         }

@@ -41,7 +41,7 @@ class CollaborationSection(
                 // The tasks are sorted by this comparator before drawing, so the row for
                 // selectedTaskId is placed by it rather than by the dashboard's own order.
                 val comparator = TargetIdComparator(selectedTaskId, 1)
-                for (item in z5.l_2.U(dashboard.tasks, comparator)) {
+                for (item in dashboard.tasks.sortedWith(comparator)) {
 
                     // The done flag is read once per row, so every row receives the same value
                     // rather than a value of its own.

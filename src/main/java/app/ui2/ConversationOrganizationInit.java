@@ -51,7 +51,7 @@ public final class ConversationOrganizationInit extends SuspendLambda implements
         // An existing selection is never overwritten, so a user's choice survives re-running this
         // effect.
         if (((String) mutableState.getValue()) == null) {
-            InternalConversationOrganizationDto internalConversationOrganizationDto = (InternalConversationOrganizationDto) z5.l_2.G(this.options.getSourceOrganizations());
+            InternalConversationOrganizationDto internalConversationOrganizationDto = (InternalConversationOrganizationDto) kotlin.collections.CollectionsKt.firstOrNull(this.options.getSourceOrganizations());
             // Uses the first source organization; with an empty list the selection stays null.
             mutableState.setValue(internalConversationOrganizationDto != null ? internalConversationOrganizationDto.getId() : null);
         }

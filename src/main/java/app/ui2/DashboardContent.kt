@@ -603,7 +603,7 @@ class DashboardContent(
                         0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                     composer.Z(1690029849)
                     // Only the options returned by W with 6 are listed.
-                    for (role in z5.l_2.W(RoleOptions.all, 6) as List<RoleOption>) {
+                    for (role in RoleOptions.all.take(6) as List<RoleOption>) {
                         val alignment = H0.c_2.V
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, alignment, composer, 48)
                         val rowKeyHash = composer.P

@@ -40,7 +40,7 @@ public final class DefaultOrganizationLoader extends E5.j_2 implements M5.e {
             if (!list.isEmpty()) {
                 // E takes the first element, which is safe here because the list was checked for
                 // emptiness just above.
-                selectedId.setValue(((OrganizationEntity) z5.l_2.E(list)).getId());
+                selectedId.setValue(((OrganizationEntity) kotlin.collections.CollectionsKt.first(list)).getId());
             }
         }
         return y5.p_2.a;

@@ -39,7 +39,7 @@ public final class DefaultOrganizationSelector extends E5.j_2 implements M5.e {
          ArrayList list = this.organizations;
          if (!list.isEmpty()) {
             // Takes the first element of the list in its list order.
-            selected.setValue(((OrganizationEntity)z5.l_2.E(list)).getId());
+            selected.setValue(((OrganizationEntity)kotlin.collections.CollectionsKt.first(list)).getId());
          }
       }
 

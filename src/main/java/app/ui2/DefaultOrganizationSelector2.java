@@ -46,7 +46,7 @@ public final class DefaultOrganizationSelector2 extends kotlin.coroutines.jvm.in
             // An empty list leaves the selection null. An existing selection is never overwritten,
             // even if it is not in the list.
             if (!list.isEmpty()) {
-                state.setValue(((OrganizationEntity) z5.l_2.E(list)).getId());
+                state.setValue(((OrganizationEntity) kotlin.collections.CollectionsKt.first(list)).getId());
             }
         }
         return y5.Unit.a;

@@ -36,7 +36,7 @@ public final class DeferredAction3 implements M5.a_2 {
             case 0:
                 // Combines the token list with the search term into a new list before passing it
                 // to the callback.
-                List arrayList = z5.l_2.N(this.$token, this.$searchTerm);
+                List arrayList = kotlin.collections.CollectionsKt.minus(this.$token, this.$searchTerm);
                 this.callback.invoke(arrayList);
                 return y5.p_2.a;
             case 1:

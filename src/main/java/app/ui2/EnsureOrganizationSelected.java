@@ -44,8 +44,8 @@ public final class EnsureOrganizationSelected extends E5.j_2 implements M5.e {
         }
         v0.V_2 mutableState = this.selectedOrganizationId;
         // A null selection is never in the id list, so it is also replaced.
-        if (!z5.l_2.x(arrayList2, (String) mutableState.getValue())) {
-            OrganizationEntity organizationEntity = (OrganizationEntity) z5.l_2.G(arrayList);
+        if (!kotlin.collections.CollectionsKt.contains(arrayList2, (String) mutableState.getValue())) {
+            OrganizationEntity organizationEntity = (OrganizationEntity) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
             // With an empty list the selection becomes null.
             mutableState.setValue(organizationEntity != null ? organizationEntity.getId() : null);
         }

@@ -56,7 +56,7 @@ public final class EventColorRequester implements M5.a_2 {
                     v0.V_2 draft = (v0.V_2) color;
                     // The edit goes into a copy of the list, and the new list is then stored, so
                     // the state holder sees a new value.
-                    List lines = z5.l_2.b0((List) draft.getValue());
+                    List lines = kotlin.collections.CollectionsKt.toMutableList((List) draft.getValue());
                     NativeFareLine nativeFareLine = (NativeFareLine) onSubmit;
                     // Quantity never drops below 1. For example, 3 becomes 2, and 1 stays 1.
                     int decreased = Math.max(nativeFareLine.getQuantity() - 1, 1);

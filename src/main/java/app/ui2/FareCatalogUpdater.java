@@ -32,11 +32,11 @@ public final class FareCatalogUpdater implements Function0 {
         switch (this.mode) {
             case 0:
                 MutableState mutableState2 = mutableState;
-                mutableState2.setValue(z5.l_2.P((List) mutableState2.getValue(), BookingScreenUtils.withResolvedRoutes(publicFareCatalogDto, BookingScreenUtils.buildFareLine(publicFareCatalogDto))));
+                mutableState2.setValue(kotlin.collections.CollectionsKt.plus((List) mutableState2.getValue(), BookingScreenUtils.withResolvedRoutes(publicFareCatalogDto, BookingScreenUtils.buildFareLine(publicFareCatalogDto))));
                 return unit;
             default:
                 MutableState mutableState3 = mutableState;
-                mutableState3.setValue(z5.l_2.P((List) mutableState3.getValue(), PrintExportActions.appendFareLine(publicFareCatalogDto, BookingScreenUtils.buildFareLine(publicFareCatalogDto))));
+                mutableState3.setValue(kotlin.collections.CollectionsKt.plus((List) mutableState3.getValue(), PrintExportActions.appendFareLine(publicFareCatalogDto, BookingScreenUtils.buildFareLine(publicFareCatalogDto))));
                 return unit;
         }
     }

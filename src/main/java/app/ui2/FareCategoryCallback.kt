@@ -46,7 +46,7 @@ class FareCategoryCallback(
                 // Checking adds the choice value and then deduplicates the list. Unchecking
                 // removes it. The new list goes to the target callback rather than mutating
                 // source.
-                val next = if (checked) z5.l_2.y(z5.l_2.P(items, item.value)) else z5.l_2.N(items, item.value)
+                val next = if (checked) items.plus(item.value).distinct() else items.minus(item.value)
                 (target as M5.c_2).invoke(next)
                 return y5.p_2.a
             }

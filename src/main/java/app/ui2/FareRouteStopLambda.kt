@@ -71,7 +71,7 @@ class FareRouteStopLambda(
                 // If the new start reaches or passes the current end, the end moves to the last
                 // stop of the route so the range stays valid. With toPosition 3 and value 5, the
                 // end becomes the final stop's position; with value 2 it stays 3.
-                val newTo = if (current <= value) z5.l_2.L(this.route.stops).position else current
+                val newTo = if (current <= value) this.route.stops.last().position else current
                 val old = this.routeState
                 val map = old.routes
                 val key = this.route.occurrenceRouteId

@@ -54,10 +54,10 @@ public final class FareTargetIdCoroutine extends SuspendLambda implements Functi
         }
         MutableState mutableState = this.selectedIdState;
         // A null selection never matches an id, so it is also replaced by the first target.
-        if (!z5.l_2.x(arrayList, (String) mutableState.getValue())) {
+        if (!kotlin.collections.CollectionsKt.contains(arrayList, (String) mutableState.getValue())) {
             // Reads the targets state again rather than reusing the list above; both reads happen
             // in the same synchronous step.
-            FareValidationTargetEntity fareValidationTargetEntity = (FareValidationTargetEntity) z5.l_2.S((List) this.targetsState.getValue());
+            FareValidationTargetEntity fareValidationTargetEntity = (FareValidationTargetEntity) kotlin.collections.CollectionsKt.firstOrNull((List) this.targetsState.getValue());
             mutableState.setValue(fareValidationTargetEntity != null ? fareValidationTargetEntity.getId() : null);
         }
         return Unit.INSTANCE;

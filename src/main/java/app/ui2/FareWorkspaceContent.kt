@@ -196,7 +196,7 @@ class FareWorkspaceContent(
                     for (seat in categories) {
                         s3.c_2.u(seat.id, seat.name, seatOptions)
                     }
-                    val allSeatOptions = z5.l_2.O(noSeatOption, seatOptions)
+                    val allSeatOptions = noSeatOption.plus(seatOptions)
                     // Like the stop pickers, seat choice is locked while loading and in read-only
                     // mode.
                     val seatEnabled = !fareState.isLoading && !readOnly

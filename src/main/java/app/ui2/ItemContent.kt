@@ -240,9 +240,9 @@ class ItemContent private constructor(
                         composer2.k0(entryFormatter)
                     }
                     composer2.q(false)
-                    val exifText = z5.l_2.K(
-                        iterable, " \u00b7 ", null, null,
-                        entryFormatter as (Map.Entry<String, String>) -> CharSequence, 30
+                    val exifText = iterable.joinToString(
+                        " \u00b7 ",
+                        transform = entryFormatter as (Map.Entry<String, String>) -> CharSequence
                     )
                     val exifStyle = (composer2.l(typography) as s0.O3_2).l
                     s0.H3_2.b(

@@ -26,7 +26,7 @@ public final class OccurrenceFilterAction implements M5.a_2 {
         Integer limit = this.limit;
         long timestamp = this.timestamp;
         RouteStopVisit routeStopVisit = new RouteStopVisit(timestamp, limit);
-        List sorted = z5.l_2.U(z5.l_2.P(this.occurrences, routeStopVisit), new ItemComparator(19));
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.plus(this.occurrences, routeStopVisit), new ItemComparator(19));
         this.onFiltered.invoke(sorted);
         // The state is cleared only after the callback, so the callback still runs with the
         // previous state in place.

@@ -39,7 +39,7 @@ public final class OrganizationDefaultSetter extends E5.j_2 implements M5.e {
         v0.V_2 organizationId = this.$organizationId$delegate;
         // An existing choice is never overwritten. With an empty list the id stays null.
         if ((String) organizationId.getValue() == null) {
-            OrganizationEntity organization = (OrganizationEntity) z5.l_2.G((List) this.$organizations$delegate.getValue());
+            OrganizationEntity organization = (OrganizationEntity) kotlin.collections.CollectionsKt.firstOrNull((List) this.$organizations$delegate.getValue());
             organizationId.setValue(organization != null ? organization.getId() : null);
         }
         return y5.p_2.a;

@@ -48,7 +48,7 @@ public final class OrganizationIdLoader extends E5.j_2 implements M5.e {
                 // An empty list leaves the selection null; the first entry is taken only when at
                 // least one exists.
                 if (!((List) organizationList.getValue()).isEmpty()) {
-                    this.idState.setValue(((OrganizationEntity) z5.l_2.E((List) organizationList.getValue())).getId());
+                    this.idState.setValue(((OrganizationEntity) kotlin.collections.CollectionsKt.first((List) organizationList.getValue())).getId());
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class OrganizationIdResolver implements M5.a_2 {
                     // Lenient branch: an empty list or a missing "id" yields null.
                     Long l = this.$categoryState.occurrenceId();
                     if (l == null) {
-                        com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject) z5.l_2.G(this.$organizations);
+                        com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject) kotlin.collections.CollectionsKt.firstOrNull(this.$organizations);
                         if (jsonObject != null) {
                             com.google.gson.JsonElement jsonValue = jsonObject.get("id");
                             if (jsonValue != null) {
@@ -44,7 +44,7 @@ public final class OrganizationIdResolver implements M5.a_2 {
                     // Strict branch: this assumes a non-empty list with an "id" and fails
                     // otherwise.
                     Long l = this.$categoryState.occurrenceId();
-                    return v0.b_2.w(l != null ? l.longValue() : ((com.google.gson.JsonObject) z5.l_2.E(this.$organizations)).get("id").getAsLong());
+                    return v0.b_2.w(l != null ? l.longValue() : ((com.google.gson.JsonObject) kotlin.collections.CollectionsKt.first(this.$organizations)).get("id").getAsLong());
                 }
         }
     }

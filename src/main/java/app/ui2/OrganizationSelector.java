@@ -35,7 +35,7 @@ public final class OrganizationSelector extends E5.j_2 implements M5.e {
         // An existing selection is never overwritten, and an empty list leaves the selection null.
         if (((String) mutableState.getValue()) == null && (!this.organizations.isEmpty())) {
             // The first organization in the list becomes the default.
-            mutableState.setValue(((OrganizationEntity) z5.l_2.E(this.organizations)).getId());
+            mutableState.setValue(((OrganizationEntity) kotlin.collections.CollectionsKt.first(this.organizations)).getId());
         }
         return y5.p_2.a;
     }

@@ -80,7 +80,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                     }
                     // With no links array the result is an empty string; with entries it is one
                     // "label | url" line each.
-                    str2 = z5.l_2.K(arrayList, "\n", null, null, null, 62);
+                    str2 = kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null);
                 }
                 if (str2 == null) {
                     str2 = "";
@@ -103,7 +103,7 @@ public final class PageAttributeSupplier implements M5.a_2 {
                     }
                     list = arrayList2;
                 }
-                return v0.b_2.w(z5.l_2.K(list, "\n", null, null, null, 62));
+                return v0.b_2.w(kotlin.collections.CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null));
             case 7:
                 com.google.gson.JsonElement x4 = this.source.get("indexable");
                 if (x4 != null) {

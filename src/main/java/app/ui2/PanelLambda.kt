@@ -220,7 +220,7 @@ class PanelLambda : M5.f_2 {
 
                     composer.Z(1728563653)
                     // At most 30 assets are listed. Longer lists are cut off here, not paged.
-                    for (dto in z5.l_2.W(assetsOrDraft as List<*>, 30) as List<StudioAssetDto>) {
+                    for (dto in (assetsOrDraft as List<*>).take(30) as List<StudioAssetDto>) {
                         s0.Q1.f(null, 0.0f, 0L, composer, 0, 7)
                         val assetRowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
                         val assetRowKeyHash = composer.P
@@ -292,8 +292,8 @@ class PanelLambda : M5.f_2 {
                             composer.q(false)
                         } else if (dto.status == "ready" && dto.mediaType == "font/woff2"
                             && dto.normalized?.fontFamily?.let { !U5.l_2.D(it) } == true
-                            && z5.l_2.x(arrayOf(400, 500, 600, 700).asList(), dto.normalized?.fontWeight)
-                            && z5.l_2.x(arrayOf("normal", "italic").asList(), dto.normalized?.fontStyle)
+                            && arrayOf(400, 500, 600, 700).asList().contains(dto.normalized?.fontWeight)
+                            && arrayOf("normal", "italic").asList().contains(dto.normalized?.fontStyle)
                         ) {
                             composer.Z(1118302874)
                             composer.Z(-1633490746)
@@ -346,7 +346,7 @@ class PanelLambda : M5.f_2 {
                             // The inner stops leave out the first and last stop. With stops A, B,
                             // C, D the inner list is B, C, and only those can be marked as
                             // boundaries.
-                            val innerStopIds = z5.l_2.A(z5.l_2.z(stopIds, 1))
+                            val innerStopIds = stopIds.drop(1).dropLast(1)
                             composer.Z(-1224400529)
                             val updateInvalid = composer.j(boundaries) or composer.h(onChangeCallback) or
                                 composer.h(routeKey) or composer.j(innerStopIds)
@@ -505,7 +505,7 @@ class PanelLambda : M5.f_2 {
                                 // D, giving the segments A to C and C to D. An empty stop list
                                 // makes the first/last lookup fail.
                                 if (!boundaries.contains(stringField(stop, "id", ""))
-                                    && !listOf(z5.l_2.E(stopIds) as String, z5.l_2.L(stopIds) as String)
+                                    && !listOf(stopIds.first() as String, stopIds.last() as String)
                                         .contains(stringField(stop, "id", ""))
                                 ) {
                                     continue

@@ -56,9 +56,9 @@ class RecurringServiceFormAction(
                 // Treated as an undo stack: an empty list does nothing.
                 val current = detail.value as List<SeatLayoutEditing>
                 if (!current.isEmpty()) {
-                    val edit = z5.l_2.L(current) as SeatLayoutEditing
+                    val edit = current.last() as SeatLayoutEditing
                     onDone.value = edit
-                    detail.value = z5.l_2.A(current)
+                    detail.value = current.dropLast(1)
                     // Edit fields receive the popped pair as strings; the dirty flag is set
                     // because the layout changed.
                     isLast.value = edit.rows.toString()

@@ -36,7 +36,7 @@ class ReportLineAction : M5.a_2 {
                     val state = this.lines as v0.V_2<Any?>
                     // Works on a mutable copy and assigns a new list, so observers of the state
                     // see a change.
-                    val list = z5.l_2.b0(state.value as List<String>)
+                    val list = (state.value as List<String>).toMutableList()
                     val s = list.removeAt(row)
                     list.add(row - 1, s)
                     state.value = list
@@ -49,7 +49,7 @@ class ReportLineAction : M5.a_2 {
                 val lastIndex = (state.value as List<*>).lastIndex
                 val row = this.index
                 if (row < lastIndex) {
-                    val list = z5.l_2.b0(state.value as List<String>)
+                    val list = (state.value as List<String>).toMutableList()
                     val s = list.removeAt(row)
                     list.add(row + 1, s)
                     state.value = list

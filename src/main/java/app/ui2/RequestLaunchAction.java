@@ -88,9 +88,9 @@ public final class RequestLaunchAction implements M5.a_2 {
             // Which of the two list helpers builds the values depends on the flag. Both take the
             // stored list and the query string.
             if (this.flag) {
-               values = z5.l_2.N((Iterable)this.subject, (String)this.operand);
+               values = kotlin.collections.CollectionsKt.minus((Iterable)this.subject, (String)this.operand);
             } else {
-               values = z5.l_2.P((Collection)this.subject, (String)this.operand);
+               values = kotlin.collections.CollectionsKt.plus((Collection)this.subject, (String)this.operand);
             }
 
             List excluded = (List)this.context;

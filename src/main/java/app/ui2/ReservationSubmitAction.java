@@ -135,7 +135,7 @@ public final class ReservationSubmitAction implements M5.a_2 {
                 }
                 if (!fareSelectionValid) {
                     msg = "Vyberte platný tarif a počkejte na ověření ceny.";
-                } else if (this.fareCatalog == null && z5.l_2.V((Iterable) ((Map) this.ticketCounts.getValue()).values()) <= 0) {
+                } else if (this.fareCatalog == null && kotlin.collections.CollectionsKt.sumOfInt((Iterable) ((Map) this.ticketCounts.getValue()).values()) <= 0) {
                     msg = "Zadejte alespoň jednu jízdenku.";
                 } else {
                     msg = null;

@@ -47,7 +47,7 @@ public final class ResetOrganizationSelection extends E5.j_2 implements M5.e {
             int classInit = 0; // was OrganizationDefaultsScreens.classInit, a class-initialisation read of a class the project does not have
             v0.V_2 mutableState = this.selectedOrganizationId;
             if (((String) mutableState.getValue()) == null || this.currentOrganization == null) {
-                OrganizationEntity organizationEntity = (OrganizationEntity) z5.l_2.G(this.organizations);
+                OrganizationEntity organizationEntity = (OrganizationEntity) kotlin.collections.CollectionsKt.firstOrNull(this.organizations);
                 // An empty list leaves the selection null.
                 mutableState.setValue(organizationEntity != null ? organizationEntity.getId() : null);
             }

@@ -53,7 +53,7 @@ public final class RouteChoiceUpdater implements M5.a_2 {
             case 1:
                 // Edits a mutable copy of the list so the list that was passed in stays unchanged
                 // until the callback receives the new one.
-                List mutableCopy = z5.l_2.b0((List) listValue);
+                List mutableCopy = kotlin.collections.CollectionsKt.toMutableList((List) listValue);
                 NativeFareLine fareLine = (NativeFareLine) infoValue;
                 // The quantity goes up by one and is capped at maxPeople. For example, 4 with a
                 // cap of 4 stays at 4, and 2 with a cap of 4 becomes 3.
@@ -71,7 +71,7 @@ public final class RouteChoiceUpdater implements M5.a_2 {
                 int noFlags = ManagedEventComposables.NO_FLAGS;
                 v0.V_2 draftsState = (v0.V_2) receiver;
                 // Sets a copy back into the state so that observers see a new list instance.
-                List list = z5.l_2.b0((List) draftsState.getValue());
+                List list = kotlin.collections.CollectionsKt.toMutableList((List) draftsState.getValue());
                 String id = ((ManagedEventRouteChoiceDto) dtoValue).getId();
                 list.set(index, ((RideLegEditorDraft) infoValue).copy(id, ((RideLegEditorDraft) infoValue).getLabel(), ((RideLegEditorDraft) infoValue).getTrainDesignation(), ((RideLegEditorDraft) infoValue).isDestination()));
                 draftsState.setValue(list);

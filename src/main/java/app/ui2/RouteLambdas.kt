@@ -438,8 +438,8 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
         } else {
             // The from and to values are joined with " – " into the range text, and " · " plus the
             // count is appended after it.
-            val s = z5.l_2.K(z5.l_2.y(arrayOf((state.value as PublicCatalogResponseDto).from,
-                (state.value as PublicCatalogResponseDto).to).filterNotNull()), " – ", null, null, null, 62)
+            val s = arrayOf((state.value as PublicCatalogResponseDto).from,
+                (state.value as PublicCatalogResponseDto).to).filterNotNull().distinct().joinToString(" – ")
             val count = (state.value as PublicCatalogResponseDto).count
             val count1 = (state.value as PublicCatalogResponseDto).count
             // The Czech plural rule uses "akce" for 1 and for 2–4, and "akcí" for everything else.

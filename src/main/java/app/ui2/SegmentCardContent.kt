@@ -181,7 +181,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                     }
                     value.q(false)
                     s0.H3_2.b(
-                        BusyFlagController.describeSeats(context.availability.seatPlan, z5.l_2.e0(blockDto.seatKeys)),
+                        BusyFlagController.describeSeats(context.availability.seatPlan, blockDto.seatKeys.toSet()),
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, value, 0, 0, 131070
                     )
                     value.Z(-902046966)

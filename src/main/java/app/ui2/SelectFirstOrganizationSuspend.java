@@ -40,7 +40,7 @@ public final class SelectFirstOrganizationSuspend extends E5.j_2 implements M5.e
                         return y5.p_2.a;
                 } else {
                         // The chosen id is taken from the first list element.
-                        this.organizationId.setValue(((OrganizationEntity) z5.l_2.E(this.organizations)).getId());
+                        this.organizationId.setValue(((OrganizationEntity) kotlin.collections.CollectionsKt.first(this.organizations)).getId());
                         return y5.p_2.a;
                 }
         }

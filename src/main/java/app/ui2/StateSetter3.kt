@@ -117,9 +117,9 @@ class StateSetter3(
             }
             23 -> {
                 val list = p1 as List<*>
-                // The list is passed through z5.l_2.y and then z5.l_2.W with 4 before being
+                // The list is passed through distinct and then take with 4 before being
                 // stored; the stored value is that result, not p1 itself.
-                state.value = z5.l_2.W(z5.l_2.y(list), 4)
+                state.value = list.distinct().take(4)
                 return arg0
             }
             24 -> {

@@ -96,7 +96,7 @@ public final class StateUpdater3 implements M5.a_2 {
             case 18:
                 // The current value must be a List; the result of that call on the list and a new
                 // pair of two empty strings is stored back as the new value.
-                target.setValue(z5.l_2.P((List)target.getValue(), new kotlin.Pair("", "")));
+                target.setValue(kotlin.collections.CollectionsKt.plus((List)target.getValue(), new kotlin.Pair("", "")));
                 return unit;
             case 19:
                 target.setValue(null);

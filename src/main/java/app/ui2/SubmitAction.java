@@ -446,7 +446,7 @@ public final class SubmitAction implements M5.a_2 {
                     boolean repositoryFlag = (Boolean) ((v0.V_2) repositoryRef).getValue();
                     // The selected set is turned into a list so it fits the request. A null set
                     // fails here.
-                    List labelItems = z5.l_2.T((Iterable) (Set) ((v0.V_2) labelRef).getValue());
+                    List labelItems = kotlin.collections.CollectionsKt.toList((Iterable) (Set) ((v0.V_2) labelRef).getValue());
                     SystemOrganizationWriteRequest request = new SystemOrganizationWriteRequest(loadingText, errorText,
                             draftText, pendingText, optionsText, selectionText, extraText, holderNumber, contextFlag,
                             repositoryFlag, labelItems);

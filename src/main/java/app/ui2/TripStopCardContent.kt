@@ -72,7 +72,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                     val previousTimes = ArrayList<Any?>()
                     // Takes the stops before stopIndex and flattens their arrival and departure
                     // times in order.
-                    val earlierStops = z5.l_2.W(stops, stopIndex).iterator()
+                    val earlierStops = stops.take(stopIndex).iterator()
                     while (earlierStops.hasNext()) {
                         val earlier = earlierStops.next() as RouteStop
                         previousTimes.addAll(listOf(earlier.arrival, earlier.departure))

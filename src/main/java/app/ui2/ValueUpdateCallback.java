@@ -110,7 +110,7 @@ public final class ValueUpdateCallback implements Function0 {
                 int flag = FundraisingScreensKt.screenFlag;
                 // The selected set is converted before being passed on, so the callback receives
                 // the helper's result, not the live set.
-                callback.invoke(z5.l_2.a0((Iterable) (Set) state.getValue()));
+                callback.invoke(kotlin.collections.CollectionsKt.toMutableList((Iterable) (Set) state.getValue()));
                 return unit;
             }
             case 16:

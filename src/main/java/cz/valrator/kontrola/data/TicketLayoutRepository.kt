@@ -1,10 +1,9 @@
 package cz.valrator.kontrola.data
 
 import Y3.L7
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import okhttp3.MultipartBody
-import z5.l_2
 
 /**
  * Builds per-template handles over one shared api; each returned object fixes the organization and
@@ -18,7 +17,6 @@ class TicketLayoutRepository(private val api: M131Api) {
         // Revision, kind and target are sent as plain-text UTF-8 parts beside the file, so they
         // travel as separate multipart fields rather than JSON.
         override suspend fun upload(file: MultipartBody.Part, revision: String, kind: String, target: String) =
-            l_2.R(
                 api.uploadTicketLayoutImage(
                     organizationId,
                     templateId,
@@ -26,8 +24,7 @@ class TicketLayoutRepository(private val api: M131Api) {
                     revision.toRequestBody(L7.a("text/plain; charset=utf-8")),
                     kind.toRequestBody(L7.a("text/plain; charset=utf-8")),
                     target.toRequestBody(L7.a("text/plain; charset=utf-8")),
-                ).items,
-            )
+                ).items.single()
         // The response body is closed by use after being read, so a failed read still releases the
         // connection.
         override suspend fun image(imageId: String) =
