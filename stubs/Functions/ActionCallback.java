@@ -2,5 +2,5 @@
 package Functions;
 
 @SuppressWarnings("rawtypes")
-public interface ActionCallback extends kotlin.jvm.functions.Function0, Kotlin.ParamHolder {
+public interface ActionCallback extends kotlin.jvm.functions.Function0 {
 }

@@ -2,5 +2,5 @@
 package Functions;
 
 @SuppressWarnings("rawtypes")
-public interface Function0 extends kotlin.jvm.functions.Function0, Kotlin.ParamHolder {
+public interface Function0 extends kotlin.jvm.functions.Function0 {
 }

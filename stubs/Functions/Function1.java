@@ -2,5 +2,5 @@
 package Functions;
 
 @SuppressWarnings("rawtypes")
-public interface Function1 extends kotlin.jvm.functions.Function1, Kotlin.ParamHolder {
+public interface Function1 extends kotlin.jvm.functions.Function1 {
 }

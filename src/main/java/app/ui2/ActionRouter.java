@@ -34,10 +34,10 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
   public final Object detail;
   public final boolean flag;
   /**
-   * Declared as a ParamHolder, yet each branch casts it to whatever callback type its composable
+   * Declared as a kotlin.Function, yet each branch casts it to whatever callback type its composable
    * expects.
    */
-  public final Kotlin.ParamHolder listener;
+  public final kotlin.Function listener;
   public final Object handler;
 
   /**
@@ -53,7 +53,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
     this.listener = listener;
   }
 
-  public ActionRouter(String text, boolean flag, Object subject, Object handler, Kotlin.ParamHolder listener, int flags, int kind) {
+  public ActionRouter(String text, boolean flag, Object subject, Object handler, kotlin.Function listener, int flags, int kind) {
     this.kind = kind;
     this.detail = text;
     this.flag = flag;
@@ -66,7 +66,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
    * The flags argument here and in every other constructor is dropped; the changed values in
    * invoke are fixed per branch instead.
    */
-  public ActionRouter(Object subject, boolean flag, Object detail, Kotlin.ParamHolder handler, Kotlin.ParamHolder listener, int flags, int kind) {
+  public ActionRouter(Object subject, boolean flag, Object detail, kotlin.Function handler, kotlin.Function listener, int flags, int kind) {
     this.kind = kind;
     this.subject = subject;
     this.flag = flag;
@@ -97,7 +97,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
    * Both this and the next constructor share the arity of the ones above; which one a caller binds
    * to follows from the declared argument types, so argument order matters.
    */
-  public ActionRouter(Object subject, Object detail, boolean flag, Kotlin.ParamHolder handler, Kotlin.ParamHolder listener, int flags, int kind) {
+  public ActionRouter(Object subject, Object detail, boolean flag, kotlin.Function handler, kotlin.Function listener, int flags, int kind) {
     this.kind = kind;
     this.subject = subject;
     this.detail = detail;
@@ -106,7 +106,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
     this.listener = listener;
   }
 
-  public ActionRouter(Object subject, boolean flag, Functions.Function0 handler, Kotlin.ParamHolder detail, Kotlin.ParamHolder listener, int flags, int kind) {
+  public ActionRouter(Object subject, boolean flag, Functions.Function0 handler, kotlin.Function detail, kotlin.Function listener, int flags, int kind) {
     this.kind = kind;
     this.subject = subject;
     this.flag = flag;
@@ -127,7 +127,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
           // Many branches pass 3073 as the changed value and others pass 1; these numbers are
           // specific to each target composable's parameter layout, so keep them paired with the
           // call.
-          FareComposables.EventEditDialog((ManagedEventDto) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+          FareComposables.EventEditDialog((ManagedEventDto) this.subject, this.flag, (String) this.detail, (Functions.Function0) this.handler, (kotlin.jvm.functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return kotlin.Unit.INSTANCE;
         }
       case 1:
@@ -141,7 +141,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          FareComposables.RouteFareEditor((FareWorkshopDto) this.subject, (RouteFareRevisionDto) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+          FareComposables.RouteFareEditor((FareWorkshopDto) this.subject, (RouteFareRevisionDto) this.detail, this.flag, (Functions.Function0) this.handler, (kotlin.jvm.functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return kotlin.Unit.INSTANCE;
         }
       case 3:
@@ -162,7 +162,7 @@ public final class ActionRouter implements Functions.CoroutineFunction2 {
         {
           Compose.Composer composer = (Compose.Composer) composerObject;
           ((Integer) changedObject).getClass();
-          FundraisingScreensKt.renderRevisionSection((RevisionTarget) this.subject, (List) this.detail, this.flag, (Functions.Function0) this.handler, (Functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+          FundraisingScreensKt.renderRevisionSection((RevisionTarget) this.subject, (List) this.detail, this.flag, (Functions.Function0) this.handler, (kotlin.jvm.functions.Function2) this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
           return kotlin.Unit.INSTANCE;
         }
       case 6:

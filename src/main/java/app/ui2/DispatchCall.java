@@ -36,7 +36,7 @@ public final class DispatchCall implements Functions.CoroutineFunction2 {
   public final Object extra;
   public final Functions.Function1 callback;
   public final Object handler;
-  public final Kotlin.ParamHolder listener;
+  public final kotlin.Function listener;
 
   /**
    * Sets kind 3; the flags argument is accepted but not stored, so it has no effect on the call.
@@ -112,7 +112,7 @@ public final class DispatchCall implements Functions.CoroutineFunction2 {
    * The only constructor taking kind, used for case 2 and the default branch; those two read data
    * as an OrganizationEntity, so both must be built with an organization in that slot.
    */
-  public DispatchCall(Object subject, OrganizationEntity organization, Object detail, Object extra, boolean flag, Functions.Function1 callback, Kotlin.ParamHolder handler, Kotlin.ParamHolder listener, int flags, int kind) {
+  public DispatchCall(Object subject, OrganizationEntity organization, Object detail, Object extra, boolean flag, Functions.Function1 callback, kotlin.Function handler, kotlin.Function listener, int flags, int kind) {
     this.kind = kind;
     this.subject = subject;
     this.data = organization;
