@@ -4,6 +4,7 @@ import actions.StateActionLambda
 import androidx.compose.ui.text.font.FontWeight
 import com.google.gson.JsonObject
 import layout.LayoutWeightElement
+import androidx.compose.foundation.selection.toggleable
 import cz.valrator.kontrola.data.AppBrandingDto
 import cz.valrator.kontrola.data.CustomerRiskAlertDto
 import cz.valrator.kontrola.data.InterestEntity
@@ -679,7 +680,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                         // The whole row is made toggleable, so tapping the text also flips the
                         // checkbox. The checkbox gets null as its change handler so that only the
                         // row reacts.
-                        val rowModifier = androidx.compose.foundation.selection.b_2.c(toggleModifier, checked, enabled, onToggle, 4)
+                        val rowModifier = toggleModifier.toggleable(value = checked, enabled = enabled, onValueChange = onToggle)
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
                         val rowKey = composer.P
                         val rowLocalMap = composer.n()
@@ -721,7 +722,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                         }
                         val onToggle = remembered as (Boolean) -> Unit
                         composer.q(false)
-                        val rowModifier = androidx.compose.foundation.selection.b_2.c(toggleModifier, checked, enabled, onToggle, 4)
+                        val rowModifier = toggleModifier.toggleable(value = checked, enabled = enabled, onValueChange = onToggle)
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
                         val rowKey = composer.P
                         val rowLocalMap = composer.n()
