@@ -10,7 +10,8 @@ import Z3.r3_2;
 import Z3.t4_2;
 import Z3.u3_2;
 import Z3.w3_2;
-import i5.a_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ClearKt;
 import s0.H3_2;
 import s0.O3_2;
 import s0.P3_2;
@@ -128,7 +129,7 @@ public final class DialogActionLambda2 implements M5.e {
                 n_2 composer7 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.C()) {
                     // Cases 6 and 16 pass no text label alongside the icon, only a colour.
-                    U0_2.a(a_2.a(), null, null, TicketScreens.secondaryTextColor, composer7, 3120, 4);
+                    U0_2.a(ClearKt.getClear(Icons.Filled.INSTANCE), null, null, TicketScreens.secondaryTextColor, composer7, 3120, 4);
                 } else {
                     composer7.T();
                 }
@@ -211,7 +212,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 16:
                 n_2 composer17 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer17.C()) {
-                    U0_2.a(a_2.a(), null, null, TicketScreens.secondaryTextColor, composer17, 3120, 4);
+                    U0_2.a(ClearKt.getClear(Icons.Filled.INSTANCE), null, null, TicketScreens.secondaryTextColor, composer17, 3120, 4);
                 } else {
                     composer17.T();
                 }

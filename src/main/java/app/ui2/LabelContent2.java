@@ -158,7 +158,7 @@ public final class LabelContent2 implements M5.e {
                 } else {
                     // Icon branch: draws an image instead of text, with no description argument,
                     // unlike the back icon at index 26.
-                    s0.U0_2.a(i5.a_2.a(), null, null, 0L, composer, 48, 12);
+                    s0.U0_2.a(androidx.compose.material.icons.filled.ClearKt.getClear(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
                 }
                 return y5.p_2.a;
             }

@@ -5,7 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import ui.ModifierMaterializer
 import androidx.compose.foundation.lazy.LazyItemScope
-import appicons.VolunteeringIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.VolunteerActivism
 import common.NodeKeys
 import app.util.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
@@ -205,7 +206,7 @@ private fun volunteeringCard(col: CardScope, composer: Composer, bits: Int): Uni
         }
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
-        IconWidget.show(VolunteeringIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
+        IconWidget.show(Icons.Filled.VolunteerActivism, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()

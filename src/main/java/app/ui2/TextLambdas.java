@@ -2,7 +2,8 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import cz.valrator.kontrola.data.CommonUtils;
-import extraicons.NoLabelIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VolunteerActivismKt;
 import graphics.BorderHelper;
 import graphics.SolidBrush;
 import icons.ArrowBackIcons;
@@ -196,7 +197,7 @@ public final class TextLambdas implements Function2 {
                     return value;
                 }
                 else {
-                    IconComposables.icon(NoLabelIcon.getIcon(), "Dobrovolnictv\u00ed", null, 0L, $composer12, 48, 12);
+                    IconComposables.icon(VolunteerActivismKt.getVolunteerActivism(Icons.Filled.INSTANCE), "Dobrovolnictv\u00ed", null, 0L, $composer12, 48, 12);
                     return value;
                 }
             case 12:

@@ -11,7 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import i5.warningIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 
 /**
  * Each instance renders one fixed Czech string picked by index; the composable itself is the
@@ -52,7 +53,7 @@ class TimetableLabels(val index: Int) : Function2<Any?, Any?, Unit> {
                 ) {
                     // The icon has no content description; the text beside it carries the meaning
                     // for accessibility.
-                    Icon(warningIcon(), null, tint = RouteDetailContent.warningColor)
+                    Icon(Icons.Filled.Warning, null, tint = RouteDetailContent.warningColor)
                     Text(
                         "Trasa nepoužívá aktivní verzi své železniční sítě nebo vyžaduje přepočet. Technický podklad proto nepovažujte za aktuální.",
                         Modifier.weight(1f), color = RouteDetailContent.warningColor, fontWeight = FontWeight.SemiBold,

@@ -13,7 +13,8 @@ import icons.CloseIcon;
 import icons.NoTextIcon;
 import icons.RestoreIcon;
 
-import moreicons.NoLabelIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.VolunteerActivismKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -378,7 +379,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer22.canSkip()) {
                     composer22.skip();
                 } else {
-                    IconWidget.icon(NoLabelIcon.create(), null, null, 0L, composer22, 48, 12);
+                    IconWidget.icon(VolunteerActivismKt.getVolunteerActivism(Icons.Filled.INSTANCE), null, null, 0L, composer22, 48, 12);
                 }
                 return unit;
             case 22:
