@@ -1,6 +1,6 @@
 package app.ui
 
-import H1.y_2
+import androidx.compose.ui.window.DialogProperties
 import Y3.r6_2
 import o0.Z
 import o0.s_2
@@ -100,7 +100,7 @@ class TriInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?>
             5 -> {
                 val flags = v0.b_2.D(extra or 1)
                 val content = p0 as ListOwner
-                s0.h_2.d(this.p1 as M5.a_2, this.p2 as H0.r_2, this.p3 as y_2, content, composer, flags)
+                s0.h_2.d(this.p1 as M5.a_2, this.p2 as H0.r_2, this.p3 as DialogProperties, content, composer, flags)
             }
             else -> {
                 val flags = v0.b_2.D(extra or 1)

@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
 import app.ui2.AppReleaseState as ReleaseCheckState
 import layout.LayoutWeightElement
@@ -221,7 +222,7 @@ internal class EmailDetailContent(
                 // A required update makes the dialog non-dismissible. Only an optional update can
                 // be closed from outside.
                 val dismissible = !releaseConfig.updateRequired
-                val properties = H1.y_2(dismissible, 4)
+                val properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible)
                 @Suppress("UNCHECKED_CAST")
                 val dismissAction = dismissRef as () -> Unit
                 s0.Q1.a(

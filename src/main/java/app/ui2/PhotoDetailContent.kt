@@ -4,7 +4,9 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 import cz.valrator.kontrola.data.PublicGalleryPhotoDto
 
@@ -167,7 +169,7 @@ class PhotoDetailContent(
                     val modSize = androidx.compose.foundation.layout.c_2.c(
                         androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 0.94F), 0.92F
                     )
-                    val padding = j0.e.a(12f)
+                    val padding = RoundedCornerShape(12.dp)
                     val surface = (nComposer.l(s0.l0_2.a) as s0.j0_2).p
                     // 545490980 is the group key of the composable lambda. Changing it makes the
                     // content count as a different group, so its remembered state is dropped.

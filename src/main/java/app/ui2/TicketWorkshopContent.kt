@@ -3,6 +3,8 @@ package app.ui2
 import cz.valrator.kontrola.data.TicketWorkshopDto
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Per-item content of the ticket-workshop template list: renders one template as a
@@ -55,7 +57,7 @@ internal class TicketWorkshopContent(
             )
             val outerCardModifier =
                 Y3.d6_2.a(1, O0.r_2.b(0.55f, TemplateActions.c))
-            val contentPadding = j0.e.a(6)
+            val contentPadding = RoundedCornerShape(6.dp)
             s0.Q1.c(
                 null,
                 contentPadding,
