@@ -1,7 +1,7 @@
 package cz.valrator.kontrola.data
 
-import Y3.U_2
-import Y3.q0
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
@@ -459,7 +459,7 @@ public class M131Dao_Impl(
   /**
    * Observed query re-runs when the organizations table changes; sorted by name.
    */
-  public override fun organizations(): kotlinx.coroutines.flow.Flow<List<OrganizationEntity>> = q0.b(__db,
+  public override fun organizations(): kotlinx.coroutines.flow.Flow<List<OrganizationEntity>> = createFlow(__db, false,
       arrayOf("organizations")) { _connection ->
     organizationsImpl("SELECT * FROM organizations ORDER BY name", _connection)
   }
@@ -478,7 +478,7 @@ public class M131Dao_Impl(
    * Newest notifications first by createdAt.
    */
   public override fun memberNotifications(): kotlinx.coroutines.flow.Flow<List<MemberNotificationEntity>> =
-      q0.b(__db, arrayOf("member_notifications")) { _connection ->
+      createFlow(__db, false, arrayOf("member_notifications")) { _connection ->
     memberNotificationsImpl("SELECT * FROM member_notifications ORDER BY createdAt DESC",
         _connection)
   }
@@ -496,7 +496,7 @@ public class M131Dao_Impl(
   /**
    * Rides sorted by startsAt as stored text, so ordering follows string order of the stored times.
    */
-  public override fun rides(): kotlinx.coroutines.flow.Flow<List<RideEntity>> = q0.b(__db, arrayOf("rides")) {
+  public override fun rides(): kotlinx.coroutines.flow.Flow<List<RideEntity>> = createFlow(__db, false, arrayOf("rides")) {
       _connection ->
     ridesImpl("SELECT * FROM rides ORDER BY startsAt", _connection)
   }
@@ -631,7 +631,7 @@ public class M131Dao_Impl(
       {
     // Sorted by kind then label; re-emitted when fare_validation_targets changes.
     val _sql: String = "SELECT * FROM fare_validation_targets WHERE rideId=? ORDER BY kind, label"
-    return q0.b(__db, arrayOf("fare_validation_targets")) { _connection ->
+    return createFlow(__db, false, arrayOf("fare_validation_targets")) { _connection ->
       validationTargetsForRideImpl(_sql, rideId, _connection)
     }
   }
@@ -744,7 +744,7 @@ public class M131Dao_Impl(
     // set, and only until it is acknowledged; newest first.
     val _sql: String =
         "SELECT * FROM pending_scans WHERE (serverResult='conflict' OR serverConflict=1) AND conflictAcknowledged=0 ORDER BY scannedAt DESC"
-    return q0.b(__db, arrayOf("pending_scans")) { _connection ->
+    return createFlow(__db, false, arrayOf("pending_scans")) { _connection ->
       conflictsImpl(_sql, _connection)
     }
   }
@@ -798,7 +798,7 @@ public class M131Dao_Impl(
    * Among open sessions the most recently started one is returned; if several are open the others
    * stay hidden.
    */
-  public override fun activeTrainLocationSession(): kotlinx.coroutines.flow.Flow<TrainLocationSessionEntity?> = q0.b(__db,
+  public override fun activeTrainLocationSession(): kotlinx.coroutines.flow.Flow<TrainLocationSessionEntity?> = createFlow(__db, false,
       arrayOf("train_location_sessions")) { _connection ->
     activeTrainLocationSessionImpl("SELECT * FROM train_location_sessions WHERE endedAt IS NULL ORDER BY startedAt DESC LIMIT 1",
         _connection)
@@ -881,7 +881,7 @@ public class M131Dao_Impl(
     // the statement and the bound values must come from the same list.
     _stringBuilder.append("DELETE FROM pending_train_position_samples WHERE id IN (")
     val _inputSize: Int = ids.size
-    U_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     performSuspending(__db, false, true) { _connection ->
@@ -938,7 +938,7 @@ public class M131Dao_Impl(
   /**
    * Newest interest requests first.
    */
-  public override fun interests(): kotlinx.coroutines.flow.Flow<List<InterestEntity>> = q0.b(__db,
+  public override fun interests(): kotlinx.coroutines.flow.Flow<List<InterestEntity>> = createFlow(__db, false,
       arrayOf("interest_requests")) { _connection ->
     interestsImpl("SELECT * FROM interest_requests ORDER BY createdAt DESC", _connection)
   }
@@ -976,7 +976,7 @@ public class M131Dao_Impl(
     // One placeholder per id; the result holds only the ids already stored, in no stated order.
     _stringBuilder.append("SELECT id FROM interest_requests WHERE id IN (")
     val _inputSize: Int = ids.size
-    U_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return performSuspending(__db, true, false) { _connection ->
@@ -989,7 +989,7 @@ public class M131Dao_Impl(
     // One placeholder per id; returns the subset of ids that already exist.
     _stringBuilder.append("SELECT id FROM member_notifications WHERE id IN (")
     val _inputSize: Int = ids.size
-    U_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return performSuspending(__db, true, false) { _connection ->
