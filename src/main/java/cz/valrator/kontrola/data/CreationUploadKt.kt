@@ -2,7 +2,7 @@
 
 package cz.valrator.kontrola.data
 
-import Y3.N7
+import okhttp3.MultipartBody
 
 import android.content.Context
 
@@ -57,7 +57,7 @@ fun creationImageUpload(
     return CreationUpload(
         name = name,
         uri = uri.toString(),
-        part = N7.b(
+        part = MultipartBody.Part.createFormData(
             field,
             safeName.ifBlank { "obrazek.img" },
             body

@@ -1,10 +1,10 @@
 package cz.valrator.kontrola.data
 
-import Y3.L7
-import Y3.N7
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import okhttp3.MediaType
 
 /**
  * Thin wrapper over the standalone regular-line endpoints; every mutating call passes its edit
@@ -159,11 +159,11 @@ class RegularLineRepository(
             organizationId = organizationId,
             lineId = lineId,
             kind = target.toRequestBody(RegularLineRepository.TEXT),
-            file = N7.b(
+            file = MultipartBody.Part.createFormData(
                 "image",
                 fileName,
                 // body over the whole byte array with the given content type
-                bytes.toRequestBody(L7.a(contentType))
+                bytes.toRequestBody(contentType.toMediaType())
             ),
             editVersion = requireRegularLineEditToken(editToken)
         ).line
@@ -180,7 +180,7 @@ class RegularLineRepository(
 
     private companion object {
         // Shared media type for the plain-text target part in uploadAsset.
-        val TEXT: MediaType = L7.a("text/plain")
+        val TEXT: MediaType = "text/plain".toMediaType()
     }
 }
 

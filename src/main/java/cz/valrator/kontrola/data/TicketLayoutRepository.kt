@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y3.L7
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
@@ -21,9 +21,9 @@ class TicketLayoutRepository(private val api: M131Api) {
                     organizationId,
                     templateId,
                     file,
-                    revision.toRequestBody(L7.a("text/plain; charset=utf-8")),
-                    kind.toRequestBody(L7.a("text/plain; charset=utf-8")),
-                    target.toRequestBody(L7.a("text/plain; charset=utf-8")),
+                    revision.toRequestBody("text/plain; charset=utf-8".toMediaType()),
+                    kind.toRequestBody("text/plain; charset=utf-8".toMediaType()),
+                    target.toRequestBody("text/plain; charset=utf-8".toMediaType()),
                 ).items.single()
         // The response body is closed by use after being read, so a failed read still releases the
         // connection.
