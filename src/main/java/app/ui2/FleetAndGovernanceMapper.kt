@@ -35,7 +35,7 @@ class FleetAndGovernanceMapper(val kind: Int) : (Any?) -> Any? {
       // Restores the saved choice state; unparsable text yields null
       runCatching {
         val state = ChoiceSelectionState()
-        val json = Y3.B6.b(text).asJsonObject
+        val json = com.google.gson.JsonParser.parseString(text).asJsonObject
         state.data.value = jsonField(json, "data").deepCopy()
         state.choice.value = jsonString(json, "choice", "")
         // Converted to a set, so duplicate saved entries collapse to one selection.

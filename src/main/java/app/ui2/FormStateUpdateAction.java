@@ -167,7 +167,7 @@ public final class FormStateUpdateAction implements M5.a_2 {
             break;
          case 27:
             MutableState target = this.$target;
-            target.setValue(Y3.B6.b((String)this.$state.getValue()).getAsJsonObject());
+            target.setValue(com.google.gson.JsonParser.parseString((String)this.$state.getValue()).getAsJsonObject());
             break;
          case 28:
             // Clears the text to empty rather than null before closing the target.

@@ -20,7 +20,7 @@ public final class JsResultCallback implements ValueCallback {
       Object result;
       try {
          // The JavaScript result arrives JSON-encoded, so it is decoded twice
-         result = Y3.B6.b(Y3.B6.b(it).getAsString()).getAsString();
+         result = com.google.gson.JsonParser.parseString(com.google.gson.JsonParser.parseString(it).getAsString()).getAsString();
       } catch (Throwable th) {
          result = Y3.C0_2.a(th);
       }

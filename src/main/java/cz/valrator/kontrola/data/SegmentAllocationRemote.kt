@@ -154,7 +154,7 @@ internal class SegmentAllocationRemote internal constructor(
 
     private fun httpFailure(failure: HttpException, sideEffect: Boolean): SegmentAllocationFailure {
         val body = failure.response()?.errorBody()?.string().orEmpty()
-        val json = runCatching { Y3.B6.b(body).asJsonObject }.getOrNull()
+        val json = runCatching { com.google.gson.JsonParser.parseString(body).asJsonObject }.getOrNull()
         val errors = linkedMapOf<String, List<String>>()
         collect(errors, json?.get("errors"), "")
         // Falls back to field errors joined by newlines, then to a generic message when both are

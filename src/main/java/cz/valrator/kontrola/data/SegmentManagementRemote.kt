@@ -77,7 +77,7 @@ class SegmentManagementRemote(
     // errors or the generic text.
     val root = runCatching {
       val body = error.response()?.errorBody()?.string().orEmpty()
-      Y3.B6.b(body).asJsonObject
+      com.google.gson.JsonParser.parseString(body).asJsonObject
     }.getOrNull()
     // Keys are dotted paths, e.g. {"errors":{"seats":{"row":["x"]}}} gives "seats.row" -> ["x"];
     // insertion order is kept for display.
