@@ -499,7 +499,7 @@ class ActionContinuation3 : M5.a_2 {
                 val limits = first as TicketWorkshopLimitsDto
                 val formats = limits.sheetPageFormats
                 val desc =
-                    if ((formats ?: Y3.I0_2.d("A4")).contains(selectedFormat)) null
+                    if ((formats ?: listOf("A4")).contains(selectedFormat)) null
                     else "Vyberte formát tiskového archu z aktuální nabídky serveru."
                 val ticketLimit = if (desc != null) {
                     desc

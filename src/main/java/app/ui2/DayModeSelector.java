@@ -24,7 +24,7 @@ public final class DayModeSelector implements M5.a_2 {
       switch(this.variant) {
       case 0:
          // The answer is stored as a list holding one value under "wizard_day_mode".
-         List oneDay = Y3.I0_2.d("one_day");
+         List oneDay = kotlin.collections.CollectionsKt.listOf("one_day");
          kotlin.Pair oneDayPair = new kotlin.Pair("wizard_day_mode", oneDay);
          // The result is passed to the callback in place of the original answers map, with any
          // earlier "wizard_day_mode" entry replaced by this pair.
@@ -32,7 +32,7 @@ public final class DayModeSelector implements M5.a_2 {
          this.callback.invoke(oneDayAnswers);
          return y5.p_2.a;
       default:
-         List multipleDays = Y3.I0_2.d("multiple_days");
+         List multipleDays = kotlin.collections.CollectionsKt.listOf("multiple_days");
          kotlin.Pair multipleDaysPair = new kotlin.Pair("wizard_day_mode", multipleDays);
          Map multipleDaysAnswers = kotlin.collections.MapsKt.plus(this.answers, multipleDaysPair);
          this.callback.invoke(multipleDaysAnswers);

@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.content.Context;
 
-import Y3.ByteStreamCopy;
-import Y3.CloseableUtils;
-import Y3.ResultUtils;
+import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import okhttp3.ResponseBody;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class DownloadCustomerFileCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         try {
             Object coroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             File downloadFile = new File(this.context.getCacheDir(), "customer-downloads");
             // mkdirs returns false when the directory already exists, and that result is not
             // checked.
@@ -66,21 +66,21 @@ public final class DownloadCustomerFileCoroutine extends SuspendLambda implement
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
-                        ByteStreamCopy.copy(openStream, fileOutputStream);
+                        ByteStreamsKt.copyTo(openStream, fileOutputStream, 8192);
                     } catch (Throwable th) {
-                        CloseableUtils.closeWithFailure(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     // The streams close in reverse order of opening: output first, then input,
                     // then the client. Each one closes only after a successful copy.
                     fileOutputStream.close();
                 } catch (Throwable th) {
-                    CloseableUtils.closeWithFailure(openStream, th);
+                    CloseableKt.closeFinally(openStream, th);
                     throw th;
                 }
                 openStream.close();
             } catch (Throwable th) {
-                CloseableUtils.closeWithFailure(httpClient, th);
+                CloseableKt.closeFinally(httpClient, th);
                 throw th;
             }
             httpClient.close();

@@ -57,12 +57,12 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file3);
                     try {
-                        Y3.U4_2.a(d, fileOutputStream);
+                        kotlin.io.ByteStreamsKt.copyTo(d, fileOutputStream, 8192);
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } finally {
-                            Y3.V4_2.a(fileOutputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                         }
                     }
                     fileOutputStream.close();
@@ -70,7 +70,7 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
                     try {
                         throw th;
                     } finally {
-                        Y3.V4_2.a(d, th);
+                        kotlin.io.CloseableKt.closeFinally(d, th);
                     }
                 }
                 d.close();
@@ -78,7 +78,7 @@ public final class DownloadToCacheContinuation extends E5.j_2 implements M5.e {
                 try {
                     throw th;
                 } finally {
-                    Y3.V4_2.a(okHttpImpl, th);
+                    kotlin.io.CloseableKt.closeFinally(okHttpImpl, th);
                 }
             }
             okHttpImpl.close();

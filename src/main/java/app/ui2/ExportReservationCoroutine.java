@@ -57,19 +57,19 @@ public final class ExportReservationCoroutine extends E5.j_2 implements M5.e {
                     try {
                         // Copies the input to the file; the input and output are closed in the
                         // reverse of their opening order.
-                        Y3.U4_2.a(input, output);
+                        kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable th) {
-                        Y3.V4_2.a(output, th);
+                        kotlin.io.CloseableKt.closeFinally(output, th);
                         throw th;
                     }
                     output.close();
                 } catch (Throwable th) {
-                    Y3.V4_2.a(input, th);
+                    kotlin.io.CloseableKt.closeFinally(input, th);
                     throw th;
                 }
                 input.close();
             } catch (Throwable th) {
-                Y3.V4_2.a(body, th);
+                kotlin.io.CloseableKt.closeFinally(body, th);
                 throw th;
             }
             // The body is closed only after the file is fully written.

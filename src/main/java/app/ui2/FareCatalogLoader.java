@@ -49,7 +49,7 @@ public final class FareCatalogLoader extends kotlin.coroutines.jvm.internal.Susp
         // Without an existing reservation, the price list is built from the fare catalog.
         if (this.reservation == null && (dto = this.fareCatalog) != null) {
             // The list holds exactly one entry, the catalog's new fare line with its routes (none taken unless required).
-            list = Y3.I0_2.d(PublicPartsKt.resolveFareRoutes(dto, BookingScreenUtils.buildFareLine(dto), false));
+            list = kotlin.collections.CollectionsKt.listOf(PublicPartsKt.resolveFareRoutes(dto, BookingScreenUtils.buildFareLine(dto), false));
         } else {
             list = kotlin.collections.CollectionsKt.emptyList();
         }

@@ -45,14 +45,14 @@ public final class FileReadCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 if (inputStream == null) {
                     throw new IllegalArgumentException("Soubor nelze otev\u0159\u00edt.");
                 }
-                bytes = Y3.U4_2.b(inputStream);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
             } catch (Throwable error) {
                 try {
                     throw error;
                 } finally {
                     // The stream is closed on failure and the error is then rethrown. This mirrors
                     // a use-style block, so on the success path the close below is the only one.
-                    Y3.V4_2.a(inputStream, error);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, error);
                 }
             }
             inputStream.close();

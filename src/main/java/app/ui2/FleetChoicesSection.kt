@@ -26,7 +26,7 @@ class FleetChoicesSection(
                     val tractionTypes: List<FleetChoiceDto> = choices.tractionTypes
                     // An empty-id "Neuvedeno" entry is placed first so no traction type can be
                     // chosen; vehicle types get no such entry.
-                    val options = Y3.I0_2.d(FleetChoiceDto("", "Neuvedeno")).plus(tractionTypes)
+                    val options = listOf(FleetChoiceDto("", "Neuvedeno")).plus(tractionTypes)
                     // The cast fails if the state holds anything but a String, so the state must
                     // never be set to null.
                     val value = selected.value as String
@@ -51,7 +51,7 @@ class FleetChoicesSection(
                     composer.T()
                 } else {
                     val trainRadios: List<FleetChoiceDto> = choices.trainRadios
-                    val options = Y3.I0_2.d(FleetChoiceDto("", "Neuvedeno")).plus(trainRadios)
+                    val options = listOf(FleetChoiceDto("", "Neuvedeno")).plus(trainRadios)
                     val value = selected.value as String
                     composer.Z(5004770)
                     val stateChanged = composer.h(selected)

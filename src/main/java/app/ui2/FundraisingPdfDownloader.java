@@ -54,21 +54,21 @@ public final class FundraisingPdfDownloader extends E5.j_2 implements M5.e {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {
-                        Y3.U4_2.a(inputStreamD, fileOutputStream);
+                        kotlin.io.ByteStreamsKt.copyTo(inputStreamD, fileOutputStream, 8192);
                     } catch (Throwable copyError) {
-                        Y3.V4_2.a(fileOutputStream, copyError);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, copyError);
                         throw copyError;
                     }
                     // Closes happen innermost first: output, then input, then body, only after a
                     // successful copy.
                     fileOutputStream.close();
                 } catch (Throwable outputError) {
-                    Y3.V4_2.a(inputStreamD, outputError);
+                    kotlin.io.CloseableKt.closeFinally(inputStreamD, outputError);
                     throw outputError;
                 }
                 inputStreamD.close();
             } catch (Throwable inputError) {
-                Y3.V4_2.a(body, inputError);
+                kotlin.io.CloseableKt.closeFinally(body, inputError);
                 throw inputError;
             }
             body.close();

@@ -26,7 +26,6 @@ import cz.valrator.kontrola.data.SystemMailboxUnmatchedSummaryDto
 import cz.valrator.kontrola.data.SystemTrashItemDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import screens.TrashItemRow
-import Y3.I0_2
 
 // Row content for several lazy lists; [kind] selects which item type is rendered.
 internal class ListItemContent5(val kind: Int, val onAction: (Any) -> Unit, val items: List<Any>) : LazyItemContent {
@@ -80,12 +79,12 @@ internal class ListItemContent5(val kind: Int, val onAction: (Any) -> Unit, val 
             val item = items[index] as SystemIntegrationClientDto
             // The status shows as suspended whenever isSuspended is true, even if isActive is also
             // true; isActive only matters for an item that is not suspended.
-            ItemListSection(title = item.name, item = "" + item.kindLabel + " \u00b7 kl\u00ed\u010de " + item.keyCount + " \u00b7 po\u017eadavky " + item.requestCount + " \u00b7 " + (if (item.isSuspended) "pozastaveno" else if (item.isActive) "aktivn\u00ed" else "neaktivn\u00ed"), actions = I0_2.d("Spravovat" to { onAction(item) }))
+            ItemListSection(title = item.name, item = "" + item.kindLabel + " \u00b7 kl\u00ed\u010de " + item.keyCount + " \u00b7 po\u017eadavky " + item.requestCount + " \u00b7 " + (if (item.isSuspended) "pozastaveno" else if (item.isActive) "aktivn\u00ed" else "neaktivn\u00ed"), actions = listOf("Spravovat" to { onAction(item) }))
         }
         9 -> {
             val item = items[index] as RailAtlasLayerDto
             // The subtitle joins the content type and item.checksum.take(12) with a middle dot.
-            ItemListSection(title = item.name, item = "" + item.contentType + " \u00b7 " + item.checksum.take(12), actions = I0_2.d("St\u00e1hnout / sd\u00edlet" to { onAction(item) }))
+            ItemListSection(title = item.name, item = "" + item.contentType + " \u00b7 " + item.checksum.take(12), actions = listOf("St\u00e1hnout / sd\u00edlet" to { onAction(item) }))
         }
         10 -> {
             val item = items[index] as SystemTrashItemDto

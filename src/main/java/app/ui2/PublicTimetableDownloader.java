@@ -61,7 +61,7 @@ public final class PublicTimetableDownloader extends SuspendLambda implements Fu
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {
-                        Y3.U4_2.a(inputStream, fileOutputStream);
+                        kotlin.io.ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;

@@ -44,13 +44,13 @@ public final Object invokeSuspend(Object obj) {
         }
         byte[] bytes;
         try {
-            bytes = Y3.U4_2.b(stream);
+            bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
         } catch (Throwable error) {
             try {
                 throw error;
             } finally {
                 // closes the stream while keeping the original failure
-                Y3.V4_2.a(stream, error);
+                kotlin.io.CloseableKt.closeFinally(stream, error);
             }
         }
         // Reached only when the read succeeded; on failure the stream is closed in the finally

@@ -57,7 +57,7 @@ public final class ReadDocumentBytesContinuation extends E5.j_2 implements M5.e 
                 try {
                     throw th;
                 } finally {
-                    Y3.V4_2.a(openInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream, th);
                 }
             }
             openInputStream.close();

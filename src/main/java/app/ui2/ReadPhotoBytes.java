@@ -43,12 +43,12 @@ public final class ReadPhotoBytes extends E5.j_2 implements M5.e {
             }
             byte[] bytes;
             try {
-                bytes = Y3.U4_2.b(openInputStream);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(openInputStream);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    Y3.V4_2.a(openInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream, th);
                 }
             }
             // The stream is closed explicitly only on the success path; the failure path goes

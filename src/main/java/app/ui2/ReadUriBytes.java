@@ -42,14 +42,14 @@ public final class ReadUriBytes extends E5.j_2 implements M5.e {
          if(stream != null) {
             byte[] bytes;
             try {
-               bytes = Y3.U4_2.b(stream);
+               bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
             } catch (Throwable error) {
                // On a read failure the stream is closed with the error attached, and the original
                // error is then rethrown.
                try {
                   throw error;
                } finally {
-                  Y3.V4_2.a(stream, error);
+                  kotlin.io.CloseableKt.closeFinally(stream, error);
                }
             }
 

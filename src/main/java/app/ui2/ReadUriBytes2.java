@@ -38,15 +38,15 @@ public final class ReadUriBytes2 extends E5.j_2 implements M5.e {
                 if (openInputStream == null) {
                     throw new IllegalArgumentException("Soubor nelze otev\u0159\u00edt.");
                 }
-                bytes = Y3.U4_2.b(openInputStream);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(openInputStream);
             } catch (Throwable failure) {
                 try {
                     throw failure;
                 } finally {
-                    Y3.V4_2.a(openInputStream, failure);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream, failure);
                 }
             }
-            Y3.V4_2.a(openInputStream, null);
+            kotlin.io.CloseableKt.closeFinally(openInputStream, null);
             return bytes;
         } catch (Throwable thrown) {
             // Checked exceptions from the resolver, such as FileNotFoundException, propagate

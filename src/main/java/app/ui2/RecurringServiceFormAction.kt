@@ -42,7 +42,7 @@ class RecurringServiceFormAction(
                     validFrom = today.toString(),
                     validUntil = today.plusMonths(1).toString(),
                     calendarMode = "rule",
-                    weekdays = Y3.I0_2.d(today.dayOfWeek.value),
+                    weekdays = listOf(today.dayOfWeek.value),
                     excludeCzechHolidays = false,
                 )
                 isLast.value = emptyList<Any?>()

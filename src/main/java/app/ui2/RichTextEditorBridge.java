@@ -16,7 +16,7 @@ public final class RichTextEditorBridge {
     }
 
     public final Object getEditorValue(kotlin.coroutines.Continuation continuation) {
-        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(Y3.y0_2.d(continuation), 1);
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         WebView webView = this.webView;
         // Fails at once when there is no WebView or the editor is not ready yet, so no script

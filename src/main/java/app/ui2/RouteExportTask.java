@@ -68,7 +68,7 @@ public final class RouteExportTask extends SuspendLambda implements Function2<Ob
             try {
                FileOutputStream output = new FileOutputStream(target);
                try {
-                  Y3.U4_2.a(input, output);
+                  kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                } catch (Throwable error) {
                   CloseableKt.closeFinally(output, error);
                   throw error;

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import E5.j_2;
 import kotlinx.coroutines.CoroutineScope;
 import Y3.C0_2;
-import Y3.V4_2;
+import kotlin.io.CloseableKt;
 import y5.p_2;
 
 /**
@@ -65,7 +65,7 @@ public final class SaveFileCoroutine extends j_2 implements M5.e {
                     try {
                         throw th;
                     } finally {
-                        V4_2.a(outputStream, th);
+                        CloseableKt.closeFinally(outputStream, th);
                     }
                 }
                 // The stream is closed here only on success; the failure path closes it in the

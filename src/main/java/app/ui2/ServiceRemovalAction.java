@@ -37,7 +37,7 @@ public final class ServiceRemovalAction implements M5.a_2 {
                 // The services list is rebuilt without any entry whose service_id equals
                 // serviceId; entries lacking service_id compare as empty, so an empty id removes
                 // them all.
-                List services = Y3.I0_2.d("services");
+                List services = kotlin.collections.CollectionsKt.listOf("services");
                 com.google.gson.JsonArray array = new com.google.gson.JsonArray();
                 Iterable items = AiSettingsScreens.getJsonList(workspace.body(), "services");
                 ArrayList filtered = new ArrayList();

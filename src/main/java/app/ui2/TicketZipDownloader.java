@@ -69,18 +69,18 @@ public final class TicketZipDownloader extends E5.j_2 implements M5.e {
                         // Any failure while copying is recorded before the finally blocks run.
                         // Each close then receives the primary error, so the original failure is
                         // what propagates.
-                        Y3.U4_2.a(input, output);
+                        kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable t) {
                         outputError = t;
                         throw t;
                     } finally {
-                        Y3.V4_2.a(output, outputError);
+                        kotlin.io.CloseableKt.closeFinally(output, outputError);
                     }
                 } catch (Throwable t) {
                     inputError = t;
                     throw t;
                 } finally {
-                    Y3.V4_2.a(input, inputError);
+                    kotlin.io.CloseableKt.closeFinally(input, inputError);
                 }
             } catch (Throwable t) {
                 bodyError = t;
@@ -88,7 +88,7 @@ public final class TicketZipDownloader extends E5.j_2 implements M5.e {
             } finally {
                 // The source is closed last, after both streams, even when opening the input
                 // fails.
-                Y3.V4_2.a(body, bodyError);
+                kotlin.io.CloseableKt.closeFinally(body, bodyError);
             }
             return file;
         } catch (Throwable t) {

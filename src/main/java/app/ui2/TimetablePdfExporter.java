@@ -8,9 +8,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import Y3.ByteStreamCopy;
-import Y3.CloseableUtils;
-import Y3.ResultUtils;
+import kotlin.ResultKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import okhttp3.ResponseBody;
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class TimetablePdfExporter extends kotlin.coroutines.jvm.internal.S
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure delivered as the resume value before any file work starts.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             File file = new File(this.context.getCacheDir(), "customer-downloads");
             // The result of mkdirs is ignored; if the directory already exists or cannot be made,
             // opening the output stream is what surfaces the error.
@@ -66,12 +66,12 @@ public final class TimetablePdfExporter extends kotlin.coroutines.jvm.internal.S
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     try {
-                        ByteStreamCopy.copyTo(inputStream, fileOutputStream);
+                        ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            CloseableUtils.closeFinally(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th2;
                         }
                     }
@@ -80,7 +80,7 @@ public final class TimetablePdfExporter extends kotlin.coroutines.jvm.internal.S
                     try {
                         throw th3;
                     } catch (Throwable th4) {
-                        CloseableUtils.closeFinally(inputStream, th3);
+                        CloseableKt.closeFinally(inputStream, th3);
                         throw th4;
                     }
                 }
@@ -89,7 +89,7 @@ public final class TimetablePdfExporter extends kotlin.coroutines.jvm.internal.S
                 try {
                     throw th5;
                 } finally {
-                    CloseableUtils.closeFinally(httpClient, th5);
+                    CloseableKt.closeFinally(httpClient, th5);
                 }
             }
             // The client is closed only after both streams are, so the body is fully drained into

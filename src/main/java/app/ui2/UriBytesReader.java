@@ -44,12 +44,12 @@ public final class UriBytesReader extends E5.j_2 implements M5.e {
             // On failure the stream is closed with the cause attached and the error is then
             // rethrown; on success it is closed before returning.
             try {
-                bytes = Y3.U4_2.b(stream);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    Y3.V4_2.a(stream, th);
+                    kotlin.io.CloseableKt.closeFinally(stream, th);
                 }
             }
             stream.close();

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.continuation.SuspendLambda;
 import app.functional.CoroutineFunction2;
-import Y3.CloseableUtils;
+import kotlin.io.CloseableKt;
 import app.moderation.internal.ResultUtils;
 import app.numeric.IntParser;
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class UriTextReadAction extends SuspendLambda implements CoroutineF
                     try {
                         throw th;
                     } finally {
-                        CloseableUtils.closeFinally(cursorQuery, th);
+                        CloseableKt.closeFinally(cursorQuery, th);
                     }
                 }
                 cursorQuery.close();
@@ -88,7 +88,7 @@ public final class UriTextReadAction extends SuspendLambda implements CoroutineF
                 try {
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(inputStreamOpenInputStream, th);
+                    CloseableKt.closeFinally(inputStreamOpenInputStream, th);
                 }
             }
             // This closes the stream on the success path; the failure path closes it in the
