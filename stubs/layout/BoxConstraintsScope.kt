@@ -1,12 +1,10 @@
-// Stands for androidx.compose.foundation.layout.BoxWithConstraintsScope under an invented name; its density (private in the
-// library's scope) is read back from the scope's constraints and their size in dp.
+// The density of an androidx.compose.foundation.layout.BoxWithConstraintsScope (private in the library's scope), read
+// back from the scope's constraints and their size in dp.
 package layout
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
-
-typealias BoxConstraintsScope = BoxWithConstraintsScope
 
 val BoxWithConstraintsScope.density: Density
     get() = Density(

@@ -1,10 +1,8 @@
-// Stands for androidx.compose.foundation.lazy.LazyListScope under an invented name; item and items as the code calls them,
+// androidx.compose.foundation.lazy.LazyListScope's item and items as the code calls them,
 // with the code's composable lambda objects for content (handed on through the e0.f_2 stand-in).
 package lazylist
 
 import androidx.compose.foundation.lazy.LazyListScope
-
-typealias ListBuilderScope = LazyListScope
 
 /** item(key, content). */
 fun LazyListScope.item(key: Any?, content: Any?): Unit = e0.f_2.n(this, key, content, 0)

@@ -1,43 +1,45 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.RowScope
 class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
     override fun e(p1: Any?, p2: Any?, p3: Any?): Any {
         when (index) {
             // p3 is the changed mask and must be a Number; p1 and p2 must be the scope and
             // composer types cast here, or the cast throws ClassCastException.
-            0 -> iconLabelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), { sendIcon() }, " SMS")
-            1 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Zru\u0161it")
-            2 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Ulo\u017eit integraci")
-            3 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Rotovat")
-            4 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Rotovat")
-            5 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Zru\u0161it")
-            6 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Odvolat")
-            7 -> iconLabelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), { keyIcon() }, " Vydat kl\u00ed\u010d")
-            8 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Odvolat")
-            9 -> iconLabelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.t3_2.a() }, " Vysypat cel\u00fd spravovateln\u00fd ko\u0161")
-            10 -> iconLabelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.v4_2.a() }, " Obnovit")
-            11 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Ano, trvale vysypat")
-            12 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "M\u00e1m bezpe\u010dn\u011b ulo\u017eeno")
-            13 -> iconLabelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.S2_2.a() }, " Nov\u00e1 integrace")
-            14 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Zru\u0161it")
-            15 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "\u2190 P\u0159ehled integrac\u00ed")
-            16 -> iconLabelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.s3_2.a() }, " Kop\u00edrovat")
+            0 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { sendIcon() }, " SMS")
+            1 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Zru\u0161it")
+            2 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Ulo\u017eit integraci")
+            3 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Rotovat")
+            4 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Rotovat")
+            5 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Zru\u0161it")
+            6 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Odvolat")
+            7 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { keyIcon() }, " Vydat kl\u00ed\u010d")
+            8 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Odvolat")
+            9 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.t3_2.a() }, " Vysypat cel\u00fd spravovateln\u00fd ko\u0161")
+            10 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.v4_2.a() }, " Obnovit")
+            11 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Ano, trvale vysypat")
+            12 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "M\u00e1m bezpe\u010dn\u011b ulo\u017eeno")
+            13 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.S2_2.a() }, " Nov\u00e1 integrace")
+            14 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Zru\u0161it")
+            15 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "\u2190 P\u0159ehled integrac\u00ed")
+            16 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.s3_2.a() }, " Kop\u00edrovat")
             // Index 17 expects a lazy-list item scope instead of the row scope the button entries
             // use, so it must only be used as lazy-list item content.
-            17 -> loadingItemContent(p1 as androidx.compose.foundation.lazy.a_2, p2 as v0.n_2, (p3 as Number).toInt())
-            18 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Na\u010d\u00edst star\u0161\u00ed")
-            19 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Na\u010d\u00edst star\u0161\u00ed zpr\u00e1vy")
-            20 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Ulo\u017eit")
-            21 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Odebrat p\u00e1smo")
-            22 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Zav\u0159\u00edt")
-            23 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "P\u0159idat p\u00e1smo")
-            24 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "P\u0159edchoz\u00ed")
-            25 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Odpov\u011bd\u011bt")
+            17 -> loadingItemContent(p1 as LazyItemScope, p2 as v0.n_2, (p3 as Number).toInt())
+            18 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Na\u010d\u00edst star\u0161\u00ed")
+            19 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Na\u010d\u00edst star\u0161\u00ed zpr\u00e1vy")
+            20 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Ulo\u017eit")
+            21 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Odebrat p\u00e1smo")
+            22 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Zav\u0159\u00edt")
+            23 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "P\u0159idat p\u00e1smo")
+            24 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "P\u0159edchoz\u00ed")
+            25 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Odpov\u011bd\u011bt")
             // Index 26 also receives a lazy-list item scope, yet it renders only a text label.
-            26 -> labelContent(p1 as androidx.compose.foundation.lazy.a_2, p2 as v0.n_2, (p3 as Number).toInt(), "V tomto p\u0159ehledu nejsou \u017e\u00e1dn\u00e9 zpr\u00e1vy.")
-            27 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Zp\u011bt na emaily")
-            28 -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Poslat email")
-            else -> labelContent(p1 as c0.r0_2, p2 as v0.n_2, (p3 as Number).toInt(), "Zav\u0159\u00edt")
+            26 -> labelContent(p1 as LazyItemScope, p2 as v0.n_2, (p3 as Number).toInt(), "V tomto p\u0159ehledu nejsou \u017e\u00e1dn\u00e9 zpr\u00e1vy.")
+            27 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Zp\u011bt na emaily")
+            28 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Poslat email")
+            else -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Zav\u0159\u00edt")
         }
         // The return value is always the same shared object, whatever index rendered.
         return y5.p_2.a
@@ -67,7 +69,7 @@ class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
         }
     }
 
-    private fun loadingItemContent(scope: androidx.compose.foundation.lazy.a_2, composer: v0.n_2, changed: Int) {
+    private fun loadingItemContent(scope: LazyItemScope, composer: v0.n_2, changed: Int) {
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyListState
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import android.net.Uri
@@ -209,7 +210,7 @@ class ActionContinuation3 : M5.a_2 {
      * The label comes from the caller. Labels 4 and 5 read valueF as different types, so it must
      * match the label.
      */
-    internal constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2<Any?>, valueD: FareWorkspace, valueB: W5.v_2, valueC: v0.V_2<Any?>, valueE: e0.w, label: Int) {
+    internal constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2<Any?>, valueD: FareWorkspace, valueB: W5.v_2, valueC: v0.V_2<Any?>, valueE: LazyListState, label: Int) {
         this.label = label
         this.first = first
         this.valueA = valueA
@@ -331,7 +332,7 @@ class ActionContinuation3 : M5.a_2 {
                     valueB as W5.v_2,
                     valueC as v0.V_2<Any?>,
                     valueA as v0.V_2<Any?>,
-                    valueE as e0.w,
+                    valueE as LazyListState,
                     suspend { label.run() }
                 )
             }
@@ -344,7 +345,7 @@ class ActionContinuation3 : M5.a_2 {
                     valueB as W5.v_2,
                     valueC as v0.V_2<Any?>,
                     valueA as v0.V_2<Any?>,
-                    valueE as e0.w,
+                    valueE as LazyListState,
                     label1
                 )
             }

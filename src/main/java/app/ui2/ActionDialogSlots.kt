@@ -4,7 +4,7 @@ import app.ui2.AiSettingsScreens
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
-import foundation.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import foundation.SpacerKt
 import material.TextKt
 import runtime.Composer
@@ -61,7 +61,7 @@ val UsedSourcesHeader: LazyItemScope.(Composer, Int) -> Unit = { composer, chang
  * Button labels share one pattern: a constant string, every optional styling argument left at its
  * default, and composer mask 6 marking the text as static.
  */
-val RequestersButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val RequestersButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       // The final 131070 is the default mask for Text: each set bit tells the callee to use its
       // own default for that parameter, so the nulls and zeros here are placeholders, not real
@@ -80,7 +80,7 @@ val RequestersButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed 
  * Several slots share the label "Zavřít" or "Zpět" yet remain separate values, each used by its
  * own dialog; editing one label leaves the others as they are.
  */
-val CloseButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val CloseButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zavřít", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -91,7 +91,7 @@ val CloseButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
    }
 }
 
-val ProcessButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val ProcessButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Vyřadit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -102,7 +102,7 @@ val ProcessButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
    }
 }
 
-val LoadSettingsButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val LoadSettingsButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Načíst aktuální nastavení", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -113,7 +113,7 @@ val LoadSettingsButton: ButtonScope.(Composer, Int) -> Unit = { composer, change
    }
 }
 
-val OpenLinkedReservationButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val OpenLinkedReservationButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Otevřít navazující rezervaci", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -124,7 +124,7 @@ val OpenLinkedReservationButton: ButtonScope.(Composer, Int) -> Unit = { compose
    }
 }
 
-val CloseQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val CloseQueueButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zavřít", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -139,7 +139,7 @@ val CloseQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed 
  * Passing the label as a literal with mask 6 lets the button skip when only its container
  * recomposes.
  */
-val SaveButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val SaveButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Uložit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -150,7 +150,7 @@ val SaveButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
    }
 }
 
-val DialogCancelButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val DialogCancelButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zpět", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -161,7 +161,7 @@ val DialogCancelButton: ButtonScope.(Composer, Int) -> Unit = { composer, change
    }
 }
 
-val RemoveFromQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val RemoveFromQueueButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Vyřadit z fronty", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -172,7 +172,7 @@ val RemoveFromQueueButton: ButtonScope.(Composer, Int) -> Unit = { composer, cha
    }
 }
 
-val DialogRestoreButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val DialogRestoreButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Obnovit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -183,7 +183,7 @@ val DialogRestoreButton: ButtonScope.(Composer, Int) -> Unit = { composer, chang
    }
 }
 
-val CloseDialogButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val CloseDialogButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zavřít", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -198,7 +198,7 @@ val CloseDialogButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed
  * Longer labels are passed without a line limit or overflow setting, so wrapping falls to the
  * defaults of Text.
  */
-val TransferToConceptButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val TransferToConceptButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Převzít do konceptu akce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -209,7 +209,7 @@ val TransferToConceptButton: ButtonScope.(Composer, Int) -> Unit = { composer, c
    }
 }
 
-val OpenDraftEditorButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val OpenDraftEditorButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Otevřít rozpracovaný editor akce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -220,7 +220,7 @@ val OpenDraftEditorButton: ButtonScope.(Composer, Int) -> Unit = { composer, cha
    }
 }
 
-val SaveImageAndCreditButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val SaveImageAndCreditButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Uložit obrázek a kredit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -231,7 +231,7 @@ val SaveImageAndCreditButton: ButtonScope.(Composer, Int) -> Unit = { composer, 
    }
 }
 
-val RestoreAttachmentsButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val RestoreAttachmentsButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Obnovit přílohy ze serveru", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -242,7 +242,7 @@ val RestoreAttachmentsButton: ButtonScope.(Composer, Int) -> Unit = { composer, 
    }
 }
 
-val DiscardChangesButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val DiscardChangesButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zahodit rozepsané změny přílohy", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -253,7 +253,7 @@ val DiscardChangesButton: ButtonScope.(Composer, Int) -> Unit = { composer, chan
    }
 }
 
-val DialogCancelEditButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val DialogCancelEditButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zpět", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -264,7 +264,7 @@ val DialogCancelEditButton: ButtonScope.(Composer, Int) -> Unit = { composer, ch
    }
 }
 
-val OpenCreatedActionButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val OpenCreatedActionButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Otevřít vytvořenou akci", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -275,7 +275,7 @@ val OpenCreatedActionButton: ButtonScope.(Composer, Int) -> Unit = { composer, c
    }
 }
 
-val RemoveSavedImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val RemoveSavedImageButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Odebrat uložený obrázek", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -286,7 +286,7 @@ val RemoveSavedImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, ch
    }
 }
 
-val CompareAgainButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val CompareAgainButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Znovu porovnat na serveru", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -297,7 +297,7 @@ val CompareAgainButton: ButtonScope.(Composer, Int) -> Unit = { composer, change
    }
 }
 
-val ShowSavedImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val ShowSavedImageButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zobrazit uložený obrázek", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -308,7 +308,7 @@ val ShowSavedImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, chan
    }
 }
 
-val ContinueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val ContinueButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Pokračovat", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -319,7 +319,7 @@ val ContinueButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
    }
 }
 
-val CancelAssetButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val CancelAssetButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Zpět", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -330,7 +330,7 @@ val CancelAssetButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed
    }
 }
 
-val SelectImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val SelectImageButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Vybrat obrázek do editoru", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -341,7 +341,7 @@ val SelectImageButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed
    }
 }
 
-val OpenActionManagementButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val OpenActionManagementButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Otevřít správu akce", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -352,7 +352,7 @@ val OpenActionManagementButton: ButtonScope.(Composer, Int) -> Unit = { composer
    }
 }
 
-val ConfirmCompletionButton: ButtonScope.(Composer, Int) -> Unit = { composer, changed ->
+val ConfirmCompletionButton: RowScope.(Composer, Int) -> Unit = { composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          "Potvrdit dokončení", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -248,7 +248,7 @@ class ActionLambda : () -> Unit {
                 val backup = owner as Function2<*, *, *>
                 val refresher = SessionRefresher(backupViewModel, backup as suspend (Long?) -> com.google.gson.JsonObject)
                 val coroutineScope = argument as CoroutineScope
-                val messages = details as e0.w
+                val messages = details as androidx.compose.foundation.lazy.LazyListState
                 val profile = extra as Function1<*, *>
                 AiSettingsScreens.startSubmit(backupViewModel, profile, coroutineScope, messages) { refresher() }
             }

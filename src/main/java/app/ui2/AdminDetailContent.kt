@@ -28,7 +28,7 @@ import com.google.gson.JsonObject
 import labels.ButtonLabels
 import app.ui.ComposableLambdas
 import layout.Arrangements
-import layout.BoxConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import layout.BoxMeasure
 import layout.ColumnPolicies as ColumnMeasure
 import androidx.compose.foundation.layout.PaddingValues
@@ -385,7 +385,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
      * the box constraints so the tap hit-testing matches the drawn map.
      */
     private fun requiredSegmentsPicker(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val scope = p1 as BoxConstraintsScope
+        val scope = p1 as BoxWithConstraintsScope
         val composer = p2 as ComposerImpl
         val changedFlags = (p3 as Number).toInt()
         val flags = if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(scope)) 4 else 2) else changedFlags

@@ -1,33 +1,33 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
-import c0.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import s0.Text
 import androidx.compose.ui.text.font.FontWeight
 
 // Label contents for the editor's text, outlined and filled buttons.
 
-internal val UnderlineLabel: @Composable ButtonScope.() -> Unit = {
+internal val UnderlineLabel: @Composable RowScope.() -> Unit = {
     Text("U")
 }
 
 /**
- * Each label is a composable lambda with ButtonScope as receiver, so it can be passed directly as
+ * Each label is a composable lambda with RowScope as receiver, so it can be passed directly as
  * a button's content slot and has the scope's members in reach.
  */
-internal val HeadingLabel: @Composable ButtonScope.() -> Unit = {
+internal val HeadingLabel: @Composable RowScope.() -> Unit = {
     Text("Nadpis")
 }
 
-internal val LinkLabel: @Composable ButtonScope.() -> Unit = {
+internal val LinkLabel: @Composable RowScope.() -> Unit = {
     Text("Odkaz")
 }
 
-internal val ColorLabel: @Composable ButtonScope.() -> Unit = {
+internal val ColorLabel: @Composable RowScope.() -> Unit = {
     Text("Barva")
 }
 
-internal val InsertPreparedDesignLabel: @Composable ButtonScope.() -> Unit = {
+internal val InsertPreparedDesignLabel: @Composable RowScope.() -> Unit = {
     Text("Vložit připravený návrh")
 }
 
@@ -35,56 +35,56 @@ internal val InsertPreparedDesignLabel: @Composable ButtonScope.() -> Unit = {
  * The only label that sets a font weight, so the "B" button renders its own letter in bold as a
  * preview of the style it applies.
  */
-internal val BoldLabel: @Composable ButtonScope.() -> Unit = {
+internal val BoldLabel: @Composable RowScope.() -> Unit = {
     val fontWeight = FontWeight.Bold
 
     Text("B", fontWeight = fontWeight)
 }
 
-internal val RevertAiChangeLabel: @Composable ButtonScope.() -> Unit = {
+internal val RevertAiChangeLabel: @Composable RowScope.() -> Unit = {
     Text("Vrátit AI změnu")
 }
 
-internal val PhotoLabel: @Composable ButtonScope.() -> Unit = {
+internal val PhotoLabel: @Composable RowScope.() -> Unit = {
     Text("Foto")
 }
 
-internal val CenterLabel: @Composable ButtonScope.() -> Unit = {
+internal val CenterLabel: @Composable RowScope.() -> Unit = {
     Text("Na střed")
 }
 
-internal val ListLabel: @Composable ButtonScope.() -> Unit = {
+internal val ListLabel: @Composable RowScope.() -> Unit = {
     Text("Seznam")
 }
 
 /**
  * Shows the single letter "I" in the default weight and with no italic style set.
  */
-internal val ItalicLabel: @Composable ButtonScope.() -> Unit = {
+internal val ItalicLabel: @Composable RowScope.() -> Unit = {
     Text("I")
 }
 
-internal val StrikethroughLabel: @Composable ButtonScope.() -> Unit = {
+internal val StrikethroughLabel: @Composable RowScope.() -> Unit = {
     Text("Přeškrtnout")
 }
 
-internal val UseTextLabel: @Composable ButtonScope.() -> Unit = {
+internal val UseTextLabel: @Composable RowScope.() -> Unit = {
     Text("Použít text")
 }
 
-internal val HtmlLabel: @Composable ButtonScope.() -> Unit = {
+internal val HtmlLabel: @Composable RowScope.() -> Unit = {
     Text("HTML")
 }
 
-internal val OpenActionManagerLabel: @Composable ButtonScope.() -> Unit = {
+internal val OpenActionManagerLabel: @Composable RowScope.() -> Unit = {
     Text("Otevřít správu akce")
 }
 
-internal val BackLabel: @Composable ButtonScope.() -> Unit = {
+internal val BackLabel: @Composable RowScope.() -> Unit = {
     Text("Zpět")
 }
 
-internal val RetryLabel: @Composable ButtonScope.() -> Unit = {
+internal val RetryLabel: @Composable RowScope.() -> Unit = {
     Text("Zkusit znovu")
 }
 
@@ -92,7 +92,7 @@ internal val RetryLabel: @Composable ButtonScope.() -> Unit = {
  * Shows the same "Zpět" text as BackLabel and DismissLabel, so on screen the three buttons can be
  * told apart only by where they sit.
  */
-internal val CancelLabel: @Composable ButtonScope.() -> Unit = {
+internal val CancelLabel: @Composable RowScope.() -> Unit = {
     Text("Zpět")
 }
 
@@ -100,50 +100,50 @@ internal val CancelLabel: @Composable ButtonScope.() -> Unit = {
  * Long labels like this one set no maxLines or overflow, so on a narrow button the text wraps onto
  * several lines rather than being cut.
  */
-internal val ReplaceInvalidPriceListLabel: @Composable ButtonScope.() -> Unit = {
+internal val ReplaceInvalidPriceListLabel: @Composable RowScope.() -> Unit = {
     Text("Výslovně nahradit neplatný ceník novým konceptem")
 }
 
-internal val EditScheduleLabel: @Composable ButtonScope.() -> Unit = {
+internal val EditScheduleLabel: @Composable RowScope.() -> Unit = {
     Text("Upravit termín a jízdní řád")
 }
 
-internal val CopyScheduleHereLabel: @Composable ButtonScope.() -> Unit = {
+internal val CopyScheduleHereLabel: @Composable RowScope.() -> Unit = {
     Text("Zkopírovat jízdní řád prvního termínu sem")
 }
 
-internal val OpenFullScheduleEditorLabel: @Composable ButtonScope.() -> Unit = {
+internal val OpenFullScheduleEditorLabel: @Composable RowScope.() -> Unit = {
     Text("Otevřít celý editor jízdního řádu")
 }
 
-internal val UseDateKeepGapsLabel: @Composable ButtonScope.() -> Unit = {
+internal val UseDateKeepGapsLabel: @Composable RowScope.() -> Unit = {
     Text("Použít datum se zachováním časových odstupů")
 }
 
-internal val AddDateLabel: @Composable ButtonScope.() -> Unit = {
+internal val AddDateLabel: @Composable RowScope.() -> Unit = {
     Text("Přidat termín")
 }
 
-internal val DetailsAndStopLinksLabel: @Composable ButtonScope.() -> Unit = {
+internal val DetailsAndStopLinksLabel: @Composable RowScope.() -> Unit = {
     Text("Podrobné údaje a vazby zastávek")
 }
 
-internal val UseDateLabel: @Composable ButtonScope.() -> Unit = {
+internal val UseDateLabel: @Composable RowScope.() -> Unit = {
     Text("Použít termín")
 }
 
-internal val DiscardChangesLabel: @Composable ButtonScope.() -> Unit = {
+internal val DiscardChangesLabel: @Composable RowScope.() -> Unit = {
     Text("Zrušit změny")
 }
 
-internal val DismissLabel: @Composable ButtonScope.() -> Unit = {
+internal val DismissLabel: @Composable RowScope.() -> Unit = {
     Text("Zpět")
 }
 
-internal val SaveDraftLabel: @Composable ButtonScope.() -> Unit = {
+internal val SaveDraftLabel: @Composable RowScope.() -> Unit = {
     Text("Uložit koncept")
 }
 
-internal val EditDraftLabel: @Composable ButtonScope.() -> Unit = {
+internal val EditDraftLabel: @Composable RowScope.() -> Unit = {
     Text("Upravit koncept")
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.ColumnScope
 import helpers.ComposeHelpers
 import androidx.compose.ui.text.font.FontWeight
 
@@ -19,7 +20,7 @@ class CardContent(
         val modifier = H0.o_2.L
         when (variant) {
             0 -> {
-                val receiver = scope as c0.x_2
+                val receiver = scope as ColumnScope
                 val stateHolder = composer as v0.n_2
                 val changedFlags = (changed as Number).toInt()
                 // Bits 0x11 of changed: a value of 16 means the parameters did not change, and C()
@@ -93,7 +94,7 @@ class CardContent(
                 }
             }
             1 -> {
-                val receiver = scope as c0.x_2
+                val receiver = scope as ColumnScope
                 val stateHolder = composer as v0.n_2
                 val changedFlags = (changed as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && stateHolder.C()) {
@@ -155,7 +156,7 @@ class CardContent(
                 }
             }
             2 -> {
-                val receiver = scope as c0.x_2
+                val receiver = scope as ColumnScope
                 val stateHolder = composer as v0.n_2
                 val changedFlags = (changed as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && stateHolder.C()) {
@@ -211,7 +212,7 @@ class CardContent(
             }
             // Variant 3 is identical to variant 1.
             3 -> {
-                val receiver = scope as c0.x_2
+                val receiver = scope as ColumnScope
                 val stateHolder = composer as v0.n_2
                 val changedFlags = (changed as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && stateHolder.C()) {
@@ -267,7 +268,7 @@ class CardContent(
                 }
             }
             else -> {
-                val receiver = scope as c0.x_2
+                val receiver = scope as ColumnScope
                 val stateHolder = composer as v0.n_2
                 val changedFlags = (changed as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && stateHolder.C()) {

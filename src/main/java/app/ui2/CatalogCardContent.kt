@@ -70,7 +70,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
         val modifier = H0.o_2.L
         when (variant) {
             0 -> {
-                p1 as c0.x_2
+                p1 as androidx.compose.foundation.layout.ColumnScope
                 val p22 = p2 as v0.n_2
                 val p32 = (p3 as Number).toInt()
                 // With bits 0x11 of the change flags equal to 16, nothing changed and the composer
@@ -249,7 +249,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
             }
 
             1 -> {
-                p1 as c0.x_2
+                p1 as androidx.compose.foundation.layout.ColumnScope
                 val p23 = p2 as v0.n_2
                 val p32 = (p3 as Number).toInt()
                 // Same skip check as variant 0.
@@ -320,7 +320,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
             }
 
             2 -> {
-                p1 as androidx.compose.foundation.lazy.a_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer35 = p2 as v0.n_2
                 val p32 = (p3 as Number).toInt()
                 if ((p32 and 0x11) == 16 && composer35.C()) {
@@ -384,7 +384,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
             }
 
             else -> {
-                p1 as androidx.compose.foundation.lazy.a_2
+                p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer35 = p2 as v0.n_2
                 val p32 = (p3 as Number).toInt()
                 if ((p32 and 0x11) == 16 && composer35.C()) {

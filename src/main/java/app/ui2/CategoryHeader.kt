@@ -18,7 +18,7 @@ import layout.ColumnLayout
 import material.ColorScheme
 import material.Icon
 import icons.DownloadIcons
-import layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import outline.Outlines as ComposeOutlines
 import androidx.compose.ui.graphics.Color
 import layout.Arrangement2
@@ -252,7 +252,7 @@ class CategoryHeader(
             }
 
             12 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val t = p2 as Composer
                 // Unlike the other branches, this one depends on its receiver scope, so it first
                 // fills the scope's two change bits: 4 if the composer saw a new scope, 2 if the

@@ -8,7 +8,7 @@ class CommandCollector(
     private val store: FareWorkspace,
     private val sink: (Any?) -> Unit,
     private val stateHolder: CoroutineScope,
-    private val dataStore: e0.w,
+    private val dataStore: androidx.compose.foundation.lazy.LazyListState,
     private val mode: Int
 ) : (JsonObject, (Any) -> Unit) -> Unit {
     /**

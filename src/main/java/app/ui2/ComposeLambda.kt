@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.actions2.ActionsTab
@@ -58,7 +59,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
         val nothing = v0.k_2.a
         when (kind) {
             0 -> {
-                val column = p1 as c0.x_2
+                val column = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 // Bits 0x11 of the changed mask read 16 when no argument changed; with a skippable
@@ -151,7 +152,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val card = p1 as c0.x_2
+                val card = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -255,7 +256,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             2 -> {
-                val item = p1 as androidx.compose.foundation.lazy.a_2
+                val item = p1 as LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -276,7 +277,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             3 -> {
-                val item = p1 as androidx.compose.foundation.lazy.a_2
+                val item = p1 as LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -330,7 +331,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             4 -> {
-                val item = p1 as androidx.compose.foundation.lazy.a_2
+                val item = p1 as LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -384,7 +385,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val navigationBar = p1 as c0.r0_2
+                val navigationBar = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as v0.n_2
                 var changed = (p3 as Number).toInt()
                 // When the caller left the navigation bar's change bits unset, they are computed

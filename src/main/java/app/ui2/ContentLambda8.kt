@@ -189,7 +189,7 @@ class ContentLambda8(
             return Unit
         }
         1 -> {
-            receiver as c0.x_2
+            receiver as androidx.compose.foundation.layout.ColumnScope
             val composer = composerArg as v0.n_2
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.C()) {
@@ -271,7 +271,7 @@ class ContentLambda8(
             return Unit
         }
         2 -> {
-            receiver as c0.x_2
+            receiver as androidx.compose.foundation.layout.ColumnScope
             val composer = composerArg as v0.n_2
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.C()) {
@@ -349,7 +349,7 @@ class ContentLambda8(
             return Unit
         }
         else -> {
-            receiver as androidx.compose.foundation.lazy.a_2
+            receiver as androidx.compose.foundation.lazy.LazyItemScope
             val composer = composerArg as v0.n_2
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.C()) {

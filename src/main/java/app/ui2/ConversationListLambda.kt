@@ -13,7 +13,7 @@ class ConversationListLambda(
 	override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
 		when (kind) {
 			0 -> {
-				p1 as c0.r0_2
+				p1 as androidx.compose.foundation.layout.RowScope
 				p2 as v0.n_2
 				val changed = (p3 as Number).toInt()
 				// When the changed bits masked by 0x11 equal 16 and the composer can skip, the
@@ -39,7 +39,7 @@ class ConversationListLambda(
 			}
 
 			1 -> {
-				p1 as androidx.compose.foundation.lazy.a_2
+				p1 as androidx.compose.foundation.lazy.LazyItemScope
 				p2 as v0.n_2
 				val changed = (p3 as Number).toInt()
 				if (changed and 0x11 == 16 && p2.C()) {
@@ -90,7 +90,7 @@ class ConversationListLambda(
 			}
 
 			else -> {
-				p1 as androidx.compose.foundation.lazy.a_2
+				p1 as androidx.compose.foundation.lazy.LazyItemScope
 				p2 as v0.n_2
 				val changed = (p3 as Number).toInt()
 				if (changed and 0x11 == 16 && p2.C()) {

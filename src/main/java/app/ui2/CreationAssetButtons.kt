@@ -1,13 +1,13 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.CreationAssetDto
-import foundation.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import material.TextKt
 import runtime.Composer
 import app.util.StringHelpers
 
 // Label: description (or id when missing) followed by the upload state.
-fun CreationAssetButton(asset: CreationAssetDto): (ButtonScope, Composer, Int) -> Unit = { _, composer, changed ->
+fun CreationAssetButton(asset: CreationAssetDto): (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       // The first argument mask is 0 here, unlike the constant slots, because the label is built
       // from asset fields at call time and cannot be declared static. For an asset with
@@ -30,7 +30,7 @@ fun CreationAssetButton(asset: CreationAssetDto): (ButtonScope, Composer, Int) -
  * The label changes to offer replacement once the asset file is present, and offers a first upload
  * otherwise.
  */
-fun CreationAssetSelectButton(asset: CreationAssetDto): (ButtonScope, Composer, Int) -> Unit = { _, composer, changed ->
+fun CreationAssetSelectButton(asset: CreationAssetDto): (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
    if (changed and 0x11 != 16 || !composer.skipping) {
       TextKt.Text(
          if (asset.present) "Vybrat jiný obrázek" else "Vybrat obrázek",

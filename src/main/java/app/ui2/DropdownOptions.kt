@@ -37,7 +37,7 @@ class DropdownOptions private constructor(
     override fun e(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         when (variant) {
             0 -> {
-                scope as c0.x_2
+                scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerValue as v0.n_2
                 val changed = (changedValue as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -89,7 +89,7 @@ class DropdownOptions private constructor(
                 }
             }
             else -> {
-                scope as androidx.compose.foundation.lazy.a_2
+                scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerValue as v0.n_2
                 val changed = (changedValue as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {

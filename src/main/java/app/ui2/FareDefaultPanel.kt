@@ -16,7 +16,7 @@ internal fun FareDefaultPanel(
     fareData: MileageTariffSelector,
     navigator: ErrorSink,
     settingsState: CoroutineScope,
-    editor: e0.w,
+    editor: androidx.compose.foundation.lazy.LazyListState,
     onSave: M5.e,
     defaultState: MutableState<Boolean>,
     pendingFare: MutableState<String?>,

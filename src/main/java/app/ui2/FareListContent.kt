@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import cz.valrator.kontrola.data.RegularFareListDto
 import format.HashCombiner
-import layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import material.TextWidgets
 import material.ThemeLocals
 import material.ThemeTypography
@@ -46,7 +46,7 @@ class FareListContent(val dto: RegularFareListDto, val kind: Int) : (Any?, Any?,
 
             else -> {
                 // Button label: edit wording when editable, details wording otherwise.
-                contentType as ButtonScope
+                contentType as RowScope
                 val composer = content as Composer
                 val changed = (value as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {

@@ -2,7 +2,7 @@ package app.ui2
 
 import D0.o_2
 import androidx.compose.runtime.Composer
-import c0.x_2
+import androidx.compose.foundation.layout.ColumnScope
 import cz.valrator.kontrola.data.PublicFareCatalogDto
 import cz.valrator.kontrola.data.PublicFareCategoryDto
 import s0.H3_2
@@ -18,8 +18,8 @@ class FareTrialPanel(
     val catalog: PublicFareCatalogDto,
     val isRoundTrip: Boolean,
     val count: Int
-) : Function3<x_2, Composer, Int, Unit> {
-    override fun invoke(scope: x_2, composer: Composer, changed: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // When the flags report no changed inputs and the composer is skipping, the whole body is
         // skipped.
         if ((changed and 0x11) == 16 && composer.skipping) {

@@ -2,7 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.data.InternalMessageDto
 import cz.valrator.kontrola.data.OrganizationEntity
-import lazylist.ListBuilderScope
+import androidx.compose.foundation.lazy.LazyListScope
 import lazylist.item
 import lazylist.items
 import androidx.compose.runtime.MutableState
@@ -89,7 +89,7 @@ class FilterStateCallback(
         return Unit
       }
       7 -> {
-        val handler = item as ListBuilderScope
+        val handler = item as LazyListScope
         // When the list is empty, a placeholder row comes first; the items call that follows then
         // adds zero rows.
         if ((stateM.value as List<*>).isEmpty()) handler.item(null, DefaultShapeTokens.paddingSmall)
@@ -99,13 +99,13 @@ class FilterStateCallback(
         return Unit
       }
       8 -> {
-        val handler = item as ListBuilderScope
+        val handler = item as LazyListScope
         val invoke = StudioDraft.entries
         handler.items(invoke.size, ItemKeySelector(25).let { selector -> IndexedLookup<Any?, Any?>({ selector(this) }, invoke) }, IndexAccessor(invoke, 1), D0.i(ListItemContent(invoke, stateM, stateN, stateO, stateP, 3), true, -632812321))
         return Unit
       }
       9 -> {
-        val day = item as ListBuilderScope
+        val day = item as LazyListScope
         day.item(null, D0.i(RouteLambdas(14, v0.V_2.of(stateM)), true, 1082751623))
         val moveUri = OrganizationScreens2.noFlags
         val label = stateN.value as String?

@@ -20,7 +20,7 @@ class FleetConsistContent(
         val baseModifier = H0.o_2.L
         when (variant) {
             0 -> {
-                scope as c0.x_2
+                scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerValue as v0.n_2
                 val changed = (changedValue as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -194,7 +194,7 @@ class FleetConsistContent(
                 }
             }
             else -> {
-                scope as androidx.compose.foundation.lazy.a_2
+                scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerValue as v0.n_2
                 val changed = (changedValue as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {

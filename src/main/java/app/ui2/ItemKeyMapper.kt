@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import cz.valrator.kontrola.data.CommonUtils
 import cz.valrator.kontrola.data.ManagedRecurringExceptionDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
@@ -29,12 +31,12 @@ internal class ItemKeyMapper(
     override fun invoke(item: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                val scope = item as f0.t_2
+                val scope = item as LazyGridItemSpanScope
                 // The scope is cast only to fail fast on a wrong argument type; the result is
                 // built from static values alone, so every call of this case returns the same
                 // value.
-                val index = Y3.F7.a(scope.maxLineSpan)
-                f0.b_2(index)
+                val index = GridItemSpan(scope.maxLineSpan)
+                index
             }
             // Type prefixes such as "video-" and "filter-org-" keep keys distinct across kinds
             // whose ids could coincide, e.g. a video and a photo that both have id 7.
@@ -42,49 +44,49 @@ internal class ItemKeyMapper(
             2 -> {
                 // Cases 2 through 10 share the body of case 0 and give identical results for any
                 // argument.
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             3 -> {
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             4 -> {
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             5 -> {
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             6 -> {
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             7 -> {
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             8 -> {
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             9 -> {
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             10 -> {
-                val lazyItemScope = item as f0.t_2
-                val layoutIndex = Y3.F7.a(lazyItemScope.maxLineSpan)
-                f0.b_2(layoutIndex)
+                val lazyItemScope = item as LazyGridItemSpanScope
+                val layoutIndex = GridItemSpan(lazyItemScope.maxLineSpan)
+                layoutIndex
             }
             11 -> StringFormatter.concat("filter-org-", (item as PublicGalleryOrganizationDto).id)
             12 -> StringFormatter.concat("filter-event-", (item as PublicGalleryEventDto).id)

@@ -11,8 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui2.SaveStrings as ImageIcons
 import app.ui2.SaveStrings
-import layout.ButtonScope
-import layout.CardScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.SpacerKt
 import material.ActionButton
 import material.ColorScheme
@@ -55,7 +55,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             1 -> {
-                val scope = p1 as CardScope
+                val scope = p1 as ColumnScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -88,7 +88,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             3 -> {
-                val scope = p1 as CardScope
+                val scope = p1 as ColumnScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -117,7 +117,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             5 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -218,7 +218,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             14 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 // Only this branch reads the scope, so it checks whether the scope itself changed.
                 // When bits 1 and 2 carry no state, it sets bit 4 if composer.changed reports a
                 // new scope and bit 2 if not, and the 0x13 test below then covers the scope bits
@@ -270,7 +270,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             17 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -289,7 +289,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             18 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -313,7 +313,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             19 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val dirty = if ((flags and 6) == 0) flags or (if (composer.changed(scope)) 4 else 2) else flags
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -328,7 +328,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             20 -> {
-                val scope = p1 as CardScope
+                val scope = p1 as ColumnScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -342,7 +342,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             21 -> {
-                val scope = p1 as CardScope
+                val scope = p1 as ColumnScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -356,7 +356,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             22 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -368,7 +368,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             23 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -404,7 +404,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             26 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -419,7 +419,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             27 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -431,7 +431,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             }
 
             28 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -445,7 +445,7 @@ class LabelledContent(@JvmField val label: String, @JvmField val variant: Int) :
             else -> {
                 // The label is passed through BusyFlagController.formatLabel before it is shown,
                 // so the displayed text can differ from the label.
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {

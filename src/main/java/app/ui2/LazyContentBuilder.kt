@@ -35,7 +35,7 @@ class LazyContentBuilder private constructor(
         coroutineFunction2: M5.e,
         coroutineFunction22: M5.e,
         coroutineScope: W5.v_2,
-        errorSink: e0.w,
+        errorSink: androidx.compose.foundation.lazy.LazyListState,
         fareWorkspace: FareWorkspace,
         z: Boolean,
     ) : this(0, fareWorkspace, coroutineFunction2, coroutineFunction22, z, function1, coroutineScope, errorSink)
@@ -113,7 +113,7 @@ class LazyContentBuilder private constructor(
                     fareWorkspace,
                     third as (Any?) -> Any?,
                     fourth as W5.v_2,
-                    fifth as e0.w,
+                    fifth as androidx.compose.foundation.lazy.LazyListState,
                     { draftAutoSave() },
                 )
             }

@@ -356,7 +356,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
             8 -> {
                 // This kind runs in a different item scope type than LazyItemScope, presumably a
                 // grid; the flag logic that follows is otherwise the same.
-                val scope = scopeArg as f0.i
+                val scope = scopeArg as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as v0.n_2
                 val changed = (changedArg as Number).toInt()

@@ -42,9 +42,9 @@ class ManagedRouteContent2(
     val recalculateDialogVisible: v0.V_2<Any?>,
     val confirmDialogVisible: v0.V_2<Any?>,
     val pendingAction: v0.V_2<Any?>,
-) : (c0.j0_2, v0.n_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.PaddingValues, v0.n_2, Int) -> Unit {
 
-    override fun invoke(padding: c0.j0_2, composer: v0.n_2, changed: Int) {
+    override fun invoke(padding: androidx.compose.foundation.layout.PaddingValues, composer: v0.n_2, changed: Int) {
         // The low three bits of changed record whether padding is already known to be stable; when
         // they are zero the composer is asked, with 4 meaning it differs from last time and 2
         // meaning it is the same.

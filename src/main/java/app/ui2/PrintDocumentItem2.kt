@@ -36,9 +36,9 @@ class PrintDocumentItem2(
     val saveState: MutableState<*>,
     val deleteState: MutableState<*>,
     val draftState: MutableState<*>
-) : Function3<androidx.compose.foundation.lazy.a_2, v0.n_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, v0.n_2, Int, Unit> {
 
-    override fun invoke(itemScope: androidx.compose.foundation.lazy.a_2, composer: v0.n_2, changed: Int) {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: v0.n_2, changed: Int) {
         // Bits 0x11 equal to 16 mean no parameter changed; if the composer can skip, the whole row
         // is skipped.
         if ((changed and 0x11) == 16 && composer.C()) {

@@ -45,7 +45,7 @@ class PrintDocumentPanel(
     val isDuplex: Boolean
 ) : M5.f_2 {
     override fun e(argument0: Any?, argument1: Any?, argument2: Any?): Any {
-        val padding = argument0 as c0.j0_2
+        val padding = argument0 as androidx.compose.foundation.layout.PaddingValues
         val composer = argument1 as v0.n_2
         val changed = (argument2 as Number).toInt()
         // Skip when the padding is unchanged and the composer allows skipping
@@ -58,7 +58,7 @@ class PrintDocumentPanel(
                     .then(androidx.compose.foundation.layout.c_2.c),
                 18, 0.0f, 2
             )
-            val top: c0.b_2 = c0.k_2.a
+            val top: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
             val spacing = c0.h_2(12)
             composer.Z(-1224400529)
             val panelKey = document

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.text.font.FontWeight
 import functions.ComposableFunction3Int
 import icons.outlinedEditIcon
-import layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import layout.Spacer
 import material.Divider
 import material.Icon
@@ -20,7 +20,7 @@ import runtime.ComposerHandle
 class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
    /**
     * Called by the composer with a scope, the composer and a change bitmask. The scope is cast to
-    * ButtonScope or LazyItemScope depending on the slot, so a slot must only be passed where that
+    * RowScope or LazyItemScope depending on the slot, so a slot must only be passed where that
     * scope type is supplied; any other scope throws ClassCastException. Always returns
     * Unit.
     */
@@ -28,7 +28,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
       // Each slot skips its content when nothing changed and the composer allows skipping.
       when (index) {
          0 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             // The skip test masks bits 0x01 and 0x10 and needs exactly 0x10 set with 0x01 clear.
@@ -47,7 +47,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          1 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -57,7 +57,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          2 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -67,7 +67,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          3 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -99,7 +99,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          6 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -133,7 +133,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          9 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -153,7 +153,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          11 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -163,7 +163,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          12 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -173,7 +173,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          13 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -193,7 +193,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          15 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -203,7 +203,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          16 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -213,7 +213,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          17 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -223,7 +223,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          18 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -233,7 +233,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          19 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -243,7 +243,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          20 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -253,7 +253,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          21 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -263,7 +263,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          22 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -273,7 +273,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          23 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -283,7 +283,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          24 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -303,7 +303,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          26 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -332,7 +332,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             }
          }
          28 -> {
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -344,7 +344,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
          else -> {
             // Every index not matched above ends up here, including 29 and any negative or larger
             // value. Such an index still renders this label instead of failing.
-            val buttonScope = scopeArg as ButtonScope
+            val buttonScope = scopeArg as RowScope
             val composer = composerArg as ComposerHandle
             val changed = (changedArg as Number).toInt()
             if ((changed and 0x11) == 16 && composer.canSkip()) {

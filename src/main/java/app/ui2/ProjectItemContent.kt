@@ -95,7 +95,7 @@ class ProjectItemContent : kotlin.jvm.internal.Lambda<Any?>, M5.g_2 {
     override fun j(o1: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
         when (variant) {
             0 -> {
-                val itemScope = o1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (o2 as Number).toInt()
                 val composer = o3 as v0.n_2
                 val changed = (o4 as Number).toInt()
@@ -139,7 +139,7 @@ class ProjectItemContent : kotlin.jvm.internal.Lambda<Any?>, M5.g_2 {
                 return y5.p_2.a
             }
             else -> {
-                val itemScope = o1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = o1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (o2 as Number).toInt()
                 val composer = o3 as v0.n_2
                 val changed = (o4 as Number).toInt()

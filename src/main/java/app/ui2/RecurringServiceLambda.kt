@@ -75,7 +75,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (caseIndex) {
             0 -> {
-                val it = p1 as c0.x_2
+                val it = p1 as androidx.compose.foundation.layout.ColumnScope
                 val `$composer` = p2 as v0.n_2
                 val `$changed` = p3 as Int
                 // Skip rule shared by all cases: when the changed mask bits (17) equal 16 and the
@@ -293,7 +293,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
             }
 
             else -> {
-                val it = p1 as c0.x_2
+                val it = p1 as androidx.compose.foundation.layout.ColumnScope
                 val `$composer` = p2 as v0.n_2
                 val `$changed` = p3 as Int
                 if ((`$changed` and 17) == 16 && `$composer`.C()) {

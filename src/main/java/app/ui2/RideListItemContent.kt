@@ -6,8 +6,8 @@ import cz.valrator.kontrola.data.PublicCatalogRideDto
  * Item content for a lazy list of rides; the variant only picks which group key and handler mode
  * are used, not the layout.
  */
-class RideListItemContent(private val rides: ArrayList<PublicCatalogRideDto>, private val onRideSelected: (PublicCatalogRideDto) -> Unit, private val onRideAction: (PublicCatalogRideDto) -> Unit, private val selectedIds: Set<Long>, private val vehicleCallback: (Any?, Any?, Any?) -> Unit, private val variant: Int) : Function4<androidx.compose.foundation.lazy.a_2, Int, v0.n_2, Int, Unit> {
-    override operator fun invoke(itemScope: androidx.compose.foundation.lazy.a_2, index: Int, composer: v0.n_2, i: Int) {
+class RideListItemContent(private val rides: ArrayList<PublicCatalogRideDto>, private val onRideSelected: (PublicCatalogRideDto) -> Unit, private val onRideAction: (PublicCatalogRideDto) -> Unit, private val selectedIds: Set<Long>, private val vehicleCallback: (Any?, Any?, Any?) -> Unit, private val variant: Int) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, v0.n_2, Int, Unit> {
+    override operator fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: v0.n_2, i: Int) {
         var i = i
         // Bits 0x6 hold the change state of the item scope; when unset, compare it now and record
         // 0x4 (changed) or 0x2 (same).

@@ -261,9 +261,9 @@ class RideNoticeFormComposable : M5.e {
                     val scrollModifier: H0.r_2 = Y3.i6_2.c(
                         androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), Y3.i6_2.b(composer), true
                     )
-                    val defaultArrangement: c0.b_2 = c0.k_2.a
+                    val defaultArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
                     // Children of the column are spaced 12 apart.
-                    val columnPolicy: c0.w = c0.v_2.a(c0.h_2(12), H0.c_2.X, composer, 6)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.h_2(12), H0.c_2.X, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals: v0.g0_2 = composer.n()
                     val columnModifier: H0.r_2 = H0.a_2.c(scrollModifier, composer)

@@ -52,7 +52,7 @@ class RouteChoiceContent : M5.f_2 {
         val unit = y5.p_2.a
         when (kind) {
             0 -> {
-                p1 as c0.x_2
+                p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as v0.n_2
                 val composerWithKeyTracking = (p3 as Number).toInt()
                 // Bit 0x11 equal to 16 means no parameter changed. If the composer also allows
@@ -90,7 +90,7 @@ class RouteChoiceContent : M5.f_2 {
                 return unit
             }
             1 -> {
-                p1 as c0.x_2
+                p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as v0.n_2
                 val composerWithKeyTracking = (p3 as Number).toInt()
                 if ((composerWithKeyTracking and 0x11) == 16 && composer.C()) {
@@ -248,7 +248,7 @@ class RouteChoiceContent : M5.f_2 {
                 return unit
             }
             else -> {
-                p1 as c0.r0_2
+                p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as v0.n_2
                 val composerWithKeyTracking = (p3 as Number).toInt()
                 if ((composerWithKeyTracking and 0x11) == 16 && composer.C()) {

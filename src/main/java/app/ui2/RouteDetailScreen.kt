@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyListState
 import layout.LayoutWeightElement
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composer
@@ -38,7 +39,7 @@ class RouteDetailScreen private constructor(
         secondaryAction: Function2<*, *, *>,
         tertiaryAction: Function2<*, *, *>,
         scope: CoroutineScope,
-        listState: e0.w,
+        listState: LazyListState,
         workspace: FareWorkspace,
         workspaceState: MutableState<*>,
         busy: Boolean,
@@ -169,7 +170,7 @@ class RouteDetailScreen private constructor(
                 // Bits 6 of changed describe the padding receiver. When the caller left them
                 // unset, the body asks the composer and records 4 for changed or 2 for unchanged,
                 // so the skip check that follows sees a definite state.
-                val padding = receiver as c0.j0_2
+                val padding = receiver as androidx.compose.foundation.layout.PaddingValues
                 var dirty = changed
                 if ((changed and 6) == 0) {
                     dirty = changed or (if (composer.changed(padding)) 4 else 2)
@@ -206,7 +207,7 @@ class RouteDetailScreen private constructor(
                             sixth as Function2<*, *, *>,
                             seventh as Function2<*, *, *>,
                             fourth as CoroutineScope,
-                            first as e0.w,
+                            first as LazyListState,
                             workspace,
                             eighth as MutableState<*>,
                             busy,
@@ -216,7 +217,7 @@ class RouteDetailScreen private constructor(
                     composer.endReplaceableGroup()
                     Y3.v7.a(
                         modifier,
-                        first as e0.w,
+                        first as LazyListState,
                         contentPadding,
                         verticalArrangement,
                         null,

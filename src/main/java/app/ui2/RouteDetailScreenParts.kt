@@ -91,7 +91,7 @@ class FareWorkspaceListContent(
     private val review: Function2<*, *, *>,
     private val publish: Function2<*, *, *>,
     private val scope: CoroutineScope,
-    private val listState: e0.w,
+    private val listState: androidx.compose.foundation.lazy.LazyListState,
     private val workspace: FareWorkspace,
     private val checkState: MutableState<*>,
     private val busy: Boolean,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportDto
@@ -43,7 +44,7 @@ class ScaffoldContentLambda(
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         // 16 on every side keeps list content off the scaffold edges, on top of the scaffold's own
         // insets.
-        val contentPadding = c0.k0_2(16f, 16f, 16f, 16f)
+        val contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
         // Scaffold padding goes first so bars are not overlapped before filling the remaining
         // space.
         val modifier = Modifier.padding(padding).fillMaxSize()

@@ -172,7 +172,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
      * button. Otherwise the selected section decides which panel is shown.
      */
     private fun bindPaddedContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Unit {
-        val padding = receiver as c0.j0_2
+        val padding = receiver as androidx.compose.foundation.layout.PaddingValues
         val composer = composerArg as v0.n_2
         val changed = (changedArg as Number).toInt()
         var dirty = changed

@@ -246,7 +246,7 @@ class ScreenContentLambda4(
                     workspace,
                     n3 as (Any?) -> Unit,
                     n4 as CoroutineScope,
-                    n5 as e0.w,
+                    n5 as androidx.compose.foundation.lazy.LazyListState,
                     update,
                 )
                 return Unit

@@ -113,7 +113,7 @@ class FareSelectionUpdate(
 
 /** Applies a fare pick: the update runs, the picker closes ([onClose] gets null) and the list goes back to its top. */
 @Suppress("UNUSED_PARAMETER")
-fun AiSettingsScreens.applyFareChange(workspace: FareWorkspace, onClose: (Any?) -> Unit, scope: CoroutineScope, listState: e0.w, update: () -> Unit) {
+fun AiSettingsScreens.applyFareChange(workspace: FareWorkspace, onClose: (Any?) -> Unit, scope: CoroutineScope, listState: androidx.compose.foundation.lazy.LazyListState, update: () -> Unit) {
     update()
     onClose(null)
     scope.launch { listState.scrollToItem(0) }

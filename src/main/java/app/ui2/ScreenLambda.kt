@@ -1,8 +1,12 @@
 package app.ui2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.ColumnScope
 import android.content.Context
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.AIAdministrationDto
 import cz.valrator.kontrola.data.AIOrganizationDto
@@ -158,7 +162,7 @@ class ScreenLambda private constructor(
 
     /**
      * Each branch casts p1 to the scope type its caller passes: a lazy item scope for cases 0, 1
-     * and 5, c0.x_2 for 2 and 4, and padding for 3. It also casts p3 to Number, so a call with
+     * and 5, ColumnScope for 2 and 4, and padding for 3. It also casts p3 to Number, so a call with
      * other argument types throws ClassCastException. The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -168,7 +172,7 @@ class ScreenLambda private constructor(
         val emptyValue = v0.k_2.a
         when (case) {
             0 -> {
-                val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 // composer.T() is taken only when the masked bits equal exactly 16 and
@@ -223,7 +227,7 @@ class ScreenLambda private constructor(
                 }
             }
             1 -> {
-                val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -315,7 +319,7 @@ class ScreenLambda private constructor(
                 }
             }
             2 -> {
-                val dialogScope = p1 as c0.x_2
+                val dialogScope = p1 as ColumnScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -557,7 +561,7 @@ class ScreenLambda private constructor(
                 }
             }
             3 -> {
-                val padding = p1 as c0.j0_2
+                val padding = p1 as androidx.compose.foundation.layout.PaddingValues
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 // Case 3 first fills in the 6 bits of changed when the caller left them zero: 4
@@ -614,7 +618,7 @@ class ScreenLambda private constructor(
                             val listModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
                                     .then(androidx.compose.foundation.layout.c_2.c)
                             val f = 16f
-                            val contentPadding = c0.k0_2(f, f, f, f)
+                            val contentPadding = PaddingValues(f.dp, f.dp, f.dp, f.dp)
                             val startArrangement = c0.k_2.a
                             val verticalSpacing = s3.c_2.b(12f, composer, -1224400529)
                             // listContent is rebuilt only when selectionState reports a change. It
@@ -694,7 +698,7 @@ class ScreenLambda private constructor(
                 }
             }
             4 -> {
-                val cardScope = p1 as c0.x_2
+                val cardScope = p1 as ColumnScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -922,7 +926,7 @@ class ScreenLambda private constructor(
             else -> {
                 // This branch is reached only by case 5. The primary constructor is private, and
                 // no secondary constructor passes a case outside 0 to 5.
-                val itemScope = p1 as androidx.compose.foundation.lazy.a_2
+                val itemScope = p1 as LazyItemScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {

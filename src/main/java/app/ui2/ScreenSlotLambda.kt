@@ -1,7 +1,9 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventPromotionPreviewDto
 import cz.valrator.kontrola.data.FleetOverviewDto
@@ -365,7 +367,7 @@ class ScreenSlotLambda : M5.f_2 {
                 return unit
             }
             1 -> {
-                val padding = receiver as c0.j0_2
+                val padding = receiver as PaddingValues
                 val composer = composerArg as v0.n_2
                 val changed = (changedArg as Number).toInt()
                 // If bits 1–2 of changed are clear, 4 is added when the padding differs and 2 when
@@ -379,8 +381,8 @@ class ScreenSlotLambda : M5.f_2 {
                     // between items.
                     val modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding)
                     val spacing = 16f
-                    val contentPadding = c0.k0_2(spacing, spacing, spacing, spacing)
-                    val topArrangement: c0.b_2 = c0.k_2.a
+                    val contentPadding = PaddingValues(spacing.dp, spacing.dp, spacing.dp, spacing.dp)
+                    val topArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
                     val itemSpacing = c0.h_2(12f)
                     composer.Z(-1224400529)
                     // Only the captured values are checked. The eleven states and sharedState are
@@ -418,7 +420,7 @@ class ScreenSlotLambda : M5.f_2 {
                 return unit
             }
             2 -> {
-                val padding = receiver as c0.j0_2
+                val padding = receiver as PaddingValues
                 val composer = composerArg as v0.n_2
                 val changed = (changedArg as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.C()) {
@@ -428,7 +430,7 @@ class ScreenSlotLambda : M5.f_2 {
                         androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding),
                         14f, 0.0f, 2
                     )
-                    val columnPolicy: c0.w = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
                     val keyHash = composer.P
                     val localMap: v0.g0_2 = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -641,7 +643,7 @@ class ScreenSlotLambda : M5.f_2 {
                 return unit
             }
             3 -> {
-                val padding = receiver as c0.j0_2
+                val padding = receiver as PaddingValues
                 val composer = composerArg as v0.n_2
                 val changed = (changedArg as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.C()) {
@@ -652,7 +654,7 @@ class ScreenSlotLambda : M5.f_2 {
                     val modifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.a_2.k(fillMaxSize, padding), 16f, 0.0f, 2
                     )
-                    val columnPolicy: c0.w = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
                     val keyHash = composer.P
                     val localMap: v0.g0_2 = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)

@@ -18,8 +18,8 @@ import icons.DepotIcon
 import icons.EventsIcon
 import icons.SharedCardIcon
 import layout.Arrangements
-import layout.ButtonScope
-import layout.CardScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnLayout
 import layout.RowLayout
 import layout.SpacedArrangement
@@ -34,7 +34,7 @@ import runtime.Composer
 import runtime.NodeUpdates
 import vector.ImageVectorBuilder
 
-private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun systemErrorsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     // Skip when the inputs are unchanged and the composer allows skipping
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         // Skipping jumps past the whole group, so the rows, icons and texts below are not
@@ -179,7 +179,7 @@ private fun systemErrorsCard(col: CardScope, composer: Composer, bits: Int): Uni
     return Unit
 }
 
-private fun volunteeringCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun volunteeringCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -239,7 +239,7 @@ private fun volunteeringCard(col: CardScope, composer: Composer, bits: Int): Uni
     return Unit
 }
 
-private fun productsCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun productsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -280,7 +280,7 @@ private fun productsCard(col: CardScope, composer: Composer, bits: Int): Unit {
     return Unit
 }
 
-private fun depotCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun depotCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -340,7 +340,7 @@ private fun depotCard(col: CardScope, composer: Composer, bits: Int): Unit {
     return Unit
 }
 
-private fun clubCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun clubCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -402,7 +402,7 @@ private fun clubCard(col: CardScope, composer: Composer, bits: Int): Unit {
     return Unit
 }
 
-private fun oplCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun oplCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -462,7 +462,7 @@ private fun oplCard(col: CardScope, composer: Composer, bits: Int): Unit {
     return Unit
 }
 
-private fun collectionsCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun collectionsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -522,7 +522,7 @@ private fun collectionsCard(col: CardScope, composer: Composer, bits: Int): Unit
     return Unit
 }
 
-private fun dispatcherCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun dispatcherCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -561,7 +561,7 @@ private fun dispatcherCard(col: CardScope, composer: Composer, bits: Int): Unit 
     return Unit
 }
 
-private fun eventsCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun eventsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -621,7 +621,7 @@ private fun eventsCard(col: CardScope, composer: Composer, bits: Int): Unit {
     return Unit
 }
 
-private fun platformCard(col: CardScope, composer: Composer, bits: Int): Unit {
+private fun platformCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     if ((bits and 0x11) == 16 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
@@ -684,8 +684,8 @@ private fun platformCard(col: CardScope, composer: Composer, bits: Int): Unit {
 /**
  * Each instance renders the content chosen by its index, and instances act as the content lambdas
  * for buttons, list items and cards. The argument types depend on the index: indices 14, 15 and 18
- * require a LazyItemScope receiver, 20 and higher require a CardScope, and the rest require a
- * ButtonScope. A receiver of another type fails the cast with ClassCastException. The composer
+ * require a LazyItemScope receiver, 20 and higher require a ColumnScope, and the rest require a
+ * RowScope. A receiver of another type fails the cast with ClassCastException. The composer
  * argument must be a Composer and the changed argument must be a Number, otherwise the cast
  * throws.
  */
@@ -699,7 +699,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
         // platform card.
         return when (index) {
             0 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -711,7 +711,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             1 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -723,7 +723,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             2 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -735,7 +735,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             3 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -747,7 +747,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             4 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -759,7 +759,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             5 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -771,7 +771,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             6 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -783,7 +783,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             7 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -795,7 +795,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             8 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -807,7 +807,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             9 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -819,7 +819,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             10 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -831,7 +831,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             11 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -843,7 +843,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             12 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -855,7 +855,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             13 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -902,7 +902,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             16 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -914,7 +914,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             17 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -938,7 +938,7 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             19 -> {
-                receiver as ButtonScope
+                receiver as RowScope
                 val composer = composerArg as Composer
                 val bits = (changedArg as Number).toInt()
                 if ((bits and 0x11) == 16 && composer.isSkipping()) {
@@ -952,16 +952,16 @@ class SectionCards(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
             // The card indices are not in the same order as the card functions in this file. 20 is
             // the OPL card, 24 system errors, 28 the club card. The companion constants are the
             // only stable mapping, so keep them in step with these branches.
-            20 -> oplCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            21 -> collectionsCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            22 -> dispatcherCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            23 -> eventsCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            24 -> systemErrorsCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            25 -> volunteeringCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            26 -> productsCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            27 -> depotCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            28 -> clubCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
-            else -> platformCard(receiver as CardScope, composerArg as Composer, (changedArg as Number).toInt())
+            20 -> oplCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            21 -> collectionsCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            22 -> dispatcherCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            23 -> eventsCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            24 -> systemErrorsCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            25 -> volunteeringCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            26 -> productsCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            27 -> depotCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            28 -> clubCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
+            else -> platformCard(receiver as ColumnScope, composerArg as Composer, (changedArg as Number).toInt())
         }
     }
 

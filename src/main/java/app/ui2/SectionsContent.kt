@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.coroutines.Continuation
 
@@ -13,7 +14,7 @@ class SectionsContent(
     val onAction: Function1<Any, Unit>,
     val onSelect: Function2<Any, Continuation<Unit>, Any>,
     val scope: W5.v_2,
-    val listState: e0.w,
+    val listState: androidx.compose.foundation.lazy.LazyListState,
     val workspace: FareWorkspace,
     val enabled: Boolean
 ) : Function3<Any, Any, Any, Any> {
@@ -26,7 +27,7 @@ class SectionsContent(
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (kind) {
             0 -> {
-                val panelScope = p1 as c0.x_2
+                val panelScope = p1 as ColumnScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 // Body is skipped only when (changed and 17) equals 16 and composer.C() reports
@@ -76,7 +77,7 @@ class SectionsContent(
             }
 
             2 -> {
-                val panelScope = p1 as c0.x_2
+                val panelScope = p1 as ColumnScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 17) != 16 || !composer.C()) {
@@ -117,7 +118,7 @@ class SectionsContent(
             }
 
             4 -> {
-                val panelScope = p1 as c0.x_2
+                val panelScope = p1 as ColumnScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 17) != 16 || !composer.C()) {
@@ -156,7 +157,7 @@ class SectionsContent(
             }
 
             6 -> {
-                val panelScope = p1 as c0.x_2
+                val panelScope = p1 as ColumnScope
                 val composer = p2 as v0.n_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 17) != 16 || !composer.C()) {

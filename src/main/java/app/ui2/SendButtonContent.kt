@@ -3,12 +3,12 @@ package app.ui2
 internal class SendButtonContent(
   private val internalRecipient: Boolean,
   private val internalOnly: Boolean,
-) : (c0.r0_2, v0.n_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.RowScope, v0.n_2, Int) -> Unit {
   /**
    * Content of the send button row: either a single 22-unit element, or an icon, an 8-unit spacer
    * and a label.
    */
-  override fun invoke(rowScope: c0.r0_2, composer: v0.n_2, changed: Int) {
+  override fun invoke(rowScope: androidx.compose.foundation.layout.RowScope, composer: v0.n_2, changed: Int) {
     // With change bits 17 equal to 16 and skipping allowed, the previous content is kept.
     if ((changed and 17) == 16 && composer.C()) {
       composer.T()

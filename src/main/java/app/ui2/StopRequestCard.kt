@@ -19,14 +19,14 @@ class StopRequestCard(
     @JvmField val isFlagged: Boolean,
     @JvmField val departureState: TimeFieldState,
     @JvmField val isExpanded: Boolean,
-) : Function3<c0.x_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
 
     /**
      * Lays out a column with the heading, a time row, a day offset row, the service option and the
      * note, each row being its own node.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(cardScope: c0.x_2, composer: Composer, intValue: Int) {
+    override fun invoke(cardScope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, intValue: Int) {
         // Skip the whole card when bit 0 is clear and bit 4 is set, meaning no input changed, and
         // the composer allows skipping.
         if ((intValue and 0x11) == 16 && composer.skipping) {

@@ -15,7 +15,7 @@ class StudioInfoBlock(
         val baseModifier = H0.o_2.L
         when (variant) {
             0 -> {
-                scope as c0.x_2
+                scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerValue as v0.n_2
                 val changed = (changedValue as Number).toInt()
                 // The changed bits 0x11 equal 16 only when no parameter is marked changed; if the
@@ -95,7 +95,7 @@ class StudioInfoBlock(
                 }
             }
             1 -> {
-                scope as androidx.compose.foundation.lazy.a_2
+                scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerValue as v0.n_2
                 val changed = (changedValue as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -115,7 +115,7 @@ class StudioInfoBlock(
                 }
             }
             else -> {
-                scope as androidx.compose.foundation.lazy.a_2
+                scope as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerValue as v0.n_2
                 val changed = (changedValue as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.C()) {

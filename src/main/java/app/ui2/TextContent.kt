@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.text.font.FontWeight
 
@@ -15,7 +16,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
         when (index) {
             0 -> {
                 // Branches 0, 2, 7, 10 and 11 expect a lazy list item scope, so these instances
-                // can only be used inside list item content; the others expect the c0.r0_2 scope
+                // can only be used inside list item content; the others expect the RowScope scope
                 // used for button labels.
                 scope as LazyItemScope
                 val composer = composerArg as v0.n_2
@@ -44,7 +45,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
             // Branches 1 and 28 draw the same label; they are kept as separate instances, so
             // changing one leaves the other as it is.
             1 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -66,7 +67,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             3 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -77,7 +78,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             4 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -88,7 +89,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             5 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -99,7 +100,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             6 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -127,7 +128,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             8 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -138,7 +139,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             9 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -171,7 +172,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             12 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -182,7 +183,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             13 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -193,7 +194,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             14 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -204,7 +205,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             15 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -215,7 +216,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             16 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -226,7 +227,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             17 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -237,7 +238,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             18 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -248,7 +249,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             19 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -261,7 +262,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             20 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -272,7 +273,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             21 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -283,7 +284,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             22 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -294,7 +295,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             23 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -308,7 +309,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             24 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -319,7 +320,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             25 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -330,7 +331,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             26 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -341,7 +342,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             27 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -352,7 +353,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             28 -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -363,7 +364,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                 }
             }
             else -> {
-                scope as c0.r0_2
+                scope as RowScope
                 val composer = composerArg as v0.n_2
                 val intValue = (changedArg as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.C()) {

@@ -62,7 +62,7 @@ class WizardAction private constructor(
         onDone: (Any?) -> Unit,
         update: M5.e,
         scope: CoroutineScope,
-        target: e0.w,
+        target: androidx.compose.foundation.lazy.LazyListState,
         categoryState: CategoryState,
         tariffSelector: MileageTariffSelector,
         state0: MutableState<Any?>,
@@ -197,7 +197,7 @@ class WizardAction private constructor(
                 // Closes the dialog before the clear starts.
                 state0.value = false
                 val prepare = PreparePricingUpdates(state3 as M5.e, arg1 as MileageTariffSelector, arg2 as (Any?) -> Unit, state1)
-                launchClear(arg3 as CategoryState, scope as CoroutineScope, state2, state1, arg4 as e0.w, prepare)
+                launchClear(arg3 as CategoryState, scope as CoroutineScope, state2, state1, arg4 as androidx.compose.foundation.lazy.LazyListState, prepare)
             }
             3 -> (scope as CoroutineScope).launch {
                 SendInvitationTask(arg1 as M131Application, arg2 as OrganizationEntity, arg3 as InvitationSendTarget, state0 as MutableState<String?>, state1 as MutableState<InvitationDraft?>, scope, state2 as MutableState<Boolean>, state3 as MutableState<Any?>, arg4 as MutableState<String?>).run()

@@ -34,7 +34,7 @@ internal fun launchClear(
     scope: CoroutineScope,
     busy: MutableState<Any?>,
     error: MutableState<Any?>,
-    listState: e0.w,
+    listState: androidx.compose.foundation.lazy.LazyListState,
     prepare: PreparePricingUpdates,
 ) {
     busy.value = true

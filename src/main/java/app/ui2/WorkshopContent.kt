@@ -1,7 +1,8 @@
 package app.ui2
 
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
 import com.google.gson.JsonObject
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.CreationCatalogueDto
@@ -114,7 +115,7 @@ class WorkshopContent private constructor(
     workspace: FareWorkspaceState,
     onMessage: Function1<*, *>,
     scope: W5.v_2,
-    focus: e0.w,
+    focus: LazyListState,
     enabled: Boolean,
     onRefreshed: M5.e,
     onLoaded: M5.e,
@@ -205,7 +206,7 @@ class WorkshopContent private constructor(
         // Every value captured by RefreshSourceAction is checked here. If a captured value is
         // added to the action without being checked, the cached callback keeps a stale copy of it.
         val refreshChanged = composer.j(workspace) or composer.h(second as Function1<Any?, Unit>) or
-          composer.j(fifth as W5.v_2) or composer.h(third as e0.w) or composer.i(isEnabled) or
+          composer.j(fifth as W5.v_2) or composer.h(third as LazyListState) or composer.i(isEnabled) or
           composer.j(fourth as M5.e) or composer.j(data as M5.e)
         var refresh = composer.N()
         // The cached callback is rebuilt only when a checked input changed or the slot still holds
@@ -216,7 +217,7 @@ class WorkshopContent private constructor(
             fourth as M5.e,
             data as M5.e,
             fifth as W5.v_2,
-            third as e0.w,
+            third as LazyListState,
             workspace,
             enabled
           )
@@ -281,7 +282,7 @@ class WorkshopContent private constructor(
         val messageChanged = workspaceChanged or composer.h(onMessage)
         val scope = fifth as W5.v_2
         val scopeChanged = messageChanged or composer.j(scope)
-        val focus = third as e0.w
+        val focus = third as LazyListState
         val focusChanged = scopeChanged or composer.h(focus)
         val selectEnabled = enabled
         val enabledChanged = focusChanged or composer.i(selectEnabled)

@@ -18,7 +18,7 @@ class WorkspaceDetailsContent(
     @JvmField val hasPassengers: Boolean
 ) : M5.f_2 {
     override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as c0.x_2
+        p1 as androidx.compose.foundation.layout.ColumnScope
         val composer = p2 as v0.n_2
         val composerWithKeyTracking = (p3 as Number).toInt()
         // Renders unless both no parameter changed and the composer allows skipping. This is the

@@ -16,8 +16,8 @@ internal class ColumnBlockCard(
     private val onSpanChange: (Int) -> Unit,
     private val onIncrease: () -> Unit,
     private val onDecrease: () -> Unit,
-) : Function3<c0.x_2, v0.n_2, Int, Unit> {
-    override fun invoke(scope: c0.x_2, composer: v0.n_2, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, v0.n_2, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: v0.n_2, changed: Int) {
         // When no bit of changed differs from 16 under the 0x11 mask and the composer reports it
         // may skip, the whole card is skipped and the previous UI kept.
         if ((changed and 0x11) == 16 && composer.C()) {

@@ -8,9 +8,9 @@ import Y3.b7
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import c0.B0_2
-import c0.k0_2
+import androidx.compose.foundation.layout.PaddingValues
 import c0.o0_2
-import c0.s0_2
+import androidx.compose.foundation.layout.RowScopeInstance
 
 import g0.U_2
 
@@ -51,7 +51,7 @@ class ComposeLambda2(
     constructor(onChange: (Any?) -> Any?, state: X.c_2) : this(4, state, onChange as Lambda<*>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val contentScope = s0_2.a
+        val contentScope = RowScopeInstance
         val sentinel = v0.k_2.a
         val modifier = H0.o_2.L
         val first = this.arg1
@@ -398,7 +398,7 @@ class ComposeLambda2(
                 } else {
                     val padded = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.c_2.a(modifier, s0.B_2.c, s0.B_2.d),
-                        first as k0_2
+                        first as PaddingValues
                     )
                     val rowPolicy = o0_2.a(c0.k_2.e, H0.c_2.V, composer, 54)
                     val compoundKey = composer.P
@@ -496,13 +496,13 @@ class ComposeLambda2(
             }
 
             else -> {
-                val itemScope = p1 as f0.t_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
                 val index = (p2 as Number).toInt()
                 val item = (second as List<*>).get(index)
                 // The span is read from the caller's lambda for the item at this index and
                 // returned as a fresh span value.
-                val span = ((first as C5.b_2).invoke(itemScope, item) as f0.b_2).a
-                return f0.b_2(span)
+                val span = ((first as C5.b_2).invoke(itemScope, item) as androidx.compose.foundation.lazy.grid.GridItemSpan)
+                return span
             }
         }
     }

@@ -26,7 +26,7 @@ import cz.valrator.kontrola.data.MessagingRealtimeEvent
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteBlockTypeDto
 import cz.valrator.kontrola.data.TicketPackageCreateRequest
-import e0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import app.ui2.CreationEventFormState

@@ -5,7 +5,7 @@ import cz.valrator.kontrola.data.VolunteerQualificationAttachmentDto
 import Z3.z3_2
 import s0.H3_2
 import s0.U0_2
-import c0.r0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Renders an icon followed by the attachment name as the content of a text button.
@@ -13,8 +13,8 @@ import c0.r0_2
 internal class AttachmentNameLabel(
     private val attachment: VolunteerQualificationAttachmentDto,
     private val kind: Int
-) : Function3<r0_2, Composer, Int, Unit> {
-    override fun invoke(textButton: r0_2, composer: Composer, flags: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(textButton: RowScope, composer: Composer, flags: Int) {
         // Skips recomposition only when the flags mark the inputs unchanged and the composer
         // allows skipping.
         if ((flags and 17) != 16 || !composer.skipping) {

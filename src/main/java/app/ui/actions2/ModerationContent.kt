@@ -3,7 +3,7 @@ package app.ui.actions2
 import H0.o_2
 import Z3.S2_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import c0.r0_2
+import androidx.compose.foundation.layout.RowScope
 import s0.H3_2
 import s0.O3_2
 import s0.P3_2
@@ -41,7 +41,7 @@ val SPACER_ITEM: LazyItemScope.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val KEEP_LOGIN_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val KEEP_LOGIN_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         // The trailing 6, 0 and 131070 are flag words passed alongside the arguments; 131070 marks
         // every optional parameter after the text as left at its default.
@@ -54,7 +54,7 @@ val KEEP_LOGIN_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val SEND_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val SEND_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Odeslat", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -65,7 +65,7 @@ val SEND_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val CANCEL_ORDER_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val CANCEL_ORDER_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Zrušit zákaz", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -76,7 +76,7 @@ val CANCEL_ORDER_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val LOGOUT_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val LOGOUT_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Odhlásit se", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -87,7 +87,7 @@ val LOGOUT_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val FILTER_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val FILTER_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Filtrovat", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -109,7 +109,7 @@ val NO_FILTER_MATCH_ITEM: LazyItemScope.(n_2, Int) -> Unit = { composer, changed
     }
 }
 
-val ADD_POSITION_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val ADD_POSITION_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         // Icon and label share the button row: the icon is emitted first so the label, padded 6f
         // on its leading side, sits to its right.
@@ -146,7 +146,7 @@ val NO_LOGIN_ITEM: LazyItemScope.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val RECORD_ABSENCE_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val RECORD_ABSENCE_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Evidovat nedostavení", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -168,7 +168,7 @@ val NO_MESSAGES_ITEM: LazyItemScope.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val SAVE_CHAT_SETTINGS_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val SAVE_CHAT_SETTINGS_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Uložit nastavení chatu", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -224,7 +224,7 @@ val LAST_MESSAGES_ITEM: LazyItemScope.(n_2, Int) -> Unit = { composer, changed -
     }
 }
 
-val CLOSE_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val CLOSE_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Zavřít", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -235,7 +235,7 @@ val CLOSE_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val RESOLVE_REPORT_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val RESOLVE_REPORT_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Vyřídit hlášení", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -246,7 +246,7 @@ val RESOLVE_REPORT_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
     }
 }
 
-val CANCEL_BUTTON: r0_2.(n_2, Int) -> Unit = { composer, changed ->
+val CANCEL_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         H3_2.b(
             "Zrušit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

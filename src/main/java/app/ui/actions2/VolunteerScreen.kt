@@ -61,9 +61,9 @@ class VolunteerScreen(
 ) : M5.f_2 {
     // Renders into the slot table of the given composer; every branch below must close each group
     // it opens with q(false), or the group structure of later recompositions breaks.
-    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? = e(p1 as c0.j0_2, v0.n_2.of(p2), (p3 as Number).toInt())
+    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? = e(p1 as androidx.compose.foundation.layout.PaddingValues, v0.n_2.of(p2), (p3 as Number).toInt())
 
-    fun e(padding: c0.j0_2, composer: v0.n_2, changed: Int) {
+    fun e(padding: androidx.compose.foundation.layout.PaddingValues, composer: v0.n_2, changed: Int) {
         var dirty = changed
         // When the caller passed no stability info for padding, compare it to the remembered
         // value: 4 marks it changed, 2 marks it unchanged.

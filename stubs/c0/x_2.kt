@@ -1,4 +1,0 @@
-// Stands for androidx.compose.foundation.layout.ColumnScopeInstance, as its interface ColumnScope.
-package c0
-
-typealias x_2 = androidx.compose.foundation.layout.ColumnScope

@@ -1,4 +1,0 @@
-// Stands for androidx.compose.foundation.layout.ColumnScope (the receiver of card content).
-package layout
-
-typealias CardScope = androidx.compose.foundation.layout.ColumnScope
