@@ -1,5 +1,13 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalance
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.MonetizationOn
+import androidx.compose.material.icons.filled.Visibility
 import cz.valrator.kontrola.data.CommonUtils
 
 // Contents of buttons and list items, chosen by index.
@@ -60,7 +68,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
             3 -> {
                 // In this branch the icon comes directly before the label, with no 8-unit gap
                 // between them as in 3, 12, 14 and 16.
-                s0.U0_2.a(Z3.z3_2.a(), null, null, 0L, composer, 48, 12)
+                s0.U0_2.a(Icons.Filled.Download, null, null, 0L, composer, 48, 12)
                 // This is the 8-unit gap placed between the icon and the label. Dropping it puts
                 // the two side by side, as in branches 5, 11, 17, 24, 26 and 27.
                 c0.c_2.d(androidx.compose.foundation.layout.c_2.q(id, 8), composer)
@@ -86,7 +94,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
             }
 
             5 -> {
-                s0.U0_2.a(Z3.P4_2.a(), null, null, 0L, composer, 48, 12)
+                s0.U0_2.a(Icons.Filled.Visibility, null, null, 0L, composer, 48, 12)
                 s0.H3_2.b(
                     "Náhled sbírky",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -153,7 +161,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
             }
 
             11 -> {
-                s0.U0_2.a(Z3.P2_2.a(), null, null, 0L, composer, 48, 12)
+                s0.U0_2.a(Icons.Filled.AccountBalance, null, null, 0L, composer, 48, 12)
                 // The leading space in this label is part of the literal. It is the only spacing
                 // between the icon and the text in this branch.
                 s0.H3_2.b(
@@ -167,7 +175,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
             }
 
             12 -> {
-                s0.U0_2.a(Z3.X3_2.a(), null, null, 0L, composer, 48, 12)
+                s0.U0_2.a(Icons.Filled.MonetizationOn, null, null, 0L, composer, 48, 12)
                 c0.c_2.d(androidx.compose.foundation.layout.c_2.q(id, 8), composer)
                 s0.H3_2.b(
                     "Přispět spolku",
@@ -276,7 +284,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
             }
 
             16 -> {
-                s0.U0_2.a(Z3.X3_2.a(), null, null, 0L, composer, 48, 12)
+                s0.U0_2.a(Icons.Filled.MonetizationOn, null, null, 0L, composer, 48, 12)
                 c0.c_2.d(androidx.compose.foundation.layout.c_2.q(id, 8), composer)
                 s0.H3_2.b(
                     "Přispět",
@@ -289,7 +297,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
             }
 
             17 -> {
-                s0.U0_2.a(Z3.A3_2.a(), null, null, 0L, composer, 48, 12)
+                s0.U0_2.a(Icons.Filled.Edit, null, null, 0L, composer, 48, 12)
                 s0.H3_2.b(
                     "Upravit",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -470,7 +478,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
             }
 
             26 -> {
-                s0.U0_2.a(Z3.n3_2.a(), null, null, 0L, composer, 48, 12)
+                s0.U0_2.a(Icons.Filled.Check, null, null, 0L, composer, 48, 12)
                 s0.H3_2.b(
                     "Odeslat",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -482,7 +490,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
             }
 
             27 -> {
-                s0.U0_2.a(Z3.S2_2.a(), null, null, 0L, composer, 48, 12)
+                s0.U0_2.a(Icons.Filled.Add, null, null, 0L, composer, 48, 12)
                 s0.H3_2.b(
                     "Přidat odměnu",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -1,5 +1,10 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Archive
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -65,7 +70,7 @@ class ActionButtonContent7(val index: Int) : Function3<Any, Composer, Int, Unit>
         val content: @Composable () -> Unit = {
         when (index) {
             0 -> {
-                Icon(Z3.z3_2.a(), null)
+                Icon(Icons.Filled.Download, null)
                 Spacer(Modifier.width(5.dp))
                 Text("Export DOCX")
             }
@@ -80,13 +85,13 @@ class ActionButtonContent7(val index: Int) : Function3<Any, Composer, Int, Unit>
 
             4 -> Text("Zrušit")
             5 -> {
-                Icon(Z3.q4_2.a(), null)
+                Icon(Icons.Filled.Refresh, null)
                 Text("Náhled")
             }
 
             6 -> Text("Vložit")
             7 -> {
-                Icon(Z3.z3_2.a(), null)
+                Icon(Icons.Filled.Download, null)
                 Spacer(Modifier.width(5.dp))
                 Text("Editovatelný projekt")
             }
@@ -94,7 +99,7 @@ class ActionButtonContent7(val index: Int) : Function3<Any, Composer, Int, Unit>
             8 -> Text("Zadat AI návrh")
             9 -> Text("Obnovit akce")
             10 -> {
-                Icon(Z3.W2_2.a(), null)
+                Icon(Icons.Filled.Archive, null)
                 Text("Archivovat")
             }
 
@@ -108,7 +113,7 @@ class ActionButtonContent7(val index: Int) : Function3<Any, Composer, Int, Unit>
             16 -> Text("Elipsa")
             17 -> Text("Potvrdit a načíst")
             18 -> {
-                Icon(Z3.z3_2.a(), null)
+                Icon(Icons.Filled.Download, null)
                 Spacer(Modifier.width(5.dp))
                 Text("Uložit / sdílet editovatelný projekt")
             }
@@ -117,7 +122,7 @@ class ActionButtonContent7(val index: Int) : Function3<Any, Composer, Int, Unit>
             // This entry leaves a 4 dp gap after its icon, while the export and project entries
             // leave 5 dp and entry 5 leaves none.
             20 -> {
-                Icon(Z3.A3_2.a(), null)
+                Icon(Icons.Filled.Edit, null)
                 Spacer(Modifier.width(4.dp))
                 Text("Otevřít")
             }

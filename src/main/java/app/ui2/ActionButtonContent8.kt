@@ -1,5 +1,12 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.DeleteForever
+import androidx.compose.material.icons.filled.Restore
+import androidx.compose.material.icons.filled.RestoreFromTrash
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.RowScope
 class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
@@ -16,14 +23,14 @@ class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
             6 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Odvolat")
             7 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { keyIcon() }, " Vydat kl\u00ed\u010d")
             8 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Odvolat")
-            9 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.t3_2.a() }, " Vysypat cel\u00fd spravovateln\u00fd ko\u0161")
-            10 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.v4_2.a() }, " Obnovit")
+            9 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Icons.Filled.DeleteForever }, " Vysypat cel\u00fd spravovateln\u00fd ko\u0161")
+            10 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Icons.Filled.RestoreFromTrash }, " Obnovit")
             11 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Ano, trvale vysypat")
             12 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "M\u00e1m bezpe\u010dn\u011b ulo\u017eeno")
-            13 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.S2_2.a() }, " Nov\u00e1 integrace")
+            13 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Icons.Filled.Add }, " Nov\u00e1 integrace")
             14 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "Zru\u0161it")
             15 -> labelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), "\u2190 P\u0159ehled integrac\u00ed")
-            16 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Z3.s3_2.a() }, " Kop\u00edrovat")
+            16 -> iconLabelContent(p1 as RowScope, p2 as v0.n_2, (p3 as Number).toInt(), { Icons.Filled.ContentCopy }, " Kop\u00edrovat")
             // Index 17 expects a lazy-list item scope instead of the row scope the button entries
             // use, so it must only be used as lazy-list item content.
             17 -> loadingItemContent(p1 as LazyItemScope, p2 as v0.n_2, (p3 as Number).toInt())

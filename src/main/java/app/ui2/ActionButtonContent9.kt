@@ -1,5 +1,10 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Save
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
@@ -27,7 +32,7 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             0 -> {
                 // Icons are passed a null content description because the adjacent Text already
                 // carries the label for accessibility.
-                Icon(Z3.w4_2.a(), null)
+                Icon(Icons.Filled.Save, null)
                 // An 8 dp gap separates icon and label in most icon buttons; the trash and copy
                 // variants use 6 dp, so keep the spacing per variant when editing.
                 androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
@@ -56,7 +61,7 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             }
 
             5 -> {
-                Icon(Z3.w4_2.a(), null)
+                Icon(Icons.Filled.Save, null)
                 androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
                 Text("Uložit prezentaci")
                 return
@@ -93,7 +98,7 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             }
 
             11 -> {
-                Icon(Z3.u3_2.a(), null)
+                Icon(Icons.Filled.Delete, null)
                 androidx.compose.foundation.layout.Spacer(Modifier.width(6.dp))
                 Text("Do koše")
                 return
@@ -105,7 +110,7 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             }
 
             13 -> {
-                Icon(Z3.s3_2.a(), null)
+                Icon(Icons.Filled.ContentCopy, null)
                 androidx.compose.foundation.layout.Spacer(Modifier.width(6.dp))
                 Text("Kopírovat")
                 return
@@ -129,7 +134,7 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             }
 
             17 -> {
-                Icon(Z3.S2_2.a(), null)
+                Icon(Icons.Filled.Add, null)
                 androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
                 Text("Přidat výjimku")
                 return
@@ -165,7 +170,7 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
                 // The icon and the label share the danger colour so the whole destructive action
                 // reads as one warning; change both together.
                 Icon(
-                    imageVector = Z3.u3_2.a(),
+                    imageVector = Icons.Filled.Delete,
                     contentDescription = null,
                     tint = AppVersion.errorColor
                 )
@@ -175,28 +180,28 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
             }
 
             24 -> {
-                Icon(Z3.S2_2.a(), null)
+                Icon(Icons.Filled.Add, null)
                 androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
                 Text("Založit pravidelnou linku")
                 return
             }
 
             25 -> {
-                Icon(Z3.w4_2.a(), null)
+                Icon(Icons.Filled.Save, null)
                 androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
                 Text("Uložit jízdní řád")
                 return
             }
 
             26 -> {
-                Icon(Z3.w4_2.a(), null)
+                Icon(Icons.Filled.Save, null)
                 androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
                 Text("Uložit kalendář")
                 return
             }
 
             27 -> {
-                Icon(Z3.S2_2.a(), null)
+                Icon(Icons.Filled.Add, null)
                 androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
                 Text("Přidat spoj")
                 return

@@ -1,5 +1,13 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.filled.SearchKt;
+
 /**
  * Each instance is one lambda body selected by index, so a single class serves 30 slot renderers;
  * the constants below fix which index draws which text or icon.
@@ -91,7 +99,7 @@ public final class ActionHandler implements M5.e {
             } else {
                // Icon cases pass 48 and 12 to U0_2.a instead of the text-case constants; these two
                // values go with the icon call's argument shape and are not shared with H3_2.b.
-               s0.U0_2.a(Z3.y4_2.a(), "Vyhledat", null, 0L, composer, 48, 12);
+               s0.U0_2.a(SearchKt.getSearch(Icons.Filled.INSTANCE), "Vyhledat", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }
@@ -110,7 +118,7 @@ public final class ActionHandler implements M5.e {
             if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
                composer.T();
             } else {
-               s0.U0_2.a(Z3.o3_2.a(), "Zav\u0159\u00edt", null, 0L, composer, 48, 12);
+               s0.U0_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), "Zav\u0159\u00edt", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }
@@ -129,7 +137,7 @@ public final class ActionHandler implements M5.e {
             if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
                composer.T();
             } else {
-               s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer, 48, 12);
+               s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }
@@ -148,7 +156,7 @@ public final class ActionHandler implements M5.e {
             if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
                composer.T();
             } else {
-               s0.U0_2.a(Z3.S2_2.a(), "Nov\u00e1 \u017e\u00e1dost", null, 0L, composer, 48, 12);
+               s0.U0_2.a(AddKt.getAdd(Icons.Filled.INSTANCE), "Nov\u00e1 \u017e\u00e1dost", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }
@@ -169,7 +177,7 @@ public final class ActionHandler implements M5.e {
             } else {
                // Cases 10, 17, 25 and 27 draw the same q4_2 icon with the same "Obnovit" text, so
                // they render identically; changing one does not change the others.
-               s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+               s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }
@@ -188,7 +196,7 @@ public final class ActionHandler implements M5.e {
             if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
                composer.T();
             } else {
-               s0.U0_2.a(Z3.u3_2.a(), "Smazat", null, 0L, composer, 48, 12);
+               s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Smazat", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }
@@ -237,7 +245,7 @@ public final class ActionHandler implements M5.e {
             if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
                composer.T();
             } else {
-               s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+               s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }
@@ -316,7 +324,7 @@ public final class ActionHandler implements M5.e {
             if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
                composer.T();
             } else {
-               s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+               s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }
@@ -335,7 +343,7 @@ public final class ActionHandler implements M5.e {
             if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
                composer.T();
             } else {
-               s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+               s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
             }
             return y5.p_2.a;
          }

@@ -1,5 +1,16 @@
 package app.ui2
 
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.AddAPhoto
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.MonetizationOn
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.PhotoLibrary
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Train
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,13 +61,13 @@ class AssociationScreenContent(
             2 -> {
                 // Icon-plus-label rows use a 6 dp gap, Video and Photos rows 7 dp, and the
                 // association action rows 8 dp; keep a row's gap when swapping its icon.
-                Icon(Z3.q4_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Refresh, contentDescription = null)
                 Spacer(Modifier.width(6.dp))
                 Text("Zkusit zpracov\u00e1n\u00ed znovu")
             }
 
             3 -> {
-                Icon(Z3.A3_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Edit, contentDescription = null)
                 Spacer(Modifier.width(6.dp))
                 Text("Upravit \u00fadaje")
             }
@@ -66,7 +77,7 @@ class AssociationScreenContent(
             }
 
             5 -> {
-                Icon(Z3.Z3_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Movie, contentDescription = null)
                 Spacer(Modifier.width(7.dp))
                 Text("Video")
             }
@@ -83,7 +94,7 @@ class AssociationScreenContent(
             }
 
             7 -> {
-                Icon(Z3.R2_2.a(), contentDescription = null)
+                Icon(Icons.Filled.AddAPhoto, contentDescription = null)
                 Spacer(Modifier.width(7.dp))
                 Text("Fotografie")
             }
@@ -97,7 +108,7 @@ class AssociationScreenContent(
             }
 
             9 -> {
-                Icon(Z3.u3_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Delete, contentDescription = null)
                 Spacer(Modifier.width(6.dp))
                 Text("P\u0159esunout do ko\u0161e")
             }
@@ -108,13 +119,13 @@ class AssociationScreenContent(
 
             11 -> {
                 // Shares its icon with the Photos row (7), while the spacing here is 6 dp.
-                Icon(Z3.R2_2.a(), contentDescription = null)
+                Icon(Icons.Filled.AddAPhoto, contentDescription = null)
                 Spacer(Modifier.width(6.dp))
                 Text("Vyfotit")
             }
 
             12 -> {
-                Icon(Z3.i4_2.a(), contentDescription = null)
+                Icon(Icons.Filled.PhotoLibrary, contentDescription = null)
                 Spacer(Modifier.width(6.dp))
                 Text("Vybrat")
             }
@@ -132,7 +143,7 @@ class AssociationScreenContent(
             }
 
             16 -> {
-                SectionHeader("J\u00edzdy a akce", Z3.F4.a())
+                SectionHeader("J\u00edzdy a akce", Icons.Filled.Train)
             }
 
             17 -> {
@@ -140,7 +151,7 @@ class AssociationScreenContent(
             }
 
             18 -> {
-                Icon(Z3.F4.a(), contentDescription = null)
+                Icon(Icons.Filled.Train, contentDescription = null)
                 Spacer(Modifier.width(8.dp))
                 Text("Poptat soukromou j\u00edzdu")
             }
@@ -150,17 +161,17 @@ class AssociationScreenContent(
             }
 
             20 -> {
-                Icon(Z3.J3_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Groups, contentDescription = null)
                 Spacer(Modifier.width(8.dp))
                 Text("P\u0159idat se jako dobrovoln\u00edk")
             }
 
             21 -> {
-                SectionHeader("Vozov\u00fd park", Z3.F4.a())
+                SectionHeader("Vozov\u00fd park", Icons.Filled.Train)
             }
 
             22 -> {
-                SectionHeader("Lid\u00e9 spolku", Z3.J3_2.a())
+                SectionHeader("Lid\u00e9 spolku", Icons.Filled.Groups)
             }
 
             23 -> {
@@ -176,13 +187,13 @@ class AssociationScreenContent(
             }
 
             26 -> {
-                Icon(Z3.B3_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Email, contentDescription = null)
                 Spacer(Modifier.width(8.dp))
                 Text("Napsat spolku")
             }
 
             27 -> {
-                Icon(Z3.X3_2.a(), contentDescription = null)
+                Icon(Icons.Filled.MonetizationOn, contentDescription = null)
                 Spacer(Modifier.width(8.dp))
                 Text("Podpo\u0159it spolek")
             }

@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import icons.DownloadIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 
 /**
  * Shared composable contents (button labels, list spacers and headers), selected by [index].
@@ -54,7 +55,7 @@ class ButtonLabels : @Composable (Any) -> Unit {
       5 -> {
         // Two emitters side by side rely on the caller's layout, so inside a Row they sit in line,
         // while inside a Column or lazy item they stack.
-        Icon(DownloadIcons.download(), contentDescription = null); Text(text = "PNG")
+        Icon(Icons.Filled.Download, contentDescription = null); Text(text = "PNG")
       }
       6 -> {
         Text(text = "Grafické studio mohou otevřít správci a dispečeři spolku.", modifier = Modifier.padding(18.dp))

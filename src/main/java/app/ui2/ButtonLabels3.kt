@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width as q
@@ -115,7 +118,7 @@ object ButtonLabels3 {
     @JvmField
     val CO_ORGANISERS: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = Z3.J3_2.a(),
+            imageVector = Icons.Filled.Groups,
             contentDescription = null
         )
         Text(text = " Spolupořadatelé")
@@ -128,7 +131,7 @@ object ButtonLabels3 {
     @JvmField
     val OPEN_IN_GRAPHICS_STUDIO: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = Z3.L3_2.a(),
+            imageVector = Icons.Filled.Image,
             contentDescription = null
         )
         Spacer(modifier = Modifier.q(8.dp))

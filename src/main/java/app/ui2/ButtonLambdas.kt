@@ -12,10 +12,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import icons.CartIcon
-import icons.EditIconCache
-import icons.PdfIcon
-import icons.SyncIconProvider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.Sync
 import app.ui2.BookingScreenUtils.errorColor
 import app.ui2.RouteDetailContent.accentColor
 import app.ui2.RouteDetailContent.sectionHeader
@@ -41,7 +42,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                 Spacer(c_2.g(Modifier, 24.dp)) }
             1 -> {
                 val scope = p1 as RowScope
-                Icon(PdfIcon.get(), contentDescription = null)
+                Icon(Icons.Filled.PictureAsPdf, contentDescription = null)
                         Spacer(c_2.q(Modifier, 8.dp))
                         Text("PDF")
                             }
@@ -53,7 +54,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                 // The colour is read once so the icon tint and the label always match.
                 val color = errorColor
                     Icon(
-                                        CartIcon.get(),
+                                        Icons.Filled.Delete,
                                         contentDescription = null,
                                         tint = color,
                                     )
@@ -68,7 +69,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
             4 -> {
                 val scope = p1 as RowScope
                 Icon(
-                    EditIconCache.get(),
+                    Icons.Filled.Edit,
                     contentDescription = null,
                 )
                 Spacer(modifier = c_2.q(Modifier, 6.dp))
@@ -81,7 +82,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
             6 -> {
                 val scope = p1 as RowScope
                 Icon(
-                    SyncIconProvider.get(),
+                    Icons.Filled.Sync,
                     contentDescription = null,
                 )
                 Spacer(modifier = c_2.q(Modifier, 8.dp))

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Schedule
 import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.RectangleShape
@@ -186,7 +188,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                             A.e.s(rowHash, p22, rowHash, rowSetHash)
                         }
                         v0.b_2.A(g1.k_2.d, rowModifier, p22)
-                        s0.U0_2.a(Z3.x4_2.a(), null, null, CatalogUi.accentColor, p22, 3120, 4)
+                        s0.U0_2.a(Icons.Filled.Schedule, null, null, CatalogUi.accentColor, p22, 3120, 4)
                         c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 8), p22)
                         val startsAt = DateFormatting.formatDateTime(ride.startsAt)
                         val fontWeight = FontWeight.Bold

@@ -17,7 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import layout.ColumnLayout
 import material.ColorScheme
 import material.Icon
-import icons.DownloadIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.foundation.layout.RowScope
 import outline.Outlines as ComposeOutlines
 import androidx.compose.ui.graphics.Color
@@ -279,7 +281,7 @@ class CategoryHeader(
                         0, 0, null, t, 0, 0, 131068
                     )
 
-                    Icon(DownloadIcons.Dropdown.get(), null, null, 0L, t, 48, 12)
+                    Icon(Icons.Filled.ArrowDropDown, null, null, 0L, t, 48, 12)
                 } else {
                     t.skipToGroupEnd()
                 }
@@ -441,7 +443,7 @@ class CategoryHeader(
                 if (((p3 as Number).toInt() and 0x11) == 16 && t.skipping) {
                     t.skipToGroupEnd()
                 } else {
-                    Icon(DownloadIcons.Action.get(), null, null, 0L, t, 48, 12)
+                    Icon(Icons.Filled.Download, null, null, 0L, t, 48, 12)
                     // text is asserted non-null here, so this kind throws if built with null.
                     // Locale.ROOT keeps upper-casing independent of the device language; the
                     // leading space separates the text from the icon.

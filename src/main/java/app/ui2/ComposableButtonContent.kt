@@ -1,5 +1,11 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.AddAPhoto
+import androidx.compose.material.icons.filled.DoneAll
+import androidx.compose.material.icons.filled.PhotoLibrary
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -42,14 +48,14 @@ object ComposableButtonContent {
      */
     @JvmField
     val takeAnotherPhotoContent: @Composable RowScope.() -> Unit = {
-        Icon(Z3.R2_2.a(), contentDescription = null)
+        Icon(Icons.Filled.AddAPhoto, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("Vyfotit jinou")
     }
 
     @JvmField
     val continueToReviewContent: @Composable RowScope.() -> Unit = {
-        Icon(Z3.y3_2.a(), contentDescription = null)
+        Icon(Icons.Filled.DoneAll, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("Pokra\u010dovat ke kontrole")
     }
@@ -72,7 +78,7 @@ object ComposableButtonContent {
 
     @JvmField
     val chooseAnotherContent: @Composable RowScope.() -> Unit = {
-        Icon(Z3.i4_2.a(), contentDescription = null)
+        Icon(Icons.Filled.PhotoLibrary, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("Vybrat jinou")
     }
@@ -227,7 +233,7 @@ object ComposableButtonContent {
 
     @JvmField
     val logOutContent: @Composable RowScope.() -> Unit = {
-        Icon(Z3.H2_2.a(), contentDescription = null)
+        Icon(Icons.AutoMirrored.Filled.Logout, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("Odhl\u00e1sit se")
     }

@@ -1,5 +1,13 @@
 package app.ui2
 
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.DeleteForever
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.MonetizationOn
+import androidx.compose.material.icons.filled.PhotoLibrary
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -57,7 +65,7 @@ val RemoveButton: @Composable RowScope.() -> Unit = {
  */
 val SupportClubButton: @Composable RowScope.() -> Unit = {
   Icon(
-    Z3.X3_2.a(),
+    Icons.Filled.MonetizationOn,
     contentDescription = null
   )
   Spacer(Modifier.width(8.dp))
@@ -78,7 +86,7 @@ val CancelFirstButton: @Composable RowScope.() -> Unit = {
  */
 val SendRequestButton: @Composable RowScope.() -> Unit = {
   Icon(
-    Z3.t3_2.a(),
+    Icons.Filled.DeleteForever,
     contentDescription = null
   )
   Spacer(Modifier.size(8.dp))
@@ -91,7 +99,7 @@ val CancelSecondButton: @Composable RowScope.() -> Unit = {
 
 val DownloadPdfButton: @Composable RowScope.() -> Unit = {
   Icon(
-    Z3.z3_2.a(),
+    Icons.Filled.Download,
     contentDescription = null
   )
   Spacer(Modifier.width(8.dp))
@@ -104,7 +112,7 @@ val DownloadRequestButton: @Composable RowScope.() -> Unit = {
 
 val EditContactButton: @Composable RowScope.() -> Unit = {
   Icon(
-    Z3.A3_2.a(),
+    Icons.Filled.Edit,
     contentDescription = null
   )
   Spacer(Modifier.size(8.dp))
@@ -113,7 +121,7 @@ val EditContactButton: @Composable RowScope.() -> Unit = {
 
 val RequestAccountDeletionButton: @Composable RowScope.() -> Unit = {
   Icon(
-    Z3.t3_2.a(),
+    Icons.Filled.DeleteForever,
     contentDescription = null
   )
   Spacer(Modifier.size(8.dp))
@@ -189,7 +197,7 @@ val TermsButton: @Composable RowScope.() -> Unit = {
  */
 val PrivacyButton: @Composable RowScope.() -> Unit = {
   Icon(
-    Z3.K2_2.a(),
+    Icons.AutoMirrored.Filled.OpenInNew,
     contentDescription = null
   )
   Spacer(Modifier.size(8.dp))
@@ -202,7 +210,7 @@ val PrivacyButton: @Composable RowScope.() -> Unit = {
  */
 val ClubsButton: @Composable RowScope.() -> Unit = {
   Icon(
-    Z3.J3_2.a(),
+    Icons.Filled.Groups,
     contentDescription = null
   )
   Spacer(Modifier.width(4.dp))
@@ -233,7 +241,7 @@ val VehicleGalleryButton: @Composable RowScope.() -> Unit = {
 
 val ActionGalleryButton: @Composable RowScope.() -> Unit = {
   Icon(
-    Z3.i4_2.a(),
+    Icons.Filled.PhotoLibrary,
     contentDescription = null
   )
   Spacer(modifier = Modifier.width(8.dp))

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+
 /**
  * One class serves thirty composable bodies; index picks which label or icon button is drawn.
  */
@@ -165,17 +171,17 @@ public final class ComposableLambdaFn implements M5.e {
          case 1:
             // The icon is the first argument and the label the second; the 48 and 12 are the same
             // for every button case.
-            s0.U0_2.a(Z3.S2_2.a(), "Napsat zpr\u00e1vu", null, 0L, composer, 48, 12);
+            s0.U0_2.a(AddKt.getAdd(Icons.Filled.INSTANCE), "Napsat zpr\u00e1vu", null, 0L, composer, 48, 12);
             break;
          case 2:
             s0.H3_2.b("P\u0159edm\u011bt", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 6, 0, 131070);
             break;
          case 3:
-            s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
             break;
          case 4:
-            s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+            s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
             break;
          case 5:
             s0.H3_2.b("Nep\u0159e\u010dten\u00e9", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
@@ -202,7 +208,7 @@ public final class ComposableLambdaFn implements M5.e {
                     composer, 6, 0, 131070);
             break;
          case 11:
-            s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
             break;
          case 12:
             s0.H3_2.b("P\u0159\u00edjemce (ur\u010duje server)", null, 0L, 0L, null, null, 0L, null, null,
@@ -213,10 +219,10 @@ public final class ComposableLambdaFn implements M5.e {
                     null, composer, 6, 0, 131070);
             break;
          case 14:
-            s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+            s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
             break;
          case 15:
-            s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
             break;
          case 16:
             s0.H3_2.b("Meta reklamy", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -235,14 +241,14 @@ public final class ComposableLambdaFn implements M5.e {
                     0, null, composer, 6, 0, 131070);
             break;
          case 20:
-            s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
             break;
          case 21:
-            s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+            s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
             break;
          case 22:
-            // Only case 22 uses the Z3.u3_2 icon; the other buttons use C2_2 or q4_2.
-            s0.U0_2.a(Z3.u3_2.a(), "Odstranit", null, 0L, composer, 48, 12);
+            // Only case 22 uses the Delete icon; the other buttons use ArrowBack or Refresh.
+            s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odstranit", null, 0L, composer, 48, 12);
             break;
          case 23:
             s0.H3_2.b("P\u0159i zm\u011bn\u011b stavu se ulo\u017e\u00ed do historie po\u017eadavku.", null,
@@ -253,7 +259,7 @@ public final class ComposableLambdaFn implements M5.e {
                     0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
             break;
          case 25:
-            s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
             break;
          case 26:
             s0.H3_2.b("Hledat", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
@@ -264,7 +270,7 @@ public final class ComposableLambdaFn implements M5.e {
                     false, 0, 0, null, composer, 6, 0, 131070);
             break;
          case 28:
-            s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+            s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
             break;
          case 30:
             s0.H3_2.b("U\u017eivatel", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -177,7 +180,7 @@ internal object ComposableSingletons4 {
 // The icons above by the names the lambdas use.
 private val SendIcon get() = app.icons.AppIcons.SendIcon
 private val EditIcon get() = app.icons.AppIcons.EditIconCache
-private val CartIcon get() = icons.CartIcon.get()
-private val AddIcon get() = icons.AddIcon.get()
+private val CartIcon get() = Icons.Filled.Delete
+private val AddIcon get() = Icons.Filled.Add
 private val IconUpload get() = app.icons.IconUpload.getIcon()
 private val RestoreIcon get() = app.icons.AppIcons.RestoreIcon

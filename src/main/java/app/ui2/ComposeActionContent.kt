@@ -3,7 +3,8 @@ package app.ui2
 import H0.o_2
 import M5.f_2
 import androidx.compose.foundation.layout.a_2
-import icons.SyncIconProvider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Sync
 import s0.H3_2
 import s0.O3_2
 import s0.P3_2
@@ -44,7 +45,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
                 // The order of emission is icon, then an 8f spacer, then the label. Moving a call
                 // changes where the icon sits relative to the text.
                 U0_2.a(
-                    SyncIconProvider.icon(),
+                    Icons.Filled.Sync,
                     null,
                     null,
                     0L,

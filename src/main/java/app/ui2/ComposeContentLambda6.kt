@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Timeline
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -60,10 +64,10 @@ internal class ComposeContentLambda6(val arity: Int, val captured: Any?) :
 // Case 3 never casts captured. It only compares captured with ThemeConfig.LOGIN, and every other
 // value, including null, shows the account icon.
 3 -> if (captured == ThemeConfig.LOGIN) { Icon(
-        Z3.g4_2.a(),
+        Icons.Filled.Person,
         "Přihlásit"
     ) } else { Icon(
-        Z3.Q2_2.a(),
+        Icons.Filled.AccountCircle,
         "Můj účet"
     ) }
 4 -> Text(
@@ -137,7 +141,7 @@ internal class ComposeContentLambda6(val arity: Int, val captured: Any?) :
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) { val item = captured as ManagedRouteDatasetDto; Icon(
-        Z3.E4_2.a(),
+        Icons.Filled.Timeline,
         null,
         tint = RouteDetailContent.accentColor
     )

@@ -26,8 +26,9 @@ import cz.valrator.kontrola.data.TicketWorkshopRideDto
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.font.FontWeight
 import groups.GroupOutlines
-import icons.EventButtonIcon
-import icons.RideButtonIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DirectionsRailway
+import androidx.compose.material.icons.filled.Event
 import kotlin.reflect.KFunction
 import app.ui.ComposableLambdas
 import layout.Arrangements
@@ -185,7 +186,7 @@ class ComposeSlot(
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(1028800374)
-                IconViews.icon(EventButtonIcon.get(), null, null, 0L, composer, 48, 12)
+                IconViews.icon(Icons.Filled.Event, null, null, 0L, composer, 48, 12)
                 composer.end(false)
             }
             Spacers.spacer(SizeKt.width(modifier, 8f), composer)
@@ -905,7 +906,7 @@ class ComposeSlot(
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    IconViews.icon(RideButtonIcon.get(), null, null, 0L, composer, 48, 12)
+                    IconViews.icon(Icons.Filled.DirectionsRailway, null, null, 0L, composer, 48, 12)
                     Spacers.spacer(SizeKt.width(modifier, 8f), composer)
                     Texts.text(if (!loading && (payload as PublicCatalogRideDto).waitlistOpen) "P\u0159ihl\u00e1sit do fronty"
                         else holder as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,

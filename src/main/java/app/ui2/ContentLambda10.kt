@@ -14,8 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import icons.iconPdf
-import icons.iconSave
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PictureAsPdf
+import androidx.compose.material.icons.filled.Save
 
 /**
  * Shared composable slot contents, held as vals so every caller reuses the same lambda instances
@@ -128,7 +129,7 @@ class ContentLambda10 private constructor(content: Any) : Function3<Any?, Any?, 
      * beside it.
      */
     @JvmField val SAVE_BUTTON = row {
-        Icon(iconSave, contentDescription = null)
+        Icon(Icons.Filled.Save, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text("Uložit")
     }
@@ -145,7 +146,7 @@ class ContentLambda10 private constructor(content: Any) : Function3<Any?, Any?, 
     }
 
     @JvmField val TEST_PDF_BUTTON = row {
-        Icon(iconPdf, contentDescription = null)
+        Icon(Icons.Filled.PictureAsPdf, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text("Test PDF")
     }
@@ -154,7 +155,7 @@ class ContentLambda10 private constructor(content: Any) : Function3<Any?, Any?, 
      * Differs from TEST_PDF_BUTTON only by a 5 dp instead of 6 dp gap between icon and text.
      */
     @JvmField val TEST_PDF_ICON_BUTTON = row {
-        Icon(iconPdf, contentDescription = null)
+        Icon(Icons.Filled.PictureAsPdf, contentDescription = null)
         Spacer(Modifier.width(5.dp))
         Text("Test PDF")
     }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
@@ -31,7 +33,7 @@ internal fun appShellContentLambda3(scope: Any, arity: Int, text: String) {
         // Icon, a 5-unit spacer and the text are emitted in this order, so the icon sits before
         // the label.
         11 -> {
-            Icon(Z3.S2_2.a(), null)
+            Icon(Icons.Filled.Add, null)
             Spacer(androidx.compose.foundation.layout.c_2.q(Modifier, 5))
             Text(text)
         }

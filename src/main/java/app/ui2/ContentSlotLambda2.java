@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import androidx.compose.material.icons.filled.PhotoLibraryKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -69,7 +75,7 @@ public final class ContentSlotLambda2 implements Function2 {
                     // through the layout helper. The value 3504 is the packed changed mask passed
                     // along to the callee; keep it consistent with the argument list if that list
                     // changes.
-                    s0.U0_2.a(Z3.l4_2.a(), "Přehrát video", androidx.compose.foundation.layout.c_2.m(H0.o_2.L, 36), O0.r_2.d, composer, 3504, 0);
+                    s0.U0_2.a(PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE), "Přehrát video", androidx.compose.foundation.layout.c_2.m(H0.o_2.L, 36), O0.r_2.d, composer, 3504, 0);
                 }
                 break;
             case 1:
@@ -120,7 +126,7 @@ public final class ContentSlotLambda2 implements Function2 {
                     // This icon has no content description, so accessibility services will not
                     // announce it. Only the icon and composer are passed explicitly, and the mask
                     // 12 covers the defaulted parameters.
-                    s0.U0_2.a(Z3.i4_2.a(), null, null, 0L, composer6, 48, 12);
+                    s0.U0_2.a(PhotoLibraryKt.getPhotoLibrary(Icons.Filled.INSTANCE), null, null, 0L, composer6, 48, 12);
                 }
                 break;
             case 6:
@@ -192,7 +198,7 @@ public final class ContentSlotLambda2 implements Function2 {
                 if ((iIntValue14 & 3) == 2 && composer14.getSkipping()) {
                     composer14.skipToGroupEnd();
                 } else {
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer14, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer14, 48, 12);
                 }
                 break;
             case 14:
@@ -234,7 +240,7 @@ public final class ContentSlotLambda2 implements Function2 {
                 if ((iIntValue18 & 3) == 2 && composer18.getSkipping()) {
                     composer18.skipToGroupEnd();
                 } else {
-                    s0.U0_2.a(Z3.O3_2.a(), "Posunout dolů", null, 0L, composer18, 48, 12);
+                    s0.U0_2.a(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "Posunout dolů", null, 0L, composer18, 48, 12);
                 }
                 break;
             case 18:
@@ -308,7 +314,7 @@ public final class ContentSlotLambda2 implements Function2 {
                 if ((iIntValue26 & 3) == 2 && composer26.getSkipping()) {
                     composer26.skipToGroupEnd();
                 } else {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer26, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer26, 48, 12);
                 }
                 break;
             case 26:

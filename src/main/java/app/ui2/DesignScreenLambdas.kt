@@ -17,10 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import c0.k_2
 import functions.ComposableFunction3
-import icons.AddIcon
-import icons.EmptyIcon
-import icons.PreviewIconCache
-import icons.RefreshIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.PhotoLibrary
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Visibility
 
 /**
  * One ComposableFunction3 serves many composable bodies; index picks which body runs, so each
@@ -128,7 +129,7 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
                 @Suppress("UNUSED_VARIABLE") val changed = p3 as Int
                 // The icon has a null content description, so accessibility services read only the
                 // following label.
-                Icon(AddIcon.get(), null)
+                Icon(Icons.Filled.Add, null)
                 // Fixed 5.dp gap between icon and label; other icon branches (16, 24, 25) place
                 // the text directly after the icon with no spacer.
                 Spacer(Modifier.q(5.dp))
@@ -156,7 +157,7 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
                 val button = p1 as RowScope
                 val composer = p2 as Composer
                 @Suppress("UNUSED_VARIABLE") val changed = p3 as Int
-                Icon(EmptyIcon.get(), null)
+                Icon(Icons.Filled.PhotoLibrary, null)
                 Text("Nahr\u00e1t soubor")
             }
             17 -> {
@@ -219,14 +220,14 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
                 val button = p1 as RowScope
                 val composer = p2 as Composer
                 @Suppress("UNUSED_VARIABLE") val changed = p3 as Int
-                Icon(PreviewIconCache.get(), null)
+                Icon(Icons.Filled.Visibility, null)
                 Text("N\u00e1hled")
             }
             25 -> {
                 val button = p1 as RowScope
                 val composer = p2 as Composer
                 @Suppress("UNUSED_VARIABLE") val changed = p3 as Int
-                Icon(RefreshIcon.get(), null)
+                Icon(Icons.Filled.Refresh, null)
                 Text("Obnovit")
             }
             26 -> {

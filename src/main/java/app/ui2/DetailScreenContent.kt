@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.SwapHoriz
+import androidx.compose.material.icons.filled.Train
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
@@ -107,7 +111,7 @@ class DetailScreenContent(
                             )
                         } else {
                             Icon(
-                                Z3.J3_2.a(),
+                                Icons.Filled.Groups,
                                 contentDescription = null,
                                 modifier = Modifier.size(38.dp),
                                 tint = Colors.accentColor
@@ -134,7 +138,7 @@ class DetailScreenContent(
                 Text(if (service.generationEnabled) "Pozastavit spoj" else "Aktivovat spoj")
             }
             3 -> {
-                Icon(Z3.S2_2.a(), contentDescription = null)
+                Icon(Icons.Filled.Add, contentDescription = null)
                 Spacer(Modifier.width(8.dp))
                 // Only emptiness is read, so the element type is irrelevant; an empty list turns
                 // the button into a notice that there is no active route.
@@ -155,7 +159,7 @@ class DetailScreenContent(
                     if (!line.posterUrl.isBlank()) {
                         a3.q_2.c(line.posterUrl, "Plakát ${line.title}", Modifier.width(72.dp).height(96.dp))
                     } else {
-                        Icon(Z3.F4.a(), contentDescription = null, tint = RegularLinesScreen.inactiveColor)
+                        Icon(Icons.Filled.Train, contentDescription = null, tint = RegularLinesScreen.inactiveColor)
                     }
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                         Text(line.title, fontWeight = FontWeight.Bold)
@@ -322,7 +326,7 @@ class DetailScreenContent(
             16 -> {
                 // A route with no reverse action still shows the button, with a default label.
                 val reverse = (content as ManagedRouteDetailDto).reverseAction
-                Icon(Z3.D4_2.a(), contentDescription = null)
+                Icon(Icons.Filled.SwapHoriz, contentDescription = null)
                 Spacer(Modifier.width(6.dp))
                 Text(reverse?.label ?: "Zpáteční")
             }

@@ -1,15 +1,15 @@
 package app.ui2;
 
-import Z3.A3_2;
-import Z3.C2_2;
-import Z3.S2_2;
-import Z3.Y3_2;
-import Z3.d3_2;
-import Z3.q4_2;
-import Z3.r3_2;
-import Z3.t4_2;
-import Z3.u3_2;
-import Z3.w3_2;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.BlockKt;
+import androidx.compose.material.icons.filled.ConfirmationNumberKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.DescriptionKt;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.material.icons.filled.MoreVertKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.filled.ReportKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ClearKt;
 import s0.H3_2;
@@ -96,7 +96,7 @@ public final class DialogActionLambda2 implements M5.e {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.C()) {
                     // Cases 2 and 5 draw identical content with the same arguments, as do cases 8
                     // and 14, and cases 22 and 24; changing one does not change its twin.
-                    U0_2.a(u3_2.a(), "Odebrat", null, TicketScreens.failedColor, composer3, 3120, 4);
+                    U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat", null, TicketScreens.failedColor, composer3, 3120, 4);
                 } else {
                     composer3.T();
                 }
@@ -112,7 +112,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 4:
                 n_2 composer5 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.C()) {
-                    U0_2.a(C2_2.a(), "Zpět", null, 0L, composer5, 48, 12);
+                    U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer5, 48, 12);
                 } else {
                     composer5.T();
                 }
@@ -120,7 +120,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 5:
                 n_2 composer6 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer6.C()) {
-                    U0_2.a(u3_2.a(), "Odebrat", null, TicketScreens.failedColor, composer6, 3120, 4);
+                    U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat", null, TicketScreens.failedColor, composer6, 3120, 4);
                 } else {
                     composer6.T();
                 }
@@ -145,7 +145,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 8:
                 n_2 composer9 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer9.C()) {
-                    U0_2.a(A3_2.a(), "Upravit", null, TicketScreens.pendingColor, composer9, 3120, 4);
+                    U0_2.a(EditKt.getEdit(Icons.Filled.INSTANCE), "Upravit", null, TicketScreens.pendingColor, composer9, 3120, 4);
                 } else {
                     composer9.T();
                 }
@@ -188,7 +188,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 13:
                 n_2 composer14 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer14.C()) {
-                    U0_2.a(r3_2.a(), null, null, 0L, composer14, 48, 12);
+                    U0_2.a(ConfirmationNumberKt.getConfirmationNumber(Icons.Filled.INSTANCE), null, null, 0L, composer14, 48, 12);
                 } else {
                     composer14.T();
                 }
@@ -196,7 +196,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 14:
                 n_2 composer15 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer15.C()) {
-                    U0_2.a(A3_2.a(), "Upravit", null, TicketScreens.pendingColor, composer15, 3120, 4);
+                    U0_2.a(EditKt.getEdit(Icons.Filled.INSTANCE), "Upravit", null, TicketScreens.pendingColor, composer15, 3120, 4);
                 } else {
                     composer15.T();
                 }
@@ -204,7 +204,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 15:
                 n_2 composer16 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer16.C()) {
-                    U0_2.a(w3_2.a(), null, null, 0L, composer16, 48, 12);
+                    U0_2.a(DescriptionKt.getDescription(Icons.Filled.INSTANCE), null, null, 0L, composer16, 48, 12);
                 } else {
                     composer16.T();
                 }
@@ -220,7 +220,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 17:
                 n_2 composer18 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer18.C()) {
-                    U0_2.a(S2_2.a(), "Přidat kus", null, TicketScreens.pendingColor, composer18, 3120, 4);
+                    U0_2.a(AddKt.getAdd(Icons.Filled.INSTANCE), "Přidat kus", null, TicketScreens.pendingColor, composer18, 3120, 4);
                 } else {
                     composer18.T();
                 }
@@ -228,7 +228,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 18:
                 n_2 composer19 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer19.C()) {
-                    U0_2.a(q4_2.a(), "Obnovit", null, 0L, composer19, 48, 12);
+                    U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer19, 48, 12);
                 } else {
                     composer19.T();
                 }
@@ -262,7 +262,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 22:
                 n_2 composer23 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer23.C()) {
-                    U0_2.a(t4_2.a(), null, null, 0L, composer23, 48, 12);
+                    U0_2.a(ReportKt.getReport(Icons.Filled.INSTANCE), null, null, 0L, composer23, 48, 12);
                 } else {
                     composer23.T();
                 }
@@ -278,7 +278,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 24:
                 n_2 composer25 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer25.C()) {
-                    U0_2.a(t4_2.a(), null, null, 0L, composer25, 48, 12);
+                    U0_2.a(ReportKt.getReport(Icons.Filled.INSTANCE), null, null, 0L, composer25, 48, 12);
                 } else {
                     composer25.T();
                 }
@@ -286,7 +286,7 @@ public final class DialogActionLambda2 implements M5.e {
             case 25:
                 n_2 composer26 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer26.C()) {
-                    U0_2.a(Y3_2.a(), "Další možnosti", null, 0L, composer26, 48, 12);
+                    U0_2.a(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "Další možnosti", null, 0L, composer26, 48, 12);
                 } else {
                     composer26.T();
                 }
@@ -319,7 +319,7 @@ public final class DialogActionLambda2 implements M5.e {
                 // Catches id 29 and any other id not listed above.
                 n_2 composer30 = (n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer30.C()) {
-                    U0_2.a(d3_2.a(), null, null, 0L, composer30, 48, 12);
+                    U0_2.a(BlockKt.getBlock(Icons.Filled.INSTANCE), null, null, 0L, composer30, 48, 12);
                 } else {
                     composer30.T();
                 }

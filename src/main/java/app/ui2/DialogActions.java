@@ -1,7 +1,8 @@
 package app.ui2;
 
-import icons.BackArrowIcon;
-import icons.RefreshIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import kotlin.Unit;
 import material.IconComponent;
 import material.TextComponent;
@@ -112,7 +113,7 @@ public final class DialogActions implements functions.CoroutineFunction2 {
 				// 48 marks the content description as static. 12 leaves the modifier and tint at
 				// their defaults. Kinds 10 and 17 emit the same back icon, so changing one does
 				// not change the others.
-				IconComponent.icon(BackArrowIcon.get(), "Zp\u011bt", null, 0L, composer, 48, 12);
+				IconComponent.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
 			}
 			return Unit.INSTANCE;
 		}
@@ -203,7 +204,7 @@ public final class DialogActions implements functions.CoroutineFunction2 {
 			} else {
 				// Same icon and description as kind 1. It is kept as a separate kind so that
 				// callers on this screen hold their own instance.
-				IconComponent.icon(BackArrowIcon.get(), "Zp\u011bt", null, 0L, composer, 48, 12);
+				IconComponent.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
 			}
 			return Unit.INSTANCE;
 		}
@@ -273,7 +274,7 @@ public final class DialogActions implements functions.CoroutineFunction2 {
 				composer.skipToGroupEnd();
 			} else {
 				// Same icon and description as kinds 1 and 10.
-				IconComponent.icon(BackArrowIcon.get(), "Zp\u011bt", null, 0L, composer, 48, 12);
+				IconComponent.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
 			}
 			return Unit.INSTANCE;
 		}
@@ -295,7 +296,7 @@ public final class DialogActions implements functions.CoroutineFunction2 {
 				// This is the only kind that uses the refresh icon. Its flags follow the same rule
 				// as the back icons: static description, and modifier and tint left at their
 				// defaults.
-				IconComponent.icon(RefreshIcon.get(), "Obnovit", null, 0L, composer, 48, 12);
+				IconComponent.icon(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
 			}
 			return Unit.INSTANCE;
 		}

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import M5.Function2;
 import v0.Composer;
 
@@ -83,7 +89,7 @@ public final class DialogContentLambda implements Function2 {
                 } else {
                     // Icon cases go through U0_2.a with an icon from Z3 and a text; these pass 0L
                     // with flags 48 and 12, unlike the removal cases.
-                    s0.U0_2.a(Z3.A3_2.a(), "Upravit v\u00fdjimku", null, 0L, composer3, 48, 12);
+                    s0.U0_2.a(EditKt.getEdit(Icons.Filled.INSTANCE), "Upravit v\u00fdjimku", null, 0L, composer3, 48, 12);
                 }
                 return y5.Unit.a;
             case 3:
@@ -134,7 +140,7 @@ public final class DialogContentLambda implements Function2 {
                     // Both removal actions pass RecurringScheduleComponents.surfaceColor in place
                     // of 0L and use flags 3120 and 4 instead of 48 and 12, so the colour argument
                     // is read here rather than left at its default.
-                    s0.U0_2.a(Z3.u3_2.a(), "Odebrat v\u00fdjimku", null, RecurringScheduleComponents.surfaceColor, composer9, 3120, 4);
+                    s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat v\u00fdjimku", null, RecurringScheduleComponents.surfaceColor, composer9, 3120, 4);
                 }
                 return y5.Unit.a;
             case 9:
@@ -166,7 +172,7 @@ public final class DialogContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer13.C()) {
                     composer13.T();
                 } else {
-                    s0.U0_2.a(Z3.P3_2.a(), "Posunout nahoru", null, 0L, composer13, 48, 12);
+                    s0.U0_2.a(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE), "Posunout nahoru", null, 0L, composer13, 48, 12);
                 }
                 return y5.Unit.a;
             case 13:
@@ -192,7 +198,7 @@ public final class DialogContentLambda implements Function2 {
                 } else {
                     // Same icon, colour and flags as the remove exception action, so the two
                     // removal buttons keep the same look.
-                    s0.U0_2.a(Z3.u3_2.a(), "Odebrat \u00fasek", null, RecurringScheduleComponents.surfaceColor, composer16, 3120, 4);
+                    s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat \u00fasek", null, RecurringScheduleComponents.surfaceColor, composer16, 3120, 4);
                 }
                 return y5.Unit.a;
             case 16:
@@ -218,7 +224,7 @@ public final class DialogContentLambda implements Function2 {
                 } else {
                     // Cancel and back render the same icon and text, so a user cannot tell them
                     // apart by look alone.
-                    s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer19, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer19, 48, 12);
                 }
                 return y5.Unit.a;
             case 19:
@@ -226,7 +232,7 @@ public final class DialogContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer20.C()) {
                     composer20.T();
                 } else {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit cen\u00edk", null, 0L, composer20, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit cen\u00edk", null, 0L, composer20, 48, 12);
                 }
                 return y5.Unit.a;
             case 20:
@@ -250,7 +256,7 @@ public final class DialogContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer23.C()) {
                     composer23.T();
                 } else {
-                    s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer23, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer23, 48, 12);
                 }
                 return y5.Unit.a;
             case 23:

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import s0.IconKt;
 import s0.TextKt;
 import v0.Composer;
@@ -119,7 +122,7 @@ public final class DialogLambda implements M5.Function2 {
                     // Icon gets a content description so the icon is announced by accessibility
                     // services; 48 flags that argument as static and 12 marks the remaining
                     // optional parameters as defaulted.
-                    IconKt.Icon(Z3.q4_2.a(), "Obnovit", null, 0L, composer2, 48, 12);
+                    IconKt.Icon(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer2, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -145,7 +148,7 @@ public final class DialogLambda implements M5.Function2 {
                 } else {
                     // Kinds 1, 4 and 25 render identical content; each keeps its own instance and
                     // case.
-                    IconKt.Icon(Z3.q4_2.a(), "Obnovit", null, 0L, composer5, 48, 12);
+                    IconKt.Icon(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer5, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -154,7 +157,7 @@ public final class DialogLambda implements M5.Function2 {
                     composer6.skipToGroupEnd();
                 } else {
                     // Kinds 5 and 27 render the same icon and description.
-                    IconKt.Icon(Z3.C2_2.a(), "Zpět", null, 0L, composer6, 48, 12);
+                    IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer6, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -315,7 +318,7 @@ public final class DialogLambda implements M5.Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer26.getSkipping()) {
                     composer26.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(Z3.q4_2.a(), "Obnovit", null, 0L, composer26, 48, 12);
+                    IconKt.Icon(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer26, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 26:
@@ -331,7 +334,7 @@ public final class DialogLambda implements M5.Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer28.getSkipping()) {
                     composer28.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(Z3.C2_2.a(), "Zpět", null, 0L, composer28, 48, 12);
+                    IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer28, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 28:

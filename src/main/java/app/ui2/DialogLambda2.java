@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.filled.SaveKt;
+
 /**
  * Each constant is one composable slot selected by its index. Several share content: 0, 11 and 25
  * all draw the same back button, and 5 and 21 the same restore button. The field names are labels
@@ -59,7 +65,7 @@ public final class DialogLambda2 implements M5.e {
                     // Icon-plus-label button. The 48 passes change flags for the literal label
                     // argument. The 12 marks the two trailing parameters after the label as
                     // defaulted, so their passed values are ignored.
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -103,7 +109,7 @@ public final class DialogLambda2 implements M5.e {
             case 5: {
                 if ((i & 3) != 2 || !composer.C()) {
                     // Same icon button shape as case 0, only with a different icon and label.
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -119,7 +125,7 @@ public final class DialogLambda2 implements M5.e {
             }
             case 7: {
                 if ((i & 3) != 2 || !composer.C()) {
-                    s0.U0_2.a(Z3.w4_2.a(), "Uložit", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(SaveKt.getSave(Icons.Filled.INSTANCE), "Uložit", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -143,7 +149,7 @@ public final class DialogLambda2 implements M5.e {
             }
             case 10: {
                 if ((i & 3) != 2 || !composer.C()) {
-                    s0.U0_2.a(Z3.u3_2.a(), "Smazat", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Smazat", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -152,7 +158,7 @@ public final class DialogLambda2 implements M5.e {
             case 11: {
                 if ((i & 3) != 2 || !composer.C()) {
                     // Duplicate of case 0. Changing one back button does not change the others.
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -228,7 +234,7 @@ public final class DialogLambda2 implements M5.e {
             case 20: {
                 if ((i & 3) != 2 || !composer.C()) {
                     // Reuses the same icon as the delete button in case 10.
-                    s0.U0_2.a(Z3.u3_2.a(), "Odebrat vrstvu", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat vrstvu", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -236,7 +242,7 @@ public final class DialogLambda2 implements M5.e {
             }
             case 21: {
                 if ((i & 3) != 2 || !composer.C()) {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -269,7 +275,7 @@ public final class DialogLambda2 implements M5.e {
             }
             case 25: {
                 if ((i & 3) != 2 || !composer.C()) {
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }

@@ -1,5 +1,16 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.filled.LogoutKt;
+import androidx.compose.material.icons.filled.ArrowDownwardKt;
+import androidx.compose.material.icons.filled.ArrowUpwardKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.material.icons.filled.SwapHorizKt;
+import androidx.compose.material.icons.filled.TimelineKt;
+
 /**
  * Each constant selects one branch of invoke by its index, so the index passed in, not the field
  * name, decides what is drawn. Indexes run 0 to 29, and 29 reaches the default branch.
@@ -62,7 +73,7 @@ public final class DialogSlotContent implements M5.e {
                 if (draw) {
                     // The text string passed beside the icon is the one shown for this slot; the
                     // trailing 48 and 12 are the same flag values used in every icon branch.
-                    s0.U0_2.a(Z3.H2_2.a(), "Odhlásit", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(LogoutKt.getLogout(Icons.AutoMirrored.Filled.INSTANCE), "Odhlásit", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -93,7 +104,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.Z2_2.a(), "Posunout výš", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowUpwardKt.getArrowUpward(Icons.Filled.INSTANCE), "Posunout výš", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -172,7 +183,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.u3_2.a(), "Odebrat", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -183,7 +194,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.X2_2.a(), "Posunout níž", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowDownwardKt.getArrowDownward(Icons.Filled.INSTANCE), "Posunout níž", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -218,7 +229,7 @@ public final class DialogSlotContent implements M5.e {
                 if (draw) {
                     // Case 10 draws the same icon and label, and case 14 mirrors case 2. The
                     // copies keep separate indexes so they can change independently.
-                    s0.U0_2.a(Z3.X2_2.a(), "Posunout níž", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowDownwardKt.getArrowDownward(Icons.Filled.INSTANCE), "Posunout níž", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -229,7 +240,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.Z2_2.a(), "Posunout výš", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowUpwardKt.getArrowUpward(Icons.Filled.INSTANCE), "Posunout výš", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -251,7 +262,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.u3_2.a(), "Odebrat bod", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat bod", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -262,7 +273,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.y4_2.a(), "Najít přesný název v KAPO", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(SearchKt.getSearch(Icons.Filled.INSTANCE), "Najít přesný název v KAPO", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -306,7 +317,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -319,7 +330,7 @@ public final class DialogSlotContent implements M5.e {
                 if (draw) {
                     // No content description is passed, so this icon has no label of its own; the
                     // same is true for cases 24 and the default.
-                    s0.U0_2.a(Z3.u3_2.a(), null, null, 0L, composer, 48, 12);
+                    s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -341,7 +352,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.E4_2.a(), null, null, 0L, composer, 48, 12);
+                    s0.U0_2.a(TimelineKt.getTimeline(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -387,7 +398,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }
@@ -399,7 +410,7 @@ public final class DialogSlotContent implements M5.e {
                 boolean draw = (((Number) changedFlags).intValue() & 3) != 2 || !composer.C();
                 kotlin.Unit unit = y5.p_2.a;
                 if (draw) {
-                    s0.U0_2.a(Z3.D4_2.a(), null, null, 0L, composer, 48, 12);
+                    s0.U0_2.a(SwapHorizKt.getSwapHoriz(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.T();
                 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
 import app.core.Unit;
 import app.functions.Function2;
 import app.icons.RestoreIcon;
@@ -282,7 +284,7 @@ public final class EditFormMessages implements Function2 {
                 } else {
                     // Same calling convention as the restore icon; only the vector and the
                     // description differ.
-                    IconKt.Icon(Z3.u3_2.a(), "Odebrat v\u00fdjimku", null, 0L, composer, 48, 12);
+                    IconKt.Icon(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat v\u00fdjimku", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             }

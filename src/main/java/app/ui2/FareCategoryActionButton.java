@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.RemoveKt;
 import cz.valrator.kontrola.data.PublicFareCategoryDto;
 
 /**
@@ -26,7 +29,7 @@ public final class FareCategoryActionButton implements M5.e {
             composer.T();
          } else {
             // The description is built with the category name, e.g. "Odebrat Dospělý".
-            s0.U0_2.a(Z3.r4_2.a(), r.u_2.d("Odebrat ", this.category.getName()), null, 0L, composer, 0, 12);
+            s0.U0_2.a(RemoveKt.getRemove(Icons.Filled.INSTANCE), r.u_2.d("Odebrat ", this.category.getName()), null, 0L, composer, 0, 12);
          }
 
          return y5.p_2.a;
@@ -36,7 +39,7 @@ public final class FareCategoryActionButton implements M5.e {
          if((((Number)changedValue).intValue() & 3) == 2 && composer.C()) {
             composer.T();
          } else {
-            s0.U0_2.a(Z3.S2_2.a(), r.u_2.d("Přidat ", this.category.getName()), null, 0L, composer, 0, 12);
+            s0.U0_2.a(AddKt.getAdd(Icons.Filled.INSTANCE), r.u_2.d("Přidat ", this.category.getName()), null, 0L, composer, 0, 12);
          }
 
          return y5.p_2.a;

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Edit
 import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.CommonUtils
@@ -138,7 +141,7 @@ class FleetConsistContent(
                     // Admins see one icon and everyone else sees another, as a hint of whether
                     // editing is allowed.
                     s0.U0_2.a(
-                        if (canEdit) Z3.A3_2.a() else Z3.w3_2.a(),
+                        if (canEdit) Icons.Filled.Edit else Icons.Filled.Description,
                         null,
                         null,
                         0L,

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+
 /**
  * Each instance is one label or icon slot, and $id alone picks which one invoke() draws, so the
  * shared static instances can be passed wherever a two-argument composable slot is expected.
@@ -126,7 +132,7 @@ public final class FormLabelLambda implements M5.e {
                 } else {
                     // Uses the same vector as the back button in case 15 but with an explicit tint
                     // and different flag values (3120, 4) from the untinted icon cases (48, 12).
-                    s0.U0_2.a(Z3.C2_2.a(), "Předchozí měsíc", null, O0.r_2.d, composer7, 3120, 4);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Předchozí měsíc", null, O0.r_2.d, composer7, 3120, 4);
                 }
                 return y5.p_2.a;
             case 7:
@@ -220,7 +226,7 @@ public final class FormLabelLambda implements M5.e {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer14.C()) {
                     composer14.T();
                 } else {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer14, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer14, 48, 12);
                 }
                 return y5.p_2.a;
             case 14:
@@ -236,7 +242,7 @@ public final class FormLabelLambda implements M5.e {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer16.C()) {
                     composer16.T();
                 } else {
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer16, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer16, 48, 12);
                 }
                 return y5.p_2.a;
             case 16:
@@ -260,7 +266,7 @@ public final class FormLabelLambda implements M5.e {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer19.C()) {
                     composer19.T();
                 } else {
-                    s0.U0_2.a(Z3.o3_2.a(), "Zavřít detail fotografie", null, 0L, composer19, 48, 12);
+                    s0.U0_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), "Zavřít detail fotografie", null, 0L, composer19, 48, 12);
                 }
                 return y5.p_2.a;
             case 19:
@@ -294,7 +300,7 @@ public final class FormLabelLambda implements M5.e {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer23.C()) {
                     composer23.T();
                 } else {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit galerii", null, 0L, composer23, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit galerii", null, 0L, composer23, 48, 12);
                 }
                 return y5.p_2.a;
             case 23:
@@ -318,7 +324,7 @@ public final class FormLabelLambda implements M5.e {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer26.C()) {
                     composer26.T();
                 } else {
-                    s0.U0_2.a(Z3.o3_2.a(), "Zavřít přehrávání videa", null, 0L, composer26, 48, 12);
+                    s0.U0_2.a(CloseKt.getClose(Icons.Filled.INSTANCE), "Zavřít přehrávání videa", null, 0L, composer26, 48, 12);
                 }
                 return y5.p_2.a;
             case 26:
@@ -352,7 +358,7 @@ public final class FormLabelLambda implements M5.e {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer30.C()) {
                     composer30.T();
                 } else {
-                    s0.U0_2.a(Z3.l4_2.a(), "Přehrát video", null, 0L, composer30, 48, 12);
+                    s0.U0_2.a(PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE), "Přehrát video", null, 0L, composer30, 48, 12);
                 }
                 return y5.p_2.a;
         }

@@ -1,5 +1,10 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -40,14 +45,14 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
       // text branches need none.
       4 -> {
         Icon(
-          imageVector = Z3.C2_2.a(),
+          imageVector = Icons.AutoMirrored.Filled.ArrowBack,
           contentDescription = "Zpět",
         )
       }
 
       5 -> {
         Icon(
-          imageVector = Z3.q4_2.a(),
+          imageVector = Icons.Filled.Refresh,
           contentDescription = "Obnovit",
         )
       }
@@ -70,7 +75,7 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
           contentAlignment = H0.c_2.P,
         ) {
           Icon(
-            imageVector = Z3.L3_2.a(),
+            imageVector = Icons.Filled.Image,
             contentDescription = null,
             tint = androidx.compose.ui.graphics.Color.Unspecified,
           )
@@ -94,7 +99,7 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
 
       12 -> {
         Icon(
-          imageVector = Z3.A3_2.a(),
+          imageVector = Icons.Filled.Edit,
           contentDescription = "Upravit akci",
         )
       }
@@ -106,7 +111,7 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
 
       14 -> {
         Icon(
-          imageVector = Z3.A3_2.a(),
+          imageVector = Icons.Filled.Edit,
           contentDescription = "Upravit termín",
         )
       }

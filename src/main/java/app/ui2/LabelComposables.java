@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+
 /**
  * One composable lambda type for many fixed labels and icon buttons; selector picks the branch in
  * invoke, and each constant below owns one value.
@@ -146,7 +152,7 @@ public final class LabelComposables implements M5.e {
                 return unit;
             case 12:
                 if ((iIntValue & 3) != 2 || !((v0.n_2) obj).C()) {
-                    s0.U0_2.a(Z3.u3_2.a(), "Odstranit blok", null, 0L, (v0.n_2) obj, 48, 12);
+                    s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odstranit blok", null, 0L, (v0.n_2) obj, 48, 12);
                 } else {
                     ((v0.n_2) obj).T();
                 }
@@ -180,14 +186,14 @@ public final class LabelComposables implements M5.e {
                 return unit;
             case 17:
                 if ((iIntValue & 3) != 2 || !((v0.n_2) obj).C()) {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit serverový náhled", null, 0L, (v0.n_2) obj, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit serverový náhled", null, 0L, (v0.n_2) obj, 48, 12);
                 } else {
                     ((v0.n_2) obj).T();
                 }
                 return unit;
             case 18:
                 if ((iIntValue & 3) != 2 || !((v0.n_2) obj).C()) {
-                    s0.U0_2.a(Z3.P3_2.a(), "Posunout nahoru", null, 0L, (v0.n_2) obj, 48, 12);
+                    s0.U0_2.a(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE), "Posunout nahoru", null, 0L, (v0.n_2) obj, 48, 12);
                 } else {
                     ((v0.n_2) obj).T();
                 }
@@ -201,7 +207,7 @@ public final class LabelComposables implements M5.e {
                 return unit;
             case 20:
                 if ((iIntValue & 3) != 2 || !((v0.n_2) obj).C()) {
-                    s0.U0_2.a(Z3.O3_2.a(), "Posunout dolů", null, 0L, (v0.n_2) obj, 48, 12);
+                    s0.U0_2.a(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "Posunout dolů", null, 0L, (v0.n_2) obj, 48, 12);
                 } else {
                     ((v0.n_2) obj).T();
                 }

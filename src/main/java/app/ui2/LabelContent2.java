@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+
 /**
  * Each instance draws one fixed label, note or icon; the index picks the content and the static
  * fields below hold the shared instances.
@@ -299,7 +302,7 @@ public final class LabelContent2 implements M5.e {
                 } else {
                     // The back icon passes the text "Zpět" as its description, while index 11
                     // passes none.
-                    s0.U0_2.a(Z3.C2_2.a(), "Zp\u011bt", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer, 48, 12);
                 }
                 return y5.p_2.a;
             }

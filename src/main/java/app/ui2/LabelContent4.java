@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import v0.Composer;
 import kotlin.Unit;
 import M5.Function2;
@@ -119,7 +122,7 @@ public final class LabelContent4 implements Function2 {
                     // Button-style content: the icon comes first and the text second, with 48 as
                     // the change flags and 12 as the default mask for the two trailing arguments
                     // after the text.
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -141,7 +144,7 @@ public final class LabelContent4 implements Function2 {
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Draws the same icon and text as BACK_BUTTON in case 2; the two are separate
                     // cases, so they must be kept in step by hand.
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -174,7 +177,7 @@ public final class LabelContent4 implements Function2 {
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Shares icon and text with cases 19 and 22; editing one leaves the other two
                     // unchanged.
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -317,7 +320,7 @@ public final class LabelContent4 implements Function2 {
             case 19: {
                 Composer composer = (Composer) composerObject;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -348,7 +351,7 @@ public final class LabelContent4 implements Function2 {
             case 22: {
                 Composer composer = (Composer) composerObject;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.c_2;
 import common.ScrollSupport;
 import kotlin.Unit;
 import functions.CoroutineFunction2;
-import icons.CartIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
 import material.EmbeddedContents;
 import material.IconContent;
 import androidx.compose.ui.Modifier;
@@ -83,7 +84,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 } else {
                     // The content description prefixes the stop name for accessibility, so it must
                     // keep the text even though only an icon is drawn.
-                    IconContent.icon(CartIcon.get(), "Odebrat zastávku " + this.text, null, 0L, composer, 0, 12);
+                    IconContent.icon(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat zastávku " + this.text, null, 0L, composer, 0, 12);
                 }
 
                 return Unit.INSTANCE;

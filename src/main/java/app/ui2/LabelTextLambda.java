@@ -5,11 +5,12 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import cz.valrator.kontrola.data.CommonUtils;
 import graphics.BorderHelper;
 import graphics.SolidBrush;
-import icons.ArrowBackIcon;
-import icons.CartIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.RestoreKt;
+import androidx.compose.material.icons.filled.SearchKt;
 import icons.DeleteSweepCache;
-import icons.RestoreIcon;
-import icons.SearchIcon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.MaterialIcon;
@@ -228,7 +229,7 @@ public final class LabelTextLambda implements Function2 {
                     // 48 is the changed flag for the description argument, and 12 is the mask of
                     // defaulted trailing parameters. As with the text cases, these numbers are
                     // tied to the argument order.
-                    MaterialIcon.icon(CartIcon.get(), "Smazat záznam", null, 0L, composer18, 48, 12);
+                    MaterialIcon.icon(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Smazat záznam", null, 0L, composer18, 48, 12);
                 }
                 return unit;
             case 18:
@@ -236,7 +237,7 @@ public final class LabelTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer19.getSkipping()) {
                     composer19.skipToGroupEnd();
                 } else {
-                    MaterialIcon.icon(RestoreIcon.get(), "Obnovit", null, 0L, composer19, 48, 12);
+                    MaterialIcon.icon(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer19, 48, 12);
                 }
                 return unit;
             case 19:
@@ -244,7 +245,7 @@ public final class LabelTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer20.getSkipping()) {
                     composer20.skipToGroupEnd();
                 } else {
-                    MaterialIcon.icon(SearchIcon.get(), "Použít filtr", null, 0L, composer20, 48, 12);
+                    MaterialIcon.icon(SearchKt.getSearch(Icons.Filled.INSTANCE), "Použít filtr", null, 0L, composer20, 48, 12);
                 }
                 return unit;
             case 20:
@@ -268,7 +269,7 @@ public final class LabelTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer23.getSkipping()) {
                     composer23.skipToGroupEnd();
                 } else {
-                    MaterialIcon.icon(ArrowBackIcon.get(), "Zpět", null, 0L, composer23, 48, 12);
+                    MaterialIcon.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer23, 48, 12);
                 }
                 return unit;
             case 23:
@@ -354,7 +355,7 @@ public final class LabelTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer26.getSkipping()) {
                     composer26.skipToGroupEnd();
                 } else {
-                    MaterialIcon.icon(ArrowBackIcon.get(), "Zpět na konverzace", null, 0L, composer26, 48, 12);
+                    MaterialIcon.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět na konverzace", null, 0L, composer26, 48, 12);
                 }
                 return unit;
             case 26:
@@ -370,7 +371,7 @@ public final class LabelTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer28.getSkipping()) {
                     composer28.skipToGroupEnd();
                 } else {
-                    MaterialIcon.icon(ArrowBackIcon.get(), "Zpět na poštu", null, 0L, composer28, 48, 12);
+                    MaterialIcon.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět na poštu", null, 0L, composer28, 48, 12);
                 }
                 return unit;
             case 28:
@@ -378,7 +379,7 @@ public final class LabelTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer29.getSkipping()) {
                     composer29.skipToGroupEnd();
                 } else {
-                    MaterialIcon.icon(ArrowBackIcon.get(), "Zpět na nepřiřazené zprávy", null, 0L, composer29, 48, 12);
+                    MaterialIcon.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět na nepřiřazené zprávy", null, 0L, composer29, 48, 12);
                 }
                 return unit;
             // Index 29 and any index with no case of its own end up here.

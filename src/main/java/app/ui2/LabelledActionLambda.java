@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.ArrowDownwardKt;
+import androidx.compose.material.icons.filled.ArrowUpwardKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import M5.Function2;
 import kotlin.Unit;
 
@@ -74,7 +80,7 @@ public final class LabelledActionLambda implements Function2 {
                     } else {
                         // Icon slot with a fixed content description; the 48 and 12 flag values
                         // are passed as-is and must stay in step with the parameters given.
-                        s0.U0_2.a(Z3.X2_2.a(), "Posunout níž", null, 0L, composer, 48, 12);
+                        s0.U0_2.a(ArrowDownwardKt.getArrowDownward(Icons.Filled.INSTANCE), "Posunout níž", null, 0L, composer, 48, 12);
                     }
                     return Unit.INSTANCE;
                 }
@@ -100,7 +106,7 @@ public final class LabelledActionLambda implements Function2 {
                         composer.T();
                     } else {
                         // Mirror of the move-down icon; only the icon and description differ.
-                        s0.U0_2.a(Z3.Z2_2.a(), "Posunout výš", null, 0L, composer, 48, 12);
+                        s0.U0_2.a(ArrowUpwardKt.getArrowUpward(Icons.Filled.INSTANCE), "Posunout výš", null, 0L, composer, 48, 12);
                     }
                     return Unit.INSTANCE;
                 }
@@ -110,7 +116,7 @@ public final class LabelledActionLambda implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                         composer.T();
                     } else {
-                        s0.U0_2.a(Z3.u3_2.a(), "Odebrat úsek", null, 0L, composer, 48, 12);
+                        s0.U0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat úsek", null, 0L, composer, 48, 12);
                     }
                     return Unit.INSTANCE;
                 }
@@ -131,7 +137,7 @@ public final class LabelledActionLambda implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                         composer.T();
                     } else {
-                        s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+                        s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                     }
                     return Unit.INSTANCE;
                 }
@@ -141,7 +147,7 @@ public final class LabelledActionLambda implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                         composer.T();
                     } else {
-                        s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+                        s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                     }
                     return Unit.INSTANCE;
                 }

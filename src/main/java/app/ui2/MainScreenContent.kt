@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Map
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
@@ -27,7 +29,7 @@ import cz.valrator.kontrola.data.IntegrationListDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteDto
 import cz.valrator.kontrola.data.VehicleDto
-import icons.DownloadIcons
+import androidx.compose.material.icons.filled.Download
 
 /**
  * One class serves many composable slots: caseIndex picks the branch, and state is cast to
@@ -82,7 +84,7 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
         14->{val state = state
             Text((if ((state.value as Boolean)) "Příchozí a odeslané zprávy" else "Původní konverzace a ruční přiřazení"))}
         15->{val state = state
-            Icon((Z3.V3_2.a()), null)
+            Icon((Icons.Filled.Map), null)
             Spacer(Modifier.width(8.dp))
             Text((if ((state.value as Boolean)) "Skrýt živou mapu" else "Živá mapa jízdy"))}
         16->{val state = state
@@ -130,7 +132,7 @@ class MainScreenContent(val caseIndex: Int, val state: MutableState<Any?>) : @Co
             // while the label stays fixed.
             if ((state.value as Boolean)) {
                 CircularProgressIndicator(modifier = Modifier.size(18.dp))
-            } else Icon(DownloadIcons.icon(), null)
+            } else Icon(Icons.Filled.Download, null)
             Spacer(Modifier.width(8.dp))
             Text("Stáhnout jízdní řád PDF")}
     }

@@ -1,5 +1,10 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Mail
+
 class ModerationDialogContent(
     @JvmField val isAlternate: Boolean,
     @JvmField val kind: Int,
@@ -66,7 +71,7 @@ class ModerationDialogContent(
                     composer.q(false)
                 } else {
                     composer.Z(-946110989)
-                    s0.U0_2.a(Z3.L2_2.a(), "Odeslat", null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.AutoMirrored.Filled.Send, "Odeslat", null, 0L, composer, 48, 12)
                     composer.q(false)
                 }
                 return arg0
@@ -105,7 +110,7 @@ class ModerationDialogContent(
                     v0.b_2.A(g1.k_2.d, materializedModifier, composer)
                     // The icon tint is read from the composition local behind s0.l0_2.a, so it
                     // follows whatever value is provided there at this point.
-                    s0.U0_2.a(Z3.U3_2.a(), null, null, (composer.l(s0.l0_2.a) as s0.j0_2).a, composer, 48, 4)
+                    s0.U0_2.a(Icons.Filled.Mail, null, null, (composer.l(s0.l0_2.a) as s0.j0_2).a, composer, 48, 4)
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 8), composer)
                     val text = if (isAlternate) "V\u0161echny zpr\u00e1vy jsou p\u0159e\u010dten\u00e9"
                     else "Schr\u00e1nka je zat\u00edm pr\u00e1zdn\u00e1"
@@ -153,7 +158,7 @@ class ModerationDialogContent(
                     composer.T()
                 } else {
                     s0.U0_2.a(
-                        Z3.C2_2.a(), if (isAlternate) "Zp\u011bt na seznam" else "Zav\u0159\u00edt",
+                        Icons.AutoMirrored.Filled.ArrowBack, if (isAlternate) "Zp\u011bt na seznam" else "Zav\u0159\u00edt",
                         null, 0L, composer, 0, 12,
                     )
                 }

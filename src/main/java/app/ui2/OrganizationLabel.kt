@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Icon
@@ -37,7 +39,7 @@ class OrganizationLabel(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
-                Icon(Z3.F3_2.a(), contentDescription = null)
+                Icon(Icons.Filled.ExpandMore, contentDescription = null)
             }
             else -> Text(
                 text = entity?.name ?: "Žádný oprávněný spolek",

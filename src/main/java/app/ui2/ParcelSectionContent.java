@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+
 /**
  * One class serves thirty fixed contents. The int chosen at construction picks which branch of
  * invoke runs on every call.
@@ -147,9 +151,9 @@ public final class ParcelSectionContent implements M5.Function2 {
                 if ((iIntValue5 & 3) == 2 && composer5.C()) {
                     composer5.T();
                 } else {
-                    // Icon branch. It passes Z3.C2_2.a() with a description string and the ints 48
+                    // Icon branch. It passes ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE) with a description string and the ints 48
                     // and 12, not the text-call argument list.
-                    s0.IconKt.a(Z3.C2_2.a(), "Zpět", null, 0L, composer5, 48, 12);
+                    s0.IconKt.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer5, 48, 12);
                 }
                 return y5.Unit.INSTANCE;
             case 5:
@@ -261,9 +265,9 @@ public final class ParcelSectionContent implements M5.Function2 {
                 if ((iIntValue17 & 3) == 2 && composer17.C()) {
                     composer17.T();
                 } else {
-                    // Second icon branch, using Z3.u3_2.a() with the same 48 and 12 trailing ints
+                    // Second icon branch, using DeleteKt.getDelete(Icons.Filled.INSTANCE) with the same 48 and 12 trailing ints
                     // as case 4.
-                    s0.IconKt.a(Z3.u3_2.a(), "Odebrat odměnu", null, 0L, composer17, 48, 12);
+                    s0.IconKt.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat odměnu", null, 0L, composer17, 48, 12);
                 }
                 return y5.Unit.INSTANCE;
             case 17:

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
+import androidx.compose.material.icons.filled.RestoreKt;
 import functions.CoroutineFunction2;
 import kotlin.Unit;
 
@@ -127,7 +132,7 @@ public final class PricingAction implements CoroutineFunction2 {
                     // Icons pass 48 and 12 as flag words instead of the Text values. The string is
                     // the icon's description, not visible text, so it must stay meaningful on its
                     // own.
-                    material.IconKt.Icon(icons.ArrowBackIcons.getIcon(), "Zpět na ceník akce", null, 0L, composer7, 48, 12);
+                    material.IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět na ceník akce", null, 0L, composer7, 48, 12);
                 }
                 break;
             case 7:
@@ -199,7 +204,7 @@ public final class PricingAction implements CoroutineFunction2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer16.getSkipping()) {
                     composer16.skipToGroupEnd();
                 } else {
-                    material.IconKt.Icon(icons.RestoreIcon.getIcon(), "Obnovit", null, 0L, composer16, 48, 12);
+                    material.IconKt.Icon(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer16, 48, 12);
                 }
                 break;
             case 16:
@@ -233,7 +238,7 @@ public final class PricingAction implements CoroutineFunction2 {
                 } else {
                     // Same back-arrow icon as case 6, but with a shorter description. Keep the two
                     // apart when changing wording.
-                    material.IconKt.Icon(icons.ArrowBackIcons.getIcon(), "Zpět", null, 0L, composer20, 48, 12);
+                    material.IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer20, 48, 12);
                 }
                 break;
             case 20:
@@ -249,7 +254,7 @@ public final class PricingAction implements CoroutineFunction2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer22.getSkipping()) {
                     composer22.skipToGroupEnd();
                 } else {
-                    material.IconKt.Icon(icons.IconArrowUp.getIcon(), "Posunout nahoru", null, 0L, composer22, 48, 12);
+                    material.IconKt.Icon(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE), "Posunout nahoru", null, 0L, composer22, 48, 12);
                 }
                 break;
             case 22:
@@ -257,7 +262,7 @@ public final class PricingAction implements CoroutineFunction2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer23.getSkipping()) {
                     composer23.skipToGroupEnd();
                 } else {
-                    material.IconKt.Icon(icons.IconArrowDown.getIcon(), "Posunout dolů", null, 0L, composer23, 48, 12);
+                    material.IconKt.Icon(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE), "Posunout dolů", null, 0L, composer23, 48, 12);
                 }
                 break;
             case 23:
@@ -291,7 +296,7 @@ public final class PricingAction implements CoroutineFunction2 {
                 } else {
                     // Identical to case 15. Changing one restore icon does not change the other,
                     // because they are separate cases.
-                    material.IconKt.Icon(icons.RestoreIcon.getIcon(), "Obnovit", null, 0L, composer27, 48, 12);
+                    material.IconKt.Icon(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer27, 48, 12);
                 }
                 break;
             case 27:

@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.PaddingFunctions.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.text.font.FontWeight
 import functions.ComposableFunction3Int
-import icons.outlinedEditIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.foundation.layout.RowScope
 import layout.Spacer
 import material.Divider
@@ -42,7 +43,7 @@ class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
             } else {
                // The icon is emitted before the label, so it sits in front of the text within the
                // button row. The label's leading space separates the two.
-               Icon(outlinedEditIcon(), null, null, 0L, composer, 48, 12)
+               Icon(Icons.Outlined.Edit, null, null, 0L, composer, 48, 12)
                Text(" Upravit stranu ve Studiu", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             }
          }

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.ArrowDownwardKt;
+import androidx.compose.material.icons.filled.ArrowUpwardKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+
 /**
  * One shared lambda class whose id picks which fixed label or icon it draws. Each constant below
  * is a separate instance, and its id must match a case in invoke. Ids 9 and 26 draw the same icon,
@@ -175,7 +181,7 @@ public final class PrintSetupAction implements M5.e {
          if ((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
             // Icon cases pass a vector from Z3 along with a description string, using the fixed
             // values 48 and 12. They call s0.U0_2.a, not the text call.
-            s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+            s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
          } else {
             composer.T();
          }
@@ -195,7 +201,7 @@ public final class PrintSetupAction implements M5.e {
       case 11: {
          v0.n_2 composer = (v0.n_2)composerArg;
          if ((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
          } else {
             composer.T();
          }
@@ -225,7 +231,7 @@ public final class PrintSetupAction implements M5.e {
       case 14: {
          v0.n_2 composer = (v0.n_2)composerArg;
          if ((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
          } else {
             composer.T();
          }
@@ -257,7 +263,7 @@ public final class PrintSetupAction implements M5.e {
       case 17: {
          v0.n_2 composer = (v0.n_2)composerArg;
          if ((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            s0.U0_2.a(Z3.Z2_2.a(), "Posunout výš", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowUpwardKt.getArrowUpward(Icons.Filled.INSTANCE), "Posunout výš", null, 0L, composer, 48, 12);
          } else {
             composer.T();
          }
@@ -277,7 +283,7 @@ public final class PrintSetupAction implements M5.e {
       case 19: {
          v0.n_2 composer = (v0.n_2)composerArg;
          if ((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            s0.U0_2.a(Z3.X2_2.a(), "Posunout níž", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowDownwardKt.getArrowDownward(Icons.Filled.INSTANCE), "Posunout níž", null, 0L, composer, 48, 12);
          } else {
             composer.T();
          }
@@ -347,7 +353,7 @@ public final class PrintSetupAction implements M5.e {
       case 26: {
          v0.n_2 composer = (v0.n_2)composerArg;
          if ((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            s0.U0_2.a(Z3.q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+            s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
          } else {
             composer.T();
          }

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -107,7 +110,7 @@ public final class PromptDialogContent implements Function2 {
             }
             // The icon calls pair an icon from Z3 with the label "Zpět" and pass 48 and 12
             // unchanged. The same call is repeated for indexes 2, 8, 11, 16, 17 and 24.
-            s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
             return Unit.INSTANCE;
     }
 
@@ -179,7 +182,7 @@ public final class PromptDialogContent implements Function2 {
                 content.T();
                 return Unit.INSTANCE;
             }
-            s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, content, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, content, 48, 12);
             return Unit.INSTANCE;
     }
 
@@ -217,7 +220,7 @@ public final class PromptDialogContent implements Function2 {
                 content.T();
                 return Unit.INSTANCE;
             }
-            s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, content, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, content, 48, 12);
             return Unit.INSTANCE;
     }
 
@@ -277,7 +280,7 @@ public final class PromptDialogContent implements Function2 {
                 content.T();
                 return Unit.INSTANCE;
             }
-            s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, content, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, content, 48, 12);
             return Unit.INSTANCE;
     }
 
@@ -289,7 +292,7 @@ public final class PromptDialogContent implements Function2 {
                 content.T();
                 return Unit.INSTANCE;
             }
-            s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, content, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, content, 48, 12);
             return Unit.INSTANCE;
     }
 
@@ -375,7 +378,7 @@ public final class PromptDialogContent implements Function2 {
                 content.T();
                 return Unit.INSTANCE;
             }
-            s0.U0_2.a(Z3.C2_2.a(), "Zpět", null, 0L, content, 48, 12);
+            s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, content, 48, 12);
             return Unit.INSTANCE;
     }
 
@@ -388,7 +391,7 @@ public final class PromptDialogContent implements Function2 {
                 return Unit.INSTANCE;
             }
             // This is the only icon call that uses q4_2 and a label other than "Zpět".
-            s0.U0_2.a(Z3.q4_2.a(), "Obnovit oprávnění a přehled", null, 0L, content, 48, 12);
+            s0.U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit oprávnění a přehled", null, 0L, content, 48, 12);
             return Unit.INSTANCE;
     }
 

@@ -1,9 +1,10 @@
 package app.ui2;
 
 import M5.e;
-import Z3.C2_2;
-import Z3.Y3_2;
-import Z3.q4_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.MoreVertKt;
+import androidx.compose.material.icons.filled.RefreshKt;
 import s0.H3_2;
 import s0.U0_2;
 import v0.n_2;
@@ -155,8 +156,8 @@ public final class PromptHandler implements e {
                 if ((i & 3) != 2 || !composer.C()) {
                     // Icon cases call U0_2.a instead of H3_2.b. The string passed there is the
                     // icon's accessible description, not visible text. Variants 4 and 17 both use
-                    // C2_2.a() as the image and differ only in that description.
-                    U0_2.a(C2_2.a(), "Zavřít", null, 0L, composer, 48, 12);
+                    // ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE) as the image and differ only in that description.
+                    U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zavřít", null, 0L, composer, 48, 12);
                     unit = p_2.a;
                     break;
                 } else {
@@ -238,8 +239,8 @@ public final class PromptHandler implements e {
                 }
             case 12:
                 if ((i & 3) != 2 || !composer.C()) {
-                    // Variant 12 is the only user of q4_2.a() in this class.
-                    U0_2.a(q4_2.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    // Variant 12 is the only user of RefreshKt.getRefresh(Icons.Filled.INSTANCE) in this class.
+                    U0_2.a(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                     unit = p_2.a;
                     break;
                 } else {
@@ -292,7 +293,7 @@ public final class PromptHandler implements e {
                 }
             case 17:
                 if ((i & 3) != 2 || !composer.C()) {
-                    U0_2.a(C2_2.a(), "Zpět", null, 0L, composer, 48, 12);
+                    U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                     unit = p_2.a;
                     break;
                 } else {
@@ -302,8 +303,8 @@ public final class PromptHandler implements e {
                 }
             case 18:
                 if ((i & 3) != 2 || !composer.C()) {
-                    // Variant 18 is the only user of Y3_2.a() in this class.
-                    U0_2.a(Y3_2.a(), "Menu ceníku akce", null, 0L, composer, 48, 12);
+                    // Variant 18 is the only user of MoreVertKt.getMoreVert(Icons.Filled.INSTANCE) in this class.
+                    U0_2.a(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "Menu ceníku akce", null, 0L, composer, 48, 12);
                     unit = p_2.a;
                     break;
                 } else {

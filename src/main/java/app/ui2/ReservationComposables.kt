@@ -13,11 +13,12 @@ import androidx.compose.ui.unit.dp
 import app.util.PathBuilder
 import graphics.BorderHelper
 import graphics.SolidBrush
-import icons.AddIcon
-import icons.ArrowBackIcons
-import icons.NavigationIcons
-import icons.ProfileIcons
-import icons.RestoreIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Restore
+import androidx.compose.material.icons.filled.Train
 import icons.SmsIcons
 import layout.Arrangement2
 import vector.ImageVectorBuilder
@@ -32,13 +33,13 @@ internal val TravelerInfoTitle: @Composable () -> Unit = { Text("Informace pro c
  * Matches ScaffoldBackAction, so both back buttons read the same to screen readers. Changing one
  * without the other makes them differ.
  */
-internal val BackAction: @Composable () -> Unit = { Icon(imageVector = ArrowBackIcons.a(), contentDescription = "Zpět") }
-internal val ProfileButton: @Composable () -> Unit = { Icon(imageVector = ProfileIcons.a(), contentDescription = "Můj profil") }
+internal val BackAction: @Composable () -> Unit = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Zpět") }
+internal val ProfileButton: @Composable () -> Unit = { Icon(imageVector = Icons.Filled.Person, contentDescription = "Můj profil") }
 /**
  * Passing null as the description means accessibility services skip this icon. It should sit next
  * to a visible label.
  */
-internal val NavigationIcon: @Composable () -> Unit = { Icon(imageVector = NavigationIcons.a(), contentDescription = null) }
+internal val NavigationIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Filled.Train, contentDescription = null) }
 internal val DriverScreen: @Composable () -> Unit = {
     Column(modifier = a_2.l(Modifier, 16), verticalArrangement = Arrangement2.c, horizontalAlignment = Alignment.Start) {
         Text("Strojvedoucí", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.g)
@@ -109,7 +110,7 @@ internal val MiscLabel: @Composable () -> Unit = { Text("Mimořádnosti") }
 internal val PlatformLabel: @Composable () -> Unit = { Text("Nástupiště / kolej") }
 internal val UnpaidReservationsTitle: @Composable () -> Unit = { Text("Hlídání nezaplacených rezervací") }
 internal val RestoreButton: @Composable () -> Unit = {
-    Icon(imageVector = RestoreIcon.a(), contentDescription = "Obnovit")
+    Icon(imageVector = Icons.Filled.Restore, contentDescription = "Obnovit")
 }
 internal val DelayMinutesLabel: @Composable () -> Unit = { Text("Zpoždění v minutách") }
 internal val CancelReasonLabel: @Composable () -> Unit = { Text("Důvod zrušení (nepovinný)") }
@@ -119,15 +120,15 @@ internal val BlacklistPrompt: @Composable () -> Unit = { Text("Zařadit kontakt 
  */
 internal val ContactLimitHint: @Composable () -> Unit = { Text("Jméno, e-mail nebo telefon · nejvýše 200 znaků") }
 internal val RestoreDialogButton: @Composable () -> Unit = {
-    Icon(imageVector = RestoreIcon.a(), contentDescription = "Obnovit")
+    Icon(imageVector = Icons.Filled.Restore, contentDescription = "Obnovit")
 }
 internal val ForceSeatsTitle: @Composable () -> Unit = { Text("Vynutit místa?") }
 internal val ListIconHolder: @Composable () -> Unit = {
-    Icon(imageVector = AddIcon.a(), contentDescription = null)
+    Icon(imageVector = Icons.Filled.Add, contentDescription = null)
 }
 internal val NewMessageTitle: @Composable () -> Unit = { Text("Nové hlášení") }
 internal val ScaffoldBackAction: @Composable () -> Unit = {
-    Icon(imageVector = ArrowBackIcons.a(), contentDescription = "Zpět")
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Zpět")
 }
 internal val StaffNoteLabel: @Composable () -> Unit = { Text("Interní poznámka pro obsluhu") }
 internal val RefundAccountLabel: @Composable () -> Unit = { Text("Účet nebo IBAN pro vratku") }

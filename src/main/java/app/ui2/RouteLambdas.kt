@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Map
+import androidx.compose.material.icons.filled.Movie
 import cz.valrator.kontrola.data.PathBuilderHelpers
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.PublicCatalogResponseDto
@@ -69,7 +73,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                         // The icon, a spacer 6f wide and the text are only emitted when the state
                         // is false. When it is true, the whole row is replaced by the single M1
                         // element.
-                        s0.U0_2.a(Z3.u3_2.a(), null, null, 0L, composer, 48, 12)
+                        s0.U0_2.a(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
                         c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 6f), composer)
                         s0.H3_2.b("Přesunout", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 6, 0, 131070)
@@ -188,7 +192,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.U0_2.a(Z3.Z3_2.a(), null, null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.Filled.Movie, null, null, 0L, composer, 48, 12)
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 7f), composer)
                     // A null SelectedVideo shows "Vybrat video". Any selected video switches the
                     // text to "Vybrat jiné video".
@@ -311,7 +315,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            s0.U0_2.a(Z3.V3_2.a(), null, null, 0L, composer, 48, 12)
+            s0.U0_2.a(Icons.Filled.Map, null, null, 0L, composer, 48, 12)
             c0.c_2.d(androidx.compose.foundation.layout.c_2.q(H0.o_2.L, 8f), composer)
             // The Boolean state only switches the label; the V3_2 icon and the 8f spacer are drawn
             // in both states.

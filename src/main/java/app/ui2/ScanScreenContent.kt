@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.QrCodeScanner
 import android.graphics.Bitmap
 import android.media.ToneGenerator
 import android.os.Vibrator
@@ -126,7 +128,7 @@ class ScanScreenContent(
                 // later children in a Box draw on top.
                 if (hasCameraPermission) {
                     Icon(
-                        Z3.p4_2.a(),
+                        Icons.Filled.QrCodeScanner,
                         null,
                         Modifier.align(Alignment.Center).size(110.dp),
                         tint = ElementColor.accent

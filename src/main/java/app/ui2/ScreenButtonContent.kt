@@ -1,5 +1,10 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.FolderZip
+import androidx.compose.material.icons.filled.LocationOff
+import androidx.compose.material.icons.filled.Restore
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -32,7 +37,7 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
             // Icon branches put a fixed-width Spacer between the icon and the label: 6.dp here and
             // for index 10, 8.dp for indices 4, 15 and 17.
             0 -> {
-                Icon(icons.ZipIcon, null)
+                Icon(Icons.Filled.FolderZip, null)
                 Spacer(Modifier.width(6.dp))
                 Text("ZIP")
             }
@@ -62,7 +67,7 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
             9 -> Text("Studio")
 
             10 -> {
-                Icon(icons.CartIcon.get(), null)
+                Icon(Icons.Filled.Delete, null)
                 Spacer(Modifier.width(6.dp))
                 Text("Odebrat")
             }
@@ -76,7 +81,7 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
             14 -> Text("Zrušit")
 
             15 -> {
-                Icon(icons.LocationOffIcon, null)
+                Icon(Icons.Filled.LocationOff, null)
                 Spacer(Modifier.width(8.dp))
                 Text("Ukončit")
             }
@@ -84,7 +89,7 @@ class ScreenButtonContent(private val index: Int) : ComposableFunction3<Any, Any
             16 -> Text("Zapnout polohu telefonu")
 
             17 -> {
-                Icon(icons.RestoreIcon.a(), null)
+                Icon(Icons.Filled.Restore, null)
                 Spacer(Modifier.width(8.dp))
                 Text("Obnovit sdílení")
             }

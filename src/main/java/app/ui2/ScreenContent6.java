@@ -4,12 +4,13 @@ import s0.IconKt;
 import s0.TextKt;
 import v0.Composer;
 import kotlin.Unit;
-import icons.AddIcon;
-import icons.ArrowBackIcons;
-import icons.CartIcon;
-import icons.DownloadIcons;
-import icons.EditIconCache;
-import icons.RestoreIcon;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.material.icons.filled.RestoreKt;
+import androidx.compose.material.icons.filled.DownloadKt;
 
 // Composable content lambdas: each instance shows one fixed text or icon.
 public final class ScreenContent6 implements M5.CoroutineFunction2 {
@@ -143,7 +144,7 @@ public final class ScreenContent6 implements M5.CoroutineFunction2 {
                 } else {
                     // The icon calls pass 48 and 12 as their final arguments in every icon branch.
                     // The second argument is the description text given with the icon.
-                    IconKt.a(RestoreIcon.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    IconKt.a(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 24:
@@ -167,7 +168,7 @@ public final class ScreenContent6 implements M5.CoroutineFunction2 {
                 if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconKt.a(EditIconCache.a(), "Upravit odměnu", null, 0L, composer, 48, 12);
+                    IconKt.a(EditKt.getEdit(Icons.Filled.INSTANCE), "Upravit odměnu", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -187,7 +188,7 @@ public final class ScreenContent6 implements M5.CoroutineFunction2 {
                 if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconKt.a(ArrowBackIcons.a(), "Zpět", null, 0L, composer, 48, 12);
+                    IconKt.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -219,7 +220,7 @@ public final class ScreenContent6 implements M5.CoroutineFunction2 {
                 if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconKt.a(AddIcon.a(), "Přidat položku", null, 0L, composer, 48, 12);
+                    IconKt.a(AddKt.getAdd(Icons.Filled.INSTANCE), "Přidat položku", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -243,7 +244,7 @@ public final class ScreenContent6 implements M5.CoroutineFunction2 {
                 if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconKt.a(CartIcon.a(), "Odebrat přílohu", null, 0L, composer, 48, 12);
+                    IconKt.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), "Odebrat přílohu", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -259,7 +260,7 @@ public final class ScreenContent6 implements M5.CoroutineFunction2 {
                 if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconKt.a(DownloadIcons.a(), "Stáhnout", null, 0L, composer, 48, 12);
+                    IconKt.a(DownloadKt.getDownload(Icons.Filled.INSTANCE), "Stáhnout", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -283,7 +284,7 @@ public final class ScreenContent6 implements M5.CoroutineFunction2 {
                 if (((((Number) o2).intValue() & 3) == 2) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    IconKt.a(RestoreIcon.a(), "Obnovit", null, 0L, composer, 48, 12);
+                    IconKt.a(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer, 48, 12);
                 }
                 return Unit.INSTANCE;
             case 17:

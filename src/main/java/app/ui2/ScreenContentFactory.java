@@ -1,5 +1,14 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.filled.CommentKt;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.ConfirmationNumberKt;
+import androidx.compose.material.icons.filled.MonetizationOnKt;
+import androidx.compose.material.icons.filled.PhotoLibraryKt;
+import androidx.compose.material.icons.filled.RemoveKt;
+
 /**
  * Each instance is one composable content lambda taking a composer and a changed-flags int; the
  * instance's $switch picks which icon or text it emits. The shared constants mean callers reuse
@@ -64,7 +73,7 @@ public final class ScreenContentFactory implements M5.e {
                 if (($changed & 3) != 2 || !$composer.C()) {
                     // The final two ints are the changed and default-parameter masks passed on to
                     // the icon call; all icon branches pass the same 48 and 12.
-                    s0.U0_2.a(Z3.E2_2.a(), null, null, 0L, $composer, 48, 12);
+                    s0.U0_2.a(CommentKt.getComment(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, $composer, 48, 12);
                 } else {
                     // Skipping tells the composer to reuse the previous output for this group
                     // instead of emitting nothing.
@@ -144,7 +153,7 @@ public final class ScreenContentFactory implements M5.e {
                 v0.n_2 $composer5 = (v0.n_2) obj;
                 int $changed5 = ((Number) obj2).intValue();
                 if (($changed5 & 3) != 2 || !$composer5.C()) {
-                    s0.U0_2.a(Z3.C2_2.a(), "Zpět na jízdy", null, 0L, $composer5, 48, 12);
+                    s0.U0_2.a(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět na jízdy", null, 0L, $composer5, 48, 12);
                 } else {
                     $composer5.T();
                 }
@@ -226,7 +235,7 @@ public final class ScreenContentFactory implements M5.e {
                 v0.n_2 $composer8 = (v0.n_2) obj;
                 int $changed8 = ((Number) obj2).intValue();
                 if (($changed8 & 3) != 2 || !$composer8.C()) {
-                    s0.U0_2.a(Z3.S2_2.a(), "Přidat osobu", null, 0L, $composer8, 48, 12);
+                    s0.U0_2.a(AddKt.getAdd(Icons.Filled.INSTANCE), "Přidat osobu", null, 0L, $composer8, 48, 12);
                 } else {
                     $composer8.T();
                 }
@@ -253,7 +262,7 @@ public final class ScreenContentFactory implements M5.e {
                 v0.n_2 $composer11 = (v0.n_2) obj;
                 int $changed11 = ((Number) obj2).intValue();
                 if (($changed11 & 3) != 2 || !$composer11.C()) {
-                    s0.U0_2.a(Z3.S2_2.a(), "Přidat jízdenku", null, 0L, $composer11, 48, 12);
+                    s0.U0_2.a(AddKt.getAdd(Icons.Filled.INSTANCE), "Přidat jízdenku", null, 0L, $composer11, 48, 12);
                 } else {
                     $composer11.T();
                 }
@@ -307,7 +316,7 @@ public final class ScreenContentFactory implements M5.e {
                 v0.n_2 $composer17 = (v0.n_2) obj;
                 int $changed17 = ((Number) obj2).intValue();
                 if (($changed17 & 3) != 2 || !$composer17.C()) {
-                    s0.U0_2.a(Z3.X3_2.a(), "Sbírky a podpora", null, 0L, $composer17, 48, 12);
+                    s0.U0_2.a(MonetizationOnKt.getMonetizationOn(Icons.Filled.INSTANCE), "Sbírky a podpora", null, 0L, $composer17, 48, 12);
                 } else {
                     $composer17.T();
                 }
@@ -316,7 +325,7 @@ public final class ScreenContentFactory implements M5.e {
                 v0.n_2 $composer18 = (v0.n_2) obj;
                 int $changed18 = ((Number) obj2).intValue();
                 if (($changed18 & 3) != 2 || !$composer18.C()) {
-                    s0.U0_2.a(Z3.i4_2.a(), null, null, 0L, $composer18, 48, 12);
+                    s0.U0_2.a(PhotoLibraryKt.getPhotoLibrary(Icons.Filled.INSTANCE), null, null, 0L, $composer18, 48, 12);
                 } else {
                     $composer18.T();
                 }
@@ -325,7 +334,7 @@ public final class ScreenContentFactory implements M5.e {
                 v0.n_2 $composer19 = (v0.n_2) obj;
                 int $changed19 = ((Number) obj2).intValue();
                 if (($changed19 & 3) != 2 || !$composer19.C()) {
-                    s0.U0_2.a(Z3.r4_2.a(), "Odebrat jízdenku", null, 0L, $composer19, 48, 12);
+                    s0.U0_2.a(RemoveKt.getRemove(Icons.Filled.INSTANCE), "Odebrat jízdenku", null, 0L, $composer19, 48, 12);
                 } else {
                     $composer19.T();
                 }
@@ -379,7 +388,7 @@ public final class ScreenContentFactory implements M5.e {
                 v0.n_2 $composer25 = (v0.n_2) obj;
                 int $changed25 = ((Number) obj2).intValue();
                 if (($changed25 & 3) != 2 || !$composer25.C()) {
-                    s0.U0_2.a(Z3.r3_2.a(), null, null, 0L, $composer25, 48, 12);
+                    s0.U0_2.a(ConfirmationNumberKt.getConfirmationNumber(Icons.Filled.INSTANCE), null, null, 0L, $composer25, 48, 12);
                 } else {
                     $composer25.T();
                 }

@@ -17,9 +17,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import icons.inquiryIcon
-import icons.logoutIcon
-import icons.repairIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Help
+import androidx.compose.material.icons.automirrored.filled.Logout
+import androidx.compose.material.icons.filled.Build
 
 /*
  * Contents of buttons and list items, picked by index. The scope is a RowScope
@@ -49,7 +50,7 @@ public class ScreenContentLambda11(public val index: Int) : Function3<Any, Compo
     when (index) {
       // Icon, 8.dp gap, then label, laid out horizontally by the enclosing RowScope of a button.
       0 -> {
-        Icon(imageVector = logoutIcon, contentDescription = null)
+        Icon(imageVector = Icons.AutoMirrored.Filled.Logout, contentDescription = null)
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = "Odhlásit se")
       }
@@ -72,12 +73,12 @@ public class ScreenContentLambda11(public val index: Int) : Function3<Any, Compo
         style = MaterialTheme.typography.titleLarge,
       )
       10 -> {
-        Icon(imageVector = repairIcon, contentDescription = null)
+        Icon(imageVector = Icons.Filled.Build, contentDescription = null)
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = "Žádosti o opravu a komunikace")
       }
       11 -> {
-        Icon(imageVector = inquiryIcon, contentDescription = null)
+        Icon(imageVector = Icons.AutoMirrored.Filled.Help, contentDescription = null)
         // size(8.dp) reserves 8.dp both ways, unlike width(8.dp) in the other icon rows; inside a
         // row only the width shows, but the spacer also sets a minimum row height of 8.dp.
         Spacer(modifier = Modifier.size(8.dp))

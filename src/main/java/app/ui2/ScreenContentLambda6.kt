@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoLibrary
+import androidx.compose.material.icons.filled.Train
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -98,7 +101,7 @@ class ScreenContentLambda6(
                 val tab = state.value as BookingTab?
                 val gallery = BookingTab.GALLERY
                 s0.U0_2.a(
-                    if (tab == gallery) Z3.F4.a() else Z3.i4_2.a(),
+                    if (tab == gallery) Icons.Filled.Train else Icons.Filled.PhotoLibrary,
                     if (state.value as BookingTab? == gallery) "Zpět na jízdy" else "Galerie",
                     null,
                     0L,

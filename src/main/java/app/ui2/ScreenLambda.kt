@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MyLocation
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.ColumnScope
 import android.content.Context
@@ -746,7 +748,7 @@ class ScreenLambda private constructor(
                         A.e.s(rowHash, composer, rowHash, setHash)
                     }
                     v0.b_2.A(setModifier, rowMaterialized, composer)
-                    s0.U0_2.a(Z3.a4_2.a(), null, null, O0.G_2.d(4292651074L), composer, 3120, 4)
+                    s0.U0_2.a(Icons.Filled.MyLocation, null, null, O0.G_2.d(4292651074L), composer, 3120, 4)
                     val titleStyle = (composer.l(s0.P3_2.a) as s0.O3_2).g
                     s0.H3_2.b("P\u0159esn\u00e1 poloha t\u00e9to j\u00edzdy", null, 0L, 0L, FontWeight.Bold, null, 0L,
                             null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65502)

@@ -13,10 +13,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import icons.BugReportIcon
-import icons.CollectionsIcon
-import icons.DepotIcon
-import icons.EventsIcon
-import icons.SharedCardIcon
+import androidx.compose.material.icons.filled.Business
+import androidx.compose.material.icons.filled.Collections
+import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.Warehouse
 import layout.Arrangements
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.ColumnScope
@@ -307,7 +307,7 @@ private fun depotCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         }
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
-        IconWidget.show(DepotIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
+        IconWidget.show(Icons.Filled.Warehouse, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
@@ -367,9 +367,9 @@ private fun clubCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         }
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
-        // The club, OPL and platform cards all use SharedCardIcon. They are told apart only by
+        // The club, OPL and platform cards all use Icons.Filled.Business. They are told apart only by
         // their text.
-        IconWidget.show(SharedCardIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
+        IconWidget.show(Icons.Filled.Business, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
@@ -429,7 +429,7 @@ private fun oplCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         }
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
-        IconWidget.show(SharedCardIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
+        IconWidget.show(Icons.Filled.Business, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
@@ -489,7 +489,7 @@ private fun collectionsCard(col: ColumnScope, composer: Composer, bits: Int): Un
         }
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
-        IconWidget.show(CollectionsIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
+        IconWidget.show(Icons.Filled.Collections, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
@@ -588,7 +588,7 @@ private fun eventsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         }
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
-        IconWidget.show(EventsIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
+        IconWidget.show(Icons.Filled.Event, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
@@ -648,7 +648,7 @@ private fun platformCard(col: ColumnScope, composer: Composer, bits: Int): Unit 
         }
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
-        IconWidget.show(SharedCardIcon.get(), null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
+        IconWidget.show(Icons.Filled.Business, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()

@@ -1,13 +1,14 @@
 package app.ui2
 
-import Z3.B2_2
-import Z3.D3_2
-import Z3.J3_2
-import Z3.S2_2
-import Z3.b4
-import Z3.r3_2
-import Z3.u4_2
-import Z3.y3_2
+import androidx.compose.material.icons.automirrored.filled.AltRoute
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ConfirmationNumber
+import androidx.compose.material.icons.filled.DoneAll
+import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.EventSeat
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.NotificationImportant
+import androidx.compose.material.icons.filled.ReportProblem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -45,7 +46,7 @@ private val RequestsCard: @Composable ColumnScope.() -> Unit = {
         // The icon is decorative (null contentDescription); the title text next to it carries the
         // meaning for accessibility services.
         Icon(
-            imageVector = u4_2.a(),
+            imageVector = Icons.Filled.ReportProblem,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -63,7 +64,7 @@ private val ReservationsCard: @Composable ColumnScope.() -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = D3_2.a(),
+            imageVector = Icons.Filled.EventSeat,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -81,7 +82,7 @@ private val RailwayCard: @Composable ColumnScope.() -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = B2_2.a(),
+            imageVector = Icons.AutoMirrored.Filled.AltRoute,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -142,7 +143,7 @@ private val GalleryApprovalCard: @Composable ColumnScope.() -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = y3_2.a(),
+            imageVector = Icons.Filled.DoneAll,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -160,7 +161,7 @@ private val TicketWorkshopCard: @Composable ColumnScope.() -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = r3_2.a(),
+            imageVector = Icons.Filled.ConfirmationNumber,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -174,7 +175,7 @@ private val TicketWorkshopCard: @Composable ColumnScope.() -> Unit = {
 }
 
 /**
- * Same icon source (b4) as MalfunctionsCard, so the two cards are told apart only by their text.
+ * Same icon (Icons.Filled.NotificationImportant) as MalfunctionsCard, so the two cards are told apart only by their text.
  */
 private val MemberNoticesCard: @Composable ColumnScope.() -> Unit = {
     Row(
@@ -183,7 +184,7 @@ private val MemberNoticesCard: @Composable ColumnScope.() -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = b4.a(),
+            imageVector = Icons.Filled.NotificationImportant,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -195,7 +196,7 @@ private val MemberNoticesCard: @Composable ColumnScope.() -> Unit = {
 }
 
 /**
- * Shares its icon with MemberNoticesCard; changing b4 changes both cards.
+ * Shares its icon with MemberNoticesCard; changing its icon changes both cards.
  */
 private val MalfunctionsCard: @Composable ColumnScope.() -> Unit = {
     Row(
@@ -204,7 +205,7 @@ private val MalfunctionsCard: @Composable ColumnScope.() -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = b4.a(),
+            imageVector = Icons.Filled.NotificationImportant,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -222,7 +223,7 @@ private val AssociationsCard: @Composable ColumnScope.() -> Unit = {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = J3_2.a(),
+            imageVector = Icons.Filled.Groups,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.primary
         )
@@ -275,7 +276,7 @@ private val TakeOverButton: @Composable RowScope.() -> Unit = {
  */
 private val AddKapoPointButton: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = S2_2.a(),
+        imageVector = Icons.Filled.Add,
         contentDescription = null
     )
     Spacer(modifier = Modifier.size(6.dp))
@@ -292,7 +293,7 @@ private val CopyRouteButton: @Composable RowScope.() -> Unit = {
  */
 private val NewRouteButton: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = S2_2.a(),
+        imageVector = Icons.Filled.Add,
         contentDescription = null
     )
     Spacer(modifier = Modifier.size(8.dp))

@@ -1,5 +1,10 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Calculate
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Save
+import androidx.compose.material.icons.filled.Upload
 import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -79,7 +84,7 @@ class SectionItemContent(
                         )
                     )
                 } else {
-                    Icon(imageVector = Z3.i3_2.a(), contentDescription = null)
+                    Icon(imageVector = Icons.Filled.Calculate, contentDescription = null)
                 }
                 Spacer(modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp))
                 Text(text = "Spočítat a uložit protokol")
@@ -93,7 +98,7 @@ class SectionItemContent(
                         )
                     )
                 } else {
-                    Icon(imageVector = Z3.q4_2.a(), contentDescription = null)
+                    Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
                 }
                 Spacer(modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp))
                 Text(text = "Načíst kontrolní návrh z DYPOD")
@@ -177,7 +182,7 @@ class SectionItemContent(
                         )
                     )
                 } else {
-                    Icon(imageVector = Z3.w4_2.a(), contentDescription = null)
+                    Icon(imageVector = Icons.Filled.Save, contentDescription = null)
                 }
                 Spacer(modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp))
                 Text(text = "Uložit řazení")
@@ -191,13 +196,13 @@ class SectionItemContent(
                         )
                     )
                 } else {
-                    Icon(imageVector = Z3.w4_2.a(), contentDescription = null)
+                    Icon(imageVector = Icons.Filled.Save, contentDescription = null)
                 }
                 Spacer(modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp))
                 Text(text = "Uložit technická data")
             }
             23 -> {
-                Icon(imageVector = Z3.H4_2.a(), contentDescription = null)
+                Icon(imageVector = Icons.Filled.Upload, contentDescription = null)
                 val value = state.value as BankImportFile?
                 Text(text = value?.let { " " + it.name } ?: " Vybrat výpis")
             }

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+
 internal class SendButtonContent(
   private val internalRecipient: Boolean,
   private val internalOnly: Boolean,
@@ -21,7 +24,7 @@ internal class SendButtonContent(
       composer.q(false)
     } else {
       composer.Z(-1628107192)
-      s0.U0_2.a(Z3.L2_2.a(), null, null, 0L, composer, 48, 12)
+      s0.U0_2.a(Icons.AutoMirrored.Filled.Send, null, null, 0L, composer, 48, 12)
       c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 8f), composer)
       // The label depends on internalOnly: internal add or send to the requester.
       s0.H3_2.b(if (internalOnly) "Přidat interně" else "Odeslat zadavateli", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
 import app.ui2.AiSettingsScreens.headerBadge
 import app.ui2.AiSettingsScreens.showSectionHeader
 /**
@@ -113,7 +115,7 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
       }
       28 -> {
         // Order matters: the icon is drawn first, then an 8f spacer, then the label.
-        s0.U0_2.a(Z3.w3_2.a(), null, null, 0L, composer, 48, 12)
+        s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
         c0.c_2.d(androidx.compose.foundation.layout.c_2.q(H0.o_2.L, 8f), composer)
         s0.H3_2.b("Stáhnout nebo sdílet PDF", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }

@@ -25,7 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.StudioAIProposalDto
 import cz.valrator.kontrola.data.StudioAssetDto
-import icons.AiIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AutoAwesome
 
 /**
  * Server-side AI panel for the studio. Only the action keys "edit-image" and "compose-image"
@@ -58,7 +59,7 @@ internal fun ColumnScope.StudioAiPanel(
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                imageVector = AiIcon.get(),
+                imageVector = Icons.Filled.AutoAwesome,
                 contentDescription = null,
                 tint = AppColors.accent,
             )

@@ -1,5 +1,14 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.AddAPhotoKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.material.icons.filled.MovieKt;
+import androidx.compose.material.icons.filled.PhotoLibraryKt;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.material.icons.filled.SearchKt;
 import cz.valrator.kontrola.data.CommonUtils;
 
 // Composable factory for simple text-based UI elements and their icon/text slots
@@ -90,7 +99,7 @@ public final class TextLabelComposable2 implements M5.e
                 {
                     // Icon cases pass the label as the second argument; 48 and 12 are the same in
                     // every icon call.
-                    s0.U0_2.a( Z3.y4_2.a(), "Hledat uživatele", null, 0L, composer2, 48, 12 );
+                    s0.U0_2.a( SearchKt.getSearch(Icons.Filled.INSTANCE), "Hledat uživatele", null, 0L, composer2, 48, 12 );
                     break;
                 }
             case 2:
@@ -102,7 +111,7 @@ public final class TextLabelComposable2 implements M5.e
                 }
                 else
                 {
-                    s0.U0_2.a( Z3.q4_2.a(), "Obnovit", null, 0L, composer3, 48, 12 );
+                    s0.U0_2.a( RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer3, 48, 12 );
                     break;
                 }
             case 3:
@@ -114,7 +123,7 @@ public final class TextLabelComposable2 implements M5.e
                 }
                 else
                 {
-                    s0.U0_2.a( Z3.C2_2.a(), "Zpět", null, 0L, composer4, 48, 12 );
+                    s0.U0_2.a( ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zpět", null, 0L, composer4, 48, 12 );
                     break;
                 }
             case 4:
@@ -311,7 +320,7 @@ public final class TextLabelComposable2 implements M5.e
                 else
                 {
                     // Icon cases 15, 19 and 24 pass no label.
-                    s0.U0_2.a( Z3.i4_2.a(), null, null, 0L, composer16, 48, 12 );
+                    s0.U0_2.a( PhotoLibraryKt.getPhotoLibrary(Icons.Filled.INSTANCE), null, null, 0L, composer16, 48, 12 );
                     break;
                 }
             case 16:
@@ -323,7 +332,7 @@ public final class TextLabelComposable2 implements M5.e
                 }
                 else
                 {
-                    s0.U0_2.a( Z3.o3_2.a(), "Zrušit vybranou fotografii", null, 0L, composer17, 48, 12 );
+                    s0.U0_2.a( CloseKt.getClose(Icons.Filled.INSTANCE), "Zrušit vybranou fotografii", null, 0L, composer17, 48, 12 );
                     break;
                 }
             case 17:
@@ -335,7 +344,7 @@ public final class TextLabelComposable2 implements M5.e
                 }
                 else
                 {
-                    s0.U0_2.a( Z3.A3_2.a(), "Upravit fotografii", null, 0L, composer18, 48, 12 );
+                    s0.U0_2.a( EditKt.getEdit(Icons.Filled.INSTANCE), "Upravit fotografii", null, 0L, composer18, 48, 12 );
                     break;
                 }
             case 18:
@@ -347,7 +356,7 @@ public final class TextLabelComposable2 implements M5.e
                 }
                 else
                 {
-                    s0.U0_2.a( Z3.q4_2.a(), "Obnovit fotografie", null, 0L, composer19, 48, 12 );
+                    s0.U0_2.a( RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit fotografie", null, 0L, composer19, 48, 12 );
                     break;
                 }
             case 19:
@@ -359,7 +368,7 @@ public final class TextLabelComposable2 implements M5.e
                 }
                 else
                 {
-                    s0.U0_2.a( Z3.Z3_2.a(), null, null, 0L, composer20, 48, 12 );
+                    s0.U0_2.a( MovieKt.getMovie(Icons.Filled.INSTANCE), null, null, 0L, composer20, 48, 12 );
                     break;
                 }
             case 20:
@@ -419,7 +428,7 @@ public final class TextLabelComposable2 implements M5.e
                 }
                 else
                 {
-                    s0.U0_2.a( Z3.R2_2.a(), null, null, 0L, composer25, 48, 12 );
+                    s0.U0_2.a( AddAPhotoKt.getAddAPhoto(Icons.Filled.INSTANCE), null, null, 0L, composer25, 48, 12 );
                     break;
                 }
             case 25:
@@ -481,7 +490,7 @@ public final class TextLabelComposable2 implements M5.e
                 }
                 else
                 {
-                    s0.U0_2.a( Z3.q4_2.a(), "Obnovit", null, 0L, composer30, 48, 12 );
+                    s0.U0_2.a( RefreshKt.getRefresh(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer30, 48, 12 );
                     break;
                 }
         }

@@ -6,12 +6,12 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VolunteerActivismKt;
 import graphics.BorderHelper;
 import graphics.SolidBrush;
-import icons.ArrowBackIcons;
-import icons.DecorativeIcon;
-import icons.OperationsIcon;
-import icons.ProfileIcons;
-import icons.RemoveIcon;
-import icons.RestoreIcon;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.BuildKt;
+import androidx.compose.material.icons.filled.InfoKt;
+import androidx.compose.material.icons.filled.PersonKt;
+import androidx.compose.material.icons.filled.RemoveKt;
+import androidx.compose.material.icons.filled.RestoreKt;
 import icons.SettingsIcon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -117,7 +117,7 @@ public final class TextLambdas implements Function2 {
                 else {
                     // Icons pass 48 as their flags argument and 12 as the last one, the same in
                     // every icon case.
-                    IconComposables.icon(ArrowBackIcons.getIcon(), "Zp\u011bt", null, 0L, $composer4, 48, 12);
+                    IconComposables.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, $composer4, 48, 12);
                     return value;
                 }
             case 4:
@@ -157,7 +157,7 @@ public final class TextLambdas implements Function2 {
                     return value;
                 }
                 else {
-                    IconComposables.icon(RestoreIcon.getIcon(), "Obnovit", null, 0L, $composer8, 48, 12);
+                    IconComposables.icon(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, $composer8, 48, 12);
                     return value;
                 }
             case 8:
@@ -269,7 +269,7 @@ public final class TextLambdas implements Function2 {
                     return value;
                 }
                 else {
-                    IconComposables.icon(RemoveIcon.getIcon(), "Odebrat osobu", null, 0L, $composer19, 48, 12);
+                    IconComposables.icon(RemoveKt.getRemove(Icons.Filled.INSTANCE), "Odebrat osobu", null, 0L, $composer19, 48, 12);
                     return value;
                 }
             case 19:
@@ -312,7 +312,7 @@ public final class TextLambdas implements Function2 {
                 else {
                     // The null description leaves this icon without a spoken label; case 28 does
                     // the same.
-                    IconComposables.icon(ProfileIcons.getIcon(), null, null, 0L, $composer23, 48, 12);
+                    IconComposables.icon(PersonKt.getPerson(Icons.Filled.INSTANCE), null, null, 0L, $composer23, 48, 12);
                     return value;
                 }
             case 23:
@@ -344,7 +344,7 @@ public final class TextLambdas implements Function2 {
                 }
                 else {
                     // Draws the same icon and description as case 7 under a separate index.
-                    IconComposables.icon(RestoreIcon.getIcon(), "Obnovit", null, 0L, $composer26, 48, 12);
+                    IconComposables.icon(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, $composer26, 48, 12);
                     return value;
                 }
             case 26:
@@ -442,7 +442,7 @@ public final class TextLambdas implements Function2 {
                     return value;
                 }
                 else {
-                    IconComposables.icon(DecorativeIcon.getIcon(), null, null, 0L, $composer29, 48, 12);
+                    IconComposables.icon(InfoKt.getInfo(Icons.Filled.INSTANCE), null, null, 0L, $composer29, 48, 12);
                     return value;
                 }
             // Index 29 lands here, and so would any index without a case.
@@ -453,7 +453,7 @@ public final class TextLambdas implements Function2 {
                     return value;
                 }
                 else {
-                    IconComposables.icon(OperationsIcon.getIcon(), "Provozn\u00ed \u010d\u00e1st", null, 0L, $composer30, 48, 12);
+                    IconComposables.icon(BuildKt.getBuild(Icons.Filled.INSTANCE), "Provozn\u00ed \u010d\u00e1st", null, 0L, $composer30, 48, 12);
                     return value;
                 }
         }

@@ -1,5 +1,11 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Edit
 import outlines.ComposeOutlines
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.font.FontWeight
@@ -40,7 +46,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.U0_2.a(Z3.w3_2.a(), null, null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 8.0f), composer)
                     s0.H3_2.b("Protokol PDF", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070)
@@ -124,7 +130,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.U0_2.a(Z3.w3_2.a(), null, null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 8.0f), composer)
                     s0.H3_2.b("Souhrnný jízdní řád PDF", null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -137,7 +143,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.U0_2.a(Z3.w3_2.a(), null, null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 8.0f), composer)
                     s0.H3_2.b("Podklady strojvedoucího PDF", null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 6, 0, 131070)
@@ -160,7 +166,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.U0_2.a(Z3.u3_2.a(), null, null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 7.0f), composer)
                     s0.H3_2.b("Odstranit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         6, 0, 131070)
@@ -300,7 +306,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.U0_2.a(Z3.A3_2.a(), null, null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.Filled.Edit, null, null, 0L, composer, 48, 12)
                     c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 8.0f), composer)
                     s0.H3_2.b("Upravit zpracování", null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 6, 0, 131070)
@@ -415,7 +421,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.U0_2.a(Z3.S2_2.a(), null, null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.Filled.Add, null, null, 0L, composer, 48, 12)
                     // The leading space in the label separates it from the icon. No spacer is
                     // emitted between them here, unlike variants 1, 9 and 10.
                     s0.H3_2.b(" Založit web", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -440,7 +446,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.U0_2.a(Z3.s3_2.a(), null, null, 0L, composer, 48, 12)
+                    s0.U0_2.a(Icons.Filled.ContentCopy, null, null, 0L, composer, 48, 12)
                     // The leading space serves the same purpose as in variant 26: there is no
                     // spacer between the icon and the text.
                     s0.H3_2.b(" Kopírovat odkaz", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,

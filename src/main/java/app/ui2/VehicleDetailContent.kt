@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Train
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -41,7 +45,7 @@ class VehicleDetailContent(
                     if (vehicle.photoUrl != null) {
                         a3.q_2.c(vehicle.photoUrl, vehicle.registrationNumber, Modifier.width(72.dp).height(72.dp))
                     } else {
-                        Icon(Z3.F4.a(), contentDescription = null, tint = FleetAccentColor)
+                        Icon(Icons.Filled.Train, contentDescription = null, tint = FleetAccentColor)
                     }
                     // Weight 1f lets the text column take all width left after the fixed 72dp
                     // image and the trailing icon.
@@ -83,7 +87,7 @@ class VehicleDetailContent(
                     }
                     // The trailing icon reflects whether tapping leads to editing or read-only
                     // viewing.
-                    Icon(if (canEdit) Z3.A3_2.a() else Z3.w3_2.a(), contentDescription = null, tint = FleetAccentColor)
+                    Icon(if (canEdit) Icons.Filled.Edit else Icons.Filled.Description, contentDescription = null, tint = FleetAccentColor)
                 }
             }
             else -> {

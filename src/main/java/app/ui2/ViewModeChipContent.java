@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MapKt;
 import cz.valrator.kontrola.data.CommonUtils;
 
 /**
@@ -49,7 +51,7 @@ public final class ViewModeChipContent implements M5.e {
                         if (ordinal != 2) {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        icon = Z3.V3_2.a();
+                        icon = MapKt.getMap(Icons.Filled.INSTANCE);
                     } else {
                         icon = Z3.j3_2.a;
                         // The icon is built once and cached in a static field, so later calls

@@ -4,6 +4,9 @@
 
 package app.moderation.internal
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Gavel
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -139,11 +142,11 @@ fun showVolunteerScreen(
                 var moderating by rememberSaveable(managedOpportunity.id) { mutableStateOf(false) }
                 androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                     androidx.compose.material3.IconButton(onClick = { volunteer.applicationsOf.value = null }) {
-                        androidx.compose.material3.Icon(icons.ArrowBackIcons.create(), "Zpět")
+                        androidx.compose.material3.Icon(Icons.AutoMirrored.Filled.ArrowBack, "Zpět")
                     }
                     Text(managedOpportunity.title, modifier = androidx.compose.ui.Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
                     androidx.compose.material3.IconButton(onClick = { moderating = true }) {
-                        androidx.compose.material3.Icon(icons.ChatModerationIcon.create(), "Moderace chatu")
+                        androidx.compose.material3.Icon(Icons.Filled.Gavel, "Moderace chatu")
                     }
                 }
                 volunteer.error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

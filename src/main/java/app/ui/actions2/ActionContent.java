@@ -4,14 +4,14 @@ import paths.VectorPathBuilder;
 
 import cz.valrator.kontrola.data.CommonUtils;
 
-import icons.AddIcon;
-import icons.ArrowBackIcons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.GavelKt;
+import androidx.compose.material.icons.filled.PersonKt;
+import androidx.compose.material.icons.filled.RestoreKt;
 import icons.BusinessIconHolder;
-import icons.CartIcon;
-import icons.ChatModerationIcon;
-import icons.CloseIcon;
-import icons.NoTextIcon;
-import icons.RestoreIcon;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VolunteerActivismKt;
@@ -234,7 +234,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 } else {
                     // This case and cases 22 and the default draw the same restore icon and label.
                     // Changing one does not change the others.
-                    IconWidget.icon(RestoreIcon.create(), "Obnovit", null, 0L, composer4, 48, 12);
+                    IconWidget.icon(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer4, 48, 12);
                 }
                 return unit;
             case 4:
@@ -274,7 +274,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer9.canSkip()) {
                     composer9.skip();
                 } else {
-                    IconWidget.icon(AddIcon.create(), "P\u0159idat koordinaci", null, 0L, composer9, 48, 12);
+                    IconWidget.icon(AddKt.getAdd(Icons.Filled.INSTANCE), "P\u0159idat koordinaci", null, 0L, composer9, 48, 12);
                 }
                 return unit;
             case 9:
@@ -282,7 +282,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer10.canSkip()) {
                     composer10.skip();
                 } else {
-                    IconWidget.icon(CloseIcon.create(), "Odebrat pozici", null, 0L, composer10, 48, 12);
+                    IconWidget.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Odebrat pozici", null, 0L, composer10, 48, 12);
                 }
                 return unit;
             case 10:
@@ -298,7 +298,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer12.canSkip()) {
                     composer12.skip();
                 } else {
-                    IconWidget.icon(ArrowBackIcons.create(), "Zp\u011bt", null, 0L, composer12, 48, 12);
+                    IconWidget.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Zp\u011bt", null, 0L, composer12, 48, 12);
                 }
                 return unit;
             case 12:
@@ -306,7 +306,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer13.canSkip()) {
                     composer13.skip();
                 } else {
-                    IconWidget.icon(ChatModerationIcon.create(), "Moderace chatu", null, 0L, composer13, 48, 12);
+                    IconWidget.icon(GavelKt.getGavel(Icons.Filled.INSTANCE), "Moderace chatu", null, 0L, composer13, 48, 12);
                 }
                 return unit;
             case 13:
@@ -347,7 +347,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                     composer18.skip();
                 } else {
                     // This icon is drawn without a description label, as is the one in case 21.
-                    IconWidget.icon(NoTextIcon.create(), null, null, 0L, composer18, 48, 12);
+                    IconWidget.icon(PersonKt.getPerson(Icons.Filled.INSTANCE), null, null, 0L, composer18, 48, 12);
                 }
                 return unit;
             case 18:
@@ -355,7 +355,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer19.canSkip()) {
                     composer19.skip();
                 } else {
-                    IconWidget.icon(CloseIcon.create(), "Zav\u0159\u00edt", null, 0L, composer19, 48, 12);
+                    IconWidget.icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Zav\u0159\u00edt", null, 0L, composer19, 48, 12);
                 }
                 return unit;
             case 19:
@@ -387,7 +387,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer23.canSkip()) {
                     composer23.skip();
                 } else {
-                    IconWidget.icon(RestoreIcon.create(), "Obnovit", null, 0L, composer23, 48, 12);
+                    IconWidget.icon(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer23, 48, 12);
                 }
                 return unit;
             case 23:
@@ -395,7 +395,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer24.canSkip()) {
                     composer24.skip();
                 } else {
-                    IconWidget.icon(CartIcon.create(), "P\u0159esunout do ko\u0161e", null, 0L, composer24, 48, 12);
+                    IconWidget.icon(DeleteKt.getDelete(Icons.Filled.INSTANCE), "P\u0159esunout do ko\u0161e", null, 0L, composer24, 48, 12);
                 }
                 return unit;
             case 24:
@@ -413,7 +413,7 @@ public final class ActionContent implements Function2<Object, Object, Object> {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer26.canSkip()) {
                     composer26.skip();
                 } else {
-                    IconWidget.icon(RestoreIcon.create(), "Obnovit", null, 0L, composer26, 48, 12);
+                    IconWidget.icon(RestoreKt.getRestore(Icons.Filled.INSTANCE), "Obnovit", null, 0L, composer26, 48, 12);
                 }
                 return unit;
         }

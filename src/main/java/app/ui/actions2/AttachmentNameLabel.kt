@@ -2,7 +2,8 @@ package app.ui.actions2
 
 import androidx.compose.runtime.Composer
 import cz.valrator.kontrola.data.VolunteerQualificationAttachmentDto
-import Z3.z3_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import s0.H3_2
 import s0.U0_2
 import androidx.compose.foundation.layout.RowScope
@@ -18,7 +19,7 @@ internal class AttachmentNameLabel(
         // Skips recomposition only when the flags mark the inputs unchanged and the composer
         // allows skipping.
         if ((flags and 17) != 16 || !composer.skipping) {
-            U0_2.a(z3_2.a(), null, null, 0L, composer, 48, 12)
+            U0_2.a(Icons.Filled.Download, null, null, 0L, composer, 48, 12)
             // The name is padded by 8 on the start side and limited to a single line.
             H3_2.b(
                 attachment.name,

@@ -1,7 +1,8 @@
 package app.ui.actions2
 
 import H0.o_2
-import Z3.S2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.RowScope
 import s0.H3_2
@@ -114,7 +115,7 @@ val ADD_POSITION_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
         // Icon and label share the button row: the icon is emitted first so the label, padded 6f
         // on its leading side, sits to its right.
         U0_2.a(
-            S2_2.a(),
+            Icons.Filled.Add,
             null,
             null,
             0L,

@@ -5,9 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import foundation.Spacer
-import icons.AddIcon
-import icons.EditIconCache
-import icons.LinkIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Link
 import material.Divider
 import material.Icon
 import material.LocalTypography
@@ -59,7 +60,7 @@ class ScreenContentLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?
                 // Icon and text are emitted in this order, so the icon comes before the label. The
                 // icon gets no content description (null) and relies on the text next to it for
                 // meaning.
-                Icon.render(LinkIcon.get(), null, null, 0L, composer, 48, 12)
+                Icon.render(Icons.Filled.Link, null, null, 0L, composer, 48, 12)
                 // This call passes a modifier, so its flags are 54 and 131068 instead of the plain
                 // 6 and 131070. The text must follow the icon for the 8.dp start padding to act as
                 // the gap between them.
@@ -67,19 +68,19 @@ class ScreenContentLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?
             }
             20 -> Text.render("Zrušit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             21 -> {
-                Icon.render(AddIcon.get(), null, null, 0L, composer, 48, 12)
+                Icon.render(Icons.Filled.Add, null, null, 0L, composer, 48, 12)
                 Text.render("Nová nabídka", Modifier.padding(start = 8.dp), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 131068)
             }
             22 -> Text.render("Otevrit chat", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             23 -> Text.render("Rozumím", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             24 -> Text.render("Uložit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             25 -> {
-                Icon.render(EditIconCache.get(), null, null, 0L, composer, 48, 12)
+                Icon.render(Icons.Filled.Edit, null, null, 0L, composer, 48, 12)
                 // Unlike the link and add items, which use 8.dp, this gap is 6.dp.
                 Text.render("Upravit", Modifier.padding(start = 6.dp), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 131068)
             }
             26 -> {
-                Icon.render(LinkIcon.get(), null, null, 0L, composer, 48, 12)
+                Icon.render(Icons.Filled.Link, null, null, 0L, composer, 48, 12)
                 Text.render("Otevřít související akci", Modifier.padding(start = 8.dp), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 131068)
             }
             27 -> Text.render("Upravit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
