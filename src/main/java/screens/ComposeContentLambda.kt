@@ -28,9 +28,9 @@ import coil.request.CachePolicy
 import imagerequest.ImageRequestBuilder
 import input.InputOptions
 import app.ui.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
-import layout.SpacedArrangement
+import androidx.compose.ui.unit.dp
 import material.Buttons
 import material.Chips
 import material.Dialogs
@@ -164,7 +164,7 @@ class ComposeContentLambda(
         if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val spacing = SpacedArrangement(2)
+            val spacing = Arrangement.spacedBy(2.dp)
             val modifier = ModifierRoot.EMPTY
             val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
@@ -368,7 +368,7 @@ class ComposeContentLambda(
             composer.skipToGroupEnd()
         } else {
             val modifier = ModifierRoot.EMPTY
-            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+            val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(modifier, composer)
@@ -569,7 +569,7 @@ class ComposeContentLambda(
                 // returns, and skipToGroupEnd at the bottom is reached only when skipping.
                 if (((changedArg as Number).toInt() and 3) != 2 || !composer.skipping) {
                     val measurePolicy =
-                        ColumnPolicies.columnMeasurePolicy(SpacedArrangement(8), Alignment.Start, composer, 6)
+                        ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(modifier, composer)
@@ -802,7 +802,7 @@ class ComposeContentLambda(
                         SizeKt.heightIn(modifier, 0.0f, 420, 1), Scrolling.rememberScrollState(composer), true,
                     )
                     val measurePolicy =
-                        ColumnPolicies.columnMeasurePolicy(SpacedArrangement(10), Alignment.Start, composer, 6)
+                        ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(scrollModifier, composer)
@@ -930,7 +930,7 @@ class ComposeContentLambda(
                     val scrollModifier = Scrolling.verticalScroll(
                         SizeKt.heightIn(modifier, 0.0f, 560, 1), Scrolling.rememberScrollState(composer), true,
                     )
-                    val spacing = SpacedArrangement(10)
+                    val spacing = Arrangement.spacedBy(10.dp)
                     val start = Alignment.Start
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(spacing, start, composer, 6)
                     val keyHash = composer.compoundKeyHash
@@ -1138,7 +1138,7 @@ class ComposeContentLambda(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val spacing = SpacedArrangement(8)
+                    val spacing = Arrangement.spacedBy(8.dp)
                     composer.startReplaceGroup(-1224400529)
                     val items = firstCapture as List<*>
                     val changed = composer.changedInstance(items) or composer.changed(firstState)

@@ -27,14 +27,14 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import labels.ButtonLabels
 import app.ui.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import layout.BoxMeasure
 import layout.ColumnPolicies as ColumnMeasure
 import androidx.compose.foundation.layout.PaddingValues
 import layout.RowMeasure
 import layout.RowScopes
-import layout.SpacedArrangement
+import androidx.compose.ui.unit.dp
 import layout.Spacers
 import material.ActionButton
 import material.ActionIcon
@@ -52,7 +52,6 @@ import runtime.MutableState
 import runtime.RuntimeHelpers
 import runtime.SlotMarkers
 import shared.Canvases
-import shared.PathLists
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Density
@@ -199,8 +198,8 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
         if ((changedFlags and 0x11) != 16 || !composer.skipping) {
             val modifier = Modifier
             val padded = PaddingKt.padding(modifier, 16f)
-            val arrangement = Arrangements.top
-            val columnPolicy = ColumnMeasure.columnMeasurePolicy(SpacedArrangement(7), Alignment.Start, composer, 6)
+            val arrangement = Arrangement.Top
+            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.spacedBy(7.dp), Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierFactory.materialize(padded, composer)
@@ -283,8 +282,8 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             val allowedActions = report.allowedActions ?: emptyList()
             composer.startReplaceGroup(-34546010)
             if (!allowedActions.isEmpty()) {
-                val rowArrangement = Arrangements.top
-                val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(8), Alignment.Top, composer, 6)
+                val rowArrangement = Arrangement.Top
+                val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = ModifierFactory.materialize(modifier, composer)
@@ -469,8 +468,8 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
         } else {
             val modifier = Modifier
             val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
-            val arrangement = Arrangements.top
-            val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(10), Alignment.CenterVertically, composer, 54)
+            val arrangement = Arrangement.Top
+            val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.CenterVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierFactory.materialize(fullWidth, composer)
@@ -887,7 +886,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             val method = fifth as String
                             if (methods.contains(method)) {
                                 composer.startReplaceGroup(-1365409577)
-                                ServiceEditor.methodEditor(workspace, PathLists.of("rules"), method, rules, composer, 48)
+                                ServiceEditor.methodEditor(workspace, listOf("rules"), method, rules, composer, 48)
                             } else {
                                 // A separate group key for the no-editor case keeps both branches
                                 // balanced by the single end below.
@@ -929,8 +928,8 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val padded = PaddingKt.padding(modifier, 16f)
-                    val arrangement = Arrangements.top
-                    val columnPolicy = ColumnMeasure.columnMeasurePolicy(SpacedArrangement(7), Alignment.Start, composer, 6)
+                    val arrangement = Arrangement.Top
+                    val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.spacedBy(7.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(padded, composer)
@@ -987,7 +986,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val allowedActions = profile.allowedActions ?: emptyList()
                     composer.startReplaceGroup(-1266063672)
                     if (!allowedActions.isEmpty()) {
-                        val rowPolicy = RowMeasure.rowMeasurePolicy(SpacedArrangement(8), Alignment.Top, composer, 6)
+                        val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowMaterialized = ModifierFactory.materialize(modifier, composer)

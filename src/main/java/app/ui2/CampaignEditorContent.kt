@@ -14,10 +14,10 @@ import app.util.StringHelpers
 import androidx.compose.ui.text.font.FontWeight
 import common.ScrollSupport as ScrollHelpers
 import app.ui.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies as ColumnHelpers
 import layout.RowMeasure as RowHelpers
-import layout.SpacedArrangement
+import androidx.compose.ui.unit.dp
 import material.ActionButton
 import material.Cards
 import material.CheckboxItems
@@ -54,7 +54,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // The scroll is applied before the 20 padding, so the padding scrolls with the
                     // content rather than staying fixed around it.
                     val modifierC = LayoutPaddings.padding(ScrollHelpers.scroll(modifierCompanion, ScrollHelpers.rememberState(composer), true), 20)
-                    val measurePolicyA = ColumnHelpers.columnMeasurePolicy(SpacedArrangement(9), Alignment.Start, composer, 6)
+                    val measurePolicyA = ColumnHelpers.columnMeasurePolicy(Arrangement.spacedBy(9.dp), Alignment.Start, composer, 6)
                     val groupId = composer.currentCompositeKeyHash
                     val compositionContext = composer.compositionContext()
                     val modifierC2 = ModifierFactory.materialize(modifierC, composer)
@@ -84,7 +84,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // The title depends only on whether campaign is null: null means a new
                     // campaign, non-null means editing an existing one.
                     MaterialText.text(if (campaign == null) "Nová sbírka" else "Upravit sbírku", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(LocalTypography.LOCAL) as TextStyleHolder2).titleStyle, composer, 0, 0, 65534)
-                    val rowArrangement = SpacedArrangement(6)
+                    val rowArrangement = Arrangement.spacedBy(6.dp)
                     val verticalAlignment = Alignment.CenterVertically
                     val measurePolicyA2 = RowHelpers.rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 6)
                     val groupId2 = composer.currentCompositeKeyHash
@@ -356,7 +356,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     composer.end(false)
                     // This final row places its buttons at the trailing edge and fills the width.
                     val modifierE = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
-                    val measurePolicyA3 = RowHelpers.rowMeasurePolicy(Arrangements.trailing, verticalAlignment, composer, 6)
+                    val measurePolicyA3 = RowHelpers.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
                     val groupId3 = composer.currentCompositeKeyHash
                     val compositionContext3 = composer.compositionContext()
                     val modifierC4 = ModifierFactory.materialize(modifierE, composer)

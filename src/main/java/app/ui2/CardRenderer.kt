@@ -12,11 +12,11 @@ import cz.valrator.kontrola.data.SystemErrorListItemDto
 import functions.ComposableFunction3
 import graphics.BorderHelper
 import app.ui.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope as ColumnContentScope
 import layout.ColumnPolicies
 import layout.RowPolicies
-import layout.SpacedArrangement
+import androidx.compose.ui.unit.dp
 import layout.Spacers
 import material.ColorScheme2
 import material.ColorSchemeLocal
@@ -50,8 +50,8 @@ class CardRenderer(
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 14)
-                    val arrangement = Arrangements.instance
-                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(4), Alignment.Start, composer, 6)
+                    val arrangement = Arrangement
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
                     val columnModifier = ModifierFactory.materialize(paddedModifier, composer)
@@ -71,7 +71,7 @@ class CardRenderer(
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, columnModifier, composer)
                     val rowSize = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
-                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignment.Top, composer, 6)
+                    val rowPolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentLocalMap()
                     val rowModifier = ModifierFactory.materialize(rowSize, composer)
@@ -128,7 +128,7 @@ class CardRenderer(
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 14)
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
                     val columnModifier = ModifierFactory.materialize(paddedModifier, composer)
@@ -179,8 +179,8 @@ class CardRenderer(
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 16)
-                    val arrangement = Arrangements.instance
-                    val spacing = SpacedArrangement(7)
+                    val arrangement = Arrangement
+                    val spacing = Arrangement.spacedBy(7.dp)
                     val alignment = Alignment.Start
                     val columnPolicy = ColumnPolicies.measurePolicy(spacing, alignment, composer, 6)
                     val columnKey = composer.compoundKeyHash
@@ -200,7 +200,7 @@ class CardRenderer(
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, columnModifier, composer)
                     val headerSize = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
-                    val rowArrangement = Arrangements.start
+                    val rowArrangement = Arrangement.Start
                     val headerPolicy = RowPolicies.measurePolicy(rowArrangement, Alignment.CenterVertically, composer, 54)
                     val headerKey = composer.compoundKeyHash
                     val headerLocals = composer.currentLocalMap()
@@ -224,7 +224,7 @@ class CardRenderer(
                     // The title column takes the remaining row width after the badge, so a long
                     // reference shrinks the title, not the badge.
                     val weightModifier = LayoutWeightElement(1.0f, true)
-                    val titlePolicy = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composer, 0)
+                    val titlePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, alignment, composer, 0)
                     val titleKey = composer.compoundKeyHash
                     val titleLocals = composer.currentLocalMap()
                     val titleModifier = ModifierFactory.materialize(weightModifier, composer)

@@ -22,8 +22,8 @@ import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.foundation.layout.RowScope
 import outline.Outlines as ComposeOutlines
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.Color
-import layout.Arrangement2
 
 /**
  * One Function3 that serves as the content lambda for many composable slots; kind selects which
@@ -321,7 +321,7 @@ class CategoryHeader(
                     val modifier = Modifier.fillMaxWidth(1.0f)
 
                     // Column layout node, emitted inline: create or reuse the node, then apply its updates
-                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement2.Top, Alignment.Start, v, 0)
+                    val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, v, 0)
                     val keyHash = v.compoundKeyHash
                     val localMap = v.currentCompositionLocalMap
                     val materialized = ModifierFactory.materialize(modifier, v)

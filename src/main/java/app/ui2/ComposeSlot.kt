@@ -31,10 +31,10 @@ import androidx.compose.material.icons.filled.DirectionsRailway
 import androidx.compose.material.icons.filled.Event
 import kotlin.reflect.KFunction
 import app.ui.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
 import layout.RowPolicies
-import layout.SpacedArrangement
+import androidx.compose.ui.unit.dp
 import layout.Spacers
 import listutil.PairLists
 import material.Buttons
@@ -97,7 +97,7 @@ class ComposeSlot(
             composer.skipToGroupEnd()
         } else {
             val padded = PaddingKt.padding(Modifier, 16f)
-            val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(6f), Alignment.Start, composer, 6)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(6.dp), Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
             val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -320,7 +320,7 @@ class ComposeSlot(
             composer.skipToGroupEnd()
         } else {
             val padded = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier, 1.0f), 12f)
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
             val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -371,7 +371,7 @@ class ComposeSlot(
             composer.skipToGroupEnd()
         } else {
             val padded = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier, 1.0f), 12f)
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
             val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -499,7 +499,7 @@ class ComposeSlot(
                     // Case 2: marketing campaign card with title, scope, status, counts, last
                     // error and the approve or reject actions.
                     val padded = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 14f)
-                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(5.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -558,7 +558,7 @@ class ComposeSlot(
                     // nodeFactory and the setters from the outer column.
                     if (!dto.allowedActions.isEmpty()) {
                         // Row of the allowed campaign actions
-                        val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignment.CenterVertically, composer, 6)
+                        val rowPolicy = RowPolicies.measurePolicy(Arrangement.spacedBy(8.dp), Alignment.CenterVertically, composer, 6)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap()
                         val rowMaterialized = ModifierMaterializer.materialize(modifier, composer)
@@ -626,7 +626,7 @@ class ComposeSlot(
                     // Case 3: marketing subscriber card with name, status, contact details,
                     // consents, sources and a scrollable row of actions.
                     val padded = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 14f)
-                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(5.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -680,7 +680,7 @@ class ComposeSlot(
                     composer.end(false)
                     // Horizontally scrollable row of the allowed subscriber actions
                     val scrollable = Scrolling.verticalScroll(SizeKt.fillMaxWidth(modifier, 1.0f), Scrolling.rememberScrollState(composer), false)
-                    val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(8f), Alignment.CenterVertically, composer, 6)
+                    val rowPolicy = RowPolicies.measurePolicy(Arrangement.spacedBy(8.dp), Alignment.CenterVertically, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap()
                     val rowMaterialized = ModifierMaterializer.materialize(scrollable, composer)
@@ -792,7 +792,7 @@ class ComposeSlot(
                     // Case 5: brake calculation card with protocol number, consist, optional
                     // route, result, creation time and a detail button.
                     val padded = PaddingKt.padding(modifier, 16f)
-                    val columnPolicy = ColumnPolicies.measurePolicy(SpacedArrangement(5f), Alignment.Start, composer, 6)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(5.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -866,7 +866,7 @@ class ComposeSlot(
                     // Only the top padding is set here; the mask 13 leaves the other three sides
                     // at their defaults.
                     val rowModifier = PaddingKt.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
-                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignment.CenterVertically, composer, 6)
+                    val rowPolicy = RowPolicies.measurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(rowModifier, composer)

@@ -20,7 +20,7 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Restore
 import androidx.compose.material.icons.filled.Train
 import icons.SmsIcons
-import layout.Arrangement2
+import androidx.compose.foundation.layout.Arrangement
 import vector.ImageVectorBuilder
 import vector.ImageVectorDefaults
 
@@ -41,7 +41,7 @@ internal val ProfileButton: @Composable () -> Unit = { Icon(imageVector = Icons.
  */
 internal val NavigationIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Filled.Train, contentDescription = null) }
 internal val DriverScreen: @Composable () -> Unit = {
-    Column(modifier = a_2.l(Modifier, 16), verticalArrangement = Arrangement2.c, horizontalAlignment = Alignment.Start) {
+    Column(modifier = a_2.l(Modifier, 16), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text("Strojvedoucí", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.g)
         Text("Provozní podklady · režim pouze pro čtení")
     }

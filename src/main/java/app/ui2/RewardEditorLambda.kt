@@ -11,7 +11,8 @@ import cz.valrator.kontrola.data.ScanOutcome
 import cz.valrator.kontrola.data.SystemErrorDetailDto
 import androidx.compose.ui.graphics.Color
 import layout.ColumnPolicies as LayoutFactory
-import layout.SpacedAligned
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 import material.ButtonsKt
 import material.MaterialTextField
 import material.TextKt
@@ -120,7 +121,7 @@ class RewardEditorLambda(
                 } else {
                     val modifier = Modifier
                     // Children of this column are spaced 10 apart and aligned to the start.
-                    val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(SpacedAligned(10f), Alignment.Start, comp, 6)
+                    val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.Start, comp, 6)
                     val compositeKeyHash = comp.compositeKeyHash
                     val currentCompositionLocalMap = comp.currentCompositionLocalMap
                     val modifierComposed = ModifierFactory.materialize(modifier, comp)
@@ -191,7 +192,7 @@ class RewardEditorLambda(
                 } else {
                     val modifier = Modifier
                     // Same column layout as branch 5, but with spacing 8.
-                    val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(SpacedAligned(8f), Alignment.Start, comp, 6)
+                    val columnMeasurePolicy = LayoutFactory.columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, comp, 6)
                     val compositeKeyHash = comp.compositeKeyHash
                     val currentCompositionLocalMap = comp.currentCompositionLocalMap
                     val modifierComposed = ModifierFactory.materialize(modifier, comp)

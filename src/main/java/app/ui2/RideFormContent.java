@@ -9,7 +9,7 @@ import functions.ActionCallback;
 import functions.Function2;
 import functions.LazyItemContent;
 import functions.ValueCallback2;
-import layout.Arrangement2;
+import androidx.compose.foundation.layout.Arrangement;
 import material.ActionButton;
 import runtime.Composer;
 import runtime.ComposerCompanion;
@@ -113,7 +113,7 @@ public final class RideFormContent implements Function2 {
                 if((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Object alignment = Arrangement2.start;
+                    Object alignment = Arrangement.INSTANCE.getStart();
                     Object arrangement = layout.SpacedArrangementKt.SpacedArrangement(12);
                     composer.startReplaceGroup(-1224400529);
                     VolunteerOpportunityDto opportunity = (VolunteerOpportunityDto)subjectValue;

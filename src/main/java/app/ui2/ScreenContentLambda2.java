@@ -17,7 +17,7 @@ import cz.valrator.kontrola.data.TicketPackageCreateRequest;
 import functions.ActionCallback;
 import functions.CoroutineFunction2;
 import functions.Function1;
-import layout.Arrangement2;
+import androidx.compose.foundation.layout.Arrangement;
 import material.ActionButton;
 import material.ColorScheme;
 import material.LocalColors;
@@ -220,7 +220,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    final androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = Arrangement2.defaultArrangement;
+                    final androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     final Object spacing = layout.SpacedArrangementKt.SpacedArrangement(10);
                     // The remembered callback is wrapped in a replace group. This keeps the slot
                     // read by rememberedValue() aligned with the slot written by

@@ -17,12 +17,12 @@ import androidx.compose.material.icons.filled.Business
 import androidx.compose.material.icons.filled.Collections
 import androidx.compose.material.icons.filled.Event
 import androidx.compose.material.icons.filled.Warehouse
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnLayout
 import layout.RowLayout
-import layout.SpacedArrangement
+import androidx.compose.ui.unit.dp
 import material.ColorScheme
 import material.ColorSchemeLocal
 import material.IconWidget
@@ -45,7 +45,7 @@ private fun systemErrorsCard(col: ColumnScope, composer: Composer, bits: Int): U
         val rowModifier = LayoutModifiers.padding(base, 22)
         // The row spaces its children 16 apart and centres them vertically. The icon sits left of
         // the title column.
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
         val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
@@ -143,7 +143,7 @@ private fun systemErrorsCard(col: ColumnScope, composer: Composer, bits: Int): U
         IconWidget.show(icon, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
         // The column sits inside the row. Both use the same constructor and setter operations, so
         // their nodes differ only in policy, locals and modifier.
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
         val columnMaterialized = ModifierMaterializer.materialize(base, composer)
@@ -185,7 +185,7 @@ private fun volunteeringCard(col: ColumnScope, composer: Composer, bits: Int): U
     } else {
         val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
         val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
@@ -207,7 +207,7 @@ private fun volunteeringCard(col: ColumnScope, composer: Composer, bits: Int): U
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(Icons.Filled.VolunteerActivism, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
         val columnMaterialized = ModifierMaterializer.materialize(base, composer)
@@ -246,7 +246,7 @@ private fun productsCard(col: ColumnScope, composer: Composer, bits: Int): Unit 
         // This card has no icon, so it uses a single padded column instead of a row containing an
         // icon and a column.
         val cardModifier = LayoutModifiers.padding(Modifier, 22)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentLocalMap()
         val materialized = ModifierMaterializer.materialize(cardModifier, composer)
@@ -286,7 +286,7 @@ private fun depotCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     } else {
         val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
         val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
@@ -308,7 +308,7 @@ private fun depotCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(Icons.Filled.Warehouse, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
         val columnMaterialized = ModifierMaterializer.materialize(base, composer)
@@ -346,7 +346,7 @@ private fun clubCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     } else {
         val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
         val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
@@ -370,7 +370,7 @@ private fun clubCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         // The club, OPL and platform cards all use Icons.Filled.Business. They are told apart only by
         // their text.
         IconWidget.show(Icons.Filled.Business, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
         val columnMaterialized = ModifierMaterializer.materialize(base, composer)
@@ -408,7 +408,7 @@ private fun oplCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     } else {
         val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
         val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
@@ -430,7 +430,7 @@ private fun oplCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(Icons.Filled.Business, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
         val columnMaterialized = ModifierMaterializer.materialize(base, composer)
@@ -468,7 +468,7 @@ private fun collectionsCard(col: ColumnScope, composer: Composer, bits: Int): Un
     } else {
         val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
         val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
@@ -490,7 +490,7 @@ private fun collectionsCard(col: ColumnScope, composer: Composer, bits: Int): Un
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(Icons.Filled.Collections, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
         val columnMaterialized = ModifierMaterializer.materialize(base, composer)
@@ -528,7 +528,7 @@ private fun dispatcherCard(col: ColumnScope, composer: Composer, bits: Int): Uni
     } else {
         // This card has no icon, so it uses a single padded column with one matching end.
         val cardModifier = LayoutModifiers.padding(Modifier, 22)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentLocalMap()
         val materialized = ModifierMaterializer.materialize(cardModifier, composer)
@@ -567,7 +567,7 @@ private fun eventsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     } else {
         val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
         val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
@@ -589,7 +589,7 @@ private fun eventsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(Icons.Filled.Event, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
         val columnMaterialized = ModifierMaterializer.materialize(base, composer)
@@ -627,7 +627,7 @@ private fun platformCard(col: ColumnScope, composer: Composer, bits: Int): Unit 
     } else {
         val base = Modifier
         val rowModifier = LayoutModifiers.padding(base, 22)
-        val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(16), Alignment.CenterVertically, composer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
         val rowMaterialized = ModifierMaterializer.materialize(rowModifier, composer)
@@ -649,7 +649,7 @@ private fun platformCard(col: ColumnScope, composer: Composer, bits: Int): Unit 
         val setModifier = NodeOps.SET_MODIFIER
         NodeUpdates.set(setModifier, rowMaterialized, composer)
         IconWidget.show(Icons.Filled.Business, null, null, (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme).accentColor, composer, 48, 4)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentLocalMap()
         val columnMaterialized = ModifierMaterializer.materialize(base, composer)
