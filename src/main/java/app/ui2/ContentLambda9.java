@@ -207,7 +207,7 @@ public final class ContentLambda9 implements M5.e {
                 } else {
                     // The fourth argument is a size built from 11 with two paddings (10, 6); the
                     // 3120 flag marks which of these positional arguments are explicitly supplied.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6), 0L, Y3.v0_2.A(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131060);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6), 0L, androidx.compose.ui.unit.TextUnitKt.getSp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131060);
                 }
                 return y5.p_2.a;
             }

@@ -210,7 +210,7 @@ public final class ContentSlotLambda2 implements Function2 {
                     // The map attribution uses a padding modifier of 5 and 2 and a smaller text
                     // size from A(9). That is why the changed mask is 3126 and the defaults mask
                     // is 131060 instead of the usual 131070.
-                    s0.H3_2.b("© OpenStreetMap contributors", androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 5, 2), 0L, Y3.v0_2.A(9), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer15, 3126, 0, 131060);
+                    s0.H3_2.b("© OpenStreetMap contributors", androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 5, 2), 0L, androidx.compose.ui.unit.TextUnitKt.getSp(9), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer15, 3126, 0, 131060);
                 }
                 break;
             case 15:
