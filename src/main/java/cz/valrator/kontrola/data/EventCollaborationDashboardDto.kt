@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dashboard payload mapped by field name; the SerializedName annotations bind the snake_case JSON

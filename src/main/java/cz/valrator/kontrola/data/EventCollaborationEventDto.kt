@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The collaboration version comes from the server as an integer and the published flag as a

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Author fields are optional: the author id may be null and the name may be blank, so callers need

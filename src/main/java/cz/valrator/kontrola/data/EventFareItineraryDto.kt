@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is what occurrences list in itineraryKeys; position gives the display order.

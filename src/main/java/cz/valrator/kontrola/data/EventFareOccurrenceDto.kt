@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * startsAt stays a raw string here. The override is null when the occurrence has none, and

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only stationId is renamed for JSON via SerializedName; position and name map by their own field

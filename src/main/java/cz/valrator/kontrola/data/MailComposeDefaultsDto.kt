@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * can_send and reply_to_message_id are mapped from snake_case JSON names; recipient and subject

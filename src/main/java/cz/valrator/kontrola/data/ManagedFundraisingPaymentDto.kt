@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment as returned for management. Amounts stay strings as received; receivedAmount, expiresAt,

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire shape for a service's exception list; snake_case keys are mapped by SerializedName, and

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A route reference. Its id is a String, unlike the Long id on a ride, so the two cannot be

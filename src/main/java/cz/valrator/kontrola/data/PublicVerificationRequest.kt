@@ -1,12 +1,12 @@
 package cz.valrator.kontrola.data
 
-import Y4.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The password and its confirmation are sent separately, under new_password and
  * new_password_confirm.
  */
 data class PublicVerificationRequest(
-    @b("new_password") val newPassword: String,
-    @b("new_password_confirm") val newPasswordConfirm: String,
+    @SerializedName("new_password") val newPassword: String,
+    @SerializedName("new_password_confirm") val newPasswordConfirm: String,
 )

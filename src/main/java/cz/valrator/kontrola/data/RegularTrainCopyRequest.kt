@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for copying a regular train; timeShiftMinutes defaults to 0, meaning no shift.

@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * priceCzk, arrivalAt and departureAt are kept as strings as received, with no numeric or date

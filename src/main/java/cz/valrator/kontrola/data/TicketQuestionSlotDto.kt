@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** Jedna otázka pro konkrétní osobu v košíku. */
 data class TicketQuestionSlotDto(

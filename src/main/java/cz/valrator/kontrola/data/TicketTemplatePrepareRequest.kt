@@ -1,6 +1,6 @@
 package cz.valrator.kontrola.data
 
-import Y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /** Požadavek na přípravu šablony vstupenky. */
 data class TicketTemplatePrepareRequest(
