@@ -4,8 +4,6 @@ import androidx.work.ForegroundInfo
 import androidx.work.impl.utils.WorkForegroundUpdater
 import M5.ActionCallback
 import M5.Function2
-import M5.Function3
-import M5.ValueCallback2
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.google.gson.JsonNull
@@ -195,7 +193,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val cursor = placeholder.length + start
                 val selection = TextRange(cursor, cursor)
                 fieldState.value = TextFieldValue(newText, selection)
-                (second as ValueCallback2<String>).invoke(newText)
+                (second as Function1<String, Any?>).invoke(newText)
                 (fourth as MutableState<Boolean>).value = false
             }
             7 -> {
@@ -261,12 +259,12 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // Gson serializes the request to a tree, so the callback gets a JsonObject and not
                 // the DTO.
                 val json = Gson().toJsonTree(request).getAsJsonObject()
-                (first as ValueCallback2<JsonObject>).invoke(json)
+                (first as Function1<JsonObject, Any?>).invoke(json)
             }
             13 -> {
                 (first as MutableState<Boolean>).value = false
                 val action = LambdaAction(22, third as String?, fourth as JsonObject?)
-                (second as ValueCallback2<LambdaAction>).invoke(action)
+                (second as Function1<LambdaAction, Any?>).invoke(action)
             }
             14 -> {
                 val minutes = first as Int?
@@ -292,7 +290,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val requestId = UUID.randomUUID().toString()
                 val outcome = if (actionState.value == "resolve_mismatch_return") "returned" else null
                 val request = ManagedFundraisingPaymentActionRequest(action, keptValue, extraValue.orEmpty(), requestId, outcome)
-                (first as ValueCallback2<ManagedFundraisingPaymentActionRequest>).invoke(request)
+                (first as Function1<ManagedFundraisingPaymentActionRequest, Any?>).invoke(request)
             }
             16 -> {
                 (second as MutableState<Any?>).value = null
@@ -305,7 +303,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val values = (second as MutableState<Map<String, String>>).value
                 val startValue = (third as IntState).getBoxedValue()
                 val endValue = (fourth as IntState).getBoxedValue()
-                (first as Function3).invoke(values, startValue, endValue)
+                (first as Function3<Any?, Any?, Any?, Any?>).invoke(values, startValue, endValue)
             }
             18 -> {
                 val rideId = (third as PaidMessageRideDto).id
@@ -363,18 +361,18 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 // Removes the first occurrence of this point id; the list passed in is not
                 // changed.
                 val remaining = (second as List<Long?>) - pointId
-                (first as ValueCallback2<List<Long?>>).invoke(remaining)
+                (first as Function1<List<Long?>, Any?>).invoke(remaining)
                 (fourth as MutableState<Boolean>).value = false
             }
             26 -> {
                 val pointId = (second as ManagedRoutePointDto).id
-                (first as ValueCallback2<Long?>).invoke(pointId)
+                (first as Function1<Long?, Any?>).invoke(pointId)
                 (third as MutableState<Boolean>).value = false
                 (fourth as MutableState<String>).value = ""
             }
             27 -> {
                 val choiceId = (second as ManagedRouteSegmentChoiceDto).id
-                (first as ValueCallback2<Long?>).invoke(choiceId)
+                (first as Function1<Long?, Any?>).invoke(choiceId)
                 (third as MutableState<Boolean>).value = false
                 (fourth as MutableState<String>).value = ""
             }

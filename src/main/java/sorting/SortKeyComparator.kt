@@ -221,7 +221,7 @@ class SortKeyComparator(
     ): Int {
         // Membership uses List.contains, so ids match by equals with one linear scan per item per
         // comparison. Items in the same group compare equal.
-        val leftId = ((left as y5.i<*, *>).first as ManagedRouteSegmentChoiceDto).id
+        val leftId = ((left as Pair<*, *>).first as ManagedRouteSegmentChoiceDto).id
         delegate as List<*>
         val leftSelected =
             if (delegate.contains(leftId)) {
@@ -231,7 +231,7 @@ class SortKeyComparator(
             }
 
         val rightSelected =
-            if (delegate.contains(((right as y5.i<*, *>).first as ManagedRouteSegmentChoiceDto).id)) {
+            if (delegate.contains(((right as Pair<*, *>).first as ManagedRouteSegmentChoiceDto).id)) {
                 1
             } else {
                 0

@@ -232,8 +232,8 @@ class ActionContinuation3 : M5.a_2 {
                 // organization_id parameter of the model-sync request.
                 val id = ((first as AIAdministrationDto).organizations.first() as AIOrganizationDto).id
                 val map = mapOf(
-                    y5.i("action", "model-sync"),
-                    y5.i("organization_id", id)
+                    Pair("action", "model-sync"),
+                    Pair("organization_id", id)
                 )
                 AiSettingsScreens.launchProfileLoad(
                     valueB as W5.v_2,

@@ -132,7 +132,7 @@ class DraftListContent2(
                 } else {
                     // Each entry is a key/label pair. The key decides when the click is rebuilt
                     // and the label is only shown.
-                    for (pair in primary.value as List<y5.i<*, *>>) {
+                    for (pair in primary.value as List<Pair<*, *>>) {
                         val key = pair.first as String
                         val label = pair.second as String
                         val itemText = D0.o_2.d(-1440020399, MenuLabelText(label, 12), composer)

@@ -149,13 +149,13 @@ class PanelLambda : M5.f_2 {
                     }
                     v0.b_2.A(setModifier, chipRowModifier, composer)
                     composer.Z(-760291985)
-                    val kinds = listOf(y5.i("image", "Obr\u00e1zek"), y5.i("vector", "SVG"),
-                        y5.i("document", "PDF"), y5.i("font", "P\u00edsmo"))
+                    val kinds = listOf(Pair("image", "Obr\u00e1zek"), Pair("vector", "SVG"),
+                        Pair("document", "PDF"), Pair("font", "P\u00edsmo"))
                     // The chip order is fixed by this list. The stored key is compared as a plain
                     // string, so a key outside these four selects no chip and hides the font
                     // rights row.
                     for (entry in kinds) {
-                        val pair = entry as y5.i<*, *>
+                        val pair = entry as Pair<*, *>
                         val kindKey = pair.first as String
                         val kindLabel = pair.second as String
                         val selected = key == kindKey
@@ -519,7 +519,7 @@ class PanelLambda : M5.f_2 {
                                 131070)
                             composer.Z(-801243482)
                             for (entry in segments) {
-                                val segment = entry as y5.i<*, *>
+                                val segment = entry as Pair<*, *>
                                 val from = segment.first as JsonObject
                                 val to = segment.second as JsonObject
                                 // The capacity key is a JSON array of the two end ids, for example
@@ -589,7 +589,7 @@ class PanelLambda : M5.f_2 {
                                 }
                                 composer.Z(924580359)
                                 for (entry in segments) {
-                                    val segment = entry as y5.i<*, *>
+                                    val segment = entry as Pair<*, *>
                                     val from = segment.first as JsonObject
                                     val to = segment.second as JsonObject
                                     // Price key combines the route, both segment ends and the category

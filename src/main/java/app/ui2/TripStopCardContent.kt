@@ -185,7 +185,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                     )
                     // The menu is open only when the time state holds the pair made of this leg
                     // index and this stop index.
-                    val expanded = (timeState.value as y5.i<*, *>?) == y5.i(index, stopIndex)
+                    val expanded = (timeState.value as Pair<*, *>?) == Pair(index, stopIndex)
                     composer.Z(5004770)
                     val invalidDismiss = composer.h(timeState)
                     var onDismiss = composer.N()

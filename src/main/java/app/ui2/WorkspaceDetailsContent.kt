@@ -50,8 +50,8 @@ class WorkspaceDetailsContent(
             }
             v0.b_2.A(g1.k_2.d, materialized, composer)
             val channels = listOf(
-                y5.i("presale", "Předprodej"),
-                y5.i("onboard", "Prodej ve vlaku")
+                Pair("presale", "Předprodej"),
+                Pair("onboard", "Prodej ve vlaku")
             )
             // The channel cannot be changed while a request is loading, so the selected channel
             // cannot change mid-request.

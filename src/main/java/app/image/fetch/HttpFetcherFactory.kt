@@ -1,11 +1,10 @@
 package app.image.fetch
 
 import android.net.Uri
-import y5.m_2
 
 class HttpFetcherFactory(
-    @JvmField val primaryHeaders: m_2,
-    @JvmField val fallbackHeaders: m_2,
+    @JvmField val primaryHeaders: Lazy<Any?>,
+    @JvmField val fallbackHeaders: Lazy<Any?>,
     @JvmField val networkCache: Boolean
 ) : FetcherFactory {
     override fun create(data: Any, options: coil.request.Options): Fetcher? {
