@@ -12,7 +12,7 @@ import s0.H3_2
 import s0.Q1
 import s0.Q2_2
 import s0.s0_2
-import v0.k0_2
+import androidx.compose.runtime.ProvidedValue
 
 /**
  * Two-argument callback that forwards to one of several calls, selected by [mode].
@@ -110,7 +110,7 @@ class SwitchInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
                 H3_2.a(this.p0 as T_2, this.p1 as Function2<*, *, *>, composer, flags)
             }
             9 -> {
-                val options = this.p0 as Array<k0_2>
+                val options = this.p0 as Array<ProvidedValue<*>>
                 // Passes a copy so the callee cannot alter the array kept in p0.
                 val copiedOptions = Arrays.copyOf(options, options.size)
                 val flags = v0.b_2.D(extra or 1)
@@ -118,7 +118,7 @@ class SwitchInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
             }
             else -> {
                 val flags = v0.b_2.D(extra or 1)
-                v0.b_2.a(this.p0 as k0_2, this.p1 as Function2<*, *, *>, composer, flags)
+                v0.b_2.a(this.p0 as ProvidedValue<*>, this.p1 as Function2<*, *, *>, composer, flags)
             }
         }
         return Unit

@@ -154,7 +154,7 @@ class RideNoticeFormComposable : M5.e {
         // Marks a remembered slot that has not been filled yet. Each callback below is created and
         // stored only when its slot still holds this marker, so the same instance is reused on
         // later recompositions.
-        val empty: v0.Q_2 = v0.k_2.a
+        val empty: Any = v0.k_2.a
         val unit = y5.p_2.a
         when (mode) {
             0 -> {
@@ -265,7 +265,7 @@ class RideNoticeFormComposable : M5.e {
                     // Children of the column are spaced 12 apart.
                     val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.h_2(12), H0.c_2.X, composer, 6)
                     val columnKeyHash = composer.P
-                    val columnLocals: v0.g0_2 = composer.n()
+                    val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val columnModifier: H0.r_2 = H0.a_2.c(scrollModifier, composer)
                     val nodeFactory: g1.j_2 = g1.k_2.b
                     // Starts the column node. It is created on first composition and reused
@@ -294,7 +294,7 @@ class RideNoticeFormComposable : M5.e {
                     val boxAlignment = H0.c_2.L
                     val targetBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val targetBoxKeyHash = composer.P
-                    val targetBoxLocals: v0.g0_2 = composer.n()
+                    val targetBoxLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val targetBoxMaterialized: H0.r_2 = H0.a_2.c(targetBoxModifier, composer)
                     composer.d0()
                     if (composer.O) {
@@ -356,7 +356,7 @@ class RideNoticeFormComposable : M5.e {
                     val kindBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                     val kindBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val kindBoxKeyHash = composer.P
-                    val kindBoxLocals: v0.g0_2 = composer.n()
+                    val kindBoxLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val kindBoxMaterialized: H0.r_2 = H0.a_2.c(kindBoxModifier, composer)
                     composer.d0()
                     if (composer.O) {
@@ -426,7 +426,7 @@ class RideNoticeFormComposable : M5.e {
                     val stopBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                     val stopBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val stopBoxKeyHash = composer.P
-                    val stopBoxLocals: v0.g0_2 = composer.n()
+                    val stopBoxLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val stopBoxMaterialized: H0.r_2 = H0.a_2.c(stopBoxModifier, composer)
                     composer.d0()
                     if (composer.O) {
@@ -508,7 +508,7 @@ class RideNoticeFormComposable : M5.e {
                         val rowAlignment = H0.c_2.V
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, rowAlignment, composer, 48)
                         val rowKeyHash = composer.P
-                        val rowLocals: v0.g0_2 = composer.n()
+                        val rowLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
                         val rowMaterialized: H0.r_2 = H0.a_2.c(rowModifier, composer)
                         composer.d0()
                         if (composer.O) {

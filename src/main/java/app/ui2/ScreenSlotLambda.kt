@@ -294,7 +294,7 @@ class ScreenSlotLambda : M5.f_2 {
         val unit = y5.p_2.a
         // Stored values are compared with this sentinel by identity (===) to detect the first
         // pass.
-        val empty: v0.Q_2 = v0.k_2.a
+        val empty: Any = v0.k_2.a
         val eighthValue = eighthCapture
         val secondValue = secondCapture
         val firstValue = firstCapture
@@ -432,7 +432,7 @@ class ScreenSlotLambda : M5.f_2 {
                     )
                     val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
                     val keyHash = composer.P
-                    val localMap: v0.g0_2 = composer.n()
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
                     val nodeFactory: g1.j_2 = g1.k_2.b
                     // d0() pairs with the composer.q(true) at the end of this branch. The status
@@ -656,7 +656,7 @@ class ScreenSlotLambda : M5.f_2 {
                     )
                     val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
                     val keyHash = composer.P
-                    val localMap: v0.g0_2 = composer.n()
+                    val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
                     val nodeFactory: g1.j_2 = g1.k_2.b
                     // d0() pairs with the composer.q(true) at the end of this branch. The spinner
@@ -786,7 +786,7 @@ class ScreenSlotLambda : M5.f_2 {
                             composer.Z(-398554521)
                             val boxPolicy: MeasurePolicy = c0.p_2.d(H0.c_2.P, false)
                             val boxKeyHash = composer.P
-                            val boxLocalMap: v0.g0_2 = composer.n()
+                            val boxLocalMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                             val boxModifier = H0.a_2.c(fillMaxSize, composer)
                             composer.d0()
                             if (composer.O) {

@@ -1,4 +1,0 @@
-// Stands for androidx.compose.runtime.ProvidedValue.
-package v0
-
-typealias k0_2 = androidx.compose.runtime.ProvidedValue<*>
