@@ -26,7 +26,7 @@ import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import e0.f_2
 import kotlinx.coroutines.launch
 import lists.ListCountSpec
-import s0.T2_2
+import androidx.compose.material3.SnackbarHostState
 import v0.V_2
 import v0.a0_2
 
@@ -248,7 +248,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
     }
 
     /**
-     * Sets kind 5. opportunity, entity and payload keep their a0_2 and T2_2 types so branch 5 can
+     * Sets kind 5. opportunity, entity and payload keep their a0_2 and SnackbarHostState types so branch 5 can
      * cast them back and pass them to ScanScreenLambda unchanged.
      */
     constructor(
@@ -265,7 +265,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
         organization: V_2<Any?>,
         opportunity: a0_2,
         entity: a0_2,
-        payload: T2_2
+        payload: SnackbarHostState
     ) {
         this.kind = 5
         this.messageState = messageState
@@ -676,7 +676,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                     ), 3
                 )
                 // This is the only item in kind 5 that depends on a state value. It receives the
-                // string together with the a0_2 and T2_2 values stored by the kind-5 constructor.
+                // string together with the a0_2 and SnackbarHostState values stored by the kind-5 constructor.
                 val str6 = messageState.value as String?
                 if (str6 != null) {
                     f_2.n(
@@ -692,7 +692,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                                 organization as V_2<Any?>,
                                 opportunity as a0_2,
                                 entity as a0_2,
-                                payload as T2_2
+                                payload as SnackbarHostState
                             ), true,
                             1742203933
                         ), 3

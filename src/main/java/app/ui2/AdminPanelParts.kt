@@ -110,7 +110,7 @@ val galleryHeaderItem = adminItem(8) { Text("Galerie", style = MaterialTheme.typ
 @Suppress("UNUSED_PARAMETER")
 fun ScanScreenLambda(
     value: String, application: M131Application, host: CoroutineScope, first: MutableState<Any?>, second: MutableState<Any?>,
-    third: MutableState<Any?>, fourth: MutableState<Any?>, firstCount: v0.a0_2, secondCount: v0.a0_2, snackbar: s0.T2_2,
+    third: MutableState<Any?>, fourth: MutableState<Any?>, firstCount: v0.a0_2, secondCount: v0.a0_2, snackbar: androidx.compose.material3.SnackbarHostState,
 ) = { _: LazyItemScope, composer: Composer, _: Int ->
     composeIn(composer) {
         Text(value)

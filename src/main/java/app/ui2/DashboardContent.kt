@@ -996,7 +996,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     val label = ButtonTexts.label
-                    val colors = second as s0.A_2
+                    val colors = second as androidx.compose.material3.ButtonColors
                     s0.Q1.h(first as Function0<Unit>, null, false, null, colors, null, null, label, composer, 805306368, 494)
                 }
                 Unit

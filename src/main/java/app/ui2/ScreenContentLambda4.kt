@@ -335,7 +335,7 @@ class ScreenContentLambda4(
                 FareComposables.updateIntState(n3 as MutableIntState, 2)
                 val refreshKey = n4 as MutableIntState
                 refreshKey.intValue = refreshKey.intValue + 1
-                val task = GallerySelectionTask(n5 as s0.T2_2, null)
+                val task = GallerySelectionTask(n5 as androidx.compose.material3.SnackbarHostState, null)
                 (n2 as CoroutineScope).launch(block = task)
                 return Unit
             }

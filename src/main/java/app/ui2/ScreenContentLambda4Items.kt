@@ -153,7 +153,7 @@ typealias FareItemKey = RowItemKey
 
 /** After a gallery upload (kind 7): the notice host tells the photo is in. */
 @Suppress("UNUSED_PARAMETER")
-class GallerySelectionTask(private val host: s0.T2_2, completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class GallerySelectionTask(private val host: androidx.compose.material3.SnackbarHostState, completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) { host.showSnackbar("Fotografie byla nahrána.") }
 }
 
