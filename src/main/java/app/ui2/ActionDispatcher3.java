@@ -28,7 +28,7 @@ import functions.Lambda1;
 import functions.Lambda2;
 import functions.Lambda3;
 import functions.Lambda4;
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
 
 import java.util.ArrayList;
@@ -64,37 +64,37 @@ public final class ActionDispatcher3 implements Lambda2 {
             case 0: {
                 // Each kind passes its own constant (1, 7, 49 or 385) into updateChangedFlags;
                 // change it only together with the signature of the screen being called.
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 AiSettingsScreens.showAdministration((AIAdministrationDto) this.data, (Lambda0) this.action, (Lambda3) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 1: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 AiSettingsScreens.showBudgetCard((AIBudgetDto) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 2: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiSettingsScreens.PreviewScreen((CreationState) this.data, (EventViewModel) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 3: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiSettingsScreens.renderField((CreationFormFieldDto) this.data, (CreationEventFormState) this.action, (EventViewModel) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 4: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiSettingsScreens.renderFormGroup((CreationFormGroupDto) this.data, (CreationEventFormState) this.action, (EventViewModel) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 5: {
-                int flags = ComposeFlags.updateChangedFlags(385);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(385);
                 // Here handler is passed before action, so a caller building this kind must store
                 // the view model in handler and the callback in action.
                 AiSettingsScreens.StationPreviewSection((CreationRouteState) this.data, (EventViewModel) this.handler, (Lambda0) this.action, composer, flags);
@@ -102,55 +102,55 @@ public final class ActionDispatcher3 implements Lambda2 {
                 break;
             }
             case 6: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiSettingsScreens.RouteReviewScreen((CreationRouteState) this.data, (EventViewModel) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 7: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 MembershipScreens.accountScreen((M131Application) this.data, (Lambda0) this.action, (Lambda0) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 8: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 OplAdminUi.showAssignee((Long) this.data, (List) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 9: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AdPreviewKt.MessageListScaffold((List) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 10: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 AdPreviewKt.EmailSettingsForm((com.google.gson.JsonObject) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 11: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 AdPreviewKt.PlatformIntegrationCard((SystemIntegrationPlatformDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 12: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 AdPreviewKt.SettingsScreen((com.google.gson.JsonObject) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 13: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 AdPreviewKt.showGrappSettings((GrappSettingsDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 14: {
-                int flags = ComposeFlags.updateChangedFlags(385);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(385);
                 // The argument order is swapped here too: handler holds the Lambda1 and action the
                 // Lambda0.
                 AdPreviewKt.TrashListItem((SystemTrashListDto) this.data, (Lambda1) this.handler, (Lambda0) this.action, composer, flags);
@@ -158,31 +158,31 @@ public final class ActionDispatcher3 implements Lambda2 {
                 break;
             }
             case 15: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 PrintExportActions.showWorkshopTemplate((TicketWorkshopTemplateDto) this.data, (androidx.compose.ui.Modifier) this.action, (Lambda3) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 16: {
-                int flags = ComposeFlags.updateChangedFlags(7);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(7);
                 BookingScreenUtils.showLabeledCard((String) this.data, (String) this.action, (String) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 17: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideScreens.RideDayPicker((List) this.data, (String) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 18: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideScreens.CompanyList((String) this.data, (ArrayList) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 19: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The String comes from handler and the callback from action, the reverse of the
                 // field names.
                 GalleryComposablesKt.showPhotoCaption((PublicGalleryPhotoDto) this.data, (String) this.handler, (Lambda0) this.action, composer, flags);
@@ -190,25 +190,25 @@ public final class ActionDispatcher3 implements Lambda2 {
                 break;
             }
             case 20: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 ReservationManagementScreen.showActionDialog((PendingReservationAction) this.data, (Lambda0) this.action, (Lambda4) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 21: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PreviewMapper.showScanResult((ScanOutcome) this.data, (ScanMode) this.action, (androidx.compose.ui.Modifier) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 22: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 PreviewMapper.showSeoOverview((SeoOverviewDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 23: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Handler and action are swapped here: the Lambda3 comes from handler and the
                 // Lambda2 from action.
                 PreviewMapper.showMailboxMessage((SystemMailboxMessageDto) this.data, (Lambda3) this.handler, (Lambda2) this.action, composer, flags);
@@ -216,7 +216,7 @@ public final class ActionDispatcher3 implements Lambda2 {
                 break;
             }
             case 24: {
-                int flags = ComposeFlags.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // All three slots hold data objects here, not callbacks, despite their field
                 // names.
                 SeatLayoutScreens.VehicleLayoutEditor((M131Application) this.data, (OrganizationEntity) this.action, (FleetVehicleDto) this.handler, composer, flags);
@@ -224,19 +224,19 @@ public final class ActionDispatcher3 implements Lambda2 {
                 break;
             }
             case 25: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 VolunteerScreensKt.showPositionCard((VolunteerPositionDto) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 26: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 VolunteerScreensKt.showOpportunityDetail((VolunteerOpportunityDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 27: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 VolunteerScreensKt.showOrganizationProfile((VolunteerProfileDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
@@ -244,7 +244,7 @@ public final class ActionDispatcher3 implements Lambda2 {
             // Every kind not listed above, including out-of-range values, shows the volunteer
             // application actions.
             default: {
-                int flags = ComposeFlags.updateChangedFlags(49);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 VolunteerScreensKt.showApplicationActions((VolunteerApplicationDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;

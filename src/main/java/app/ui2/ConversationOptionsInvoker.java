@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.SlotComposer;
 
 /**
@@ -36,17 +36,17 @@ public final class ConversationOptionsInvoker implements Function2 {
                 SlotComposer composer = (SlotComposer) obj;
                 // The changed mask is always 1, so the caller's original flags are not replayed on
                 // restart.
-                ConversationUi.ConversationOptions(this.options, this.flagA, this.flagB, this.onSelect, composer, ChangeFlags.update(1));
+                ConversationUi.ConversationOptions(this.options, this.flagA, this.flagB, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 obj2 = ((Number) obj2).intValue();
                 SlotComposer composer2 = (SlotComposer) obj;
-                ConversationUi.ConversationOptions(this.options, this.flagA, this.flagB, this.onSelect, composer2, ChangeFlags.update(1));
+                ConversationUi.ConversationOptions(this.options, this.flagA, this.flagB, this.onSelect, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 obj2 = ((Number) obj2).intValue();
                 SlotComposer composer3 = (SlotComposer) obj;
-                ConversationUi.ConversationOptions(this.options, this.flagA, this.flagB, this.onSelect, composer3, ChangeFlags.update(1));
+                ConversationUi.ConversationOptions(this.options, this.flagA, this.flagB, this.onSelect, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import Y3.ModerationScreens;
 import v0.Composer;
-import v0.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -52,25 +52,25 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 // Passing 1 forces the low bit on, so the called composable treats itself as
                 // needing recomposition rather than skipping.
-                int changed = Updater.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiSettingsScreens.FleetReviewScreen((CreationFleetReviewDto) this.item, this.flag, (EventViewModel) this.handler, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = Updater.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiSettingsScreens.fundraisingReviewContent((CreationFundraisingReviewDto) this.item, this.flag, (EventViewModel) this.handler, composer2, changed2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = Updater.updateChangedFlags(1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AiSettingsScreens.showReviewItem((CreationRegularReviewDto) this.item, this.flag, (EventViewModel) this.handler, composer3, changed3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed4 = Updater.updateChangedFlags(1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z = this.flag;
                 M5.CoroutineFunction2 coroutineFunction2 = (M5.CoroutineFunction2) this.handler;
                 FareComposables.showCampaignBanner((MarketingCampaignDto) this.item, z, coroutineFunction2, composer4, changed4);
@@ -78,7 +78,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed5 = Updater.updateChangedFlags(1);
+                int changed5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z2 = this.flag;
                 M5.Function1 function1 = (M5.Function1) this.handler;
                 FareComposables.SubscriberCard((MarketingSubscriberDto) this.item, z2, function1, composer5, changed5);
@@ -86,7 +86,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed6 = Updater.updateChangedFlags(1);
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z3 = this.flag;
                 M5.Function1 function12 = (M5.Function1) this.handler;
                 FleetScreens.fleetVehicleCard((FleetVehicleDto) this.item, z3, (kotlin.jvm.functions.Function1) function12, composer6, changed6);
@@ -94,7 +94,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed7 = Updater.updateChangedFlags(1);
+                int changed7 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z4 = this.flag;
                 M5.Function1 function13 = (M5.Function1) this.handler;
                 FleetScreens.consistSummaryCard((FleetConsistDto) this.item, z4, (kotlin.jvm.functions.Function1) function13, composer7, changed7);
@@ -102,7 +102,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed8 = Updater.updateChangedFlags(1);
+                int changed8 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z5 = this.flag;
                 M5.ActionCallback actionCallback = (M5.ActionCallback) this.handler;
                 NotificationScreens.memberNotificationItem((MemberNotificationEntity) this.item, z5, actionCallback, composer8, changed8);
@@ -110,13 +110,13 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed9 = Updater.updateChangedFlags(1);
+                int changed9 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AdPreviewKt.OplRequestSection((OplRequestDto) this.item, this.flag, (M5.Function1) this.handler, composer9, changed9);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed10 = Updater.updateChangedFlags(1);
+                int changed10 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z6 = this.flag;
                 M5.LazyItemContent lazyItemContent = (M5.LazyItemContent) this.handler;
                 // Here item is a List rather than a single DTO; any list is accepted, including an
@@ -128,19 +128,19 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 // This variant uses 385 instead of 1, setting additional changed bits beyond the
                 // forced bit that the other cases pass.
-                int changed11 = Updater.updateChangedFlags(385);
+                int changed11 = RecomposeScopeImplKt.updateChangedFlags(385);
                 PrintExportActions.printDocumentItem((StudioPrintDocumentDto) this.item, this.flag, (M5.ActionCallback) this.handler, composer11, changed11);
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed12 = Updater.updateChangedFlags(1);
+                int changed12 = RecomposeScopeImplKt.updateChangedFlags(1);
                 BookingScreenUtils.renderEventOccurrences((PublicCatalogEventDto) this.item, this.flag, (M5.ActionCallback) this.handler, composer12, changed12);
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed13 = Updater.updateChangedFlags(1);
+                int changed13 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CatalogCalendarScreens.RideItem((CatalogCalendarEntry) this.item, this.flag, (M5.ActionCallback) this.handler, composer13, changed13);
                 return Unit.INSTANCE;
             case 13:
@@ -148,7 +148,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 // Seven sets the three low bits; item may be a null Integer since it is cast, not
                 // unboxed.
-                int changed14 = Updater.updateChangedFlags(7);
+                int changed14 = RecomposeScopeImplKt.updateChangedFlags(7);
                 boolean z7 = this.flag;
                 M5.Function1 function14 = (M5.Function1) this.handler;
                 RegularLineEditor.optionalNumberField((Integer) this.item, z7, (kotlin.jvm.functions.Function1) function14, composer14, changed14);
@@ -156,7 +156,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed15 = Updater.updateChangedFlags(1);
+                int changed15 = RecomposeScopeImplKt.updateChangedFlags(1);
                 RideNoticeScreens.NoticeItem((RideNoticeDto) this.item, this.flag, (M5.ActionCallback) this.handler, composer15, changed15);
                 return Unit.INSTANCE;
             case 15:
@@ -164,7 +164,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 // As with the number field, seven is passed; item here is a layout modifier rather
                 // than a DTO.
-                int changed16 = Updater.updateChangedFlags(7);
+                int changed16 = RecomposeScopeImplKt.updateChangedFlags(7);
                 boolean z8 = this.flag;
                 M5.CoroutineFunction2 coroutineFunction22 = (M5.CoroutineFunction2) this.handler;
                 PreviewMapper.modifierSection((H0.LayoutModifier) this.item, z8, coroutineFunction22, composer16, changed16);
@@ -174,7 +174,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
             default:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed17 = Updater.updateChangedFlags(1);
+                int changed17 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z9 = this.flag;
                 M5.Function1 function15 = (M5.Function1) this.handler;
                 ModerationScreens.ModerationMessage((VolunteerModerationMessageDto) this.item, z9, function15, composer17, changed17);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import cz.valrator.kontrola.data.InternalMessageDto;
 import functions.Lambda0;
 import functions.Lambda2;
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
 
 /**
@@ -40,7 +40,7 @@ public final class InternalMessageAction2 implements Lambda2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) rawChanged).getClass();
         // The flags are always derived from the constant 1, not from the incoming changed value.
-        int flags = ComposeFlags.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ConversationUi.MessageBubble(this.message, this.currentUser, this.outgoing, this.canEdit, this.canDelete, this.onReply, this.onEdit, this.onDelete, composer, flags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.data.RegularLineDetailDto;
 
 import kotlin.Unit;
 import runtime.Composer;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class LineEditorAction implements functions.CoroutineFunction2 {
 

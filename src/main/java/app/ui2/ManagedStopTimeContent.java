@@ -8,7 +8,7 @@ import kotlin.Unit;
 import functions.CoroutineFunction2;
 import functions.Function1;
 import runtime.Composer;
-import runtime.RecomposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable lambda that re-invokes StopTimeRow with the arguments captured at first composition.
@@ -46,7 +46,7 @@ public final class ManagedStopTimeContent implements CoroutineFunction2 {
         ((Number)p2).intValue();
         // Setting bit 0 forces the call to treat its arguments as changed, so the row recomposes
         // instead of skipping; the rest of the captured flags are passed through.
-        int changed = RecomposeFlags.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function1 save = onSave;
         Function1 cancel = onCancel;
         RecurringScheduleComponents.StopTimeRow(index, label, request, fromStop, toStop, days, enabled, save, cancel, composer, changed);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.SlotComposer;
 
 /**
@@ -31,12 +31,12 @@ public final class PriceCheckInvoker implements Function2 {
             case 0:
                 obj2 = ((Number) obj2).intValue();
                 SlotComposer composer = (SlotComposer) obj;
-                FareComposables.showPriceCheck(this.web, this.onDismiss, this.onConfirm, composer, ChangeFlags.update(1));
+                FareComposables.showPriceCheck(this.web, this.onDismiss, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 obj2 = ((Number) obj2).intValue();
                 SlotComposer composer2 = (SlotComposer) obj;
-                FareComposables.showPriceCheck(this.web, this.onDismiss, this.onConfirm, composer2, ChangeFlags.update(1));
+                FareComposables.showPriceCheck(this.web, this.onDismiss, this.onConfirm, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

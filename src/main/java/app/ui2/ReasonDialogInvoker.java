@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.SlotComposer;
 
 /**
@@ -43,9 +43,9 @@ public final class ReasonDialogInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         obj2 = ((Number) obj2).intValue();
         SlotComposer composer = (SlotComposer) obj;
-        // The changed mask is the constant 113246209 run through ChangeFlags.update rather than a
+        // The changed mask is the constant 113246209 run through RecomposeScopeImplKt.updateChangedFlags rather than a
         // stored value, so every restart reports the same flags.
-        SeatLayoutScreens.ReasonDialog(this.title, this.message, this.isRequired, this.reason, this.isEnabled, this.hint, this.isLoading, this.onReasonChange, this.onConfirm, this.onDismiss, composer, ChangeFlags.update(113246209), this.flags);
+        SeatLayoutScreens.ReasonDialog(this.title, this.message, this.isRequired, this.reason, this.isEnabled, this.hint, this.isLoading, this.onReasonChange, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(113246209), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.OrganizationEntity;
 
 import kotlin.Unit;
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -40,56 +40,56 @@ public final class ReportActionHandler implements Function2 {
             case 0: {
                 // Every case forces the changed mask to 1 through the helper, ignoring the
                 // incoming mask and the constructor's changed argument.
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrganizationReportScreensKt.organizationDetailScreen(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrganizationReportScreensKt.organizationSettingsScreen(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrganizationReportScreensKt.showOrganizationPurchase(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 3: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 GovernanceSettingScreensKt.IntegrationsPane(this.application, this.organization, composer, changed);
                 return Unit.INSTANCE;
             }
 
             // Variants 3 and 4 compose the same integration screen.
             case 4: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 GovernanceSettingScreensKt.IntegrationsPane(this.application, this.organization, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 5: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrganizationScreensKt.PartnerPromotionSection(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 6: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrganizationScreensKt.OrganizationPresentationSection(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             case 7: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrganizationScreensKt.OrganizationProfileEditor(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }
 
             default: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 OrganizationScreensKt.OrganizationPresentationSection(this.application, this.organization, this.modifier, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.SlotComposer;
 
 /**
@@ -38,9 +38,9 @@ public final class RoutePlanningScreenInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         obj2 = ((Number) obj2).intValue();
         SlotComposer composer = (SlotComposer) obj;
-        // The low bit is forced on in the changed mask before ChangeFlags.update, and defaults is
+        // The low bit is forced on in the changed mask before RecomposeScopeImplKt.updateChangedFlags, and defaults is
         // passed through unchanged so omitted parameters stay omitted.
-        RouteDetailContent.routePlanningScreen(this.application, this.onAction, this.title, this.subtitle, this.detail, this.content, composer, ChangeFlags.update(this.changed | 1), this.defaults);
+        RouteDetailContent.routePlanningScreen(this.application, this.onAction, this.title, this.subtitle, this.detail, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ChangeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.SlotComposer;
 
 /**
@@ -30,7 +30,7 @@ public final class SeatBoxInvoker implements Function2 {
         obj2 = ((Number) obj2).intValue();
         SlotComposer composer = (SlotComposer) obj;
         // The changed mask is always 1 here, so the stored mask is never consulted on restart.
-        SeatPlanKt.seatBox(this.modifier, this.row, this.column, this.label, this.timestamp, composer, ChangeFlags.update(1));
+        SeatPlanKt.seatBox(this.modifier, this.row, this.column, this.label, this.timestamp, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

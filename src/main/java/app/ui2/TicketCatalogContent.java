@@ -7,7 +7,7 @@ import functions.ActionCallback;
 import functions.CoroutineFunction2;
 import functions.Function1;
 import runtime.Composer;
-import runtime.RecomposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable lambda that re-invokes the ticket catalog card or entry with the captured arguments.
@@ -39,7 +39,7 @@ public final class TicketCatalogContent implements CoroutineFunction2 {
                 ((Number)p2).intValue();
                 // Bit 0 forces recomposition and 384 is a fixed set of change flags for the
                 // remaining arguments, independent of the caller.
-                int changed = RecomposeFlags.updateChangedFlags(1 | 384);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
                 ActionCallback confirm = onConfirm;
                 Function1 contentCallback = content;
                 PreviewMapper.TicketCatalogCard(catalog, flag, confirm, contentCallback, composer, changed);
@@ -49,7 +49,7 @@ public final class TicketCatalogContent implements CoroutineFunction2 {
             default: {
                 Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
-                int changed = RecomposeFlags.updateChangedFlags(1 | 384);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
                 ActionCallback confirm = onConfirm;
                 Function1 contentCallback = content;
                 PreviewMapper.TicketCatalogEntry(catalog, flag, confirm, contentCallback, composer, changed);

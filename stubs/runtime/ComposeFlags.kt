@@ -1,7 +1,0 @@
-// Stands for androidx.compose.runtime.RecomposeScopeImplKt (updateChangedFlags).
-package runtime
-
-object ComposeFlags {
-    @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = v0.b_2.D(flags)
-}
