@@ -44,7 +44,6 @@ import material.TypographyLocal
 import modifier.ModifierRoot
 import node.NodeCallbacks
 import outline.Outlines
-import runtime.ComposerConstants
 import runtime.GroupComposer
 import runtime.NodeUpdates
 import runtime.ValueSlot
@@ -243,7 +242,7 @@ class ComposeContentLambda(
             val savedState = firstState
             val savedChanged = composer.changed(savedState)
             var saveAction = composer.rememberedValue()
-            val empty = ComposerConstants.EMPTY
+            val empty = androidx.compose.runtime.Composer.Empty
             // The callback is rebuilt only when the state it closes over changes, or on first
             // composition, when the remembered slot still holds the EMPTY sentinel.
             if (savedChanged || saveAction === empty) {
@@ -292,7 +291,7 @@ class ComposeContentLambda(
             val changed = composer.changed(onSubmit) or composer.changed(nameState) or
                 composer.changed(startState) or composer.changed(endState) or composer.changed(deadlineState)
             var action = composer.rememberedValue()
-            if (changed || action === ComposerConstants.EMPTY) {
+            if (changed || action === androidx.compose.runtime.Composer.Empty) {
                 val submit = DateSubmitAction(onSubmit, nameState, startState, endState, deadlineState, 4)
                 composer.updateRememberedValue(submit)
                 action = submit
@@ -347,7 +346,7 @@ class ComposeContentLambda(
             // old action.
             val changed = viewModelChanged or composer.changed(media)
             var action = composer.rememberedValue()
-            if (changed || action === ComposerConstants.EMPTY) {
+            if (changed || action === androidx.compose.runtime.Composer.Empty) {
                 action = ApplyMediaAction(viewModel, thirdCapture as ValueState, media, 0)
                 composer.updateRememberedValue(action)
             }
@@ -409,7 +408,7 @@ class ComposeContentLambda(
             val viewModel = secondCapture as MediaViewModel
             val uploadChanged = composer.changedInstance(viewModel) or composer.changed(media)
             var uploadAction = composer.rememberedValue()
-            val empty = ComposerConstants.EMPTY
+            val empty = androidx.compose.runtime.Composer.Empty
             if (uploadChanged || uploadAction === empty) {
                 uploadAction = UploadMediaAction(29, viewModel, media)
                 composer.updateRememberedValue(uploadAction)
@@ -470,7 +469,7 @@ class ComposeContentLambda(
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val modifier = ModifierRoot.EMPTY
-        val empty = ComposerConstants.EMPTY
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val composer = composerArg as GroupComposer

@@ -50,7 +50,6 @@ import pointer.PointerDefaults
 import runtime.ComposerImpl
 import runtime.MutableState
 import runtime.RuntimeHelpers
-import runtime.SlotMarkers
 import shared.Canvases
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.KeyboardType
@@ -257,7 +256,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             }
             composer.end(false)
             composer.startReplaceGroup(-34569273)
-            val empty = SlotMarkers.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             for (document in report.documents) {
                 // Document buttons are disabled while flag is set.
                 val enabled = !flag
@@ -409,7 +408,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             // change.
             val changed = composer.changed(segments) or composer.changed(width) or composer.changed(height)
             var segmentLayout = composer.rememberedValue()
-            val empty = SlotMarkers.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed || segmentLayout === empty) {
                 segmentLayout = MapScreenKt.buildSegments(segments, width, height, false)
                 composer.updateRememberedValue(segmentLayout)
@@ -524,7 +523,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             // Only an explicit false makes the template read-only. A null workspaceEditable counts
             // as editable, consistent with the != false check below.
             val readOnly = template.workspaceEditable == false
-            val empty = SlotMarkers.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             if (!readOnly) {
                 composer.startReplaceGroup(-1633490746)
                 val onWorkspace = second as (Any?) -> Unit
@@ -584,7 +583,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = Modifier
-        val empty = SlotMarkers.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val composer = p2 as ComposerImpl

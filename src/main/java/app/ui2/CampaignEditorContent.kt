@@ -29,7 +29,6 @@ import material.OutlinedFields
 import material.TextStyleHolder2
 import node.ComposeUiNode
 import runtime.Composer
-import runtime.EmptyMarker
 import runtime.MutableState
 import androidx.compose.runtime.MutableState as AnyState
 import runtime.Updater
@@ -104,7 +103,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     Updater.set(setModifier, modifierC3, composer)
                     // One selectable chip per campaign type
                     composer.startReplaceableGroup(-953366534)
-                    val empty = EmptyMarker.EMPTY
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Each pair holds the stored type key and its display label. typeState holds
                     // the key, so the reward and public-collection checks below compare against
                     // "reward" and "public_collection", not the labels.

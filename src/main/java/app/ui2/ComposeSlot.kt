@@ -48,7 +48,6 @@ import material.TypeScale
 import material.TypeScaleLocal
 import node.UiNodeOps
 import outline.Outlines
-import runtime.ComposerDefaults
 import runtime.LinkedState
 import runtime.MutableValueState
 import runtime.NodeUpdates
@@ -153,9 +152,9 @@ class ComposeSlot(
             // click always sends the route currently shown rather than a stale one.
             val changedInputs = composer.changed(callback) or composer.changedInstance(dto)
             var remembered = composer.rememberedValue()
-            // ComposerDefaults.empty marks a slot that has never been written; the first
+            // Composer.Empty marks a slot that has never been written; the first
             // composition always stores the action here.
-            if (changedInputs || remembered === ComposerDefaults.empty) {
+            if (changedInputs || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = RouteCardAction(callback, dto, 0)
                 composer.updateRememberedValue(remembered)
             }
@@ -263,7 +262,7 @@ class ComposeSlot(
             // different state instance is passed in.
             val stateChanged = composer.changed(checkedState)
             var remembered = composer.rememberedValue()
-            if (stateChanged || remembered === ComposerDefaults.empty) {
+            if (stateChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = ReminderToggle(27, checkedState)
                 composer.updateRememberedValue(remembered)
             }
@@ -349,7 +348,7 @@ class ComposeSlot(
             // action is rebuilt whenever the option compares as changed.
             val changedInputs = composer.changed(callback) or composer.changed(dto)
             var remembered = composer.rememberedValue()
-            if (changedInputs || remembered === ComposerDefaults.empty) {
+            if (changedInputs || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = MailboxAction(26, callback, dto)
                 composer.updateRememberedValue(remembered)
             }
@@ -405,7 +404,7 @@ class ComposeSlot(
             val callback = holder as Function2<*, *, *>
             val changedInputs = composer.changed(callback) or composer.changed(dto)
             var remembered = composer.rememberedValue()
-            if (changedInputs || remembered === ComposerDefaults.empty) {
+            if (changedInputs || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = MailboxAction(27, callback, dto)
                 composer.updateRememberedValue(remembered)
             }
@@ -442,7 +441,7 @@ class ComposeSlot(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val modifier = Modifier
-        val empty = ComposerDefaults.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         when (caseId) {
             0 -> {
                 val composer = p2 as SlotComposer

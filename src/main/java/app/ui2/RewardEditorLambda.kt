@@ -18,7 +18,6 @@ import material.MaterialTextField
 import material.TextKt
 import node.ComposeUiNodeCompanion
 import runtime.Composer
-import runtime.ComposerCompanion
 import runtime.MutableState
 import runtime.NodeUpdater
 import androidx.compose.ui.text.font.FontWeight
@@ -34,7 +33,7 @@ class RewardEditorLambda(
      * Number, so any other argument types throw ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Unit {
-        val empty = ComposerCompanion.Empty
+        val empty = androidx.compose.runtime.Composer.Empty
         when (index) {
             0 -> {
                 val comp = p1 as Composer

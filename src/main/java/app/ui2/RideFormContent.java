@@ -12,7 +12,6 @@ import functions.ValueCallback2;
 import androidx.compose.foundation.layout.Arrangement;
 import material.ActionButton;
 import runtime.Composer;
-import runtime.ComposerCompanion;
 import runtime.MutableState;
 
 /**
@@ -63,7 +62,7 @@ public final class RideFormContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         boolean fallback = false;
-        Object empty = ComposerCompanion.Empty;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         boolean enabledFlag = this.enabled;
         boolean busyFlag = this.busy;
         Object secondaryValue = this.secondary;

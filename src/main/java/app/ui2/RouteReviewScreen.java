@@ -120,7 +120,7 @@ public final class RouteReviewScreen implements Function2 {
                     | composer.changed(this.reviewDto) | composer.changedInstance(this.headerInfo) | composer.changedInstance(this.footerInfo) | composer.changed(this.onConfirm);
             Object remember = composer.rememberedValue();
             // Rebuild the remembered action only when an input changed or nothing is stored yet.
-            if (changed || remember == runtime.EmptyMarker.EMPTY) {
+            if (changed || remember == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // passengers is stored as Object, so it is cast back to List here; the constructor
                 // always assigns a List to it.
                 ReviewInitAction reviewInitAction = new ReviewInitAction(this.routeState, this.segments, this.destinationField, this.dateField, this.onSelect, this.isEditable, this.countField, this.isReadOnly, this.contextDto, (List) this.passengers, this.phoneField, this.emailField, this.session, this.tag, this.pageInfo, this.onConfirm, this.originField, this.ratingField,

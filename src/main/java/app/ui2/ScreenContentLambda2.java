@@ -201,7 +201,7 @@ public final class ScreenContentLambda2 implements CoroutineFunction2 {
         final androidx.compose.runtime.State thirdState = this.stateThree;
         final androidx.compose.runtime.MutableState firstState = this.stateOne;
         final androidx.compose.runtime.MutableState secondState = this.stateTwo;
-        final Object empty = runtime.ComposerCompanion.EMPTY;
+        final Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         final Unit unit = Unit.INSTANCE;
         final Object extra = this.extraArg;
         final Object value = this.valueArg;

@@ -6,7 +6,6 @@ import app.ui.ComposableLambdas;
 import material.ActionButton;
 import material.AppBars;
 import runtime.Composer;
-import runtime.ComposerCompanion;
 import runtime.MutableState;
 
 /**
@@ -80,7 +79,7 @@ public final class SettingsSectionContent implements functions.CoroutineFunction
                     M131Application m131Application = this.f$1;
                     boolean zJ = zH | composer.changedInstance(m131Application);
                     Object objN = composer.rememberedValue();
-                    if (zJ || objN == ComposerCompanion.EMPTY) {
+                    if (zJ || objN == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         objN = new FleetEditorActions(this.f$4, this.f$2, this.f$3, this.f$5, this.f$6, this.f$0, this.f$7, this.f$8, m131Application, this.f$9, this.f$10, this.f$11);
                         composer.updateRememberedValue(objN);
                     }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import material.ActionButton;
 import runtime.Composer;
-import runtime.ComposerCompanion;
 import runtime.MutableState;
 import kotlin.text.StringsKt;
 
@@ -56,7 +55,7 @@ public final class ValidatedFieldContent implements functions.CoroutineFunction2
                     // instance keeps the old callback.
                     boolean zH = composer.changed(coroutineFunction2) | composer.changed(mutableState);
                     Object objN = composer.rememberedValue();
-                    if (zH || objN == ComposerCompanion.EMPTY) {
+                    if (zH || objN == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The final argument 1 picks the StationTitleAction variant; body 1 passes
                         // 5 for the same three captures.
                         objN = new StationTitleAction(coroutineFunction2, mutableState, this.f$3, 1);
@@ -79,7 +78,7 @@ public final class ValidatedFieldContent implements functions.CoroutineFunction2
                     // Unlike body 0, a change of f$3 also rebuilds the callback.
                     boolean zH3 = zH2 | composer2.changed(this.f$3);
                     Object objN2 = composer2.rememberedValue();
-                    if (zH3 || objN2 == ComposerCompanion.EMPTY) {
+                    if (zH3 || objN2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         objN2 = new StationTitleAction(coroutineFunction22, mutableState2, this.f$3, 5);
                         composer2.updateRememberedValue(objN2);
                     }

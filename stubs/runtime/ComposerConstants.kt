@@ -1,7 +1,0 @@
-// Stands for androidx.compose.runtime.Composer.Companion (Empty).
-package runtime
-
-object ComposerConstants {
-    @JvmField
-    val EMPTY: Any = androidx.compose.runtime.Composer.Empty
-}

@@ -1,7 +1,0 @@
-// Stands for androidx.compose.runtime.Composer.Companion (Empty).
-package runtime
-
-object SlotMarkers {
-    @JvmField
-    val empty: Any = androidx.compose.runtime.Composer.Empty
-}
