@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import app.util.SlotUtils.StringHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.ManagedEventDto;
 import functions.Function2;
@@ -34,7 +34,7 @@ public final class EventPdfDownloader extends SuspendLambda implements Function2
         this.body = httpClient;
     }
 
-    @Override  // coroutines.SuspendLambda
+    @Override  // SuspendLambda
     public final Continuation create(Object object0, Continuation continuation) {
         ManagedEventDto managedEventDto = this.event;
         ResponseBody httpClient = this.body;
@@ -46,7 +46,7 @@ public final class EventPdfDownloader extends SuspendLambda implements Function2
         return ((EventPdfDownloader)this.create(((CoroutineScope)object0), ((Continuation)object1))).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override  // coroutines.SuspendLambda
+    @Override  // SuspendLambda
     public final Object invokeSuspend(Object object0) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for BookingSession.applyMutation; the sign bit in label marks a resumption.
@@ -15,7 +15,7 @@ public final class LoadContinuation extends ContinuationImpl {
         this.session = bookingSession;
     }
 
-    @Override  // coroutines.ContinuationImpl
+    @Override  // ContinuationImpl
     public final Object invokeSuspend(Object object0) {
         this.result = object0;
         this.label |= 0x80000000;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for RegularFareStore.loadRegularFares; label and result carry the suspension
@@ -16,7 +16,7 @@ public final class SaveContinuation extends ContinuationImpl {
         this.store = regularFareStore;
     }
 
-    @Override  // coroutines.ContinuationImpl
+    @Override  // ContinuationImpl
     public final Object invokeSuspend(Object object0) {
         this.result = object0;
         // Setting the sign bit marks this continuation as resumed so loadRegularFares reuses it

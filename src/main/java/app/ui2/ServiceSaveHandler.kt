@@ -1,6 +1,6 @@
 package app.ui2
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import runtime.MutableState
