@@ -23,11 +23,11 @@ import cz.valrator.kontrola.data.VolunteerProfileDto;
 
 import app.moderation.internal.VolunteerScreensKt;
 import kotlin.Unit;
-import functions.Lambda0;
-import functions.Lambda1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.Lambda2;
-import functions.Lambda3;
-import functions.Lambda4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
 
@@ -65,19 +65,19 @@ public final class ActionDispatcher3 implements Lambda2 {
                 // Each kind passes its own constant (1, 7, 49 or 385) into updateChangedFlags;
                 // change it only together with the signature of the screen being called.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                AiSettingsScreens.showAdministration((AIAdministrationDto) this.data, (Lambda0) this.action, (Lambda3) this.handler, composer, flags);
+                AiSettingsScreens.showAdministration((AIAdministrationDto) this.data, (Function0) this.action, (Function3) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                AiSettingsScreens.showBudgetCard((AIBudgetDto) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
+                AiSettingsScreens.showBudgetCard((AIBudgetDto) this.data, (Function0) this.action, (Lambda2) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 2: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AiSettingsScreens.PreviewScreen((CreationState) this.data, (EventViewModel) this.action, (Lambda1) this.handler, composer, flags);
+                AiSettingsScreens.PreviewScreen((CreationState) this.data, (EventViewModel) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -97,69 +97,69 @@ public final class ActionDispatcher3 implements Lambda2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(385);
                 // Here handler is passed before action, so a caller building this kind must store
                 // the view model in handler and the callback in action.
-                AiSettingsScreens.StationPreviewSection((CreationRouteState) this.data, (EventViewModel) this.handler, (Lambda0) this.action, composer, flags);
+                AiSettingsScreens.StationPreviewSection((CreationRouteState) this.data, (EventViewModel) this.handler, (Function0) this.action, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 6: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AiSettingsScreens.RouteReviewScreen((CreationRouteState) this.data, (EventViewModel) this.action, (Lambda1) this.handler, composer, flags);
+                AiSettingsScreens.RouteReviewScreen((CreationRouteState) this.data, (EventViewModel) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 7: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                MembershipScreens.accountScreen((M131Application) this.data, (Lambda0) this.action, (Lambda0) this.handler, composer, flags);
+                MembershipScreens.accountScreen((M131Application) this.data, (Function0) this.action, (Function0) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 8: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                OplAdminUi.showAssignee((Long) this.data, (List) this.action, (Lambda1) this.handler, composer, flags);
+                OplAdminUi.showAssignee((Long) this.data, (List) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 9: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                AdPreviewKt.MessageListScaffold((List) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                AdPreviewKt.MessageListScaffold((List) this.data, (Function0) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 10: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                AdPreviewKt.EmailSettingsForm((com.google.gson.JsonObject) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                AdPreviewKt.EmailSettingsForm((com.google.gson.JsonObject) this.data, (Function0) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 11: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                AdPreviewKt.PlatformIntegrationCard((SystemIntegrationPlatformDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                AdPreviewKt.PlatformIntegrationCard((SystemIntegrationPlatformDto) this.data, (Function0) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 12: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                AdPreviewKt.SettingsScreen((com.google.gson.JsonObject) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
+                AdPreviewKt.SettingsScreen((com.google.gson.JsonObject) this.data, (Function0) this.action, (Lambda2) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 13: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                AdPreviewKt.showGrappSettings((GrappSettingsDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                AdPreviewKt.showGrappSettings((GrappSettingsDto) this.data, (Function0) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 14: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(385);
-                // The argument order is swapped here too: handler holds the Lambda1 and action the
-                // Lambda0.
-                AdPreviewKt.TrashListItem((SystemTrashListDto) this.data, (Lambda1) this.handler, (Lambda0) this.action, composer, flags);
+                // The argument order is swapped here too: handler holds the Function1 and action the
+                // Function0.
+                AdPreviewKt.TrashListItem((SystemTrashListDto) this.data, (Function1) this.handler, (Function0) this.action, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 15: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                PrintExportActions.showWorkshopTemplate((TicketWorkshopTemplateDto) this.data, (androidx.compose.ui.Modifier) this.action, (Lambda3) this.handler, composer, flags);
+                PrintExportActions.showWorkshopTemplate((TicketWorkshopTemplateDto) this.data, (androidx.compose.ui.Modifier) this.action, (Function3) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -171,13 +171,13 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 17: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                RideScreens.RideDayPicker((List) this.data, (String) this.action, (Lambda1) this.handler, composer, flags);
+                RideScreens.RideDayPicker((List) this.data, (String) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 18: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                RideScreens.CompanyList((String) this.data, (ArrayList) this.action, (Lambda1) this.handler, composer, flags);
+                RideScreens.CompanyList((String) this.data, (ArrayList) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -185,13 +185,13 @@ public final class ActionDispatcher3 implements Lambda2 {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // The String comes from handler and the callback from action, the reverse of the
                 // field names.
-                GalleryComposablesKt.showPhotoCaption((PublicGalleryPhotoDto) this.data, (String) this.handler, (Lambda0) this.action, composer, flags);
+                GalleryComposablesKt.showPhotoCaption((PublicGalleryPhotoDto) this.data, (String) this.handler, (Function0) this.action, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 20: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                ReservationManagementScreen.showActionDialog((PendingReservationAction) this.data, (Lambda0) this.action, (Lambda4) this.handler, composer, flags);
+                ReservationManagementScreen.showActionDialog((PendingReservationAction) this.data, (Function0) this.action, (Function4) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -203,15 +203,15 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 22: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                PreviewMapper.showSeoOverview((SeoOverviewDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                PreviewMapper.showSeoOverview((SeoOverviewDto) this.data, (Function0) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 23: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                // Handler and action are swapped here: the Lambda3 comes from handler and the
+                // Handler and action are swapped here: the Function3 comes from handler and the
                 // Lambda2 from action.
-                PreviewMapper.showMailboxMessage((SystemMailboxMessageDto) this.data, (Lambda3) this.handler, (Lambda2) this.action, composer, flags);
+                PreviewMapper.showMailboxMessage((SystemMailboxMessageDto) this.data, (Function3) this.handler, (Lambda2) this.action, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -225,19 +225,19 @@ public final class ActionDispatcher3 implements Lambda2 {
             }
             case 25: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                VolunteerScreensKt.showPositionCard((VolunteerPositionDto) this.data, (Lambda0) this.action, (Lambda2) this.handler, composer, flags);
+                VolunteerScreensKt.showPositionCard((VolunteerPositionDto) this.data, (Function0) this.action, (Lambda2) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 26: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                VolunteerScreensKt.showOpportunityDetail((VolunteerOpportunityDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                VolunteerScreensKt.showOpportunityDetail((VolunteerOpportunityDto) this.data, (Function0) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
             case 27: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                VolunteerScreensKt.showOrganizationProfile((VolunteerProfileDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                VolunteerScreensKt.showOrganizationProfile((VolunteerProfileDto) this.data, (Function0) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }
@@ -245,7 +245,7 @@ public final class ActionDispatcher3 implements Lambda2 {
             // application actions.
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                VolunteerScreensKt.showApplicationActions((VolunteerApplicationDto) this.data, (Lambda0) this.action, (Lambda1) this.handler, composer, flags);
+                VolunteerScreensKt.showApplicationActions((VolunteerApplicationDto) this.data, (Function0) this.action, (Function1) this.handler, composer, flags);
                 result = Unit.INSTANCE;
                 break;
             }

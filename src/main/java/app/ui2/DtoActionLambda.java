@@ -118,7 +118,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 int changed10 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z6 = this.flag;
-                M5.LazyItemContent lazyItemContent = (M5.LazyItemContent) this.handler;
+                kotlin.jvm.functions.Function4 lazyItemContent = (kotlin.jvm.functions.Function4) this.handler;
                 // Here item is a List rather than a single DTO; any list is accepted, including an
                 // empty one.
                 AdPreviewKt.MailScreen((List) this.item, z6, lazyItemContent, composer10, changed10);

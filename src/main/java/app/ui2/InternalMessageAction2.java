@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import cz.valrator.kontrola.data.InternalMessageDto;
-import functions.Lambda0;
+import kotlin.jvm.functions.Function0;
 import functions.Lambda2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import runtime.Composer;
@@ -17,14 +17,14 @@ public final class InternalMessageAction2 implements Lambda2 {
     public final boolean outgoing;
     public final boolean canEdit;
     public final boolean canDelete;
-    public final Lambda0 onReply;
-    public final Lambda0 onEdit;
-    public final Lambda0 onDelete;
+    public final Function0 onReply;
+    public final Function0 onEdit;
+    public final Function0 onDelete;
 
     /**
      * The variant argument is accepted but never stored, so it has no effect on rendering.
      */
-    public InternalMessageAction2(InternalMessageDto message, String currentUser, boolean outgoing, boolean canEdit, boolean canDelete, Lambda0 onReply, Lambda0 onEdit, Lambda0 onDelete, int variant) {
+    public InternalMessageAction2(InternalMessageDto message, String currentUser, boolean outgoing, boolean canEdit, boolean canDelete, Function0 onReply, Function0 onEdit, Function0 onDelete, int variant) {
         this.message = message;
         this.currentUser = currentUser;
         this.outgoing = outgoing;

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import functions.ActionCallback;
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,11 +15,11 @@ import java.util.List;
  */
 public final class ListItemAction implements ActionCallback {
     public final int variant;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final List items;
     public final int index;
 
-    public ListItemAction(ValueCallback2 callback, List items, int index, int variant) {
+    public ListItemAction(Function1 callback, List items, int index, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.items = items;

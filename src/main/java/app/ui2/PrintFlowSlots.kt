@@ -4,11 +4,10 @@ import androidx.compose.foundation.layout.SizeFunctions.height
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingFunctions.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.text.font.FontWeight
-import functions.ComposableFunction3Int
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Edit
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.font.FontWeight
 import layout.Spacer
 import material.Divider
 import material.Icon
@@ -18,7 +17,7 @@ import material.TextStyleHolder2
 import runtime.ComposerHandle
 
 // Composable slot contents (button labels and list items) of the print flow, selected by index.
-class PrintFlowSlots(@JvmField val index: Int) : ComposableFunction3Int {
+class PrintFlowSlots(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
    /**
     * Called by the composer with a scope, the composer and a change bitmask. The scope is cast to
     * RowScope or LazyItemScope depending on the slot, so a slot must only be passed where that

@@ -7,9 +7,9 @@ import cz.valrator.kontrola.data.VolunteerActiveBanDto;
 import cz.valrator.kontrola.data.VolunteerOpportunityDto;
 import functions.ActionCallback;
 import functions.Function2;
-import functions.LazyItemContent;
-import functions.ValueCallback2;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import material.ActionButton;
 import runtime.Composer;
 import runtime.MutableState;
@@ -32,7 +32,7 @@ public final class RideFormContent implements Function2 {
      * Kind 1: subject holds the opportunity, detail the active ban, primary and secondary the two
      * change callbacks, action the click callback.
      */
-    public RideFormContent(ActionCallback onAction, ValueCallback2 onFirstChange, ValueCallback2 onSecondChange, VolunteerActiveBanDto activeBan, VolunteerOpportunityDto opportunity, boolean busy, boolean enabled) {
+    public RideFormContent(ActionCallback onAction, Function1 onFirstChange, Function1 onSecondChange, VolunteerActiveBanDto activeBan, VolunteerOpportunityDto opportunity, boolean busy, boolean enabled) {
         this.kind = 1;
         this.subject = opportunity;
         this.primary = onFirstChange;
@@ -47,7 +47,7 @@ public final class RideFormContent implements Function2 {
      * Kind 0: subject holds the lazy item content and the four states fill primary, detail,
      * secondary and action in that order, which invoke casts back in the same order.
      */
-    public RideFormContent(LazyItemContent content, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, boolean busy, boolean enabled) {
+    public RideFormContent(Function4 content, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, boolean busy, boolean enabled) {
         this.kind = 0;
         this.subject = content;
         this.primary = firstState;
@@ -81,7 +81,7 @@ public final class RideFormContent implements Function2 {
                     // The remembered callback is cached inside this group; every input that
                     // FormSubmitter captures is checked so a stale submitter is never reused.
                     composer.startReplaceGroup(-1224400529);
-                    boolean changed = composer.changed(((LazyItemContent)subjectValue));
+                    boolean changed = composer.changed(((Function4)subjectValue));
                     MutableState firstState = (MutableState)primaryValue;
                     boolean changedFirst = changed | composer.changed(firstState);
                     MutableState secondState = (MutableState)detailValue;
@@ -92,7 +92,7 @@ public final class RideFormContent implements Function2 {
                     // Rebuild when any captured input changed or nothing was remembered yet (the
                     // empty marker on first composition).
                     if(anyChanged || remembered == empty) {
-                        LazyItemContent content = (LazyItemContent)subjectValue;
+                        Function4 content = (Function4)subjectValue;
                         MutableState fourthState = (MutableState)actionValue;
                         FormSubmitter submitter = new FormSubmitter((M5.g_2) (Object) content, firstState, secondState, thirdState, fourthState, 2);
                         composer.updateRememberedValue(submitter);
@@ -116,26 +116,26 @@ public final class RideFormContent implements Function2 {
                     Object arrangement = layout.SpacedArrangementKt.SpacedArrangement(12);
                     composer.startReplaceGroup(-1224400529);
                     VolunteerOpportunityDto opportunity = (VolunteerOpportunityDto)subjectValue;
-                    boolean changed = composer.changedInstance(opportunity) | composer.changed(((ValueCallback2)primaryValue));
+                    boolean changed = composer.changedInstance(opportunity) | composer.changed(((Function1)primaryValue));
                     // Both boolean flags are included in the change check because the remembered
                     // list content captures them; omitting one would keep stale flags.
                     boolean changedBan = composer.changedBoolean(busyFlag) | changed | composer.changed(((VolunteerActiveBanDto)detailValue));
-                    boolean anyChanged = composer.changedBoolean(enabledFlag) | changedBan | composer.changed(((ValueCallback2)secondaryValue)) | composer.changed(((ActionCallback)actionValue));
+                    boolean anyChanged = composer.changedBoolean(enabledFlag) | changedBan | composer.changed(((Function1)secondaryValue)) | composer.changed(((ActionCallback)actionValue));
                     Object remembered = composer.rememberedValue();
                     if(anyChanged || remembered == empty) {
-                        ValueCallback2 onFirstChange = (ValueCallback2)primaryValue;
+                        Function1 onFirstChange = (Function1)primaryValue;
                         // Reads the fields directly; they equal the locals checked above, so the
                         // cached content matches the change check.
                         boolean enabledNow = this.enabled;
                         boolean busyNow = this.busy;
                         VolunteerActiveBanDto activeBan = (VolunteerActiveBanDto)detailValue;
-                        ValueCallback2 onSecondChange = (ValueCallback2)secondaryValue;
+                        Function1 onSecondChange = (Function1)secondaryValue;
                         ActionCallback onAction = (ActionCallback)actionValue;
                         ServiceListLazyContent listContent = new ServiceListLazyContent(1, busyNow, onFirstChange, busyNow || !enabledNow, (kotlin.jvm.functions.Function0) onAction, opportunity, activeBan, onSecondChange);
                         composer.updateRememberedValue(listContent);
                         remembered = listContent;
                     }
-                    ValueCallback2 content = (ValueCallback2)remembered;
+                    Function1 content = (Function1)remembered;
                     composer.end(false);
                     ComposeDropdown.render(null, null, null, arrangement, null, null, false, null, content, composer, 24576, 495);
                 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import cz.valrator.kontrola.data.ManagedRecurringRouteLegWriteRequest;
 import functions.ActionCallback;
 import functions.Function2;
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 import runtime.Composer;
 import runtime.Updater;
 
@@ -21,8 +21,8 @@ public final class RouteLegSaveAction implements Function2 {
     public final ArrayList items;
     public final boolean enabled;
     public final Set selection;
-    public final ValueCallback2 changeCallback;
-    public final ValueCallback2 secondChangeCallback;
+    public final Function1 changeCallback;
+    public final Function1 secondChangeCallback;
     public final ActionCallback firstAction;
     public final ActionCallback secondAction;
     public final ActionCallback thirdAction;
@@ -30,7 +30,7 @@ public final class RouteLegSaveAction implements Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
 
-    public RouteLegSaveAction(int index, ManagedRecurringRouteLegWriteRequest request, ArrayList items, boolean enabled, Set selection, ValueCallback2 changeCallback, ValueCallback2 secondChangeCallback, ActionCallback firstAction, ActionCallback secondAction, ActionCallback thirdAction, ActionCallback fourthAction, boolean firstFlag, boolean secondFlag, int changed) {
+    public RouteLegSaveAction(int index, ManagedRecurringRouteLegWriteRequest request, ArrayList items, boolean enabled, Set selection, Function1 changeCallback, Function1 secondChangeCallback, ActionCallback firstAction, ActionCallback secondAction, ActionCallback thirdAction, ActionCallback fourthAction, boolean firstFlag, boolean secondFlag, int changed) {
         this.index = index;
         this.request = request;
         this.items = items;

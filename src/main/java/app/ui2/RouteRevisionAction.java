@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope;
 import cz.valrator.kontrola.M131Application;
 import cz.valrator.kontrola.data.FareWorkshopActionRequest;
 import cz.valrator.kontrola.data.RouteFareRevisionDto;
-import functions.Lambda0;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 
 /**
  * Callback for a route fare revision's actions; kind selects the action, and every kind sends one
  * workshop request through the shared launcher with the same busy, error and result states.
  */
-public final class RouteRevisionAction implements Lambda0 {
+public final class RouteRevisionAction implements Function0 {
 
     public final int kind;
     public final RouteFareRevisionDto revision;
@@ -34,7 +34,7 @@ public final class RouteRevisionAction implements Lambda0 {
         this.resultState = resultState;
     }
 
-    @Override // Lambda0
+    @Override // Function0
     public final Object invoke() {
         // Any kind other than 0 falls to the clone branch, so an unknown kind clones rather than
         // failing.

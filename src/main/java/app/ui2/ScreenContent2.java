@@ -9,7 +9,7 @@ import cz.valrator.kontrola.data.SystemMailboxUnmatchedListDto;
 import functions.ActionCallback;
 import functions.Function2;
 import functions.HandlerAction;
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.Updater;
@@ -31,7 +31,7 @@ public final class ScreenContent2 implements Function2 {
     public final Object callback;
     public final int value;
 
-    public ScreenContent2(Modifier modifier, SeatPlanTarget firstTarget, SeatPlanTarget secondTarget, boolean flag, ValueCallback2 callback, int changed) {
+    public ScreenContent2(Modifier modifier, SeatPlanTarget firstTarget, SeatPlanTarget secondTarget, boolean flag, Function1 callback, int changed) {
         this.variant = 6;
         this.primary = modifier;
         this.secondary = firstTarget;
@@ -54,7 +54,7 @@ public final class ScreenContent2 implements Function2 {
         this.callback = action;
     }
 
-    public ScreenContent2(RegularLineDetailDto line, boolean flag, ValueCallback2 callback, ActionCallback firstAction, ActionCallback secondAction, int changed) {
+    public ScreenContent2(RegularLineDetailDto line, boolean flag, Function1 callback, ActionCallback firstAction, ActionCallback secondAction, int changed) {
         this.variant = 3;
         this.primary = line;
         this.flag = flag;
@@ -64,7 +64,7 @@ public final class ScreenContent2 implements Function2 {
         this.value = changed;
     }
 
-    public ScreenContent2(ReservationEventDetailDto event, boolean flag, HandlerAction handler, ValueCallback2 callback, ActionCallback action, int changed) {
+    public ScreenContent2(ReservationEventDetailDto event, boolean flag, HandlerAction handler, Function1 callback, ActionCallback action, int changed) {
         this.variant = 4;
         this.primary = event;
         this.flag = flag;
@@ -74,7 +74,7 @@ public final class ScreenContent2 implements Function2 {
         this.value = changed;
     }
 
-    public ScreenContent2(SystemMailboxUnmatchedListDto mailbox, int count, boolean flag, ActionCallback action, ValueCallback2 firstCallback, ValueCallback2 secondCallback, int changed) {
+    public ScreenContent2(SystemMailboxUnmatchedListDto mailbox, int count, boolean flag, ActionCallback action, Function1 firstCallback, Function1 secondCallback, int changed) {
         this.variant = 7;
         this.primary = mailbox;
         this.value = count;
@@ -107,7 +107,7 @@ public final class ScreenContent2 implements Function2 {
     /**
      * Variant 5 stores the id in primary as a Long, possibly null, and the list in secondary.
      */
-    public ScreenContent2(String text, List list, Long id, boolean flag, ValueCallback2 callback, int changed) {
+    public ScreenContent2(String text, List list, Long id, boolean flag, Function1 callback, int changed) {
         this.variant = 5;
         this.tertiary = text;
         this.secondary = list;
@@ -117,7 +117,7 @@ public final class ScreenContent2 implements Function2 {
         this.value = changed;
     }
 
-    public ScreenContent2(ArrayList arrayList, List list, String text, ValueCallback2 callback, boolean flag, int changed) {
+    public ScreenContent2(ArrayList arrayList, List list, String text, Function1 callback, boolean flag, int changed) {
         this.variant = 0;
         this.primary = arrayList;
         this.secondary = list;
@@ -136,7 +136,7 @@ public final class ScreenContent2 implements Function2 {
                 // OR-ing 1 forces recomposition while keeping the caller's other changed bits.
                 int flags = Updater.updateChangedFlags(this.value | 1);
                 List list = (List)this.secondary;
-                ValueCallback2 valueCallback = (ValueCallback2)this.callback;
+                Function1 valueCallback = (Function1)this.callback;
                 boolean enabled = this.flag;
                 ArrayList arrayList = (ArrayList)this.primary;
                 // Argument order differs from the field order; the callee takes flags first and
@@ -169,14 +169,14 @@ public final class ScreenContent2 implements Function2 {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 int flags = Updater.updateChangedFlags(this.value | 1);
-                RegularLineEditor.activationSection(((RegularLineDetailDto)this.primary), this.flag, ((ValueCallback2)this.callback), ((ActionCallback)this.secondary), ((ActionCallback)this.tertiary), composer, flags);
+                RegularLineEditor.activationSection(((RegularLineDetailDto)this.primary), this.flag, ((Function1)this.callback), ((ActionCallback)this.secondary), ((ActionCallback)this.tertiary), composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 int flags = Updater.updateChangedFlags(this.value | 1);
-                ReservationManagementScreen.showEventNotificationForm(((ReservationEventDetailDto)this.primary), this.flag, ((HandlerAction)this.secondary), ((ValueCallback2)this.callback), ((ActionCallback)this.tertiary), composer, flags);
+                ReservationManagementScreen.showEventNotificationForm(((ReservationEventDetailDto)this.primary), this.flag, ((HandlerAction)this.secondary), ((Function1)this.callback), ((ActionCallback)this.tertiary), composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -184,7 +184,7 @@ public final class ScreenContent2 implements Function2 {
                 ((Integer)p2).intValue();
                 int flags = Updater.updateChangedFlags(this.value | 1);
                 boolean enabled = this.flag;
-                ValueCallback2 valueCallback = (ValueCallback2)this.callback;
+                Function1 valueCallback = (Function1)this.callback;
                 PreviewMapper.selectionList(((String)this.tertiary), ((List)this.secondary), ((Long)this.primary), enabled, valueCallback, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -192,7 +192,7 @@ public final class ScreenContent2 implements Function2 {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 int flags = Updater.updateChangedFlags(this.value | 1);
-                SeatPlanKt.seatSlot(((Modifier)this.primary), ((SeatPlanTarget)this.secondary), ((SeatPlanTarget)this.tertiary), this.flag, ((ValueCallback2)this.callback), composer, flags);
+                SeatPlanKt.seatSlot(((Modifier)this.primary), ((SeatPlanTarget)this.secondary), ((SeatPlanTarget)this.tertiary), this.flag, ((Function1)this.callback), composer, flags);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -201,8 +201,8 @@ public final class ScreenContent2 implements Function2 {
                 // Fixed flags are used because value holds the count here; the constant replaces
                 // caller flags.
                 int flags = Updater.updateChangedFlags(27649);
-                ValueCallback2 firstCallback = (ValueCallback2)this.callback;
-                ValueCallback2 secondCallback = (ValueCallback2)this.tertiary;
+                Function1 firstCallback = (Function1)this.callback;
+                Function1 secondCallback = (Function1)this.tertiary;
                 PreviewMapper.unmatchedMailboxList(((SystemMailboxUnmatchedListDto)this.primary), this.value, this.flag, ((ActionCallback)this.secondary), firstCallback, secondCallback, composer, flags);
                 return Unit.INSTANCE;
             }

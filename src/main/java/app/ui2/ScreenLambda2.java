@@ -71,7 +71,7 @@ public final class ScreenLambda2 implements M5.Function2 {
      * Always variant 3. captured5 holds the click callback and captured8 holds a second string
      * that the action receives.
      */
-    public ScreenLambda2(M5.Function0 captured5, kotlinx.coroutines.CoroutineScope captured2, M131Application captured3,
+    public ScreenLambda2(kotlin.jvm.functions.Function0 captured5, kotlinx.coroutines.CoroutineScope captured2, M131Application captured3,
             String captured4, String captured8, ScreenTag captured1, v0.MutableState state1, v0.MutableState state2,
             v0.MutableState state3, v0.MutableState state4, v0.MutableState state5, v0.MutableState state6,
             v0.MutableState state7, v0.MutableState state8, v0.MutableState state9, v0.MutableState captured6,
@@ -100,7 +100,7 @@ public final class ScreenLambda2 implements M5.Function2 {
      * Always variant 2. Here captured1 holds the back callback rather than an entity, and
      * captured5, captured7 and captured8 hold strings.
      */
-    public ScreenLambda2(M5.Function0 captured1, v0.MutableState state1, v0.MutableState state2,
+    public ScreenLambda2(kotlin.jvm.functions.Function0 captured1, v0.MutableState state1, v0.MutableState state2,
             kotlinx.coroutines.CoroutineScope captured2, M131Application captured3, String captured4, String captured7,
             String captured8, v0.MutableState state3, String captured5, v0.MutableState state4,
             v0.MutableState state5, v0.MutableState state6, v0.MutableState state7, v0.MutableState state8,
@@ -218,7 +218,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                             composer.k0(action);
                             remembered = action;
                         }
-                        M5.Function0 onClick = (M5.Function0) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.q(false);
                         // The button is disabled while busyState is true, which keeps a second
                         // click from starting another action while one is running.
@@ -252,7 +252,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                             composer.k0(action);
                             remembered = action;
                         }
-                        M5.Function0 onClick = (M5.Function0) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.q(false);
                         s0.Q1.b(onClick, null, !(Boolean) busyState.getValue(), null, null, null, null, null,
                                 TextStyles3.labelStyle, composer, 805306368, 506);
@@ -266,7 +266,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                         composer.T();
                     } else {
                         D0.i title = ListKeys.optionKey01;
-                        M5.Function0 onBack = (M5.Function0) captured1;
+                        kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) captured1;
                         // The navigation icon and the content lambda share state1 with the back
                         // callback, so both observe the same state.
                         D0.i navigationIcon = D0.o_2.d(279973669, new ComposeContentLambda8(onBack, state1, 19),
@@ -303,7 +303,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                                 | composer.h((String) captured4) | composer.h((String) captured8)
                                 | composer.h(state6);
                         boolean anyChanged = changed | composer.h(state7) | composer.h(state8) | composer.h(state9)
-                                | composer.h((v0.MutableState) captured6) | composer.h((M5.Function0) captured5)
+                                | composer.h((v0.MutableState) captured6) | composer.h((kotlin.jvm.functions.Function0) captured5)
                                 | composer.h((v0.MutableState) captured7);
                         Object remembered = composer.N();
                         if (anyChanged || remembered == v0.k_2.a) {
@@ -315,7 +315,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                             composer.k0(action);
                             remembered = action;
                         }
-                        M5.Function0 onClick = (M5.Function0) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.q(false);
                         // The button content is a composable built from the same tag that was
                         // passed to the action.
@@ -356,7 +356,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                             composer.k0(action);
                             remembered = action;
                         }
-                        M5.Function0 onClick = (M5.Function0) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.q(false);
                         // This uses the other button builder with its enabled argument false and
                         // the 510 default mask, unlike the enabled buttons above, which use 506.
@@ -392,7 +392,7 @@ public final class ScreenLambda2 implements M5.Function2 {
                             composer.k0(action);
                             remembered = action;
                         }
-                        M5.Function0 onClick = (M5.Function0) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.q(false);
                         s0.Q1.b(onClick, null, false, null, null, null, null, null, DeliveryFormFields.descriptor12,
                                 composer, 805306368, 510);

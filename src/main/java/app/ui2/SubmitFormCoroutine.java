@@ -307,7 +307,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
     public SubmitFormCoroutine(SegmentManagementRemote remote, String identifier, String secondIdentifier,
             state.MutableState firstState, state.MutableState secondState, state.MutableState thirdState,
             kotlinx.coroutines.CoroutineScope scope, state.MutableState fourthState, state.MutableState fifthState,
-            state.MutableState sixthState, functions.ResultCallback callback, state.MutableState seventhState) {
+            state.MutableState sixthState, kotlin.jvm.functions.Function2 callback, state.MutableState seventhState) {
         this.variant = 13;
         this.source = remote;
         this.payload = identifier;
@@ -594,7 +594,7 @@ public final class SubmitFormCoroutine implements functions.ActionCallback {
                 // The loader is built here, but launching it and the state handling around it are
                 // done by PreviewMapper.launchLoader.
                 SegmentEventReportLoader segmentEventReportLoader = new SegmentEventReportLoader((SegmentManagementRemote) this.source, (String) this.payload, (String) this.extra, this.firstState, this.secondState, this.thirdState);
-                PreviewMapper.launchSegmentAction((kotlinx.coroutines.CoroutineScope) this.scope, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (functions.ResultCallback) this.lastCapture, (state.MutableState) this.seventhCapture, (kotlin.jvm.functions.Function1) c -> segmentEventReportLoader.load((kotlin.coroutines.Continuation) c));
+                PreviewMapper.launchSegmentAction((kotlinx.coroutines.CoroutineScope) this.scope, this.fourthState, (state.MutableState) this.fifthCapture, (state.MutableState) this.sixthCapture, (kotlin.jvm.functions.Function2) this.lastCapture, (state.MutableState) this.seventhCapture, (kotlin.jvm.functions.Function1) c -> segmentEventReportLoader.load((kotlin.coroutines.Continuation) c));
                 return kotlin.Unit.INSTANCE;
             }
             case 14: {

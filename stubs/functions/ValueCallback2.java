@@ -1,5 +1,0 @@
-// Stand-in: functions.ValueCallback2 is kotlin.jvm.functions.Function1 under an invented name.
-package functions;
-
-public interface ValueCallback2 extends M5.c_2 {
-}
