@@ -47,7 +47,7 @@ import outline.Outlines
 import runtime.GroupComposer
 import runtime.NodeUpdates
 import runtime.ValueSlot
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
 import steps.StepPager
 import strings.StringOutlines
 
@@ -59,8 +59,8 @@ class ComposeContentLambda(
     val firstCapture: Any?,
     val secondCapture: Any?,
     val thirdCapture: Any?,
-    val firstState: ValueState,
-    val secondState: ValueState,
+    val firstState: MutableState<Any?>,
+    val secondState: MutableState<Any?>,
 ) : (Any?, Any?) -> Any? {
 
     /**
@@ -70,8 +70,8 @@ class ComposeContentLambda(
      */
     constructor(
         application: M131Application,
-        firstState: ValueState,
-        secondState: ValueState,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
         viewModel: AdminViewModel,
         title: String,
     ) : this(1, title, viewModel, application, firstState, secondState)
@@ -84,8 +84,8 @@ class ComposeContentLambda(
         route: ManagedRouteDto?,
         steps: StepPager,
         subtitle: String?,
-        firstState: ValueState,
-        secondState: ValueState,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
     ) : this(10, subtitle, route, steps, firstState, secondState)
 
     /**
@@ -95,9 +95,9 @@ class ComposeContentLambda(
     constructor(
         firstCapture: Any?,
         secondCapture: Any?,
-        firstState: ValueState,
-        secondState: ValueState,
-        thirdState: ValueState,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        thirdState: MutableState<Any?>,
         kind: Int,
     ) : this(kind, firstCapture, secondCapture, thirdState, firstState, secondState)
 
@@ -107,23 +107,23 @@ class ComposeContentLambda(
      */
     constructor(
         firstCapture: Any?,
-        firstState: ValueState,
-        secondState: ValueState,
-        thirdState: ValueState,
-        fourthState: ValueState,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        thirdState: MutableState<Any?>,
+        fourthState: MutableState<Any?>,
         kind: Int,
     ) : this(kind, firstCapture, thirdState, fourthState, firstState, secondState)
 
     /**
      * Builds kind 2. The third state becomes thirdCapture, which the kind 2 branch passes on to
-     * CombinedAction as a ValueState.
+     * CombinedAction as a MutableState.
      */
     constructor(
         controller: SettingsController,
         viewModel: AdminViewModel,
-        firstState: ValueState,
-        secondState: ValueState,
-        thirdState: ValueState,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        thirdState: MutableState<Any?>,
     ) : this(2, controller, viewModel, thirdState, firstState, secondState)
 
     /**
@@ -133,19 +133,19 @@ class ComposeContentLambda(
     constructor(
         viewModel: AdminViewModel,
         eventId: String,
-        firstState: ValueState,
-        secondState: ValueState,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
         slot: ValueSlot,
     ) : this(11, eventId, viewModel, slot, firstState, secondState)
 
     /**
      * The third state is moved into firstCapture. Branches built this way must cast firstCapture
-     * to ValueState.
+     * to MutableState.
      */
     constructor(
-        firstState: ValueState,
-        secondState: ValueState,
-        thirdState: ValueState,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        thirdState: MutableState<Any?>,
         secondCapture: Any?,
         thirdCapture: Any?,
         kind: Int,
@@ -284,8 +284,8 @@ class ComposeContentLambda(
             val onSubmit = firstCapture as Function4<*, *, *, *, *>
             val nameState = firstState
             val startState = secondState
-            val endState = secondCapture as ValueState
-            val deadlineState = thirdCapture as ValueState
+            val endState = secondCapture as MutableState<Any?>
+            val deadlineState = thirdCapture as MutableState<Any?>
             // The submit action closes over the callback and all four states, so a change to any
             // one of them has to rebuild it, or the button would submit stale state.
             val changed = composer.changed(onSubmit) or composer.changed(nameState) or
@@ -347,7 +347,7 @@ class ComposeContentLambda(
             val changed = viewModelChanged or composer.changed(media)
             var action = composer.rememberedValue()
             if (changed || action === androidx.compose.runtime.Composer.Empty) {
-                action = ApplyMediaAction(viewModel, thirdCapture as ValueState, media, 0)
+                action = ApplyMediaAction(viewModel, thirdCapture as MutableState<Any?>, media, 0)
                 composer.updateRememberedValue(action)
             }
             val onClick = action as Function0<*>
@@ -549,7 +549,7 @@ class ComposeContentLambda(
                     val changed = viewModelChanged or composer.changedInstance(controller)
                     var action = composer.rememberedValue()
                     if (changed || action === empty) {
-                        action = CombinedAction(controller, viewModel, secondState, state, thirdCapture as ValueState)
+                        action = CombinedAction(controller, viewModel, secondState, state, thirdCapture as MutableState<Any?>)
                         composer.updateRememberedValue(action)
                     }
                     val onClick = action as Function0<*>
@@ -594,7 +594,7 @@ class ComposeContentLambda(
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
                     )
                     composer.startReplaceGroup(-609794313)
-                    val actionState = thirdCapture as ValueState
+                    val actionState = thirdCapture as MutableState<Any?>
                     // secondCapture must be an ArrayList of (action key, label) pairs. The chip
                     // whose key equals the selected action in thirdCapture is drawn as selected,
                     // and with no selection no chip is.
@@ -711,9 +711,9 @@ class ComposeContentLambda(
                     val changed = stateChanged or composer.changedInstance(application)
                     var action = composer.rememberedValue()
                     if (changed || action === empty) {
-                        val thirdState = thirdCapture as ValueState
+                        val thirdState = thirdCapture as MutableState<Any?>
                         val otherState = secondState
-                        val valueState = secondCapture as ValueState
+                        val valueState = secondCapture as MutableState<Any?>
                         action = CombinedAction(application, otherState, valueState, thirdState, state, 11)
                         composer.updateRememberedValue(action)
                     }
@@ -723,7 +723,7 @@ class ComposeContentLambda(
                     // secondCapture, and either may be null.
                     FormScreens.editForm(
                         0, onSubmit, application, secondState.value as String?,
-                        (secondCapture as ValueState).value as String?, composer,
+                        (secondCapture as MutableState<Any?>).value as String?, composer,
                     )
                 }
                 return Unit
@@ -770,7 +770,7 @@ class ComposeContentLambda(
                     // changes.
                     composer.startReplaceGroup(-1224400529)
                     val statesChanged = composer.changed(firstState) or composer.changed(secondState)
-                    val flagState = firstCapture as ValueState
+                    val flagState = firstCapture as MutableState<Any?>
                     val callbacksChanged = statesChanged or composer.changed(flagState) or
                         composer.changed(secondCapture as Function2<*, *, *>)
                     val train = thirdCapture as RegularLineTrainDto
@@ -821,7 +821,7 @@ class ComposeContentLambda(
                     NodeUpdates.set(NodeCallbacks.SET_MODIFIER, materialized, composer)
                     val destination = firstState.value as ReservationDestinationDto?
                     composer.startReplaceGroup(-2100805722)
-                    val loadingState = secondCapture as ValueState
+                    val loadingState = secondCapture as MutableState<Any?>
                     // Station fields appear only once a destination has loaded.
                     if (destination != null) {
                         val stationId = secondState.value as Long?
@@ -842,7 +842,7 @@ class ComposeContentLambda(
                         val editable = !FormScreens.isLoading(loadingState)
                         composer.startReplaceGroup(-1633490746)
                         val stationChanged = composer.changed(secondState)
-                        val lastPassState = firstCapture as ValueState
+                        val lastPassState = firstCapture as MutableState<Any?>
                         val changed = stationChanged or composer.changed(lastPassState)
                         var change = composer.rememberedValue()
                         if (changed || change === empty) {
@@ -907,7 +907,7 @@ class ComposeContentLambda(
                     composer.end(false)
                     // An error message from thirdCapture is shown under the fields in the
                     // palette's error colour, and a null one shows nothing.
-                    val error = (thirdCapture as ValueState).value as String?
+                    val error = (thirdCapture as MutableState<Any?>).value as String?
                     composer.startReplaceGroup(-2100770071)
                     if (error != null) {
                         Texts.text(
@@ -1031,7 +1031,7 @@ class ComposeContentLambda(
                                         0, null, composer, 384, 0, 131066,
                                     )
                                     val seatChoices: List<SeatPlanReassignmentChoiceDto> = reassignment.seatChoices
-                                    val overridesState = secondCapture as ValueState
+                                    val overridesState = secondCapture as MutableState<Any?>
                                     // Overrides map assignment ids to chosen seats. An assignment
                                     // with no override shows "" as its selection.
                                     val chosenSeat =
@@ -1112,7 +1112,7 @@ class ComposeContentLambda(
                     }
                     // Errors are drawn after whichever branch was shown, including the progress
                     // case.
-                    val error = (thirdCapture as ValueState).value as String?
+                    val error = (thirdCapture as MutableState<Any?>).value as String?
                     composer.startReplaceGroup(1061675158)
                     if (error != null) {
                         Texts.text(
@@ -1144,8 +1144,8 @@ class ComposeContentLambda(
                     var content = composer.rememberedValue()
                     if (changed || content === empty) {
                         val otherState = secondState
-                        val secondValueState = secondCapture as ValueState
-                        val thirdValueState = thirdCapture as ValueState
+                        val secondValueState = secondCapture as MutableState<Any?>
+                        val thirdValueState = thirdCapture as MutableState<Any?>
                         val valueState = firstState
                         // The content closes over all four states, but only the list and
                         // firstState trigger a rebuild. A new object in one of the others alone

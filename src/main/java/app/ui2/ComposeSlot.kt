@@ -48,8 +48,7 @@ import material.TypeScale
 import material.TypeScaleLocal
 import node.UiNodeOps
 import outline.Outlines
-import runtime.LinkedState
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdates
 import runtime.SlotComposer
 import foundation.Scrolling
@@ -74,10 +73,10 @@ class ComposeSlot(
     constructor(payload: Any?, loading: Boolean, holder: Any?, caseId: Int) : this(payload, holder, loading, caseId)
 
     /**
-     * Builds the domain filter chips, which is case 4: payload becomes the LinkedState and holder
-     * the MutableValueState, the reverse of the parameter order here.
+     * Builds the domain filter chips, which is case 4: payload becomes linkedState and holder
+     * state, the reverse of the parameter order here.
      */
-    constructor(state: MutableValueState, linkedState: LinkedState, loading: Boolean) : this(linkedState, state, loading, 4)
+    constructor(state: MutableState<Any?>, linkedState: MutableState<Any?>, loading: Boolean) : this(linkedState, state, loading, 4)
 
     constructor(loading: Boolean, payload: Any?, holder: Any?, caseId: Int) : this(payload, holder, loading, caseId)
 
@@ -253,7 +252,7 @@ class ComposeSlot(
             val emailIcon = ReminderIcons.email
             val dto = payload as ReservationEventDetailDto
             val emailSubject = dto.reminder.emailSubject
-            val checkedState = holder as MutableValueState
+            val checkedState = holder as MutableState<Any?>
             // Throws if the holder state does not contain a Boolean.
             val checked = checkedState.value as Boolean
             val enabled = dto.reminder.emailReady && !loading
@@ -454,7 +453,7 @@ class ComposeSlot(
                     composer.startReplaceGroup(5004770)
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
-                        remembered = StateFunctionRef(0, holder as MutableValueState)
+                        remembered = StateFunctionRef(0, holder as MutableState<Any?>)
                         composer.updateRememberedValue(remembered)
                     }
                     val reference = remembered as KFunction<*>
@@ -481,7 +480,7 @@ class ComposeSlot(
                     // "Save whole event" is shown only when the holder flag is false and a
                     // three-argument payload callback exists; otherwise the label is a plain
                     // "Save".
-                    Texts.text(if (!((holder as MutableValueState).value as Boolean) && payload as Function3<*, *, *, *>? != null)
+                    Texts.text(if (!((holder as MutableState<Any?>).value as Boolean) && payload as Function3<*, *, *, *>? != null)
                         "Ulo\u017eit celou akci" else "Ulo\u017eit",
                         null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     composer.end(false)
@@ -760,13 +759,13 @@ class ComposeSlot(
                         Pair("m131", "firstsite.example"), Pair("trains", "secondsite.example"))) {
                         val key = option.first
                         val label = option.second
-                        val selectedState = holder as MutableValueState
+                        val selectedState = holder as MutableState<Any?>
                         val selected = (selectedState.value as String?) == key
                         composer.startReplaceGroup(-1746271574)
                         // The key is part of the change check because the same slot group repeats
                         // for every chip in the loop.
                         val keyChanged = composer.changed(selectedState) or composer.changed(key)
-                        val linkedState = payload as LinkedState
+                        val linkedState = payload as MutableState<Any?>
                         val changedInputs = keyChanged or composer.changed(linkedState)
                         var remembered = composer.rememberedValue()
                         if (changedInputs || remembered === empty) {
@@ -948,7 +947,7 @@ class ComposeSlot(
                         PairLists.add(ride.id.toString(), TicketViews.rideLabel(ride), rideOptions)
                     }
                     val options = allRides + rideOptions
-                    val filterState = holder as MutableValueState
+                    val filterState = holder as MutableState<Any?>
                     val rideId = (filterState.value as TicketFilterState).rideId
                     // A null rideId maps to the empty key, which selects the all-rides option.
                     val selected = rideId?.toString() ?: ""
