@@ -1,10 +1,10 @@
 package app.ui2;
 
 /**
- * Callback whose a() does nothing, used where a handler is required.
+ * Callback whose dispose() does nothing, used where a handler is required.
  */
-public final class EmptyCallback implements v0.D_2 {
+public final class EmptyCallback implements androidx.compose.runtime.DisposableEffectResult {
   @Override
-  public final void a() {
+  public final void dispose() {
   }
 }

@@ -6,7 +6,7 @@ import java.io.File;
  * Deletes up to two files held in state; the constructor used picks which photo type firstRef is
  * cast to.
  */
-public final class FileDeletionAction implements v0.D_2 {
+public final class FileDeletionAction implements androidx.compose.runtime.DisposableEffectResult {
 
     public final int mode;
 
@@ -29,8 +29,8 @@ public final class FileDeletionAction implements v0.D_2 {
         this.secondRef = secondRef;
     }
 
-    @Override // v0.D_2
-    public final void a() {
+    @Override // DisposableEffectResult
+    public final void dispose() {
         switch (this.mode) {
             case 0:
                 PendingGalleryPhoto value = (PendingGalleryPhoto) this.firstRef.getValue();

@@ -69,7 +69,7 @@ fun ConversationScaffold(changed: Int, onBack: () -> Unit, application: M131Appl
         // each loaded detail: its "connection.ready" marks the messages delivered and read (ScreenContentLambda14 kind 5),
         // a new message or changed receipts load the conversation again.
         androidx.compose.runtime.DisposableEffect(pane.value, detail.value) {
-            VolunteerConversationEffect(application, detail, pane, scope, progress, error, conversations)(this) as v0.D_2
+            VolunteerConversationEffect(application, detail, pane, scope, progress, error, conversations)(this) as androidx.compose.runtime.DisposableEffectResult
         }
         // While the screen is open, a message created elsewhere reloads the inbox (ScreenCallbacks' MessageNotificationsEffect
         // over ws/v2/me/notifications/).

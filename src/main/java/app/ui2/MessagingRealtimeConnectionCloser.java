@@ -2,13 +2,13 @@ package app.ui2;
 
 import cz.valrator.kontrola.data.MessagingRealtimeConnection;
 
-import v0.Callback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Branch 0 calls close without a null check and throws on a null connection; the other branch does
  * nothing when it is null.
  */
-public final class MessagingRealtimeConnectionCloser implements Callback {
+public final class MessagingRealtimeConnectionCloser implements DisposableEffectResult {
     public final int classId;
     public final MessagingRealtimeConnection organization;
 
@@ -17,8 +17,8 @@ public final class MessagingRealtimeConnectionCloser implements Callback {
         this.organization = messagingRealtimeConnection;
     }
 
-    @Override // v0.Callback
-    public final void run() {
+    @Override // DisposableEffectResult
+    public final void dispose() {
         switch (this.classId) {
             case 0:
                 this.organization.close();
