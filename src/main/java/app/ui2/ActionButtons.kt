@@ -2,45 +2,45 @@ package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import s0.b
+import androidx.compose.material3.Text
 
 // Label content for Button, OutlinedButton and TextButton
 object ActionButtons {
 
     @JvmField val blockSelectedSeats: @Composable RowScope.() -> Unit = {
-        b("Zablokovat vybraná sedadla")
+        Text("Zablokovat vybraná sedadla")
     }
 
     @JvmField val completeBooking: @Composable RowScope.() -> Unit = {
-        b("Dokončit rezervaci")
+        Text("Dokončit rezervaci")
     }
 
     @JvmField val refreshServerState: @Composable RowScope.() -> Unit = {
-        b("Obnovit serverový stav")
+        Text("Obnovit serverový stav")
     }
 
     @JvmField val continueNext: @Composable RowScope.() -> Unit = {
-        b("Další")
+        Text("Další")
     }
 
     @JvmField val openBooking: @Composable RowScope.() -> Unit = {
-        b("Otevřít rezervaci")
+        Text("Otevřít rezervaci")
     }
 
     @JvmField val startNewSelection: @Composable RowScope.() -> Unit = {
-        b("Začít nový výběr")
+        Text("Začít nový výběr")
     }
 
     @JvmField val goBack: @Composable RowScope.() -> Unit = {
-        b("Zpět")
+        Text("Zpět")
     }
 
     @JvmField val loadOffer: @Composable RowScope.() -> Unit = {
-        b("Načíst nabídku")
+        Text("Načíst nabídku")
     }
 
     @JvmField val goBackToCheck: @Composable RowScope.() -> Unit = {
-        b("Zpět ke kontrole")
+        Text("Zpět ke kontrole")
     }
 
     /**
@@ -48,23 +48,23 @@ object ActionButtons {
      * label.
      */
     @JvmField val minus: @Composable RowScope.() -> Unit = {
-        b("−")
+        Text("−")
     }
 
     @JvmField val keepFreeSeatsOnRoute: @Composable RowScope.() -> Unit = {
-        b("Ověřit volná místa na této cestě")
+        Text("Ověřit volná místa na této cestě")
     }
 
     @JvmField val offerWholeGroupBothRoutes: @Composable RowScope.() -> Unit = {
-        b("Nabídnout celou skupinu a obě cesty")
+        Text("Nabídnout celou skupinu a obě cesty")
     }
 
     @JvmField val verifyHoldState: @Composable RowScope.() -> Unit = {
-        b("Ověřit stav držení")
+        Text("Ověřit stav držení")
     }
 
     @JvmField val plus: @Composable RowScope.() -> Unit = {
-        b("+")
+        Text("+")
     }
 
     /**
@@ -72,7 +72,7 @@ object ActionButtons {
      * behind it must keep both true.
      */
     @JvmField val ensureFullRefund: @Composable RowScope.() -> Unit = {
-        b("Zajistit celou náhradu; původní doklady ponechat platné")
+        Text("Zajistit celou náhradu; původní doklady ponechat platné")
     }
 
     /**
@@ -80,43 +80,43 @@ object ActionButtons {
      * each call site keeps its own instance.
      */
     @JvmField val goBackThird: @Composable RowScope.() -> Unit = {
-        b("Zpět")
+        Text("Zpět")
     }
 
     @JvmField val verifyAndRetryRequest: @Composable RowScope.() -> Unit = {
-        b("Ověřit a zopakovat požadavek")
+        Text("Ověřit a zopakovat požadavek")
     }
 
     @JvmField val releaseSeatsAndLeave: @Composable RowScope.() -> Unit = {
-        b("Uvolnit místa a odejít")
+        Text("Uvolnit místa a odejít")
     }
 
     @JvmField val bookingBack: @Composable RowScope.() -> Unit = {
-        b("← Rezervace")
+        Text("← Rezervace")
     }
 
     @JvmField val verifyPendingAcceptance: @Composable RowScope.() -> Unit = {
-        b("Ověřit totožné přijetí")
+        Text("Ověřit totožné přijetí")
     }
 
     @JvmField val confirmAfterCheck: @Composable RowScope.() -> Unit = {
-        b("Po kontrole výslovně potvrdit")
+        Text("Po kontrole výslovně potvrdit")
     }
 
     @JvmField val verifyPendingRequest: @Composable RowScope.() -> Unit = {
-        b("Ověřit totožnou žádost")
+        Text("Ověřit totožnou žádost")
     }
 
     @JvmField val checkPriceAndLoadSeats: @Composable RowScope.() -> Unit = {
-        b("Spočítat cenu a načíst místa")
+        Text("Spočítat cenu a načíst místa")
     }
 
     @JvmField val goBackAgain: @Composable RowScope.() -> Unit = {
-        b("Zpět")
+        Text("Zpět")
     }
 
     @JvmField val restoreExactState: @Composable RowScope.() -> Unit = {
-        b("Obnovit přesný stav")
+        Text("Obnovit přesný stav")
     }
 
     /**
@@ -124,22 +124,22 @@ object ActionButtons {
      * retry must reuse it, not build a new one.
      */
     @JvmField val repeatSavedRequestAfterCheck: @Composable RowScope.() -> Unit = {
-        b("Po kontrole zopakovat stejný uložený požadavek; peníze znovu nepředávat")
+        Text("Po kontrole zopakovat stejný uložený požadavek; peníze znovu nepředávat")
     }
 
     @JvmField val stayHere: @Composable RowScope.() -> Unit = {
-        b("Zůstat")
+        Text("Zůstat")
     }
 
     @JvmField val verifyServerPriceAvailability: @Composable RowScope.() -> Unit = {
-        b("Ověřit serverovou cenu a dostupnost")
+        Text("Ověřit serverovou cenu a dostupnost")
     }
 
     @JvmField val openSavedBooking: @Composable RowScope.() -> Unit = {
-        b("Otevřít uloženou rezervaci")
+        Text("Otevřít uloženou rezervaci")
     }
 
     @JvmField val queueFullRequest: @Composable RowScope.() -> Unit = {
-        b("Zařadit celý požadavek do fronty")
+        Text("Zařadit celý požadavek do fronty")
     }
 }

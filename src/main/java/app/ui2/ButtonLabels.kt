@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
-import s0.Text
+import androidx.compose.material3.Text
 import androidx.compose.ui.text.font.FontWeight
 
 // Label contents for the editor's text, outlined and filled buttons.
