@@ -80,7 +80,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 int changed5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z2 = this.flag;
-                M5.Function1 function1 = (M5.Function1) this.handler;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.handler;
                 FareComposables.SubscriberCard((MarketingSubscriberDto) this.item, z2, function1, composer5, changed5);
                 return Unit.INSTANCE;
             case 5:
@@ -88,7 +88,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 int changed6 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z3 = this.flag;
-                M5.Function1 function12 = (M5.Function1) this.handler;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) this.handler;
                 FleetScreens.fleetVehicleCard((FleetVehicleDto) this.item, z3, (kotlin.jvm.functions.Function1) function12, composer6, changed6);
                 return Unit.INSTANCE;
             case 6:
@@ -96,7 +96,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 int changed7 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z4 = this.flag;
-                M5.Function1 function13 = (M5.Function1) this.handler;
+                kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) this.handler;
                 FleetScreens.consistSummaryCard((FleetConsistDto) this.item, z4, (kotlin.jvm.functions.Function1) function13, composer7, changed7);
                 return Unit.INSTANCE;
             case 7:
@@ -111,7 +111,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed9 = RecomposeScopeImplKt.updateChangedFlags(1);
-                AdPreviewKt.OplRequestSection((OplRequestDto) this.item, this.flag, (M5.Function1) this.handler, composer9, changed9);
+                AdPreviewKt.OplRequestSection((OplRequestDto) this.item, this.flag, (kotlin.jvm.functions.Function1) this.handler, composer9, changed9);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
@@ -150,7 +150,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 // unboxed.
                 int changed14 = RecomposeScopeImplKt.updateChangedFlags(7);
                 boolean z7 = this.flag;
-                M5.Function1 function14 = (M5.Function1) this.handler;
+                kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) this.handler;
                 RegularLineEditor.optionalNumberField((Integer) this.item, z7, (kotlin.jvm.functions.Function1) function14, composer14, changed14);
                 return Unit.INSTANCE;
             case 14:
@@ -176,7 +176,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 ((Integer) obj2).intValue();
                 int changed17 = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean z9 = this.flag;
-                M5.Function1 function15 = (M5.Function1) this.handler;
+                kotlin.jvm.functions.Function1 function15 = (kotlin.jvm.functions.Function1) this.handler;
                 ModerationScreens.ModerationMessage((VolunteerModerationMessageDto) this.item, z9, function15, composer17, changed17);
                 return Unit.INSTANCE;
         }

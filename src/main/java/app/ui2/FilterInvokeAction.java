@@ -8,10 +8,10 @@ import kotlin.Unit;
  */
 public final class FilterInvokeAction implements M5.ActionCallback {
     public final int variant;
-    public final M5.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final RecurringExceptionEditor editor;
 
-    public FilterInvokeAction(M5.Function1 function1, RecurringExceptionEditor recurringExceptionEditor, int i) {
+    public FilterInvokeAction(kotlin.jvm.functions.Function1 function1, RecurringExceptionEditor recurringExceptionEditor, int i) {
         this.variant = i;
         this.callback = function1;
         this.editor = recurringExceptionEditor;

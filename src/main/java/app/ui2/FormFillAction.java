@@ -23,7 +23,7 @@ public final class FormFillAction implements M5.ActionCallback {
      * In this constructor, source holds the category state and thirdTarget holds the Function1, so
      * the fields do not follow parameter order.
      */
-    public FormFillAction(M5.Function1 function1, M5.CoroutineFunction2 coroutineFunction2, M5.CoroutineFunction2 coroutineFunction22, CoroutineScope coroutineScope, LazyListState errorSink, FareWorkspace categoryState, boolean z) {
+    public FormFillAction(kotlin.jvm.functions.Function1 function1, M5.CoroutineFunction2 coroutineFunction2, M5.CoroutineFunction2 coroutineFunction22, CoroutineScope coroutineScope, LazyListState errorSink, FareWorkspace categoryState, boolean z) {
         this.variant = 0;
         this.firstTarget = coroutineFunction2;
         this.source = categoryState;
@@ -51,7 +51,7 @@ public final class FormFillAction implements M5.ActionCallback {
             case 0:
                 // The continuation is built fresh on every call, so repeated taps each start their
                 // own submit.
-                AiSettingsScreens.startSubmit((FareWorkspace) this.source, (M5.Function1) this.thirdTarget, (CoroutineScope) this.fourthTarget, (LazyListState) this.fifthTarget, new ScheduleSyncContinuation((M5.CoroutineFunction2) this.firstTarget, (FareWorkspace) this.source, (M5.CoroutineFunction2) this.secondTarget, this.flag, null));
+                AiSettingsScreens.startSubmit((FareWorkspace) this.source, (kotlin.jvm.functions.Function1) this.thirdTarget, (CoroutineScope) this.fourthTarget, (LazyListState) this.fifthTarget, new ScheduleSyncContinuation((M5.CoroutineFunction2) this.firstTarget, (FareWorkspace) this.source, (M5.CoroutineFunction2) this.secondTarget, this.flag, null));
                 break;
             default:
                 JsonObject jsonObject = (JsonObject) this.source;

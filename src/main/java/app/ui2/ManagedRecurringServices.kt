@@ -229,7 +229,7 @@ private fun ExceptionForm(editor: RecurringExceptionEditor?, saving: Boolean, on
         return
     }
     // The field setters (ReservationDraftCallback: date, reason up to 240 characters) and its action switch (FilterInvokeAction).
-    val callback = object : M5.Function1 { override fun invoke(p1: Any?): Any? = onChange(p1) }
+    val callback = object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? = onChange(p1) }
     OutlinedTextField(editor.serviceDate, ReservationDraftCallback(onChange, editor, 0), Modifier.fillMaxWidth(),
         label = { Text("Datum výjimky") }, singleLine = true)
     Row {

@@ -10,9 +10,9 @@ import kotlin.Unit;
 public final class RiskAlertInvoker implements M5.ActionCallback {
     public final int variant;
     public final CustomerRiskAlertDto alert;
-    public final M5.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public RiskAlertInvoker(M5.Function1 function1, CustomerRiskAlertDto customerRiskAlertDto, int i) {
+    public RiskAlertInvoker(kotlin.jvm.functions.Function1 function1, CustomerRiskAlertDto customerRiskAlertDto, int i) {
         this.variant = i;
         this.callback = function1;
         this.alert = customerRiskAlertDto;
