@@ -267,7 +267,7 @@ class RideNoticeFormComposable : M5.e {
                     val columnKeyHash = composer.P
                     val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val columnModifier: H0.r_2 = H0.a_2.c(scrollModifier, composer)
-                    val nodeFactory: g1.j_2 = g1.k_2.b
+                    val nodeFactory: () -> Any = g1.k_2.b
                     // Starts the column node. It is created on first composition and reused
                     // afterwards, and it is closed by the final q(true) at the end of this branch.
                     composer.d0()
@@ -276,17 +276,17 @@ class RideNoticeFormComposable : M5.e {
                     } else {
                         composer.n0()
                     }
-                    val setMeasurePolicy: g1.i = g1.k_2.f
+                    val setMeasurePolicy: Function2<*, *, Unit> = g1.k_2.f
                     v0.b_2.A(setMeasurePolicy, columnPolicy, composer)
-                    val setLocals: g1.i = g1.k_2.e
+                    val setLocals: Function2<*, *, Unit> = g1.k_2.e
                     v0.b_2.A(setLocals, columnLocals, composer)
-                    val setKeyHash: g1.i = g1.k_2.g
+                    val setKeyHash: Function2<*, *, Unit> = g1.k_2.g
                     // Writes the key hash again only when inserting a new node or when the stored
                     // hash differs.
                     if (composer.O || composer.N() != columnKeyHash) {
                         A.e.s(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier: g1.i = g1.k_2.d
+                    val setModifier: Function2<*, *, Unit> = g1.k_2.d
                     v0.b_2.A(setModifier, columnModifier, composer)
 
                     // Target selection box

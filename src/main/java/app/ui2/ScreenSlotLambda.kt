@@ -434,7 +434,7 @@ class ScreenSlotLambda : M5.f_2 {
                     val keyHash = composer.P
                     val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
-                    val nodeFactory: g1.j_2 = g1.k_2.b
+                    val nodeFactory: () -> Any = g1.k_2.b
                     // d0() pairs with the composer.q(true) at the end of this branch. The status
                     // messages and the pane bodies sit between the two calls, and each nested Z
                     // must be matched by its q(false) before that final call.
@@ -446,7 +446,7 @@ class ScreenSlotLambda : M5.f_2 {
                     }
                     v0.b_2.A(g1.k_2.f, columnPolicy, composer)
                     v0.b_2.A(g1.k_2.e, localMap, composer)
-                    val setKeyHash: g1.i = g1.k_2.g
+                    val setKeyHash: Function2<*, *, Unit> = g1.k_2.g
                     if (composer.O || composer.N() != keyHash) {
                         A.e.s(keyHash, composer, keyHash, setKeyHash)
                     }
@@ -658,7 +658,7 @@ class ScreenSlotLambda : M5.f_2 {
                     val keyHash = composer.P
                     val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
-                    val nodeFactory: g1.j_2 = g1.k_2.b
+                    val nodeFactory: () -> Any = g1.k_2.b
                     // d0() pairs with the composer.q(true) at the end of this branch. The spinner
                     // box opened below has its own d0()/q(true) pair nested inside.
                     composer.d0()
@@ -667,15 +667,15 @@ class ScreenSlotLambda : M5.f_2 {
                     } else {
                         composer.n0()
                     }
-                    val setMeasurePolicy: g1.i = g1.k_2.f
+                    val setMeasurePolicy: Function2<*, *, Unit> = g1.k_2.f
                     v0.b_2.A(setMeasurePolicy, columnPolicy, composer)
-                    val setLocalMap: g1.i = g1.k_2.e
+                    val setLocalMap: Function2<*, *, Unit> = g1.k_2.e
                     v0.b_2.A(setLocalMap, localMap, composer)
-                    val setKeyHash: g1.i = g1.k_2.g
+                    val setKeyHash: Function2<*, *, Unit> = g1.k_2.g
                     if (composer.O || composer.N() != keyHash) {
                         A.e.s(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier: g1.i = g1.k_2.d
+                    val setModifier: Function2<*, *, Unit> = g1.k_2.d
                     v0.b_2.A(setModifier, materialized, composer)
                     val errorState = firstState
                     val errorMessage = errorState.value as String?

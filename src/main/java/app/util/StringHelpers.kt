@@ -104,7 +104,7 @@ object StringHelpers {
         builder.append(suffix)
     }
 
-    fun configureWithIndex(index: Int, composer: v0.n_2, updateCount: Int, configure: g1.i) {
+    fun configureWithIndex(index: Int, composer: v0.n_2, updateCount: Int, configure: Function2<*, *, Unit>) {
         // k0 is called with the index before c receives the update count and configure.
         composer.k0(index)
         @Suppress("UNCHECKED_CAST")
