@@ -4,7 +4,6 @@ import actions.DeferredAction
 import androidx.compose.ui.Alignment
 import ui.ModifierMaterializer
 import android.content.Context
-import androidx.compose.foundation.layout.SizeKt
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetEditorTargetDto
 import cz.valrator.kontrola.data.ManagedFundraisingPaymentDto
@@ -52,6 +51,10 @@ import steps.StepPager
 import strings.StringOutlines
 
 import java.util.regex.Pattern
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 
 // Composable content shared by several screens; `kind` selects which block is drawn.
 class ComposeContentLambda(
@@ -435,7 +438,7 @@ class ComposeContentLambda(
                 request.memoryCachePolicy = CachePolicy.DISABLED
                 AsyncImages.asyncImage(
                     request.build(), media.altText,
-                    SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0f), 160),
+                    modifier.fillMaxWidth(1.0f).height(160.dp),
                     null, composer, 384, 4088,
                 )
             }
@@ -798,7 +801,7 @@ class ComposeContentLambda(
                     // Kind 8: the destination picker for a reservation. The column scrolls and is
                     // capped at a height of 420.
                     val scrollModifier = Scrolling.verticalScroll(
-                        SizeKt.heightIn(modifier, 0.0f, 420, 1), Scrolling.rememberScrollState(composer), true,
+                        modifier.heightIn(max = 420.dp), Scrolling.rememberScrollState(composer), true,
                     )
                     val measurePolicy =
                         ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.Start, composer, 6)
@@ -927,7 +930,7 @@ class ComposeContentLambda(
                 } else {
                     // Kind 9: the seat-plan panel, a scrolling column capped at a height of 560.
                     val scrollModifier = Scrolling.verticalScroll(
-                        SizeKt.heightIn(modifier, 0.0f, 560, 1), Scrolling.rememberScrollState(composer), true,
+                        modifier.heightIn(max = 560.dp), Scrolling.rememberScrollState(composer), true,
                     )
                     val spacing = Arrangement.spacedBy(10.dp)
                     val start = Alignment.Start

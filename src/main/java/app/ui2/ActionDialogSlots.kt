@@ -2,12 +2,13 @@ package app.ui2
 
 import app.ui2.AiSettingsScreens
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.RowScope
 import foundation.SpacerKt
 import material.TextKt
 import runtime.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 // Each slot skips to the group end when its inputs are unchanged and the composer can skip.
 val SpacerItem: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
@@ -17,7 +18,7 @@ val SpacerItem: LazyItemScope.(Composer, Int) -> Unit = { composer, changed ->
       // composer that is not skipping, draws the slot. Dropping the getSkipping check would leave
       // the spacer stale after a forced recomposition.
       SpacerKt.Spacer(
-         SizeModifiers.size(Modifier, 24),
+         Modifier.size(24.dp),
          composer
       )
    } else {

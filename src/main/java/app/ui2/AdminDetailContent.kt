@@ -5,8 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import ui.ModifierFactory
 import layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import pointer.SuspendPointerInputElement
 import checks.InlineChecks
@@ -58,6 +56,12 @@ import unit.toDp
 import unit.toPx
 import layout.density
 import cz.valrator.kontrola.data.M131Api
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content used by several admin detail screens; [kind] selects which content is emitted.
@@ -196,7 +200,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
         // composer can skip. Otherwise the whole card is re-emitted.
         if ((changedFlags and 0x11) != 16 || !composer.skipping) {
             val modifier = Modifier
-            val padded = PaddingKt.padding(modifier, 16f)
+            val padded = modifier.padding(16f.dp)
             val arrangement = Arrangement.Top
             val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.spacedBy(7.dp), Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
@@ -260,7 +264,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             for (document in report.documents) {
                 // Document buttons are disabled while flag is set.
                 val enabled = !flag
-                val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                val fullWidth = modifier.fillMaxWidth(1.0f)
                 composer.startReplaceGroup(-1633490746)
                 // The click handler is cached per document and only rebuilt when the callback or
                 // the document changes. The shared group key inside the loop keeps each
@@ -368,7 +372,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val padded = PaddingKt.padding(Modifier, padding)
+            val padded = Modifier.padding(padding)
             val application = first as M131Application
             val ticketId = third as String
             // The casts require first to be the application, second a no-arg callback, and third
@@ -420,7 +424,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             composer.end(false)
             MapScreenKt.segmentMap(third as M131Api, second as List<*>, false, null, "Klepněte na úsek, který má být povinný",
                 null, composer, 24960, 40)
-            val fillSize = SizeKt.FillWholeMaxSize
+            val fillSize = androidx.compose.ui.Modifier.fillMaxSize()
             val requiredSegments = fourth as List<*>
             keys[0] = requiredSegments
             keys[1] = canvasContext
@@ -466,7 +470,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+            val fullWidth = modifier.fillMaxWidth(1.0f)
             val arrangement = Arrangement.Top
             val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.CenterVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
@@ -488,7 +492,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
             RuntimeHelpers.set(NodeSetters.setModifier, materialized, composer)
             // The first field has a fixed width, and the second takes the remaining row width
             // through its weight.
-            val firstWidth = SizeKt.width(modifier, 112f)
+            val firstWidth = modifier.width(112f.dp)
             val keyboard = KeyboardOptions(keyboardType = KeyboardType.Number)
             val enabled = !flag
             val firstLabel = FieldLabels.firstFieldLabel
@@ -654,7 +658,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             // Generation needs flag set and capabilities present with content
                             // generation allowed. Null capabilities disable the button.
                             val canGenerate = flag && capabilities != null && capabilities.canGenerateContent
-                            val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                            val fullWidth = modifier.fillMaxWidth(1.0f)
                             composer.startReplaceGroup(5004770)
                             val changed = composer.changedInstance(viewModel)
                             var prepare = composer.rememberedValue()
@@ -674,7 +678,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             // The queued/running button is disabled while the creation state is
                             // busy, and does not depend on flag.
                             val enabled = !creationState.busy
-                            val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                            val fullWidth = modifier.fillMaxWidth(1.0f)
                             composer.startReplaceGroup(5004770)
                             val changed = composer.changedInstance(viewModel)
                             var pending = composer.rememberedValue()
@@ -705,7 +709,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             FormWidgets.jsonBlock(48, task.proposal, "výsledný JSON ke kontrole", composer)
                             val capabilities = creationState.capabilities
                             val canGenerate = flag && capabilities != null && capabilities.canGenerateContent
-                            val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                            val fullWidth = modifier.fillMaxWidth(1.0f)
                             composer.startReplaceGroup(5004770)
                             val changed = composer.changedInstance(viewModel)
                             var primary = composer.rememberedValue()
@@ -715,7 +719,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             }
                             composer.end(false)
                             ActionButton.filledButton(primary as () -> Unit, fullWidth, canGenerate, null, null, null, null, null, CreationLabels.readyPrimaryLabel, composer, 805306416, 504)
-                            val secondWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                            val secondWidth = modifier.fillMaxWidth(1.0f)
                             composer.startReplaceGroup(5004770)
                             val secondaryChanged = composer.changedInstance(viewModel)
                             var secondary = composer.rememberedValue()
@@ -786,7 +790,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     // Export requires both flag and the review checkbox. The checkbox state is
                     // read again here, so the current value is used.
                     val canExport = flag && (reviewed.value as Boolean)
-                    val exportWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                    val exportWidth = modifier.fillMaxWidth(1.0f)
                     composer.startReplaceGroup(-1633490746)
                     val exportChanged = composer.changedInstance(viewModel) or composer.changed(reviewed)
                     var export = composer.rememberedValue()
@@ -808,7 +812,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.end(false)
                     val secondaryExportLabel = CreationLabels.secondaryExportLabel
                     ActionButton.outlinedButton(secondaryExport as () -> Unit, null, flag, null, null, null, null, secondaryExportLabel, composer, 805306368, 506)
-                    val newTaskWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                    val newTaskWidth = modifier.fillMaxWidth(1.0f)
                     composer.startReplaceGroup(-1633490746)
                     val newTaskChanged = composer.changedInstance(viewModel) or composer.changedInstance(task)
                     var newTask = composer.rememberedValue()
@@ -926,7 +930,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val padded = PaddingKt.padding(modifier, 16f)
+                    val padded = modifier.padding(16f.dp)
                     val arrangement = Arrangement.Top
                     val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.spacedBy(7.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
@@ -964,7 +968,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         null, composer, 0, 0, 131070)
                     // The account button needs flag clear and a non-blank transparent account URL.
                     val canOpenAccount = !flag && !profile.transparentAccountUrl.isBlank()
-                    val fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     composer.startReplaceGroup(-1633490746)
                     val onOpenAccount = fourth as (Any?) -> Unit
                     val openChanged = composer.changed(onOpenAccount) or composer.changedInstance(profile)
@@ -1090,12 +1094,12 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Spacers.spacer(SizeKt.height(modifier, 4f), composer)
+                    Spacers.spacer(modifier.height(4f.dp), composer)
                     Texts.text("Správa dobrovolníků", null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, (composer.consume(TypographyLocals.local) as TypographyStyles).sectionTitle, composer, 6, 0, 65534)
                     // The box anchors the dropdown menu under the full-width button so the menu
                     // opens below it.
-                    val menuAnchor = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 10f, 0.0f, 0.0f, 13)
+                    val menuAnchor = modifier.fillMaxWidth(1.0f).padding(top = 10f.dp)
                     val boxPolicy = BoxMeasure.boxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -1125,7 +1129,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val onOpenMenu = openMenu as () -> Unit
                     composer.end(false)
                     val organization = first as VolunteerOrganizationDto?
-                    ActionButton.outlinedButton(onOpenMenu, SizeKt.fillMaxWidth(modifier, 1.0f), false, null, null, null, null,
+                    ActionButton.outlinedButton(onOpenMenu, modifier.fillMaxWidth(1.0f), false, null, null, null, null,
                         ComposableLambdas.remember(1914101020, OrganizationLabel(13, organization), composer), composer,
                         805306422, 508)
                     val expanded = menuExpanded.value as Boolean
@@ -1144,7 +1148,7 @@ class AdminDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.end(true)
                     // Submit needs a selected organization and flag clear.
                     val canSubmit = organization != null && !flag
-                    val submitModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
+                    val submitModifier = modifier.fillMaxWidth(1.0f).padding(top = 8f.dp)
                     val submitLabel = ButtonLabels.volunteerSubmit
                     ActionButton.filledButton(second as () -> Unit, submitModifier, canSubmit, null, null, null, null, null, submitLabel, composer, 805306416, 504)
                 }

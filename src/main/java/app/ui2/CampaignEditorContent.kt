@@ -7,8 +7,6 @@ import androidx.compose.ui.Alignment
 import ui.ModifierFactory
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 
-import androidx.compose.foundation.layout.PaddingFunctions as LayoutPaddings
-import androidx.compose.foundation.layout.SizeModifiers
 import app.ui.RememberHelpers
 import app.util.StringHelpers
 import androidx.compose.ui.text.font.FontWeight
@@ -32,8 +30,12 @@ import runtime.Composer
 import runtime.MutableState
 import androidx.compose.runtime.MutableState as AnyState
 import runtime.Updater
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders one of two composable bodies, picked by caseIndex. Case 0 draws the editor form as a
@@ -52,7 +54,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // The scroll is applied before the 20 padding, so the padding scrolls with the
                     // content rather than staying fixed around it.
-                    val modifierC = LayoutPaddings.padding(ScrollHelpers.scroll(modifierCompanion, ScrollHelpers.rememberState(composer), true), 20)
+                    val modifierC = ScrollHelpers.scroll(modifierCompanion, ScrollHelpers.rememberState(composer), true).padding(20.dp)
                     val measurePolicyA = ColumnHelpers.columnMeasurePolicy(Arrangement.spacedBy(9.dp), Alignment.Start, composer, 6)
                     val groupId = composer.currentCompositeKeyHash
                     val compositionContext = composer.compositionContext()
@@ -131,7 +133,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // pairing must stay balanced.
                     composer.end(true)
                     val value = nameState.value
-                    val nameModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val nameModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(-1633490746)
                     // The name callback is keyed on both nameState and descriptionState because
                     // both are passed to it. A change to either state rebuilds it.
@@ -144,7 +146,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     composer.end(false)
                     OutlinedFields.textField(value, onNameChange as (String) -> Unit, nameModifier, false, false, null, ListKeys.nameLabel, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                     val value1 = descriptionState.value
-                    val descriptionModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val descriptionModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(5004770)
                     val descriptionChanged = composer.changed(descriptionState)
                     var onDescriptionChange = composer.rememberedValue()
@@ -155,7 +157,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     composer.end(false)
                     OutlinedFields.textField(value1, onDescriptionChange as (String) -> Unit, descriptionModifier, false, false, null, ListKeys.descriptionLabel, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                     val value2 = goalState.value
-                    val goalModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val goalModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(5004770)
                     val goalChanged = composer.changed(goalState)
                     var onGoalChange = composer.rememberedValue()
@@ -168,7 +170,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // option (2, 5, 3, 3) that the other fields leave at 0.
                     OutlinedFields.textField(value2, onGoalChange as (String) -> Unit, goalModifier, false, false, null, ListKeys.goalLabel, null, null, null, false, null, null, null, false, 0, 2, null, null, composer, 1573248, 805306368, 7864248)
                     val value3 = deadlineState.value
-                    val deadlineModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val deadlineModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(5004770)
                     val deadlineChanged = composer.changed(deadlineState)
                     var onDeadlineChange = composer.rememberedValue()
@@ -179,7 +181,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     composer.end(false)
                     OutlinedFields.textField(value3, onDeadlineChange as (String) -> Unit, deadlineModifier, false, false, null, ListKeys.deadlineLabel, null, null, null, false, null, null, null, false, 0, 5, null, null, composer, 1573248, 805306368, 7864248)
                     val value4 = durationState.value
-                    val durationModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val durationModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(5004770)
                     val durationChanged = composer.changed(durationState)
                     var onDurationChange = composer.rememberedValue()
@@ -193,7 +195,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // Only the minimum-amount field gets its own keyboard options. Every other
                     // field uses the default.
                     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
-                    val minAmountModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val minAmountModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(5004770)
                     val minAmountChanged = composer.changed(minAmountState)
                     var onMinAmountChange = composer.rememberedValue()
@@ -204,7 +206,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     composer.end(false)
                     OutlinedFields.textField(value5, onMinAmountChange as (String) -> Unit, minAmountModifier, false, false, null, ListKeys.minAmountLabel, null, null, null, false, null, keyboardOptions, null, false, 0, 0, null, null, composer, 1573248, 196608, 8355768)
                     val value6 = startDateState.value
-                    val startDateModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val startDateModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(5004770)
                     val startDateChanged = composer.changed(startDateState)
                     var onStartDateChange = composer.rememberedValue()
@@ -215,7 +217,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     composer.end(false)
                     OutlinedFields.textField(value6, onStartDateChange as (String) -> Unit, startDateModifier, false, false, null, ListKeys.startDateLabel, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                     val value7 = endDateState.value
-                    val endDateModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val endDateModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(5004770)
                     val endDateChanged = composer.changed(endDateState)
                     var onEndDateChange = composer.rememberedValue()
@@ -226,7 +228,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     composer.end(false)
                     OutlinedFields.textField(value7, onEndDateChange as (String) -> Unit, endDateModifier, false, false, null, ListKeys.endDateLabel, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                     val value8 = accountNumberState.value
-                    val accountModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val accountModifier = modifierCompanion.fillMaxWidth(1.0f)
                     composer.startReplaceableGroup(5004770)
                     val accountChanged = composer.changed(accountNumberState)
                     var onAccountChange = composer.rememberedValue()
@@ -268,7 +270,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     composer.end(false)
                     // The button label lambda receives bankProfileErrorState, so any error text
                     // shown there follows that state.
-                    ActionButton.outlined(onAddProfileClick as () -> Unit, SizeModifiers.fillWidth(modifierCompanion, 1.0f), false, null, null, null, null, ComposableLambdas.composableLambda(1051679017, LogoLambda(1, bankProfileErrorState), composer), composer, 805306416, 508)
+                    ActionButton.outlined(onAddProfileClick as () -> Unit, modifierCompanion.fillMaxWidth(1.0f), false, null, null, null, null, ComposableLambdas.composableLambda(1051679017, LogoLambda(1, bankProfileErrorState), composer), composer, 805306416, 508)
                     // This group wraps the type-dependent fields and the missing-profile warning.
                     // It is closed by the end(false) after the warning.
                     composer.startReplaceableGroup(1535537155)
@@ -276,7 +278,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // Switching type removes it from composition, but rewardState keeps its value.
                     if (typeState.value == "reward") {
                         val value9 = rewardState.value
-                        val rewardModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                        val rewardModifier = modifierCompanion.fillMaxWidth(1.0f)
                         composer.startReplaceableGroup(5004770)
                         val rewardChanged = composer.changed(rewardState)
                         var onRewardChange = composer.rememberedValue()
@@ -292,7 +294,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     // still passed to the save action for other types.
                     if ((RememberHelpers.switchGroup(composer, false, 1535544810, typeState) as String?) == "public_collection") {
                         val value9 = collectionPlaceState.value
-                        val placeModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                        val placeModifier = modifierCompanion.fillMaxWidth(1.0f)
                         composer.startReplaceableGroup(5004770)
                         val placeChanged = composer.changed(collectionPlaceState)
                         var onPlaceChange = composer.rememberedValue()
@@ -303,7 +305,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         composer.end(false)
                         OutlinedFields.textField(value9, onPlaceChange as (String) -> Unit, placeModifier, false, false, null, ListKeys.collectionPlaceLabel, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                         val value10 = collectionDateState.value
-                        val collectionDateModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                        val collectionDateModifier = modifierCompanion.fillMaxWidth(1.0f)
                         composer.startReplaceableGroup(5004770)
                         val collectionDateChanged = composer.changed(collectionDateState)
                         var onCollectionDateChange = composer.rememberedValue()
@@ -314,7 +316,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         composer.end(false)
                         OutlinedFields.textField(value10, onCollectionDateChange as (String) -> Unit, collectionDateModifier, false, false, null, ListKeys.collectionDateLabel, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                         val value11 = collectionNoteState.value
-                        val noteModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                        val noteModifier = modifierCompanion.fillMaxWidth(1.0f)
                         composer.startReplaceableGroup(5004770)
                         val noteChanged = composer.changed(collectionNoteState)
                         var onNoteChange = composer.rememberedValue()
@@ -325,7 +327,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         composer.end(false)
                         OutlinedFields.textField(value11, onNoteChange as (String) -> Unit, noteModifier, false, false, null, ListKeys.collectionNoteLabel, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                         val value12 = collectionContactState.value
-                        val contactModifier = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                        val contactModifier = modifierCompanion.fillMaxWidth(1.0f)
                         composer.startReplaceableGroup(5004770)
                         val contactChanged = composer.changed(collectionContactState)
                         var onContactChange = composer.rememberedValue()
@@ -345,7 +347,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                         composer.end(false)
                         // The collection button label lambda receives collectionStatusState, so it
                         // reflects that state's current value.
-                        ActionButton.outlined(onAddPlaceClick as () -> Unit, SizeModifiers.fillWidth(modifierCompanion, 1.0f), false, null, null, null, null, ComposableLambdas.composableLambda(666576535, LogoLambda(2, collectionStatusState), composer), composer, 805306416, 508)
+                        ActionButton.outlined(onAddPlaceClick as () -> Unit, modifierCompanion.fillMaxWidth(1.0f), false, null, null, null, null, ComposableLambdas.composableLambda(666576535, LogoLambda(2, collectionStatusState), composer), composer, 805306416, 508)
                     }
                     // The warning shows when the selected profile value is null or blank, meaning
                     // no bank profile is chosen.
@@ -354,7 +356,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     }
                     composer.end(false)
                     // This final row places its buttons at the trailing edge and fills the width.
-                    val modifierE = SizeModifiers.fillWidth(modifierCompanion, 1.0f)
+                    val modifierE = modifierCompanion.fillMaxWidth(1.0f)
                     val measurePolicyA3 = RowHelpers.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
                     val groupId3 = composer.currentCompositeKeyHash
                     val compositionContext3 = composer.compositionContext()
@@ -407,7 +409,7 @@ class CampaignEditorContent(val campaign: FundraisingCampaignDto?, val nameState
                     val cardShape = (composer.consume(ColorSchemeLocal.LOCAL) as ColorScheme2).cardShape
                     // The card fills the width and its height is capped at 790. Longer content
                     // scrolls inside the column drawn by case 0 instead of growing the card.
-                    val cardModifier = SizeModifiers.limitHeight(SizeModifiers.fillWidth(modifierCompanion, 1.0f), 0.0f, 790, 1)
+                    val cardModifier = modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 790.dp)
                     // Every constructor argument is forwarded unchanged except caseIndex, which is
                     // set to 0. This inner instance renders the form rather than another card.
                     Cards.card(cardModifier, cardShape, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdas.composableLambda(-949090287, CampaignEditorContent(campaign, nameState, descriptionState, goalState, deadlineState, durationState, minAmountState, startDateState, endDateState, accountNumberState, bankProfiles, onAddBankProfile, rewardState, collectionPlaceState, collectionDateState, collectionNoteState, collectionContactState, onAddCollectionPlace, typeState, selectedBankProfileState, bankProfileErrorState, collectionStatusState, onBack, isSaving, onSave, canSave, 0), composer), composer, 12582918, 124)

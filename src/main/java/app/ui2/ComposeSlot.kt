@@ -1,11 +1,9 @@
 package app.ui2
 
 import actions.BoundAction
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
@@ -52,6 +50,11 @@ import androidx.compose.runtime.MutableState
 import runtime.NodeUpdates
 import runtime.SlotComposer
 import foundation.Scrolling
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * One composable-lambda body shared by many UI slots; caseId picks the body run by invoke. payload
@@ -94,7 +97,7 @@ class ComposeSlot(
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val padded = PaddingKt.padding(Modifier, 16f)
+            val padded = Modifier.padding(16f.dp)
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(6.dp), Alignment.Start, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
@@ -180,14 +183,14 @@ class ComposeSlot(
             val modifier = Modifier
             if (loading) {
                 composer.startReplaceGroup(1028680807)
-                ProgressIndicators.circular(SizeKt.size(modifier, 20f), 0L, 2f, 0L, 0, composer, 390, 26)
+                ProgressIndicators.circular(modifier.size(20f.dp), 0L, 2f, 0L, 0, composer, 390, 26)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(1028800374)
                 IconViews.icon(Icons.Filled.Event, null, null, 0L, composer, 48, 12)
                 composer.end(false)
             }
-            Spacers.spacer(SizeKt.width(modifier, 8f), composer)
+            Spacers.spacer(modifier.width(8f.dp), composer)
             // A null payload means no action is available, and the label then reads as a past
             // event without an archive. Only when payload is non-null is holder read as a
             // PublicCatalogEventDto to choose between the archive and the booking label.
@@ -209,7 +212,7 @@ class ComposeSlot(
             composer.skipToGroupEnd()
         } else {
             val busy = loading
-            val fullWidth = SizeKt.fillMaxWidth(Modifier, 1.0f)
+            val fullWidth = Modifier.fillMaxWidth(1.0f)
             // The content lambda is remembered under a fixed key, so its identity stays stable
             // across recompositions while it still receives the current busy flag and service.
             val content = ComposableLambdas.remember(898762483, ServiceButtonContent(busy, holder as ManagedRecurringServiceDto?, 7), composer)
@@ -293,7 +296,7 @@ class ComposeSlot(
             if (dto.sharing!!.canCopy && dto.copyDefaults != null) {
                 composer.startReplaceGroup(-1329907124)
                 val enabled = !loading
-                val fullWidth = SizeKt.fillMaxWidth(Modifier, 1.0f)
+                val fullWidth = Modifier.fillMaxWidth(1.0f)
                 val content = RouteDetailLabels.copy
                 Buttons.button(holder as () -> Unit, fullWidth, enabled, null, null, null, null, null, content, composer, 805306416, 504)
                 composer.end(false)
@@ -317,7 +320,7 @@ class ComposeSlot(
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val padded = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier, 1.0f), 12f)
+            val padded = Modifier.fillMaxWidth(1.0f).padding(12f.dp)
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
@@ -368,7 +371,7 @@ class ComposeSlot(
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val padded = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier, 1.0f), 12f)
+            val padded = Modifier.fillMaxWidth(1.0f).padding(12f.dp)
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
@@ -473,7 +476,7 @@ class ComposeSlot(
                     composer.skipToGroupEnd()
                 } else if (loading) {
                     composer.startReplaceGroup(1445046293)
-                    ProgressIndicators.circular(SizeKt.size(modifier, 18f), 0L, 2f, 0L, 0, composer, 390, 26)
+                    ProgressIndicators.circular(modifier.size(18f.dp), 0L, 2f, 0L, 0, composer, 390, 26)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(1445049407)
@@ -496,7 +499,7 @@ class ComposeSlot(
                 } else {
                     // Case 2: marketing campaign card with title, scope, status, counts, last
                     // error and the approve or reject actions.
-                    val padded = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 14f)
+                    val padded = modifier.fillMaxWidth(1.0f).padding(14f.dp)
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(5.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
@@ -623,7 +626,7 @@ class ComposeSlot(
                 } else {
                     // Case 3: marketing subscriber card with name, status, contact details,
                     // consents, sources and a scrollable row of actions.
-                    val padded = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 14f)
+                    val padded = modifier.fillMaxWidth(1.0f).padding(14f.dp)
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(5.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
@@ -677,7 +680,7 @@ class ComposeSlot(
                     }
                     composer.end(false)
                     // Horizontally scrollable row of the allowed subscriber actions
-                    val scrollable = Scrolling.verticalScroll(SizeKt.fillMaxWidth(modifier, 1.0f), Scrolling.rememberScrollState(composer), false)
+                    val scrollable = Scrolling.verticalScroll(modifier.fillMaxWidth(1.0f), Scrolling.rememberScrollState(composer), false)
                     val rowPolicy = RowPolicies.measurePolicy(Arrangement.spacedBy(8.dp), Alignment.CenterVertically, composer, 6)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap()
@@ -789,7 +792,7 @@ class ComposeSlot(
                 } else {
                     // Case 5: brake calculation card with protocol number, consist, optional
                     // route, result, creation time and a detail button.
-                    val padded = PaddingKt.padding(modifier, 16f)
+                    val padded = modifier.padding(16f.dp)
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(5.dp), Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
@@ -863,7 +866,7 @@ class ComposeSlot(
                         0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65246)
                     // Only the top padding is set here; the mask 13 leaves the other three sides
                     // at their defaults.
-                    val rowModifier = PaddingKt.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13)
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(top = 8f.dp)
                     val rowPolicy = RowPolicies.measurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap()
@@ -889,7 +892,7 @@ class ComposeSlot(
                     // Closes the status row node before the button, so the button sits in the
                     // outer layout and not inside the row.
                     composer.end(true)
-                    val buttonModifier = PaddingKt.paddingWithDefaults(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 12f, 0.0f, 0.0f, 13)
+                    val buttonModifier = modifier.fillMaxWidth(1.0f).padding(top = 12f.dp)
                     val content = OplLabels.entryButton
                     Buttons.outlinedButton(holder as () -> Unit, buttonModifier, !loading, null, null, null, null, content, composer, 805306416, 504)
                 }
@@ -905,7 +908,7 @@ class ComposeSlot(
                     composer.skipToGroupEnd()
                 } else {
                     IconViews.icon(Icons.Filled.DirectionsRailway, null, null, 0L, composer, 48, 12)
-                    Spacers.spacer(SizeKt.width(modifier, 8f), composer)
+                    Spacers.spacer(modifier.width(8f.dp), composer)
                     Texts.text(if (!loading && (payload as PublicCatalogRideDto).waitlistOpen) "P\u0159ihl\u00e1sit do fronty"
                         else holder as String, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 131070)

@@ -1,9 +1,12 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 
 /**
  * mode 0 renders two menu items, mode 1 a prompt field with a submit button, other modes an input
@@ -67,7 +70,7 @@ internal class FieldDropdownContent(
                     composer.T()
                 } else {
                     val item = state.value
-                    val modifier = SizeKt.i(SizeKt.e(Modifier, 1.0f), 120.0f, 0.0f, 2)
+                    val modifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 120.0f.dp)
                     composer.Z(5004770)
                     val stateChanged = composer.h(state)
                     var valueHandler = composer.N()
@@ -79,11 +82,11 @@ internal class FieldDropdownContent(
                     }
                     composer.q(false)
                     s0.A1_2.a(item, valueHandler as Function1<*, *>, modifier, false, false, null, PromptFieldParts.label, null, null, null, false, null, null, null, false, 0, 4, null, null, composer, 1573248, 805306368, 7864248)
-                    c0.c_2.d(SizeKt.g(Modifier, 8.0f), composer)
+                    c0.c_2.d(Modifier.height(8.0f.dp), composer)
                     // Submit is enabled only when not busy and the current text passes the D
                     // check; both are re-read on each recomposition.
                     val canSubmit = !busy && !U5.l_2.D(state.value)
-                    val actionModifier = SizeKt.i(SizeKt.e(Modifier, 1.0f), 48.0f, 0.0f, 2)
+                    val actionModifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 48.0f.dp)
                     composer.Z(-1633490746)
                     val invalid = composer.h(state) or composer.h(onSelect)
                     var clickHandler = composer.N()
@@ -102,7 +105,7 @@ internal class FieldDropdownContent(
                     composer.T()
                 } else {
                     val item = state.value
-                    val modifier = SizeKt.e(Modifier, 1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val editable = !busy
                     composer.Z(5004770)
                     val stateChanged = composer.h(state)
@@ -116,7 +119,7 @@ internal class FieldDropdownContent(
                     composer.q(false)
                     s0.A1_2.a(item, valueHandler as Function1<*, *>, modifier, editable, false, null, InputFieldParts.label, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257456)
                     val canSubmit = !busy && !U5.l_2.D(state.value)
-                    val fieldModifier = SizeKt.e(Modifier, 1.0f)
+                    val fieldModifier = Modifier.fillMaxWidth(1.0f)
                     composer.Z(-1633490746)
                     // Same keys as the other click handlers in another order; with or, the order
                     // does not affect invalidation.

@@ -1,8 +1,6 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.SizeFunctions.height
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.PaddingFunctions.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
@@ -15,6 +13,9 @@ import material.LocalTypography
 import material.Text
 import material.TextStyleHolder2
 import runtime.ComposerHandle
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Composable slot contents (button labels and list items) of the print flow, selected by index.
 class PrintFlowSlots(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -117,7 +118,7 @@ class PrintFlowSlots(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any
             } else {
                // A fixed 20f vertical gap as a list item. Slot 25 emits the same kind of gap at
                // 2f.
-               Spacer(height(Modifier, 20f), composer)
+               Spacer(Modifier.height(20f.dp), composer)
             }
          }
          8 -> {
@@ -299,7 +300,7 @@ class PrintFlowSlots(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any
             if ((changed and 0x11) == 16 && composer.canSkip()) {
                composer.skipGroup()
             } else {
-               Spacer(height(Modifier, 2f), composer)
+               Spacer(Modifier.height(2f.dp), composer)
             }
          }
          26 -> {
@@ -319,8 +320,8 @@ class PrintFlowSlots(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any
             if ((changed and 0x11) == 16 && composer.canSkip()) {
                composer.skipGroup()
             } else {
-               // Pads horizontally by 16f; the trailing 2 is passed along with the padding values.
-               val modifier = padding(Modifier, 16f, 0.0F, 2)
+               // Pads horizontally by 16 dp.
+               val modifier = Modifier.padding(horizontal = 16f.dp)
                // The title style is read from LocalTypography at composition time, so a theme
                // change reaches this header on recomposition.
                val style = (composer.consume(LocalTypography.local) as TextStyleHolder2).titleStyle

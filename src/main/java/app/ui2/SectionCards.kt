@@ -1,8 +1,7 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.LayoutModifiers
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
@@ -33,6 +32,8 @@ import node.NodeOps
 import runtime.Composer
 import runtime.NodeUpdates
 import vector.ImageVectorBuilder
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 private fun systemErrorsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     // Skip when the inputs are unchanged and the composer allows skipping
@@ -42,7 +43,7 @@ private fun systemErrorsCard(col: ColumnScope, composer: Composer, bits: Int): U
         composer.skipToGroupEnd()
     } else {
         val base = Modifier
-        val rowModifier = LayoutModifiers.padding(base, 22)
+        val rowModifier = base.padding(22.dp)
         // The row spaces its children 16 apart and centres them vertically. The icon sits left of
         // the title column.
         val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
@@ -184,7 +185,7 @@ private fun volunteeringCard(col: ColumnScope, composer: Composer, bits: Int): U
         composer.skipToGroupEnd()
     } else {
         val base = Modifier
-        val rowModifier = LayoutModifiers.padding(base, 22)
+        val rowModifier = base.padding(22.dp)
         val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
@@ -245,7 +246,7 @@ private fun productsCard(col: ColumnScope, composer: Composer, bits: Int): Unit 
     } else {
         // This card has no icon, so it uses a single padded column instead of a row containing an
         // icon and a column.
-        val cardModifier = LayoutModifiers.padding(Modifier, 22)
+        val cardModifier = Modifier.padding(22.dp)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentLocalMap()
@@ -285,7 +286,7 @@ private fun depotCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         composer.skipToGroupEnd()
     } else {
         val base = Modifier
-        val rowModifier = LayoutModifiers.padding(base, 22)
+        val rowModifier = base.padding(22.dp)
         val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
@@ -345,7 +346,7 @@ private fun clubCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         composer.skipToGroupEnd()
     } else {
         val base = Modifier
-        val rowModifier = LayoutModifiers.padding(base, 22)
+        val rowModifier = base.padding(22.dp)
         val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
@@ -407,7 +408,7 @@ private fun oplCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         composer.skipToGroupEnd()
     } else {
         val base = Modifier
-        val rowModifier = LayoutModifiers.padding(base, 22)
+        val rowModifier = base.padding(22.dp)
         val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
@@ -467,7 +468,7 @@ private fun collectionsCard(col: ColumnScope, composer: Composer, bits: Int): Un
         composer.skipToGroupEnd()
     } else {
         val base = Modifier
-        val rowModifier = LayoutModifiers.padding(base, 22)
+        val rowModifier = base.padding(22.dp)
         val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
@@ -527,7 +528,7 @@ private fun dispatcherCard(col: ColumnScope, composer: Composer, bits: Int): Uni
         composer.skipToGroupEnd()
     } else {
         // This card has no icon, so it uses a single padded column with one matching end.
-        val cardModifier = LayoutModifiers.padding(Modifier, 22)
+        val cardModifier = Modifier.padding(22.dp)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentLocalMap()
@@ -566,7 +567,7 @@ private fun eventsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
         composer.skipToGroupEnd()
     } else {
         val base = Modifier
-        val rowModifier = LayoutModifiers.padding(base, 22)
+        val rowModifier = base.padding(22.dp)
         val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
@@ -626,7 +627,7 @@ private fun platformCard(col: ColumnScope, composer: Composer, bits: Int): Unit 
         composer.skipToGroupEnd()
     } else {
         val base = Modifier
-        val rowModifier = LayoutModifiers.padding(base, 22)
+        val rowModifier = base.padding(22.dp)
         val rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(16.dp), Alignment.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentLocalMap()
