@@ -74,8 +74,8 @@ class MultiInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any
             }
             1 -> {
                 val flags = v0.b_2.D(extra or 1)
-                // Mode 1 fills the modifier slot with H0.o_2.L, since no modifier is stored.
-                r6_2.a(p0 as X.n_2, this.p1 as M5.a_2, H0.o_2.L, this.p2 as M5.c_2, composer, flags)
+                // Mode 1 fills the modifier slot with androidx.compose.ui.Modifier, since no modifier is stored.
+                r6_2.a(p0 as X.n_2, this.p1 as M5.a_2, androidx.compose.ui.Modifier, this.p2 as M5.c_2, composer, flags)
             }
             2 -> {
                 val flags = v0.b_2.D(extra or 1)
@@ -88,12 +88,12 @@ class MultiInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any
             4 -> {
                 val flags = v0.b_2.D(extra or 1)
                 val content = p0 as ListOwner
-                c0.c_2.a(this.p1 as H0.r_2, this.p2 as H0.j_2, content, composer, flags)
+                c0.c_2.a(this.p1 as androidx.compose.ui.Modifier, this.p2 as H0.j_2, content, composer, flags)
             }
             5 -> {
                 val flags = v0.b_2.D(extra or 1)
                 val content = this.p2 as Function2<*, *, *>
-                c0_2.b(p0 as f0_2, this.p1 as H0.r_2, content, composer, flags)
+                c0_2.b(p0 as f0_2, this.p1 as androidx.compose.ui.Modifier, content, composer, flags)
             }
             6 -> {
                 val args = this.p1 as Array<Any?>

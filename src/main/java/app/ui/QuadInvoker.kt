@@ -33,7 +33,7 @@ class QuadInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?
         this.extra = extra
     }
 
-    constructor(modifier: H0.r_2, state: c0.f_2, config: c0.i, style: Q_2, content: ListOwner, extra: Int) : super(2) {
+    constructor(modifier: androidx.compose.ui.Modifier, state: c0.f_2, config: c0.i, style: Q_2, content: ListOwner, extra: Int) : super(2) {
         this.mode = 3
         this.p1 = modifier
         this.p2 = state
@@ -96,7 +96,7 @@ class QuadInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?
                 val content = p0 as ListOwner
                 val state = this.p2 as c0.f_2
                 val config = this.p3 as c0.i
-                c0.c_2.c(this.p1 as H0.r_2, state, config, this.p4 as Q_2, content, composer, flags)
+                c0.c_2.c(this.p1 as androidx.compose.ui.Modifier, state, config, this.p4 as Q_2, content, composer, flags)
             }
         }
         return Unit

@@ -51,7 +51,7 @@ class SwitchInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
         this.extra = extra
     }
 
-    constructor(owner: Q2_2, modifier: H0.r_2, extra: Int) : super(2) {
+    constructor(owner: Q2_2, modifier: androidx.compose.ui.Modifier, extra: Int) : super(2) {
         this.mode = 7
         // Read but not stored; the call made by mode 7 does not take it.
         val defaultContent: ListOwner = s0_2.a
@@ -72,7 +72,7 @@ class SwitchInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
             }
             1 -> {
                 val flags = v0.b_2.D(extra or 1)
-                J0_2.b(this.p0 as H0.r_2, this.p1 as Function2<*, *, *>, composer, flags)
+                J0_2.b(this.p0 as androidx.compose.ui.Modifier, this.p1 as Function2<*, *, *>, composer, flags)
             }
             2 -> {
                 val flags = v0.b_2.D(extra or 1)
@@ -80,7 +80,7 @@ class SwitchInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
             }
             3 -> {
                 val flags = v0.b_2.D(extra or 1)
-                e6_2.a(this.p0 as H0.r_2, this.p1 as M5.c_2, composer, flags)
+                e6_2.a(this.p0 as androidx.compose.ui.Modifier, this.p1 as M5.c_2, composer, flags)
             }
             4 -> {
                 // Runs the content only when the composer says the bits in changed call for it;
@@ -102,7 +102,7 @@ class SwitchInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, An
             7 -> {
                 val flags = v0.b_2.D(extra or 1)
                 val defaultContent: ListOwner = s0_2.a
-                val innerContent = this.p1 as H0.r_2
+                val innerContent = this.p1 as androidx.compose.ui.Modifier
                 Q1.e(this.p0 as Q2_2, innerContent, composer, flags)
             }
             8 -> {

@@ -32,7 +32,7 @@ class TriInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?>
         this.extra = extra
     }
 
-    constructor(state: X.n_2, action: M5.a_2, modifier: H0.r_2, callback: M5.c_2, extra: Int) : super(2) {
+    constructor(state: X.n_2, action: M5.a_2, modifier: androidx.compose.ui.Modifier, callback: M5.c_2, extra: Int) : super(2) {
         this.mode = 2
         this.p0 = state
         this.p1 = action
@@ -81,12 +81,12 @@ class TriInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?>
             1 -> {
                 val flags = v0.b_2.D(extra or 1)
                 androidx.compose.ui.viewinterop.a_2.a(
-                    p0 as M5.c_2, this.p1 as H0.r_2, this.p2 as M5.c_2, this.p3 as M5.c_2, composer, flags
+                    p0 as M5.c_2, this.p1 as androidx.compose.ui.Modifier, this.p2 as M5.c_2, this.p3 as M5.c_2, composer, flags
                 )
             }
             2 -> {
                 val flags = v0.b_2.D(extra or 1)
-                r6_2.a(p0 as X.n_2, this.p1 as M5.a_2, this.p2 as H0.r_2, this.p3 as M5.c_2, composer, flags)
+                r6_2.a(p0 as X.n_2, this.p1 as M5.a_2, this.p2 as androidx.compose.ui.Modifier, this.p3 as M5.c_2, composer, flags)
             }
             3 -> {
                 val flags = v0.b_2.D(extra or 1)
@@ -95,12 +95,12 @@ class TriInvoker : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?>
             4 -> {
                 val flags = v0.b_2.D(extra or 1)
                 val content = p0 as ListOwner
-                Z.c(this.p1 as H0.r_2, this.p2 as s_2, this.p3 as M5.c_2, content, composer, flags)
+                Z.c(this.p1 as androidx.compose.ui.Modifier, this.p2 as s_2, this.p3 as M5.c_2, content, composer, flags)
             }
             5 -> {
                 val flags = v0.b_2.D(extra or 1)
                 val content = p0 as ListOwner
-                s0.h_2.d(this.p1 as M5.a_2, this.p2 as H0.r_2, this.p3 as DialogProperties, content, composer, flags)
+                s0.h_2.d(this.p1 as M5.a_2, this.p2 as androidx.compose.ui.Modifier, this.p3 as DialogProperties, content, composer, flags)
             }
             else -> {
                 val flags = v0.b_2.D(extra or 1)

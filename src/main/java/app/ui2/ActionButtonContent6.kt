@@ -20,7 +20,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val composer = p2 as v0.n_2
         val changed = (p3 as Number).toInt()
-        val id = H0.o_2.L
+        val id = androidx.compose.ui.Modifier
         val textFlags = 6
         // Nothing to emit when the inputs are unchanged and the composer may skip.
         if ((changed and 0x11) == 16 && composer.C()) {

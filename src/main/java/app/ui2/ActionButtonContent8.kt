@@ -1,5 +1,8 @@
 package app.ui2
 
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ContentCopy
@@ -7,8 +10,6 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.DeleteForever
 import androidx.compose.material.icons.filled.Restore
 import androidx.compose.material.icons.filled.RestoreFromTrash
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.layout.RowScope
 class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
     override fun e(p1: Any?, p2: Any?, p3: Any?): Any {
         when (index) {
@@ -83,8 +84,8 @@ class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
             // The loading row fills the full width (fraction 1.0) at a fixed height of 180, so the
             // indicator sits in a stable box while the list loads.
             val modifier = androidx.compose.foundation.layout.c_2.g(
-                androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 180)
-            val measurePolicy = c0.p_2.d(H0.c_2.P, false)
+                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), 180)
+            val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(modifier, composer)

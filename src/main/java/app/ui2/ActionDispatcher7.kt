@@ -80,7 +80,7 @@ class ActionDispatcher7(
     constructor(
         date: LocalDate,
         label: String,
-        options: H0.r_2,
+        options: androidx.compose.ui.Modifier,
         onChange: (Any?) -> Unit,
         changedFlags: Int
     ) : this(label, date, options, onChange, changedFlags, 16)
@@ -317,7 +317,7 @@ class ActionDispatcher7(
                 DatePickerField(
                     secondArg as LocalDate,
                     firstArg as String,
-                    thirdArg as H0.r_2,
+                    thirdArg as androidx.compose.ui.Modifier,
                     fourthArg as (Any?) -> Unit,
                     composer,
                     v0.b_2.D(385)

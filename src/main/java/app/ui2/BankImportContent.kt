@@ -31,7 +31,7 @@ class BankImportContent(
 ) : (Any?, v0.n_2, Int) -> Unit {
 
     override fun invoke(receiver: Any?, composer: v0.n_2, changed: Int) {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
                 // When the two lowest change bits equal 16, no argument changed; if the composer
@@ -42,7 +42,7 @@ class BankImportContent(
                     val padded = a_2.l(modifier, 16f)
                     val spacing = 8f
                     // Column layout node
-                    val columnPolicy = c0.v_2.a(c0.h_2(spacing), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnModifier = H0.a_2.c(padded, composer)
@@ -73,7 +73,7 @@ class BankImportContent(
                         false, 0, 0, (composer.l(s0.P3_2.a) as s0.O3_2).g, composer, 6, 0, 65534,
                     )
                     // Row with the format chips
-                    val rowPolicy = c0.o0_2.a(c0.h_2(spacing), H0.c_2.U, composer, 6)
+                    val rowPolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowModifier = H0.a_2.c(modifier, composer)

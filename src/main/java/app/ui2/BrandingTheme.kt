@@ -99,7 +99,7 @@ fun BrandingBackground(content: @Composable BoxScope.() -> Unit) {
     val placeholder = painterResource(2131165299)
     Box(
         modifier = Modifier.fillMaxSize().background(primary),
-        contentAlignment = H0.c_2.L
+        contentAlignment = androidx.compose.ui.Alignment.TopStart
     ) {
         // Blank or whitespace-only URLs skip the network load and draw the bundled drawable
         // directly.

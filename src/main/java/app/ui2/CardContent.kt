@@ -17,7 +17,7 @@ class CardContent(
     override fun e(scope: Any?, composer: Any?, changed: Any?): Any? {
         val unit = y5.p_2.a
         @Suppress("INVISIBLE_REFERENCE") val columnScope = androidx.compose.foundation.layout.ColumnScopeInstance
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         when (variant) {
             0 -> {
                 val receiver = scope as ColumnScope
@@ -34,7 +34,7 @@ class CardContent(
                     val alignHolder = c0.k_2.a
                     // The layout policy is built from the spacing passed to h_2 and the alignment
                     // X; the trailing 6 is the changed mask that goes with it.
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, stateHolder, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     // The key hash is read before the node is started, so the comparison at the
                     // hash step is against the value before this group.
                     val compositeKeyHash = stateHolder.P
@@ -106,7 +106,7 @@ class CardContent(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 16
                     )
                     val alignHolder = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(10), H0.c_2.X, stateHolder, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
                     val localMap = stateHolder.n()
                     val materializedModifier = H0.a_2.c(modifier2, stateHolder)
@@ -166,7 +166,7 @@ class CardContent(
                     // explicit weight, so its changed mask is 0 and its default mask is 65534.
                     val modifier2 = androidx.compose.foundation.layout.a_2.l(modifier, 12)
                     val alignment2 = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(10), H0.c_2.X, stateHolder, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
                     val localMap = stateHolder.n()
                     val materializedModifier = H0.a_2.c(modifier2, stateHolder)
@@ -222,7 +222,7 @@ class CardContent(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 16
                     )
                     val alignHolder = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(10), H0.c_2.X, stateHolder, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
                     val localMap = stateHolder.n()
                     val materializedModifier = H0.a_2.c(modifier2, stateHolder)
@@ -280,7 +280,7 @@ class CardContent(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 12
                     )
                     val alignHolder = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(10), H0.c_2.X, stateHolder, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
                     val localMap = stateHolder.n()
                     val materializedModifier = H0.a_2.c(modifier2, stateHolder)

@@ -69,7 +69,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val weight = 1.0f
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         when (variant) {
             0 -> {
                 p1 as androidx.compose.foundation.layout.ColumnScope
@@ -81,7 +81,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     p22.T()
                 } else {
                     val verticalArrangement = c0.k_2.c
-                    val horizontalAlignment = H0.c_2.X
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = c0.v_2.a(verticalArrangement, horizontalAlignment, p22, 0)
                     val columnHash = p22.P
                     val columnLocals = p22.n()
@@ -169,7 +169,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     // One row per ride, each with a divider above it. An empty list draws no rows.
                     for (ride in callbackOrList as List<PublicCatalogRideDto>) {
                         s0.Q1.f(null, 0.0f, 0L, p22, 0, 7)
-                        val rowAlignment = H0.c_2.V
+                        val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, rowAlignment, p22, 48)
                         val rowHash = p22.P
                         val rowLocals = p22.n()
@@ -259,7 +259,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     p23.T()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.l(modifier, 14)
-                    val rowAlignment = H0.c_2.U
+                    val rowAlignment = androidx.compose.ui.Alignment.Top
                     val startArrangement = c0.k_2.a
                     val rowPolicy = s3.c_2.d(10, rowAlignment, p23, 54)
                     val rowHash = p23.P
@@ -291,7 +291,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     // Weight 1 with fill lets the text column take the row width left over after
                     // the leading content and the trailing control.
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, p23, 0)
+                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, p23, 0)
                     val columnHash = p23.P
                     val columnLocals = p23.n()
                     val columnModifier = H0.a_2.c(element, p23)
@@ -330,7 +330,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     val startArrangement = c0.k_2.a
-                    val rowPolicy = c0.o0_2.a(c0.h_2(10), H0.c_2.U, composer35, 6)
+                    val rowPolicy = c0.o0_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Top, composer35, 6)
                     val rowHash = composer35.P
                     val rowLocals = composer35.n()
                     val rowNodeModifier = H0.a_2.c(rowModifier, composer35)
@@ -393,7 +393,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     composer35.T()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, H0.c_2.V, composer35, 54)
+                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.CenterVertically, composer35, 54)
                     val rowHash = composer35.P
                     val rowLocals = composer35.n()
                     val rowNodeModifier = H0.a_2.c(rowModifier, composer35)

@@ -86,7 +86,7 @@ class CollaborationSection(
                 // The title and description fields share the same remember pattern; each setter is
                 // keyed only on its own state object.
                 val value = titleState.value
-                val nextTitle = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+                val nextTitle = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                 composer.Z(5004770)
                 var changed2 = composer.h(titleState)
                 var nextValue = composer.N()
@@ -123,7 +123,7 @@ class CollaborationSection(
                 )
 
                 val value1 = descriptionState.value
-                val nextDescription = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+                val nextDescription = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                 composer.Z(5004770)
                 changed2 = composer.h(descriptionState)
                 nextValue = composer.N()
@@ -213,7 +213,7 @@ class CollaborationSection(
                     // row holding the "blocks publishing" checkbox and its label
                     val vPlacement = c0.o0_2.a(
                         c0.k_2.a,
-                        H0.c_2.U,
+                        androidx.compose.ui.Alignment.Top,
                         composer,
                         0
                     )
@@ -221,7 +221,7 @@ class CollaborationSection(
                     // value differs from the hash, triggers setting it again.
                     val hash = composer.P
                     val n = composer.n()
-                    val modifier = H0.a_2.c(H0.o_2.L, composer)
+                    val modifier = H0.a_2.c(androidx.compose.ui.Modifier, composer)
 
                     val nodeFactory = g1.k_2.b
                     composer.d0()
@@ -256,7 +256,7 @@ class CollaborationSection(
                     s0.H3_2.b(
                         "Blokuje zveřejnění",
                         androidx.compose.foundation.layout.a_2.o(
-                            H0.o_2.L,
+                            androidx.compose.ui.Modifier,
                             0.0f,
                             12,
                             0.0f,

@@ -40,7 +40,7 @@ public final class ColumnLabelLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.C()) {
                     // Only this kind adds a modifier and a font weight, which is why its flag
                     // arguments differ from the other branches.
-                    androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 9, 4);
+                    androidx.compose.ui.Modifier m = androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 9, 4);
                     String valueOf = String.valueOf(value);
                     androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.Companion.getBold();
                     s0.H3_2.b(valueOf, m, 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131036);

@@ -76,7 +76,7 @@ public final class ComposableSectionInvoker implements M5.e {
                 v0.n_2 composer2 = (v0.n_2) composerArg;
                 ((Integer) changed).getClass();
                 int updated2 = v0.b_2.D(this.flags | 1);
-                AdPreviewKt.RideTypeSelector((ReservationStatus) this.first, this.flag, (M5.c_2) this.callback, (H0.o_2) this.second, composer2, updated2);
+                AdPreviewKt.RideTypeSelector((ReservationStatus) this.first, this.flag, (M5.c_2) this.callback, (androidx.compose.ui.Modifier) this.second, composer2, updated2);
                 return y5.p_2.a;
             case 2:
                 v0.n_2 composer3 = (v0.n_2) composerArg;

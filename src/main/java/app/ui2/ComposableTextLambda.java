@@ -61,7 +61,7 @@ public final class ComposableTextLambda implements M5.e {
                     // Passing a modifier sets its bit in the call flags, 48, and clears bit 1 of
                     // the default mask: 131070 - 2 = 131068. Adding a parameter here means
                     // changing both numbers together.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 20), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 20), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -73,7 +73,7 @@ public final class ComposableTextLambda implements M5.e {
                     // The modifier is built inside out, first c_2.e with 1.0f and then a_2.l with
                     // 12 around it; swapping the order changes which padding the fraction applies
                     // to.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -84,7 +84,7 @@ public final class ComposableTextLambda implements M5.e {
                 if ((changed & 3) != 2 || !composer.C()) {
                     // Adding the color as a third argument raises the flags to 432 (48 + 384) and
                     // clears one more default bit, 131068 - 4 = 131064.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), O0.G_2.d(0xFFD1DDE4L), 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 432, 0, 131064);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), O0.G_2.d(0xFFD1DDE4L), 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 432, 0, 131064);
                     break;
                 }
                 composer.T();
@@ -93,7 +93,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -111,7 +111,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -178,7 +178,7 @@ public final class ComposableTextLambda implements M5.e {
                 if ((changed & 3) != 2 || !composer.C()) {
                     // Using the fifth parameter with FontWeight.Bold adds 196608 to the flags, 48 +
                     // 196608 = 196656, and clears bit 5 of the mask, 131068 - 32 = 131036.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 8, 4), 0, 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 196656, 0, 131036);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 8, 4), 0, 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 196656, 0, 131036);
                     break;
                 }
                 composer.T();
@@ -196,7 +196,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), 0, 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 196656, 0, 131036);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 12), 0, 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 196656, 0, 131036);
                     break;
                 }
                 composer.T();
@@ -232,7 +232,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -241,7 +241,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -259,7 +259,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 20), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 20), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -268,7 +268,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -277,7 +277,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -297,7 +297,7 @@ public final class ComposableTextLambda implements M5.e {
                 if ((changed & 3) != 2 || !composer.C()) {
                     // Modifier, color and the fifth parameter are all given, so flags are 48 + 384
                     // + 196608 = 197040 and the mask is 131070 - 2 - 4 - 32 = 131032.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), O0.G_2.d(4287619248L), 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 197040, 0, 131032);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 12), O0.G_2.d(4287619248L), 0, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, composer, 197040, 0, 131032);
                     break;
                 }
                 composer.T();
@@ -308,7 +308,7 @@ public final class ComposableTextLambda implements M5.e {
                 // The default branch also serves every kind not listed, so a new kind placed
                 // without its own case renders with padding 12.
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();

@@ -1,6 +1,6 @@
 package app.ui2
 
-import H0.o_2
+import androidx.compose.ui.Modifier
 import M5.f_2
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.material.icons.Icons
@@ -55,7 +55,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
                 )
                 // This 8f spacer is the only gap between the icon and the label. Without it the
                 // two touch.
-                c0.c_2.d(androidx.compose.foundation.layout.c_2.q(o_2.L, 8f), composer)
+                c0.c_2.d(androidx.compose.foundation.layout.c_2.q(Modifier, 8f), composer)
                 H3_2.b(
                     "Přepočítat budoucí jízdy", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 6, 0, 131070,
@@ -163,7 +163,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
             // extra values, so it must change together with them.
             24 -> H3_2.b(
                 "Kontakty k rozhodnutí dispečera",
-                a_2.o(o_2.L, 0.0f, 10f, 0.0f, 0.0f, 13),
+                a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13),
                 ConfigValues.headingColor.value.toLong(),
                 0L,
                 FontWeight.Bold,
@@ -192,7 +192,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
             // padding separates it from surrounding content when there is nothing else to list.
             26 -> H3_2.b(
                 "Tento spolek nemá akci s otevřenými nebo dřívějšími rezervacemi.",
-                a_2.n(o_2.L, 0.0f, 24f, 1),
+                a_2.n(Modifier, 0.0f, 24f, 1),
                 ConfigValues.secondaryTextColor.value.toLong(),
                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 438, 0, 131064,

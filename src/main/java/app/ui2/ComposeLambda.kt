@@ -55,7 +55,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val nothing = v0.k_2.a
         when (kind) {
             0 -> {
@@ -70,7 +70,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     // One row per organizer; an empty list renders nothing.
                     for (organizer in payload as List<EventOrganizerDto>) {
                         val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                        val rowPolicy = c0.o0_2.a(c0.h_2(10f), H0.c_2.U, composer, 6)
+                        val rowPolicy = c0.o0_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Top, composer, 6)
                         val rowHash = composer.P
                         val rowLocals = composer.n()
                         val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -109,7 +109,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                             d0.a_2.a("invalid weight; must be greater than zero")
                         }
                         val weightModifier = LayoutWeightElement(1.0f, true)
-                        val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                        val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                         val columnHash = composer.P
                         val columnLocals = composer.n()
                         val columnMaterialized = H0.a_2.c(weightModifier, composer)
@@ -160,7 +160,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 16f)
-                    val columnPolicy = c0.v_2.a(c0.h_2(6f), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(6f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -178,7 +178,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, columnMaterialized, composer)
                     val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val alignment = H0.c_2.V
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = c0.o0_2.a(c0.k_2.a, alignment, composer, 48)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
@@ -285,7 +285,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val rowModifier = Y3.i6_2.c(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
                         Y3.i6_2.b(composer), false)
-                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), H0.c_2.U, composer, 6)
+                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -338,7 +338,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, H0.c_2.U, composer, 6)
+                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)

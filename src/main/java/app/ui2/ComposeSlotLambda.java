@@ -37,7 +37,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // The two trailing integers are change flags and a default mask for s0.Q1.g;
                     // they must stay in step with the argument list, so adding or dropping an
                     // argument means recomputing both.
-                    s0.Q1.g(this.field_block, androidx.compose.foundation.layout.c_2.m(H0.o_2.L, 58), false, null, ReservationOptionHolder.optionP, $composer, 196656, 28);
+                    s0.Q1.g(this.field_block, androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, 58), false, null, ReservationOptionHolder.optionP, $composer, 196656, 28);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -270,7 +270,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val empty = v0.k_2.a
         when (this.kind) {
             0 -> {
@@ -330,7 +330,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     if (options != null && options.aiAllowed) {
                         // Column layout node
                         val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                        val columnPolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                        val columnPolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                         val columnHash = composer.P
                         val columnLocals = composer.n()
                         val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -557,7 +557,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         Y3.i6_2.b(composer),
                         true,
                     )
-                    val columnPolicy = c0.v_2.a(c0.h_2(10), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -586,7 +586,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     s0.H3_2.b(name, null, titleColor, 0L, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034)
 
                     // First dropdown box
-                    val boxAlignment = H0.c_2.L
+                    val boxAlignment = androidx.compose.ui.Alignment.TopStart
                     // Each dropdown sits in its own box node, opened and closed around the button
                     // and its menu. The menu is therefore laid out against that box.
                     val firstBoxPolicy = c0.p_2.d(boxAlignment, false)

@@ -57,7 +57,7 @@ public final class ContentLambda9 implements M5.e {
                     // The fixed sentence is appended after a space to the caller's text; the 48
                     // flag and mask 131064 differ from the plain cases because a modifier and a
                     // colour taken from the composer's ambient value are passed here.
-                    s0.H3_2.b(this.text + " Rozpracované hodnoty zůstaly ve formuláři.", androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 8), ((s0.j0_2) composer.l(s0.l0_2.a)).z, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131064);
+                    s0.H3_2.b(this.text + " Rozpracované hodnoty zůstaly ve formuláři.", androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8), ((s0.j0_2) composer.l(s0.l0_2.a)).z, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131064);
                 }
                 return y5.p_2.a;
             }
@@ -68,7 +68,7 @@ public final class ContentLambda9 implements M5.e {
                 } else {
                     // Same layout as variant 3 (padding 8, ambient colour) but shows the text
                     // without any suffix.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 8), ((s0.j0_2) composer.l(s0.l0_2.a)).z, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131064);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8), ((s0.j0_2) composer.l(s0.l0_2.a)).z, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131064);
                 }
                 return y5.p_2.a;
             }
@@ -97,7 +97,7 @@ public final class ContentLambda9 implements M5.e {
                 } else {
                     // Padding 12 here; this is the body that variant 8 wraps, so changing it
                     // changes both.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
                 return y5.p_2.a;
             }
@@ -175,7 +175,7 @@ public final class ContentLambda9 implements M5.e {
                     // Two padding values (7, 3), a weight constant and a style read from the
                     // composer are passed, which is why the flags and mask differ from the plain
                     // calls.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 7, 3), 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, ((s0.O3_2) composer.l(s0.P3_2.a)).o, composer, 196656, 0, 65500);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 7, 3), 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, ((s0.O3_2) composer.l(s0.P3_2.a)).o, composer, 196656, 0, 65500);
                 }
                 return y5.p_2.a;
             }
@@ -196,7 +196,7 @@ public final class ContentLambda9 implements M5.e {
                     // Uses a fixed colour constant instead of the ambient one and padding 16; the
                     // flags and mask change with every extra argument, so adding or removing one
                     // means updating both numbers.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 16), O0.r_2.d, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 197040, 0, 131032);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 16), O0.r_2.d, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 197040, 0, 131032);
                 }
                 return y5.p_2.a;
             }
@@ -207,7 +207,7 @@ public final class ContentLambda9 implements M5.e {
                 } else {
                     // The fourth argument is a size built from 11 with two paddings (10, 6); the
                     // 3120 flag marks which of these positional arguments are explicitly supplied.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6), 0L, androidx.compose.ui.unit.TextUnitKt.getSp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131060);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 10, 6), 0L, androidx.compose.ui.unit.TextUnitKt.getSp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131060);
                 }
                 return y5.p_2.a;
             }
@@ -309,7 +309,7 @@ public final class ContentLambda9 implements M5.e {
                 if ((((Number) o2).intValue() & 0x3) == 0x2 && composer.C()) {
                     composer.T();
                 } else {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 10), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 10), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
                 return y5.p_2.a;
             }

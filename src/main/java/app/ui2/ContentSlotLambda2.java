@@ -75,7 +75,7 @@ public final class ContentSlotLambda2 implements Function2 {
                     // through the layout helper. The value 3504 is the packed changed mask passed
                     // along to the callee; keep it consistent with the argument list if that list
                     // changes.
-                    s0.U0_2.a(PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE), "Přehrát video", androidx.compose.foundation.layout.c_2.m(H0.o_2.L, 36), O0.r_2.d, composer, 3504, 0);
+                    s0.U0_2.a(PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE), "Přehrát video", androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, 36), O0.r_2.d, composer, 3504, 0);
                 }
                 break;
             case 1:
@@ -210,7 +210,7 @@ public final class ContentSlotLambda2 implements Function2 {
                     // The map attribution uses a padding modifier of 5 and 2 and a smaller text
                     // size from A(9). That is why the changed mask is 3126 and the defaults mask
                     // is 131060 instead of the usual 131070.
-                    s0.H3_2.b("© OpenStreetMap contributors", androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 5, 2), 0L, androidx.compose.ui.unit.TextUnitKt.getSp(9), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer15, 3126, 0, 131060);
+                    s0.H3_2.b("© OpenStreetMap contributors", androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 5, 2), 0L, androidx.compose.ui.unit.TextUnitKt.getSp(9), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer15, 3126, 0, 131060);
                 }
                 break;
             case 15:
@@ -222,7 +222,7 @@ public final class ContentSlotLambda2 implements Function2 {
                     // This is the notice shown when the chosen period has no scheduled trip. It
                     // adds padding of 10 and 6 and a font argument, which is why the masks are
                     // 196662 and 131036.
-                    s0.H3_2.b("V tomto období není naplánovaná jízda.", androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6), 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer16, 196662, 0, 131036);
+                    s0.H3_2.b("V tomto období není naplánovaná jízda.", androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 10, 6), 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer16, 196662, 0, 131036);
                 }
                 break;
             case 16:

@@ -45,8 +45,8 @@ class ConversationListLambda(
 				if (changed and 0x11 == 16 && p2.C()) {
 					p2.T()
 				} else {
-					val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
-					val verticalAlignment = H0.c_2.V
+					val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+					val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
 					val rowMeasurePolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, p2, 48)
 					val compositeKeyHash = p2.P
 					val localMap = p2.n()
@@ -96,9 +96,9 @@ class ConversationListLambda(
 				if (changed and 0x11 == 16 && p2.C()) {
 					p2.T()
 				} else {
-					val companion = H0.o_2.L
+					val companion = androidx.compose.ui.Modifier
 					val modifier = androidx.compose.foundation.layout.c_2.e(companion, 1.0f)
-					val rowMeasurePolicy = c0.o0_2.a(c0.k_2.f, H0.c_2.U, p2, 6)
+					val rowMeasurePolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, p2, 6)
 					val compositeKeyHash = p2.P
 					val localMap = p2.n()
 					val materialized = H0.a_2.c(modifier, p2)

@@ -85,8 +85,8 @@ class DashboardContent(
         if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
             composer.T()
         } else {
-            val scrollModifier = Y3.i6_2.c(H0.o_2.L, Y3.i6_2.b(composer), true)
-            val measurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+            val scrollModifier = Y3.i6_2.c(androidx.compose.ui.Modifier, Y3.i6_2.b(composer), true)
+            val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val keyHash = composer.P
             val locals = composer.n()
             val materialized = H0.a_2.c(scrollModifier, composer)
@@ -158,8 +158,8 @@ class DashboardContent(
         } else {
             val arrangement = c0.k_2.a
             val spacing = c0.h_2(10)
-            val modifier = H0.o_2.L
-            val measurePolicy = c0.v_2.a(spacing, H0.c_2.X, composer, 6)
+            val modifier = androidx.compose.ui.Modifier
+            val measurePolicy = c0.v_2.a(spacing, androidx.compose.ui.Alignment.Start, composer, 6)
             val keyHash = composer.P
             val locals = composer.n()
             val materialized = H0.a_2.c(modifier, composer)
@@ -326,9 +326,9 @@ class DashboardContent(
         if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
             composer.T()
         } else {
-            val scrollModifier = Y3.i6_2.c(H0.o_2.L, Y3.i6_2.b(composer), true)
+            val scrollModifier = Y3.i6_2.c(androidx.compose.ui.Modifier, Y3.i6_2.b(composer), true)
             val arrangement = c0.k_2.a
-            val measurePolicy = c0.v_2.a(c0.h_2(12), H0.c_2.X, composer, 6)
+            val measurePolicy = c0.v_2.a(c0.h_2(12), androidx.compose.ui.Alignment.Start, composer, 6)
             val keyHash = composer.P
             val locals = composer.n()
             val materialized = H0.a_2.c(scrollModifier, composer)
@@ -486,7 +486,7 @@ class DashboardContent(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val empty = v0.k_2.a
         return when (kind) {
             0 -> {
@@ -581,7 +581,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     val scrollModifier = Y3.i6_2.c(modifier, Y3.i6_2.b(composer), true)
-                    val measurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val materialized = H0.a_2.c(scrollModifier, composer)
@@ -604,7 +604,7 @@ class DashboardContent(
                     composer.Z(1690029849)
                     // Only the options returned by W with 6 are listed.
                     for (role in RoleOptions.all.take(6) as List<RoleOption>) {
-                        val alignment = H0.c_2.V
+                        val alignment = androidx.compose.ui.Alignment.CenterVertically
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, alignment, composer, 48)
                         val rowKeyHash = composer.P
                         val rowLocals = composer.n()
@@ -654,7 +654,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     val arrangement = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -710,7 +710,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     val arrangement = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -1044,7 +1044,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 12)
-                    val measurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val materialized = H0.a_2.c(paddedModifier, composer)

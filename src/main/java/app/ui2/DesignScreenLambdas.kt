@@ -168,12 +168,12 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
                 // the progress indicator is positioned within the whole item rather than a wrapped
                 // box.
                 val modifier = Modifier.e(1.0f)
-                // Arrangement and alignment come from k_2.e and H0.c_2.U; they decide where the
+                // Arrangement and alignment come from k_2.e and androidx.compose.ui.Alignment.Top; they decide where the
                 // indicator sits inside the full-size column.
                 Column(
                     modifier = modifier,
                     verticalArrangement = k_2.e,
-                    horizontalAlignment = H0.c_2.Y,
+                    horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
                 ) {
                     // Indeterminate indicator: no progress value is passed, so it spins until the
                     // caller replaces this item.

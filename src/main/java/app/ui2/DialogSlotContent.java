@@ -86,7 +86,7 @@ public final class DialogSlotContent implements M5.e {
                 if (draw) {
                     // Symmetric padding of 10 horizontal and 6 vertical around the title, passed
                     // as the modifier.
-                    androidx.compose.ui.Modifier paddingSymmetric = androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 10, 6);
+                    androidx.compose.ui.Modifier paddingSymmetric = androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 10, 6);
                     // The text style is read from the current composition local, so the title
                     // follows the active theme's typography.
                     androidx.compose.ui.text.TextStyle textStyle = ((s0.O3_2) composer.l(s0.P3_2.a)).n;
@@ -365,7 +365,7 @@ public final class DialogSlotContent implements M5.e {
                 if (draw) {
                     // The message gets padding of 20 on all sides through the modifier, which is
                     // why the flags become 54 and 131068.
-                    s0.H3_2.b("Spolek zatím nemá uloženou žádnou aktivní trasu.", androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 20), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 131068);
+                    s0.H3_2.b("Spolek zatím nemá uloženou žádnou aktivní trasu.", androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 20), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 131068);
                 } else {
                     composer.T();
                 }

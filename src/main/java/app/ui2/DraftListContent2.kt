@@ -17,7 +17,7 @@ class DraftListContent2(
 ) : M5.f_2 {
 
     override fun e(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val empty = v0.k_2.a
         val unit = y5.p_2.a
         val tertiary = tertiaryState
@@ -76,7 +76,7 @@ class DraftListContent2(
                 } else {
                     // The Box node is created or reused before its measure policy, locals and
                     // modifier are applied. Applying them before the node exists would fail.
-                    val measurePolicy = c0.p_2.d(H0.c_2.L, false)
+                    val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composer.P
                     val localMap = composer.n()
                     val boxModifier = H0.a_2.c(modifier, composer)

@@ -98,7 +98,7 @@ class DropdownOptions private constructor(
                     val state = selectedValue
                     // The selected state must hold a String; any other value fails this cast.
                     val value = state.value as String
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+                    val fieldModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                     val additional = showAdditional
                     val isDisabled = disabled
                     // The field is editable only while neither flag is set.

@@ -92,10 +92,10 @@ internal class EmailDetailContent(
         if ((changed and 3) == 2 && composer.C()) {
             composer.T()
         } else {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             // Layout node holding the screen body and its section header
             val columnModifier = androidx.compose.foundation.layout.c_2.c.statusBarsPadding()
-            val measurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+            val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
             val materializedModifier = H0.a_2.c(columnModifier, composer)

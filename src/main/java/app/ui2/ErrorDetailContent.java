@@ -35,7 +35,7 @@ public final class ErrorDetailContent implements M5.e {
                 final long statusColor = SystemErrorScreen.statusColor(dto.getStatusCode());
                 final androidx.compose.ui.text.TextStyle textStyle = ((s0.O3_2)composer.l(s0.P3_2.a)).g;
                 // Padding is 13 horizontally and 8 vertically.
-                s0.H3_2.b(valueOf, androidx.compose.foundation.layout.a_2.m(H0.o_2.L, 13, 8), statusColor, 0L, FontWeight.Companion.getExtraBold(), null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 196656, 0, 65496);
+                s0.H3_2.b(valueOf, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 13, 8), statusColor, 0L, FontWeight.Companion.getExtraBold(), null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 196656, 0, 65496);
                 return y5.p_2.a;
             }
             case 1:

@@ -71,13 +71,13 @@ class FareWorkspaceContent(
             )
 
             // Boarding stop picker, tagged for tests.
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             // The test tag joins category id and route occurrence id, so two workspaces showing
             // the same route under different categories get distinct tags.
             val fromBox = modifier.testTag(
                 "fare-trial-from-" + category.id + "-" + route.occurrenceRouteId
             )
-            val alignment = H0.c_2.L
+            val alignment = androidx.compose.ui.Alignment.TopStart
             val fromPolicy = c0.p_2.d(alignment, false)
             val fromKeyHash = composer.P
             val fromLocals = composer.n()

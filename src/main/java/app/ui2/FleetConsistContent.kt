@@ -20,7 +20,7 @@ class FleetConsistContent(
     override fun e(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val canEdit = isAdmin
         val dto = consist
-        val baseModifier = H0.o_2.L
+        val baseModifier = androidx.compose.ui.Modifier
         when (variant) {
             0 -> {
                 scope as androidx.compose.foundation.layout.ColumnScope
@@ -35,7 +35,7 @@ class FleetConsistContent(
                     )
                     // The card fills the full width and is padded by 16; its content is laid out
                     // in a column, with a row for the header.
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.n()
                     val columnModifier = H0.a_2.c(cardPadding, composer)
@@ -56,7 +56,7 @@ class FleetConsistContent(
                     }
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, columnModifier, composer)
-                    val centerVertically = H0.c_2.V
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.P
                     val rowLocals = composer.n()

@@ -72,7 +72,7 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
       8 -> {
         Box(
           modifier = Modifier,
-          contentAlignment = H0.c_2.P,
+          contentAlignment = androidx.compose.ui.Alignment.Center,
         ) {
           Icon(
             imageVector = Icons.Filled.Image,

@@ -33,7 +33,7 @@ class FundraisingRewardFormContent(
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         when (caseIndex) {
             0 -> {
                 val composer = p1 as v0.n_2
@@ -47,7 +47,7 @@ class FundraisingRewardFormContent(
                     )
                     // The column spaces its children 8 apart; the trailing 6 is the changed mask
                     // passed along with the arguments.
-                    val columnPolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnKey = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -83,7 +83,7 @@ class FundraisingRewardFormContent(
 
                     // Row of reward type chips
                     val chipSpacing = c0.h_2(6)
-                    val topAlignment = H0.c_2.U
+                    val topAlignment = androidx.compose.ui.Alignment.Top
                     val chipRowPolicy = c0.o0_2.a(chipSpacing, topAlignment, composer, 6)
                     val chipRowKey = composer.P
                     val chipRowLocals = composer.n()
@@ -320,7 +320,7 @@ class FundraisingRewardFormContent(
                     composer.q(false)
 
                     // Availability checkbox row
-                    val centerAlignment = H0.c_2.V
+                    val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
                     // The 48 mask differs from the other rows because this row centres its
                     // children vertically.
                     val availableRowPolicy = c0.o0_2.a(c0.k_2.a, centerAlignment, composer, 48)

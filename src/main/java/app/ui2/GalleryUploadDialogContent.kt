@@ -23,7 +23,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
         } else {
             val selectedPhoto = photoState.value
             composer.Z(-878408864)
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             // The preview shows only once a photo is chosen; its box uses aspect ratio 1.3333334,
             // i.e. 4:3 at full width.
             if (selectedPhoto != null) {
@@ -37,7 +37,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
             if (!readOnly) {
                 composer.Z(-1460460225)
                 // Row with two weighted buttons
-                val rowPolicy = c0.o0_2.a(c0.h_2(8), H0.c_2.U, composer, 6)
+                val rowPolicy = c0.o0_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Top, composer, 6)
                 val keyHash = composer.P
                 val localMap = composer.n()
                 val rowModifier = H0.a_2.c(modifier, composer)

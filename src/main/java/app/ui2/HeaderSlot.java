@@ -10,7 +10,7 @@ import v0.n_2;
 import v0.O0_2;
 import v0.V_2;
 import androidx.compose.ui.text.input.TextFieldValue;
-import H0.o_2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -342,7 +342,7 @@ public final class HeaderSlot implements Function2 {
                     O0_2 mutableState = this.state;
                     // The same field of the w value is passed as both of the first two arguments.
                     // The modifier adds 12 through a_2.l before it reaches ConditionsHtml.Content.
-                    ConditionsHtml.Content(((TextFieldValue) mutableState.getValue()).getText(), ((TextFieldValue) mutableState.getValue()).getText(), a_2.l(o_2.L, 12), composer22, 384, 0);
+                    ConditionsHtml.Content(((TextFieldValue) mutableState.getValue()).getText(), ((TextFieldValue) mutableState.getValue()).getText(), a_2.l(Modifier.Companion, 12), composer22, 384, 0);
                 }
                 return unit;
             case 22:

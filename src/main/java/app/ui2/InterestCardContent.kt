@@ -92,7 +92,7 @@ class InterestCardContent : M5.f_2 {
 
     override fun e(receiver: Any?, composerObject: Any?, changedFlags: Any?): Any? {
         val unit = y5.p_2.a
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         // Only the constructors set variant, and only to 0, 1 or 2. Any value other than 0 or 1 is
         // therefore drawn as the note editor.
         when (variant) {
@@ -105,7 +105,7 @@ class InterestCardContent : M5.f_2 {
                     composer.T()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.l(modifier, 12f)
-                    val centerVertically = H0.c_2.V
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = s3.c_2.d(6f, centerVertically, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
@@ -141,7 +141,7 @@ class InterestCardContent : M5.f_2 {
                     val columnModifier = androidx.compose.foundation.layout.a_2.o(
                         element, (item.depth * 12).toFloat(), 0.0f, 0.0f, 0.0f, 14
                     )
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -196,7 +196,7 @@ class InterestCardContent : M5.f_2 {
                     composer.T()
                 } else {
                     val cardModifier = androidx.compose.foundation.layout.a_2.l(modifier, 17f)
-                    val cardPolicy = c0.v_2.a(c0.h_2(7f), H0.c_2.X, composer, 6)
+                    val cardPolicy = c0.v_2.a(c0.h_2(7f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val cardHash = composer.P
                     val cardLocals = composer.n()
                     val cardMaterialized = H0.a_2.c(cardModifier, composer)
@@ -229,7 +229,7 @@ class InterestCardContent : M5.f_2 {
                     composer.q(false)
                     val headerModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     val spaceBetween = c0.k_2.f
-                    val top = H0.c_2.U
+                    val top = androidx.compose.ui.Alignment.Top
                     val headerPolicy = c0.o0_2.a(spaceBetween, top, composer, 6)
                     val headerHash = composer.P
                     val headerLocals = composer.n()
@@ -435,7 +435,7 @@ class InterestCardContent : M5.f_2 {
                     val rowModifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0.0f, 8f, 1
                     )
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, H0.c_2.V, composer, 54)
+                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -460,7 +460,7 @@ class InterestCardContent : M5.f_2 {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(element, composer)

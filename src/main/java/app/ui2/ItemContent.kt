@@ -88,9 +88,9 @@ class ItemContent private constructor(
                     composer2.T()
                     return
                 }
-                val modifier = H0.o_2.L
+                val modifier = androidx.compose.ui.Modifier
                 val columnArrangement = c0.k_2.c
-                val startAlignment = H0.c_2.X
+                val startAlignment = androidx.compose.ui.Alignment.Start
                 val columnPolicy = c0.v_2.a(columnArrangement, startAlignment, composer2, 0)
                 val currentCompositeKeyHash = composer2.P
                 val localMap = composer2.n()
@@ -146,7 +146,7 @@ class ItemContent private constructor(
                     A.e.s(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, setCompositeKeyHash)
                 }
                 v0.b_2.A(setModifier, materializedModifier2, composer2)
-                val rowPolicy = s3.c_2.d(8f, H0.c_2.V, composer2, 54)
+                val rowPolicy = s3.c_2.d(8f, androidx.compose.ui.Alignment.CenterVertically, composer2, 54)
                 val currentCompositeKeyHash3 = composer2.P
                 val localMap3 = composer2.n()
                 val materializedModifier3 = H0.a_2.c(modifier, composer2)

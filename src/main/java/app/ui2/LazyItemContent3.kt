@@ -126,7 +126,7 @@ internal class LazyItemContent3 : Function4<LazyItemScope, Int, Composer, Int, U
                 val member = items[index] as GovernanceMemberDto
                 composer.Z(-1357453657)
                 s0.Q1.c(
-                    androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1f),
+                    androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1f),
                     null,
                     null,
                     null,

@@ -47,7 +47,7 @@ class LazyListItemContent2(
                     // item content, differing only in the variant number passed.
                     val item = this.items[index] as BrakeCalculationDto
                     composer.Z(380273430)
-                    s0.Q1.c(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), null, null, null, null,
+                    s0.Q1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), null, null, null, null,
                         D0.o_2.d(-215444151, BrakeItemContent(item, this.onAction, this.isBusy, 5), composer),
                         composer, 196614, 30)
                     composer.q(false)
@@ -55,7 +55,7 @@ class LazyListItemContent2(
                 1 -> {
                     val item = this.items[index] as ManagedRouteDto
                     composer.Z(1087429290)
-                    s0.Q1.c(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), null, null, null, null,
+                    s0.Q1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), null, null, null, null,
                         D0.o_2.d(490220922, BrakeItemContent(item, this.onAction, this.isBusy, 6), composer),
                         composer, 196614, 30)
                     composer.q(false)
@@ -119,7 +119,7 @@ class LazyListItemContent2(
                     @Suppress("UNCHECKED_CAST")
                     val clickAction = onClick as () -> Unit
                     composer.q(false)
-                    s0.Q1.d(clickAction, androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), false, null,
+                    s0.Q1.d(clickAction, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), false, null,
                         null, null, null, D0.o_2.d(-1707351733, RegularTrainItem(8, item), composer), composer,
                         100663344, 252)
                     composer.q(false)

@@ -22,7 +22,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                 Column(
                     modifier = androidx.compose.foundation.layout.a_2.l(Modifier, 18),
                     verticalArrangement = c0.k_2.c,
-                    horizontalAlignment = H0.c_2.X,
+                    horizontalAlignment = androidx.compose.ui.Alignment.Start,
                 ) {
                     s0.H3_2.b(
                         "Nativní náhled akce",
@@ -46,7 +46,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                     Column(
                         modifier = Y3.i6_2.c(Modifier.weight(1f), androidx.compose.foundation.rememberScrollState(), true),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
-                        horizontalAlignment = H0.c_2.X,
+                        horizontalAlignment = androidx.compose.ui.Alignment.Start,
                     ) {
                         a3.q_2.c(
                             dto.posterUrl,

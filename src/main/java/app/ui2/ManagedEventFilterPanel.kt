@@ -32,7 +32,7 @@ class ManagedEventFilterPanel(
         // Standard skip check: the body reruns unless the change bits equal 16 and the composer
         // allows skipping.
         if ((changed and 17) != 16 || !composer.C()) {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 8f), composer)
             val accent = ColorTokens.accent
             s0.H3_2.b("Provozní správa", null, accent, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
@@ -48,7 +48,7 @@ class ManagedEventFilterPanel(
 
             // Full-width box node holding the organization button and its dropdown menu
             val boxModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-            val measurePolicy = c0.p_2.d(H0.c_2.L, false)
+            val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compoundKey = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(boxModifier, composer)

@@ -54,13 +54,13 @@ class ManagedRouteContent2(
         if ((dirty and 0x13) == 18 && composer.C()) {
             composer.T()
         } else {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val columnModifier = paddedModifier.then(fillMaxSize)
             // The column policy is computed here because the node emitted below is set up with it
             // before any child is composed.
-            val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+            val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocals = composer.n()
             val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -265,7 +265,7 @@ class ManagedRouteContent2(
             } else {
                 // Route selected but its detail is not loaded yet
                 composer.Z(599573618)
-                val boxPolicy = c0.p_2.d(H0.c_2.P, false)
+                val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
                 val boxKeyHash = composer.P
                 val boxLocals = composer.n()
                 // The box uses fillMaxSize alone, so it fills the column below the message banner.

@@ -1,10 +1,10 @@
 package app.ui2
 
+
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Mail
-
 class ModerationDialogContent(
     @JvmField val isAlternate: Boolean,
     @JvmField val kind: Int,
@@ -18,7 +18,7 @@ class ModerationDialogContent(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val optionalNoteLabel = "Pozn\u00e1mka (voliteln\u00e1)"
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val arg0 = Unit
         when (kind) {
             0 -> {
@@ -84,7 +84,7 @@ class ModerationDialogContent(
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 22,
                     )
-                    val measurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val compoundKeyHash = composer.P
                     val localMap = composer.n()
                     val materializedModifier = H0.a_2.c(columnModifier, composer)

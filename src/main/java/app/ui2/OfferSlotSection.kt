@@ -511,7 +511,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                         true
                     )
                     // Column layout with 10 dp spacing between the children.
-                    val columnPolicy = c0.v_2.a(c0.h_2(10), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = H0.a_2.c(scrollModifier, composer)
@@ -544,7 +544,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
 
                     // Row with the release switch
                     val rowArrangement = c0.k_2.a
-                    val rowAlignment = H0.c_2.U
+                    val rowAlignment = androidx.compose.ui.Alignment.Top
                     val releaseRowPolicy = c0.o0_2.a(rowArrangement, rowAlignment, composer, 0)
                     val releaseRowHash = composer.compoundKeyHash
                     val releaseRowLocals = composer.currentCompositionLocalMap

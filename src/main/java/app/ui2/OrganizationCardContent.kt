@@ -55,10 +55,10 @@ class OrganizationCardContent(
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             val padded = androidx.compose.foundation.layout.a_2.l(modifier, 12)
             // Row: thumbnail next to a column with caption and author
-            val rowPolicy = c0.o0_2.a(c0.h_2(10), H0.c_2.V, composer, 54)
+            val rowPolicy = c0.o0_2.a(c0.h_2(10), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.P
             val rowLocalMap = composer.n()
             val rowModifier = H0.a_2.c(padded, composer)
@@ -92,7 +92,7 @@ class OrganizationCardContent(
             // The text column takes the remaining width after the thumbnail. fill=true makes it
             // use the whole weighted space.
             val element = LayoutWeightElement(1.0f, true)
-            val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+            val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocalMap = composer.n()
             val columnModifier = H0.a_2.c(element, composer)

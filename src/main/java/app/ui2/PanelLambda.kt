@@ -92,7 +92,7 @@ class PanelLambda : M5.f_2 {
      */
     override fun e(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val unit = y5.p_2.a
-        val baseModifier = H0.o_2.L
+        val baseModifier = androidx.compose.ui.Modifier
         val emptyMarker = v0.k_2.a
         when (typeKey) {
             0 -> {
@@ -104,7 +104,7 @@ class PanelLambda : M5.f_2 {
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(baseModifier, 14)
                     val columnArrangement = c0.h_2(8)
-                    val startAlignment = H0.c_2.X
+                    val startAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = c0.v_2.a(columnArrangement, startAlignment, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.n()
@@ -132,7 +132,7 @@ class PanelLambda : M5.f_2 {
                         0, (composer.l(s0.P3_2.a) as s0.O3_2).h, composer, 6, 0, 65534)
 
                     // Asset kind filter chips
-                    val chipRowPolicy = c0.o0_2.a(c0.h_2(6), H0.c_2.U, composer, 6)
+                    val chipRowPolicy = c0.o0_2.a(c0.h_2(6), androidx.compose.ui.Alignment.Top, composer, 6)
                     val chipRowKeyHash = composer.P
                     val chipRowLocals = composer.n()
                     val chipRowModifier = H0.a_2.c(baseModifier, composer)
@@ -182,7 +182,7 @@ class PanelLambda : M5.f_2 {
                     // The rights checkbox row exists only for the font kind; its group is still
                     // opened and closed either way, which keeps the slot layout stable.
                     val isFont = key == "font"
-                    val centerVertically = H0.c_2.V
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val fontRightsConfirmed = secondaryFlag
                     if (isFont) {
                         val rightsRowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
@@ -400,7 +400,7 @@ class PanelLambda : M5.f_2 {
                             val noneContent = FarePanelSingletons.noBoundariesContent
                             s0.Q1.h(onNoBoundaries, null, secondaryFlag, null, null, null, null, noneContent, composer,
                                 805306368, 506)
-                            val stopsPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                            val stopsPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                             val stopsKeyHash = composer.P
                             val stopsLocals = composer.n()
                             val stopsModifier = H0.a_2.c(baseModifier, composer)

@@ -43,9 +43,9 @@ class PhotoDetailContent(
                 if ((n and 3) == 2 && nComposer.C()) {
                     nComposer.T()
                 } else {
-                    val mod = H0.o_2.L
+                    val mod = androidx.compose.ui.Modifier
                     val arrangement = c0.k_2.c
-                    val alignment = H0.c_2.X
+                    val alignment = androidx.compose.ui.Alignment.Start
                     val rowLayout = c0.v_2.a(arrangement, alignment, nComposer, 0)
                     val applier = nComposer.P
                     val ep = nComposer.n()
@@ -77,7 +77,7 @@ class PhotoDetailContent(
                     val leftText = androidx.compose.foundation.layout.a_2.o(
                         androidx.compose.foundation.layout.c_2.e(mod, 1.0F), 16f, 0.0F, 6f, 0.0F, 10
                     )
-                    val colLayout = c0.o0_2.a(c0.k_2.a, H0.c_2.V, nComposer, 48)
+                    val colLayout = c0.o0_2.a(c0.k_2.a, androidx.compose.ui.Alignment.CenterVertically, nComposer, 48)
                     val colKeyHash = nComposer.P
                     val extra = nComposer.n()
                     val modCol = H0.a_2.c(leftText, nComposer)
@@ -167,7 +167,7 @@ class PhotoDetailContent(
                     // The card fills 94 percent of the width and 92 percent of the height, so a
                     // margin of the parent stays visible around it.
                     val modSize = androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 0.94F), 0.92F
+                        androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 0.94F), 0.92F
                     )
                     val padding = RoundedCornerShape(12.dp)
                     val surface = (nComposer.l(s0.l0_2.a) as s0.j0_2).p

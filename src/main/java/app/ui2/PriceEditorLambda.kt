@@ -81,7 +81,7 @@ class PriceEditorLambda(
                     val enabled = !AiSettingsScreens.readBooleanValue(state)
                     s0.Q1.l(
                         action,
-                        H0.o_2.L.testTag("queue-action-close"),
+                        androidx.compose.ui.Modifier.testTag("queue-action-close"),
                         enabled,
                         null,
                         null,
@@ -262,7 +262,7 @@ class PriceEditorLambda(
                     // then starts a node and fills in its fields before any child runs.
                     val linearLayoutHelper = c0.o0_2.a(
                         c0.k_2.a,
-                        H0.c_2.U,
+                        androidx.compose.ui.Alignment.Top,
                         composer,
                         0,
                     )
@@ -270,7 +270,7 @@ class PriceEditorLambda(
                     // into the node below, where it is compared on later passes.
                     val keyHash = composer.P
                     val compositionContext = composer.n()
-                    val materialized = H0.a_2.c(H0.o_2.L, composer)
+                    val materialized = H0.a_2.c(androidx.compose.ui.Modifier, composer)
 
                     val factory = g1.k_2.b
                     // composer.O is true while inserting new content: the node is created from the

@@ -46,10 +46,10 @@ class PrintDocumentItem2(
             return
         }
         s0.Q1.f(null, 0.0f, 0L, composer, 0, 7)
-        val fillWidth = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+        val fillWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
         val spacing = 8f
         val rowModifier = androidx.compose.foundation.layout.a_2.n(fillWidth, 0.0f, spacing, 1)
-        val measurePolicy = c0.o0_2.a(c0.h_2(spacing), H0.c_2.U, composer, 6)
+        val measurePolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
         val currentCompositeKeyHash = composer.P
         val localMap = composer.n()
         val materializedModifier = H0.a_2.c(rowModifier, composer)

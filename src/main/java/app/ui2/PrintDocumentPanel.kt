@@ -53,8 +53,8 @@ class PrintDocumentPanel(
                     && composer.C()) {
             composer.T()
         } else {
-            val modifier: H0.r_2 = androidx.compose.foundation.layout.a_2.n(
-                androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding)
+            val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.n(
+                androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding)
                     .then(androidx.compose.foundation.layout.c_2.c),
                 18, 0.0f, 2
             )

@@ -119,7 +119,7 @@ class ProjectItemContent : kotlin.jvm.internal.Lambda<Any?>, M5.g_2 {
                     val dto = items[index] as StudioProjectDto
                     composer.Z(887049117)
                     s0.Q1.c(
-                        androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), null, null, null, null,
+                        androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), null, null, null, null,
                         D0.o_2.d(
                             1189743384,
                             StudioProjectCardContent(

@@ -75,7 +75,7 @@ public final class QueueActionBar implements M5.e {
             if (!busy && currentError.getValue() == null && (this.readOnly || isEnabled)) {
                 buttonEnabled = true;
             }
-            androidx.compose.ui.Modifier modifier = TestTagKt.testTag(H0.o_2.L, "queue-action-submit");
+            androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "queue-action-submit");
             composer.Z(-1224400529);
             // Every captured value is compared with the last composition; any difference forces a
             // new submit action so it never acts on stale state or callbacks.

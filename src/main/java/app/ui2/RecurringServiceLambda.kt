@@ -84,9 +84,9 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                     `$composer`.T()
                 } else {
                     // Row: a weighted column with the title and sync state, followed by the status chip.
-                    val modifier = H0.o_2.L
+                    val modifier = androidx.compose.ui.Modifier
                     val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val verticalAlignment = H0.c_2.V
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, `$composer`, 48)
                     val rowHash = `$composer`.P
                     val rowLocals = `$composer`.n()
@@ -119,7 +119,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, `$composer`, 0)
+                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, `$composer`, 0)
                     val columnHash = `$composer`.P
                     val columnLocals = `$composer`.n()
                     val columnMaterialized = H0.a_2.c(element, `$composer`)

@@ -145,7 +145,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                 } else {
                     val requestState = requestState
                     val trainNumber = requestState.value.trainNumber
-                    val modifier = H0.o_2.L
+                    val modifier = androidx.compose.ui.Modifier
                     // Both text fields fill the full width (fraction 1.0).
                     val trainNumberModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     composer.Z(5004770)

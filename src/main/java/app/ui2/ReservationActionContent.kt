@@ -78,7 +78,7 @@ class ReservationActionContent private constructor(
         // When the DTO grants force guarantee the button is enabled without the checkbox;
         // otherwise forceState must be non-null or this throws.
         val enabled = !busy && (if (canForce == true) true else forceState.value!!)
-        val modifier = H0.o_2.L.testTag("reservation-force-confirm")
+        val modifier = androidx.compose.ui.Modifier.testTag("reservation-force-confirm")
         composer.Z(-1224400529)
 
         // Any changed input forces a new submit action; otherwise the remembered one from
@@ -126,7 +126,7 @@ class ReservationActionContent private constructor(
         val busy = PrintExportActions.isNoteSaveBusy(busyFlag)
         // A null canEditNote counts as false, so the save button stays disabled.
         val enabled = !busy && dto.canEditNote == true
-        val modifier = H0.o_2.L.testTag("reservation-note-save")
+        val modifier = androidx.compose.ui.Modifier.testTag("reservation-note-save")
         composer.Z(-1224400529)
 
         val changed = composer.h(forceState) or composer.h(noteState) or composer.j(scope) or composer.h(

@@ -31,7 +31,7 @@ class ReservationDetailContent2(
                 if ((((changed as Number).toInt()) and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val modifier = H0.o_2.L
+                    val modifier = androidx.compose.ui.Modifier
                     // Column is capped at 440 and made scrollable with state remembered in this
                     // composer, so long SMS histories and item lists stay reachable.
                     val boxModifier = Y3.i6_2.c(
@@ -39,7 +39,7 @@ class ReservationDetailContent2(
                     )
                     val alignment = c0.k_2.a
                     // Children are spaced by 8 between each other.
-                    val columnPolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                     val key = composer.P
                     val compositionContext = composer.n()
                     val nodeModifier = H0.a_2.c(boxModifier, composer)
@@ -281,7 +281,7 @@ class ReservationDetailContent2(
                     // total on the other.
                     for (item in dto.items) {
                         val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                        val rowPolicy = c0.o0_2.a(c0.k_2.f, H0.c_2.U, composer, 6)
+                        val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
                         val key2 = composer.P
                         val compositionContext2 = composer.n()
                         val rowNodeModifier = H0.a_2.c(rowModifier, composer)

@@ -16,8 +16,8 @@ internal class ReservationTotalsCard(
                     composer.T()
                 } else {
                     // Emits a padded layout node that holds the totals summary.
-                    val modifier = androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 14)
-                    val measurePolicy = c0.p_2.d(H0.c_2.L, false)
+                    val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 14)
+                    val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = composer.P
                     val localMap = composer.n()
                     val materializedModifier = H0.a_2.c(modifier, composer)
@@ -53,7 +53,7 @@ internal class ReservationTotalsCard(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val cardModifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+                    val cardModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                     // Card content is kind 0 of this class with the same totals; the key keeps the
                     // lambda's slot stable across recompositions.
                     val cardContent = D0.o_2.d(-572583420, ReservationTotalsCard(totals, 0), composer)

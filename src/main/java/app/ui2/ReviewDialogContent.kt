@@ -42,8 +42,8 @@ class ReviewDialogContent : Function2<Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     // Inlined column layout: padded, spaced children
-                    val modifier = androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 12)
-                    val measurePolicy = c0.v_2.a(c0.h_2(7), H0.c_2.X, composer, 6)
+                    val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 12)
+                    val measurePolicy = c0.v_2.a(c0.h_2(7), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.n()
                     val materializedModifier = H0.a_2.c(modifier, composer)

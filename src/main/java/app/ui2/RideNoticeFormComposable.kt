@@ -255,18 +255,18 @@ class RideNoticeFormComposable : M5.e {
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val baseModifier: androidx.compose.ui.Modifier = H0.o_2.L
+                    val baseModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
                     // The column fills the width and scrolls vertically, so a long form stays
                     // reachable on small screens.
-                    val scrollModifier: H0.r_2 = Y3.i6_2.c(
+                    val scrollModifier: androidx.compose.ui.Modifier = Y3.i6_2.c(
                         androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), Y3.i6_2.b(composer), true
                     )
                     val defaultArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
                     // Children of the column are spaced 12 apart.
-                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.h_2(12), H0.c_2.X, composer, 6)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.h_2(12), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
-                    val columnModifier: H0.r_2 = H0.a_2.c(scrollModifier, composer)
+                    val columnModifier: androidx.compose.ui.Modifier = H0.a_2.c(scrollModifier, composer)
                     val nodeFactory: () -> Any = g1.k_2.b
                     // Starts the column node. It is created on first composition and reused
                     // afterwards, and it is closed by the final q(true) at the end of this branch.
@@ -290,12 +290,12 @@ class RideNoticeFormComposable : M5.e {
                     v0.b_2.A(setModifier, columnModifier, composer)
 
                     // Target selection box
-                    val targetBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
-                    val boxAlignment = H0.c_2.L
+                    val targetBoxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val boxAlignment = androidx.compose.ui.Alignment.TopStart
                     val targetBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val targetBoxKeyHash = composer.P
                     val targetBoxLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
-                    val targetBoxMaterialized: H0.r_2 = H0.a_2.c(targetBoxModifier, composer)
+                    val targetBoxMaterialized: androidx.compose.ui.Modifier = H0.a_2.c(targetBoxModifier, composer)
                     composer.d0()
                     if (composer.O) {
                         composer.m(nodeFactory)
@@ -316,7 +316,7 @@ class RideNoticeFormComposable : M5.e {
                     }
                     val onOpenTargetMenu = openTargetMenu as M5.a_2
                     composer.q(false)
-                    val targetButtonModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val targetButtonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                     s0.Q1.h(
                         onOpenTargetMenu, targetButtonModifier, false, null, null, null, null,
                         D0.o_2.d(-1867126824, StateLabelContent(21, selectedTarget), composer), composer,
@@ -353,11 +353,11 @@ class RideNoticeFormComposable : M5.e {
                     composer.q(true)
 
                     // Notice kind selection box
-                    val kindBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val kindBoxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                     val kindBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val kindBoxKeyHash = composer.P
                     val kindBoxLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
-                    val kindBoxMaterialized: H0.r_2 = H0.a_2.c(kindBoxModifier, composer)
+                    val kindBoxMaterialized: androidx.compose.ui.Modifier = H0.a_2.c(kindBoxModifier, composer)
                     composer.d0()
                     if (composer.O) {
                         composer.m(nodeFactory)
@@ -376,7 +376,7 @@ class RideNoticeFormComposable : M5.e {
                     }
                     val onOpenKindMenu = openKindMenu as M5.a_2
                     composer.q(false)
-                    val kindButtonModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val kindButtonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                     // The kind may be null, and the label content receives it as it is.
                     val kind = scopeOrKind as RideNoticeKindChoiceDto?
                     s0.Q1.h(
@@ -405,7 +405,7 @@ class RideNoticeFormComposable : M5.e {
 
                     // Message text field
                     val message = messageText.value as String
-                    val messageModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val messageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                     composer.Z(5004770)
                     var updateMessage = composer.N()
                     if (updateMessage === empty) {
@@ -423,11 +423,11 @@ class RideNoticeFormComposable : M5.e {
                     )
 
                     // Stop selection box
-                    val stopBoxModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val stopBoxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                     val stopBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val stopBoxKeyHash = composer.P
                     val stopBoxLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
-                    val stopBoxMaterialized: H0.r_2 = H0.a_2.c(stopBoxModifier, composer)
+                    val stopBoxMaterialized: androidx.compose.ui.Modifier = H0.a_2.c(stopBoxModifier, composer)
                     composer.d0()
                     if (composer.O) {
                         composer.m(nodeFactory)
@@ -484,7 +484,7 @@ class RideNoticeFormComposable : M5.e {
                         // No stop picked: free station name field
                         composer.Z(1590192605)
                         val stationName = stationNameText.value as String
-                        val stationModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                        val stationModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                         composer.Z(5004770)
                         var updateStationName = composer.N()
                         if (updateStationName === empty) {
@@ -504,12 +504,12 @@ class RideNoticeFormComposable : M5.e {
                     } else {
                         // Stop picked: auto resolve checkbox row
                         composer.Z(1590518539)
-                        val rowModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
-                        val rowAlignment = H0.c_2.V
+                        val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                        val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, rowAlignment, composer, 48)
                         val rowKeyHash = composer.P
                         val rowLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
-                        val rowMaterialized: H0.r_2 = H0.a_2.c(rowModifier, composer)
+                        val rowMaterialized: androidx.compose.ui.Modifier = H0.a_2.c(rowModifier, composer)
                         composer.d0()
                         if (composer.O) {
                             composer.m(nodeFactory)
@@ -588,7 +588,7 @@ class RideNoticeFormComposable : M5.e {
                         }
                         val onClearValidUntil = clearValidUntil as M5.a_2
                         composer.q(false)
-                        val endAlignment = H0.c_2.Z
+                        val endAlignment = androidx.compose.ui.Alignment.End
                         s0.Q1.l(
                             onClearValidUntil, androidx.compose.ui.Modifier.fillMaxWidth().wrapContentWidth(endAlignment), false, null, null, null,
                             D0.o_2.d(-339760799, ButtonLabel("Zrušit platnost"), composer), composer, 805306374, 508
@@ -607,7 +607,7 @@ class RideNoticeFormComposable : M5.e {
                     // kind chosen the field is hidden.
                     if (kind != null && kind.requiresPlatform) {
                         val platform = platformText.value as String
-                        val platformModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                        val platformModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                         composer.Z(5004770)
                         var updatePlatform = composer.N()
                         if (updatePlatform === empty) {
@@ -636,7 +636,7 @@ class RideNoticeFormComposable : M5.e {
                         val delay = delayState.value as String
                         // Configures the keyboard options passed to the delay field.
                         val numberKeyboard = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number)
-                        val delayModifier: H0.r_2 = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                        val delayModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                         composer.Z(5004770)
                         var updateDelay = composer.N()
                         if (updateDelay === empty) {

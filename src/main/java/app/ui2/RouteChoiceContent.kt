@@ -96,12 +96,12 @@ class RouteChoiceContent : M5.f_2 {
                 if ((composerWithKeyTracking and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val modifier = H0.o_2.L
+                    val modifier = androidx.compose.ui.Modifier
                     val cardModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 10
                     )
                     // column layout node
-                    val columnPolicy = c0.v_2.a(c0.h_2(6), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(6), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.n()
                     val columnModifier = H0.a_2.c(cardModifier, composer)
@@ -129,7 +129,7 @@ class RouteChoiceContent : M5.f_2 {
                     v0.b_2.A(setModifier, columnModifier, composer)
                     // box layout node holding the choice button and its dropdown
                     val boxModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val boxPolicy = c0.p_2.d(H0.c_2.L, false)
+                    val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKeyHash = composer.P
                     val boxLocals = composer.n()
                     val boxMaterialized = H0.a_2.c(boxModifier, composer)

@@ -275,8 +275,8 @@ class RouteDetailScreen private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val spacing = 8f
-                    val modifier = H0.o_2.L
-                    val columnPolicy = c0.v_2.a(c0.h_2(spacing), H0.c_2.X, composer, 6)
+                    val modifier = androidx.compose.ui.Modifier
+                    val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = H0.a_2.c(modifier, composer)
@@ -314,7 +314,7 @@ class RouteDetailScreen private constructor(
                     // absence does not shift the slots of the buttons that follow.
                     if (toggle != null) {
                         val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                        val rowPolicy = c0.o0_2.a(c0.k_2.a, H0.c_2.V, composer, 48)
+                        val rowPolicy = c0.o0_2.a(c0.k_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                         val rowHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
                         val materializedRow = H0.a_2.c(rowModifier, composer)
@@ -359,7 +359,7 @@ class RouteDetailScreen private constructor(
                     }
                     composer.endReplaceableGroup()
                     val buttonsModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val buttonsPolicy = c0.o0_2.a(c0.h_2(spacing), H0.c_2.U, composer, 6)
+                    val buttonsPolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
                     val buttonsHash = composer.compoundKeyHash
                     val buttonsLocals = composer.currentCompositionLocalMap
                     val materializedButtons = H0.a_2.c(buttonsModifier, composer)

@@ -27,7 +27,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val empty = v0.k_2.a
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         when (screenIndex) {
             0 -> drawMapTraseHeader(p1, p2, p3)
             1 -> drawMapFilter(p1, p2, p3)
@@ -316,7 +316,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             composer.T()
         } else {
             s0.U0_2.a(Icons.Filled.Map, null, null, 0L, composer, 48, 12)
-            c0.c_2.d(androidx.compose.foundation.layout.c_2.q(H0.o_2.L, 8f), composer)
+            c0.c_2.d(androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier, 8f), composer)
             // The Boolean state only switches the label; the V3_2 icon and the 8f spacer are drawn
             // in both states.
             s0.H3_2.b(if (state.value as Boolean) "Skrýt mapu trasy" else "Mapa trasy a zastávky", null, 0L, 0L,
@@ -334,10 +334,10 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             // then either m(factory) when O is set or n0() otherwise, then the A calls for the
             // measure policy, the local map and the modifier. q(true) at the end closes this node,
             // so both chips must stay between d0() and q(true).
-            val measurePolicy = c0.o0_2.a(c0.h_2(8f), H0.c_2.U, composer, 6)
+            val measurePolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.P
             val localMap = composer.n()
-            val materialized = H0.a_2.c(H0.o_2.L, composer)
+            val materialized = H0.a_2.c(androidx.compose.ui.Modifier, composer)
             val factory = g1.k_2.b
             composer.d0()
             if (composer.O) {
@@ -424,7 +424,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                 Z3.G3_2.a = filterListIcon
             }
             s0.U0_2.a(filterListIcon, null, null, 0L, composer, 48, 12)
-            c0.c_2.d(androidx.compose.foundation.layout.c_2.q(H0.o_2.L, 8f), composer)
+            c0.c_2.d(androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier, 8f), composer)
             // With zero active filters, the plain "Filtry" label is shown. Any other count goes
             // through the u_2.c helper together with the "Filtry (" and ")" pieces.
             // activeFilterCount() is called twice on the same state.
@@ -463,10 +463,10 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
         } else {
             // This node follows the same fixed build order as drawMapFilter. It uses a 4f gap and
             // the X alignment, and it is closed by the q(true) at the end.
-            val measurePolicy = c0.v_2.a(c0.h_2(4f), H0.c_2.X, composer, 6)
+            val measurePolicy = c0.v_2.a(c0.h_2(4f), androidx.compose.ui.Alignment.Start, composer, 6)
             val keyHash = composer.P
             val localMap = composer.n()
-            val materialized = H0.a_2.c(H0.o_2.L, composer)
+            val materialized = H0.a_2.c(androidx.compose.ui.Modifier, composer)
             val factory = g1.k_2.b
             composer.d0()
             if (composer.O) {
@@ -526,8 +526,8 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
         } else {
             // Unlike the other rows, this row fills the full width (fraction 1.0f) before the node
             // is built.
-            val fullWidth = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
-            val measurePolicy = c0.o0_2.a(c0.h_2(8f), H0.c_2.U, composer, 6)
+            val fullWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+            val measurePolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(fullWidth, composer)
@@ -653,7 +653,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             composer.T()
         } else if (state.value as Boolean) {
             composer.Z(2136781076)
-            s0.M1.a(androidx.compose.foundation.layout.c_2.m(H0.o_2.L, 20f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+            s0.M1.a(androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier, 20f), 0L, 0.0f, 0L, 0, composer, 6, 30)
             composer.q(false)
         } else {
             composer.Z(2136783549)

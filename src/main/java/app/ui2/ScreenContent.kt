@@ -63,7 +63,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val empty = v0.k_2.a
         when (kind) {
             0 -> {
@@ -131,7 +131,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val horizontalAlignment = H0.c_2.X
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = c0.v_2.a(c0.h_2(8f), horizontalAlignment, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.n()
@@ -170,7 +170,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                                 null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                                 131070)
                         for (dto in second as List<FundraisingLegalDocumentDto>) {
-                            val verticalAlignment = H0.c_2.U
+                            val verticalAlignment = androidx.compose.ui.Alignment.Top
                             val rowPolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, composer, 48)
                             val rowKeyHash = composer.P
                             val rowLocalMap = composer.n()
@@ -254,7 +254,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifier,
                             1.0f), 10f)
-                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), H0.c_2.W, composer, 54)
+                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Bottom, composer, 54)
                     val keyHash = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(rowModifier, composer)
@@ -325,7 +325,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     val columnModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.e(modifier,
                             1.0f), 8f, 6f)
                     val gap = 4f
-                    val columnPolicy = c0.v_2.a(c0.h_2(gap), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(gap), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(columnModifier, composer)
@@ -347,7 +347,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, materialized, composer)
                     val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.h_2(gap), H0.c_2.U, composer, 6)
+                    val rowPolicy = c0.o0_2.a(c0.h_2(gap), androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowKeyHash = composer.P
                     val rowLocalMap = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)

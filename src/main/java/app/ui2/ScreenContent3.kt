@@ -186,7 +186,7 @@ class ScreenContent3(
     }
 
     override fun invoke(composer: Composer, changed: Int): Unit {
-        val baseModifier = H0.o_2.L
+        val baseModifier = androidx.compose.ui.Modifier
         val empty = Composer.Empty
         val unit = Unit
         val st = secondState
@@ -209,7 +209,7 @@ class ScreenContent3(
                 // below is repeated in branches 7, 11 and 22, and the order matters: the node is
                 // created or reused first, then the measure policy, composition locals, key hash
                 // and modifier are applied to it.
-                val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = H0.a_2.c(baseModifier, composer)
@@ -449,7 +449,7 @@ class ScreenContent3(
                 }
                 // emit the column layout node
                 val arrangement = c0.k_2.a
-                val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = H0.a_2.c(baseModifier, composer)
@@ -624,7 +624,7 @@ class ScreenContent3(
                 }
                 // emit the column layout node
                 val arrangement = c0.k_2.a
-                val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = H0.a_2.c(baseModifier, composer)
@@ -983,7 +983,7 @@ class ScreenContent3(
                 }
                 // emit the column layout node
                 val arrangement = c0.k_2.a
-                val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = H0.a_2.c(baseModifier, composer)

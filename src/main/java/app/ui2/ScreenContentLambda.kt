@@ -68,7 +68,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
     val extra: Any?
 
     override operator fun invoke(composer: v0.n_2, changed: Int) {
-        val modifierCompanion = H0.o_2.L
+        val modifierCompanion = androidx.compose.ui.Modifier
         val empty = v0.k_2.a
         // The casts in each branch fix what payload, extra and stateRef must hold for that
         // caseIndex; a mismatched value throws ClassCastException at composition time, not at
@@ -180,7 +180,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     // Column node with 8 spacing
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                     // The following steps create or reuse a layout node: on insertion (composer.O)
                     // the node is created from the factory, otherwise the existing one is reused,
                     // then measure policy, locals and modifier are set on it.
@@ -439,7 +439,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     // Column node with 8 spacing
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val modifier = H0.a_2.c(modifierCompanion, composer)
@@ -551,7 +551,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                 } else {
                     // Padded column node with 4 spacing
                     val padded = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 12)
-                    val measurePolicy = c0.v_2.a(c0.h_2(4), H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(4), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val modifier = H0.a_2.c(padded, composer)

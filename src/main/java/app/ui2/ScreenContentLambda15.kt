@@ -215,7 +215,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // The button is disabled while the fleet state held by tertiary reports busy.
                     val enabled = !((tertiary as v0.V_2<Any?>).value as CreationFleetState).busy
-                    val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+                    val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                     c.Z(-1633490746)
                     val onOpen = primary as (FleetEditorTargetDto) -> Unit
                     val changedCallback = c.h(onOpen)
@@ -861,12 +861,12 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
         if ((intValue and 0x11) == 16 && c.C()) {
             c.T()
         } else {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             // From here to c.q(true) at the end, one layout node is opened and closed: c.d0 opens
             // it, and c.m or c.n0 is chosen by c.O. The setter order fixes what the node receives:
             // measure policy, local map, key hash when c.O is set or the stored value differs,
             // then modifier. Removing the closing c.q(true) would leave the node unbalanced.
-            val measurePolicy = c0.o0_2.a(c0.h_2(8f), H0.c_2.U, c, 6)
+            val measurePolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, c, 6)
             val keyHash = c.P
             val localMap = c.n()
             val materialized = H0.a_2.c(modifier, c)
@@ -1062,8 +1062,8 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             c.T()
         } else {
             val spacing = 7f
-            val modifier = H0.o_2.L
-            val alignment = H0.c_2.X
+            val modifier = androidx.compose.ui.Modifier
+            val alignment = androidx.compose.ui.Alignment.Start
             // Two nested layout nodes are opened below, the outer one here and the padded inner
             // one later. They are closed by the two c.q(true) calls at the end, which must stay
             // paired with them.

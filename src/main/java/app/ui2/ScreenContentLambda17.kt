@@ -191,11 +191,11 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             val entity = first as OrganizationEntity?
             if (entity == null) {
                 val modifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding)
+                    androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding)
                         .then(androidx.compose.foundation.layout.c_2.c), 24f
                 )
                 val arrangement = c0.k_2.a
-                val columnPolicy = c0.v_2.a(c0.h_2(12f), H0.c_2.X, composer, 6)
+                val columnPolicy = c0.v_2.a(c0.h_2(12f), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.P
                 val localMap = composer.n()
                 val nodeModifier = H0.a_2.c(modifier, composer)
@@ -235,7 +235,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 when (sectionIndex) {
                     -1 -> {
                         composer.Z(1887340200)
-                        val modifier = androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding)
+                        val modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding)
                         // The superuser flag is read from the current user on every recomposition
                         // of this branch, not captured when the branch is first composed.
                         val superuser = application.currentUser().isSuperuser
@@ -306,7 +306,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     2 -> {
                         composer.Z(1887366193)
                         OrganizationScreens.OrganizationDirectory(
-                            application, androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding), null,
+                            application, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding), null,
                             composer, 0, 4
                         )
                         composer.q(false)
@@ -315,7 +315,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     3 -> {
                         composer.Z(1887369153)
                         OrganizationScreens.OrganizationMembers(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding),
+                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -324,7 +324,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     4 -> {
                         composer.Z(1887374560)
                         OrganizationScreens.OrganizationEvents(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding),
+                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -333,7 +333,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     5 -> {
                         composer.Z(1887379936)
                         OrganizationPanels.OrganizationRoutes(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding),
+                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -342,7 +342,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     6 -> {
                         composer.Z(1887385246)
                         OrganizationPanels.OrganizationFares(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding),
+                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -351,7 +351,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     7 -> {
                         composer.Z(1887390626)
                         OrganizationPanels.OrganizationTrains(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding),
+                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -360,7 +360,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     8 -> {
                         composer.Z(1887396229)
                         OrganizationPages.OrganizationVolunteers(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding),
+                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -369,7 +369,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     9 -> {
                         composer.Z(1887401694)
                         OrganizationPages.OrganizationFundraising(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(H0.o_2.L, padding),
+                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -398,8 +398,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val cardModifier = androidx.compose.foundation.layout.a_2.l(H0.o_2.L, 14f)
-            val centerVertically = H0.c_2.V
+            val cardModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 14f)
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
             val rowKeyHash = composer.P
             val rowLocals = composer.n()
@@ -429,7 +429,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // Weight 1 with fill true makes the text column take all the width left after the
             // restore button.
             val weight = LayoutWeightElement(1.0f, true)
-            val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+            val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocals = composer.n()
             val columnModifier = H0.a_2.c(weight, composer)
@@ -829,7 +829,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                         composer.Z(-1144915036)
                                         val name = values.getStringOrEmpty("name")
                                         val canEdit = state.canEdit()
-                                        val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+                                        val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                                         composer.Z(5004770)
                                         val invalid = composer.j(actions)
                                         var remembered = composer.N()
@@ -1008,10 +1008,10 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                 }
                                 // This row holds the step navigation. Previous is hidden on the
                                 // first step and next is hidden on the last.
-                                val rowPolicy = c0.o0_2.a(c0.k_2.a, H0.c_2.U, composer, 0)
+                                val rowPolicy = c0.o0_2.a(c0.k_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
                                 val rowKeyHash = composer.P
                                 val rowLocals = composer.n()
-                                val rowModifier = H0.a_2.c(H0.o_2.L, composer)
+                                val rowModifier = H0.a_2.c(androidx.compose.ui.Modifier, composer)
                                 val nodeFactory = g1.k_2.b
                                 composer.d0()
                                 if (composer.O) {
@@ -1108,12 +1108,12 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         (composer.l(s0.P3_2.a) as s0.O3_2).g, composer, 6, 0, 65534
                     )
                     val channelsModifier = Y3.i6_2.c(
-                        androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), Y3.i6_2.b(composer), false
+                        androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), Y3.i6_2.b(composer), false
                     )
                     val arrangement = c0.k_2.a
                     val spacing = 8f
                     val spacedBy = c0.h_2(spacing)
-                    val centerVertically = H0.c_2.U
+                    val centerVertically = androidx.compose.ui.Alignment.Top
                     val channelsPolicy = c0.o0_2.a(spacedBy, centerVertically, composer, 6)
                     val channelsKeyHash = composer.P
                     val channelsLocals = composer.n()
@@ -1154,7 +1154,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     composer.q(false)
                     composer.q(true)
-                    val actionsModifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+                    val actionsModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                     val actionsArrangement = c0.k_2.a
                     val actionsPolicy = c0.o0_2.a(c0.h_2(spacing), centerVertically, composer, 6)
                     val actionsKeyHash = composer.P
@@ -1334,8 +1334,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     )
                     // The fare type selector sits in a box tagged "fare-results-product", which
                     // other code can use to find it.
-                    val boxModifier = H0.o_2.L.testTag("fare-results-product")
-                    val boxPolicy = c0.p_2.d(H0.c_2.L, false)
+                    val boxModifier = androidx.compose.ui.Modifier.testTag("fare-results-product")
+                    val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKeyHash = composer.P
                     val boxLocals = composer.n()
                     val boxNodeModifier = H0.a_2.c(boxModifier, composer)
@@ -1392,11 +1392,11 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val centerVertically = H0.c_2.V
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.P
                     val rowLocals = composer.n()
-                    val rowModifier = H0.a_2.c(H0.o_2.L, composer)
+                    val rowModifier = H0.a_2.c(androidx.compose.ui.Modifier, composer)
                     val nodeFactory = g1.k_2.b
                     composer.d0()
                     if (composer.O) {

@@ -168,7 +168,7 @@ class ScreenLambda private constructor(
      * other argument types throws ClassCastException. The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         // Every cached value in invoke is rebuilt and passed to composer.k0 whenever composer.N()
         // equals emptyValue, in addition to any input checks.
         val emptyValue = v0.k_2.a
@@ -235,7 +235,7 @@ class ScreenLambda private constructor(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val centerVertically = H0.c_2.V
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
@@ -588,7 +588,7 @@ class ScreenLambda private constructor(
                         composer.Z(1064727069)
                         val boxModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
                                 .then(androidx.compose.foundation.layout.c_2.c)
-                        val boxPolicy = c0.p_2.d(H0.c_2.P, false)
+                        val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
                         val boxHash = composer.P
                         val boxLocals = composer.n()
                         val boxMaterialized = H0.a_2.c(boxModifier, composer)
@@ -710,7 +710,7 @@ class ScreenLambda private constructor(
                     val startArrangement = c0.k_2.a
                     val f = 10f
                     val columnSpacing = c0.h_2(f)
-                    val alignStart = H0.c_2.X
+                    val alignStart = androidx.compose.ui.Alignment.Start
                     val columnPolicy = c0.v_2.a(columnSpacing, alignStart, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
@@ -732,7 +732,7 @@ class ScreenLambda private constructor(
                     }
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, columnMaterialized, composer)
-                    val rowPolicy = c0.o0_2.a(c0.h_2(f), H0.c_2.V, composer, 54)
+                    val rowPolicy = c0.o0_2.a(c0.h_2(f), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(modifier, composer)

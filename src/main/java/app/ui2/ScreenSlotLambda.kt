@@ -316,7 +316,7 @@ class ScreenSlotLambda : M5.f_2 {
                     // The button is enabled only when the busy flag is clear and the fifth
                     // capture's Boolean is false.
                     val enabled = !HistoryStates.isFlagSet(busyState) && !((fifthValue as v0.V_2<*>).value as Boolean)
-                    val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+                    val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                     composer.Z(-1224400529)
                     val firstRef = firstState
                     // Kotlin `or` on Booleans evaluates both sides, unlike `||`. Every check in
@@ -430,7 +430,7 @@ class ScreenSlotLambda : M5.f_2 {
                         androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding),
                         14f, 0.0f, 2
                     )
-                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -649,12 +649,12 @@ class ScreenSlotLambda : M5.f_2 {
                 if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.C()) {
                     composer.T()
                 } else {
-                    val modifierCompanion = H0.o_2.L
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val modifier = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.a_2.k(fillMaxSize, padding), 16f, 0.0f, 2
                     )
-                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -784,7 +784,7 @@ class ScreenSlotLambda : M5.f_2 {
                             ((selectedIdState.value as String?) != null || (tenth.value as OplAdminListDto?) == null)
                         ) {
                             composer.Z(-398554521)
-                            val boxPolicy: MeasurePolicy = c0.p_2.d(H0.c_2.P, false)
+                            val boxPolicy: MeasurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
                             val boxKeyHash = composer.P
                             val boxLocalMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                             val boxModifier = H0.a_2.c(fillMaxSize, composer)

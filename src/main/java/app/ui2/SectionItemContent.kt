@@ -208,7 +208,7 @@ class SectionItemContent(
             }
             24 -> Row(
                 modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
-                verticalAlignment = H0.c_2.V
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             ) {
                 // The weight makes the title take all the free width, which pushes the icon button
                 // to the row's end.

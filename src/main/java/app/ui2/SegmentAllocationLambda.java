@@ -40,7 +40,7 @@ public final class SegmentAllocationLambda implements Function2 {
         // The changed mask passed on is always 1, so the callee gets no cached-argument hints from
         // the caller.
         int changedFlags = v0.b_2.D(1);
-        androidx.compose.ui.Modifier modifier = H0.o_2.L;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         PreviewMapper.mapSegmentBooking(this.id, this.booking, this.onPrimary, this.onChange, modifier, this.label, this.allocation, this.onSecondary, this.entries, composer, changedFlags);
         return Unit.INSTANCE;
     }

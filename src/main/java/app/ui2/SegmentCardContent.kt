@@ -121,7 +121,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
         val context = allocationContext
         val empty = v0.k_2.a
         val dto2 = dto
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
                 val value = composerArg as v0.n_2
@@ -135,7 +135,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                     // Content is inset by 12 on all sides; the seat-block column spaces children
                     // by 6, the queue column by 8.
                     val insetPaddings = androidx.compose.foundation.layout.a_2.l(modifier, 12)
-                    val columnMeasurePolicy = c0.v_2.a(c0.h_2(6), H0.c_2.X, value, 6)
+                    val columnMeasurePolicy = c0.v_2.a(c0.h_2(6), androidx.compose.ui.Alignment.Start, value, 6)
                     val compositeKeyHash = value.P
                     val localMap = value.n()
                     val materializedModifier = H0.a_2.c(insetPaddings, value)
@@ -222,7 +222,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                     value.T()
                 } else {
                     val insetPaddings = androidx.compose.foundation.layout.a_2.l(modifier, 12)
-                    val columnMeasurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, value, 6)
+                    val columnMeasurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, value, 6)
                     val compositeKeyHash = value.P
                     val localMap = value.n()
                     val materializedModifier = H0.a_2.c(insetPaddings, value)

@@ -17,7 +17,7 @@ internal class SendButtonContent(
       composer.T()
       return
     }
-    val modifier = H0.o_2.L
+    val modifier = androidx.compose.ui.Modifier
     if (internalRecipient) {
       composer.Z(-1628223473)
       s0.M1.a(androidx.compose.foundation.layout.c_2.m(modifier, 22f), 0L, 2f, 0L, 0, composer, 390, 26)

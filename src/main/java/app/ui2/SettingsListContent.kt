@@ -27,8 +27,8 @@ class SettingsListContent(
         } else {
             // The trailing 7 is a default mask, so the first three parameters take their defaults.
             s0.Q1.f(null, 0.0f, 0L, composer, 0, 7)
-            val verticalAlignment = H0.c_2.V
-            val modifier = H0.o_2.L
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val modifier = androidx.compose.ui.Modifier
             // Row with the title column and the add button
             val rowPolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, composer, 48)
             val rowKeyHash = composer.P
@@ -65,7 +65,7 @@ class SettingsListContent(
             // natural width at the row's end.
             val element = LayoutWeightElement(1.0f, true)
             // Weighted column with the title and description
-            val columnPolicy = c0.v_2.a(c0.k_2.c, H0.c_2.X, composer, 0)
+            val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocals = composer.n()
             val columnModifier = H0.a_2.c(element, composer)
@@ -131,7 +131,7 @@ class SettingsListContent(
             // The submit button is disabled for as long as a save is running, which blocks a
             // second submit in flight.
             val enabled = !EditorStates.isSaving(stateA)
-            val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+            val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
             composer.Z(5004770)
             var cur = composer.N()
             // Remembered only on an empty slot, not keyed on siteState, so the first action
@@ -177,7 +177,7 @@ class SettingsListContent(
             // While stateA is true, an 18-unit progress indicator and an 8-unit spacer are drawn
             // before the label; both are skipped otherwise.
             if (stateA.value as Boolean) {
-                val modifier = H0.o_2.L
+                val modifier = androidx.compose.ui.Modifier
                 s0.M1.a(androidx.compose.foundation.layout.c_2.m(modifier, 18f), 0L, 2f, 0L, 0, composer, 390, 26)
                 c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 8f), composer)
             }
@@ -195,8 +195,8 @@ class SettingsListContent(
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val modifier = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
-            val rowPolicy = c0.o0_2.a(c0.h_2(8f), H0.c_2.U, composer, 6)
+            val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+            val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.P
             val locals = composer.n()
             val rowModifier = H0.a_2.c(modifier, composer)
@@ -265,7 +265,7 @@ class SettingsListContent(
             composer.q(false)
             // The false third argument keeps this button disabled regardless of stateA.
             s0.Q1.h(
-                onClick, androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), false, null, null, null, null,
+                onClick, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), false, null, null, null, null,
                 D0.o_2.d(1155279347, StateButtonContent(2, siteState), composer), composer, 805306416, 508,
             )
         }
@@ -293,7 +293,7 @@ class SettingsListContent(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val empty = v0.k_2.a
         when (index) {
             0 -> {
@@ -303,7 +303,7 @@ class SettingsListContent(
                     composer.T()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, H0.c_2.U, composer, 6)
+                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val rowModifier = H0.a_2.c(fillWidth, composer)
@@ -348,7 +348,7 @@ class SettingsListContent(
                     composer.T()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, H0.c_2.U, composer, 6)
+                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val rowModifier = H0.a_2.c(fillWidth, composer)
@@ -661,7 +661,7 @@ class SettingsListContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), H0.c_2.U, composer, 6)
+                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val rowModifier = H0.a_2.c(modifier, composer)

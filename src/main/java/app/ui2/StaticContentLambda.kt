@@ -39,7 +39,7 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
         s0.H3_2.b("Načíst modely z runtime", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
       5 -> {
-        c0.c_2.d(androidx.compose.foundation.layout.c_2.g(H0.o_2.L, 24f), composer)
+        c0.c_2.d(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 24f), composer)
       }
       6 -> {
         s0.H3_2.b("Uložit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -51,7 +51,7 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
         s0.H3_2.b("Nová výjimka", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
       9 -> {
-        s0.M1.c(androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
+        s0.M1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
       }
       10 -> {
         s0.H3_2.b("Přidat spolek", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -111,12 +111,12 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
         s0.H3_2.b("Spočítat a uložit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
       27 -> {
-        c0.c_2.d(androidx.compose.foundation.layout.c_2.g(H0.o_2.L, 24f), composer)
+        c0.c_2.d(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 24f), composer)
       }
       28 -> {
         // Order matters: the icon is drawn first, then an 8f spacer, then the label.
         s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
-        c0.c_2.d(androidx.compose.foundation.layout.c_2.q(H0.o_2.L, 8f), composer)
+        c0.c_2.d(androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier, 8f), composer)
         s0.H3_2.b("Stáhnout nebo sdílet PDF", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
       // The AI settings list's remove button (EventFieldDescriptors), label read off its name.

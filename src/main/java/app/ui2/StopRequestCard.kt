@@ -35,7 +35,7 @@ class StopRequestCard(
             val modifier = Modifier.Companion
             val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 10f)
             val spacing = 8f
-            val columnPolicy = c0.v_2.a(c0.h_2(spacing), H0.c_2.X, composer, 6)
+            val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = H0.a_2.c(paddedModifier, composer)
@@ -70,7 +70,7 @@ class StopRequestCard(
 
             // Row with arrival and departure times
             val rowSpacing = c0.h_2(spacing)
-            val rowAlignment = H0.c_2.U
+            val rowAlignment = androidx.compose.ui.Alignment.Top
             val timeRowPolicy = c0.o0_2.a(rowSpacing, rowAlignment, composer, 6)
             val timeRowKeyHash = composer.compoundKeyHash
             val timeRowLocals = composer.currentCompositionLocalMap

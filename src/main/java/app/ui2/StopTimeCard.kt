@@ -34,10 +34,10 @@ class StopTimeCard(
         if ((n and 0x11) == 16 && nComposer.C()) {
             nComposer.T()
         } else {
-            val mod0 = H0.o_2.L
+            val mod0 = androidx.compose.ui.Modifier
             val cardMod = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(mod0, 1.0F), 12f)
             val spacing = 8f
-            val colLayout = c0.v_2.a(c0.h_2(spacing), H0.c_2.X, nComposer, 6)
+            val colLayout = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, nComposer, 6)
             val colKeyHash = nComposer.P
             val colEp = nComposer.n()
             val mod2 = H0.a_2.c(cardMod, nComposer)
@@ -67,7 +67,7 @@ class StopTimeCard(
 
             // Arrival row
             val arrivalRowMod = androidx.compose.foundation.layout.c_2.e(mod0, 1.0F)
-            val verticalAlignment = H0.c_2.U
+            val verticalAlignment = androidx.compose.ui.Alignment.Top
             val arrivalRow = c0.o0_2.a(c0.h_2(spacing), verticalAlignment, nComposer, 6)
             val arrivalKeyHash = nComposer.P
             val arrivalEp = nComposer.n()

@@ -12,7 +12,7 @@ class StudioInfoBlock(
     @JvmField val variant: Int,
 ) : M5.f_2 {
     override fun e(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
-        val baseModifier = H0.o_2.L
+        val baseModifier = androidx.compose.ui.Modifier
         when (variant) {
             0 -> {
                 scope as androidx.compose.foundation.layout.ColumnScope
@@ -27,7 +27,7 @@ class StudioInfoBlock(
                     val defaultArrangement = c0.k_2.a
                     // The column spaces its children 5 apart, and the body is padded by 16 on
                     // every side.
-                    val columnPolicy = c0.v_2.a(c0.h_2(5f), H0.c_2.X, composer, 6)
+                    val columnPolicy = c0.v_2.a(c0.h_2(5f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(padded, composer)

@@ -38,7 +38,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                     // 10 on its second dimension and an explicit style, which is why its flag
                     // arguments are 54 and 65532 instead of 6 and 131070.
                     s0.H3_2.b("Žádosti a rozesílky",
-                            androidx.compose.foundation.layout.a_2.o(H0.o_2.L, 0.0f, 10f, 0.0f, 0.0f, 13), 0L, 0L,
+                            androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 0L, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 65532)
                 }
             }

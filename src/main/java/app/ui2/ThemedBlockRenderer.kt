@@ -22,10 +22,10 @@ class ThemedBlockRenderer(
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 12f)
             val spacing = 6f
-            val measurePolicy = c0.v_2.a(c0.h_2(spacing), H0.c_2.X, composer, 6)
+            val measurePolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
             val materializedModifier = H0.a_2.c(paddedModifier, composer)

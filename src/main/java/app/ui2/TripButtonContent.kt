@@ -68,9 +68,9 @@ class TripButtonContent(
             )
 
             // Indices 2 and 7, and every index not listed (29 and above), draw this same element
-            // instead of a label, with a modifier built from H0.o_2.L and 1.0f.
+            // instead of a label, with a modifier built from androidx.compose.ui.Modifier and 1.0f.
             2 -> s0.M1.c(
-                androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f),
+                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
                 0L,
                 0L,
                 0,
@@ -170,7 +170,7 @@ class TripButtonContent(
             // Same call as index 2; the two companion entries differ only by index, so both render
             // identically.
             7 -> s0.M1.c(
-                androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f),
+                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
                 0L,
                 0L,
                 0,
@@ -179,10 +179,10 @@ class TripButtonContent(
                 6,
             )
 
-            // Index 8 is the only branch using c0.c_2.d, with a modifier built from H0.o_2.L and
+            // Index 8 is the only branch using c0.c_2.d, with a modifier built from androidx.compose.ui.Modifier and
             // 24 rather than 1.0f.
             8 -> c0.c_2.d(
-                androidx.compose.foundation.layout.c_2.g(H0.o_2.L, 24),
+                androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 24),
                 composer
             )
 
@@ -632,7 +632,7 @@ class TripButtonContent(
             )
 
             else -> s0.M1.c(
-                androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f),
+                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
                 0L,
                 0L,
                 0,

@@ -22,7 +22,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
      * ClassCastException before anything is emitted.
      */
     override fun e(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val modifierCompanion = H0.o_2.L
+        val modifierCompanion = androidx.compose.ui.Modifier
         val unit = y5.p_2.a
         when (variant) {
             0 -> {
@@ -323,7 +323,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     // from d0() to q(true) must stay paired and in this order.
                     val modifier = androidx.compose.foundation.layout.c_2.g(
                         androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 84.0f)
-                    val boxMeasurePolicy = c0.p_2.d(H0.c_2.P, false)
+                    val boxMeasurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
                     val compositeKeyHash = composer.P
                     val localMap = composer.n()
                     val materializedModifier = H0.a_2.c(modifier, composer)

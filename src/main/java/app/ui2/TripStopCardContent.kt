@@ -19,9 +19,9 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             val columnModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 10)
-            val measurePolicy = c0.v_2.a(c0.h_2(8), H0.c_2.X, composer, 6)
+            val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
             val columnHash = composer.P
             val columnLocals = composer.n()
             val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -153,7 +153,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
 
                     // Box holding the stop's clickable card and the menu anchored to it.
                     val boxModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    val boxPolicy = c0.p_2.d(H0.c_2.L, false)
+                    val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composer.P
                     val boxLocals = composer.n()
                     val boxMaterialized = H0.a_2.c(boxModifier, composer)

@@ -64,9 +64,9 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
         if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
             composer.T()
         } else {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-            val measurePolicy = c0.v_2.a(c0.h_2(6f), H0.c_2.X, composer, 6)
+            val measurePolicy = c0.v_2.a(c0.h_2(6f), androidx.compose.ui.Alignment.Start, composer, 6)
             val compoundKey = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(columnModifier, composer)
@@ -296,8 +296,8 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             composer.T()
         } else {
             val spacing = c0.h_2(10f)
-            val modifier = H0.o_2.L
-            val measurePolicy = c0.v_2.a(spacing, H0.c_2.X, composer, 6)
+            val modifier = androidx.compose.ui.Modifier
+            val measurePolicy = c0.v_2.a(spacing, androidx.compose.ui.Alignment.Start, composer, 6)
             val compoundKey = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(modifier, composer)
@@ -354,7 +354,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
      * any value outside 0 to 8 renders the ticket type row.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val empty = v0.k_2.a
         when (kind) {
             0 -> {
@@ -395,7 +395,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val measurePolicy = c0.v_2.a(c0.h_2(10f), H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -534,7 +534,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val measurePolicy = c0.v_2.a(c0.h_2(10f), H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -634,7 +634,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val measurePolicy = c0.v_2.a(c0.h_2(10f), H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -662,7 +662,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     // toggles appear only when the matching contact field is not blank.
                     val alert = quaternary as CustomerRiskAlertDto
                     val emailBlank = alert.email.isBlank()
-                    val centerVertically = H0.c_2.V
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     if (!emailBlank) {
                         val toggleModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                         val emailState = payload as v0.V_2<*>
@@ -813,7 +813,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     // their natural size.
                     val rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifier,
                             1.0f), 14f)
-                    val centerVertically = H0.c_2.V
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = s3.c_2.d(10f, centerVertically, composer, 54)
                     val rowKey = composer.P
                     val rowLocalMap = composer.n()
@@ -841,7 +841,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weightModifier = LayoutWeightElement(1.0f, true)
-                    val textPolicy = c0.v_2.a(c0.h_2(3f), H0.c_2.X, composer, 6)
+                    val textPolicy = c0.v_2.a(c0.h_2(3f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val textKey = composer.P
                     val textLocalMap = composer.n()
                     val textMaterialized = H0.a_2.c(weightModifier, composer)

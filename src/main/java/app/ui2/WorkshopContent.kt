@@ -160,7 +160,7 @@ class WorkshopContent private constructor(
       // content is not emitted. Moving a call outside its Z/q pair unbalances the group.
       composer.Z(67351337)
       val busy = workspace.isBusy()
-      val modifier = H0.o_2.L
+      val modifier = androidx.compose.ui.Modifier
       if (busy) {
         s0.M1.c(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
       }
@@ -236,7 +236,7 @@ class WorkshopContent private constructor(
       // least one row. An empty table ends the card after the messages.
       if (workspace.priceTable().rows.size > 0) {
         val scopeModifier = modifier.testTag("fare-workspace-scope")
-        val boxPolicy = c0.p_2.d(H0.c_2.L, false)
+        val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = composer.P
         val locals = composer.n()
         val boxModifier = H0.a_2.c(scopeModifier, composer)
@@ -341,7 +341,7 @@ class WorkshopContent private constructor(
       } else {
         canSubmit = false
       }
-      val fillWidth = androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0f)
+      val fillWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
       composer.Z(-1224400529)
       // sixth (note) is compared by h(...) and passed into ReservationSubmit, so a new note state
       // instance rebuilds the action.
@@ -383,7 +383,7 @@ class WorkshopContent private constructor(
    */
   override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
     val isEnabled = enabled
-    val modifier = H0.o_2.L
+    val modifier = androidx.compose.ui.Modifier
     val empty = v0.k_2.a
     when (kind) {
       0 -> {
@@ -468,7 +468,7 @@ class WorkshopContent private constructor(
           // entries. An empty map leaves just the prompt, the selected sources and the submit
           // button.
           if (!kindLabels.isEmpty()) {
-            val boxPolicy = c0.p_2.d(H0.c_2.L, false)
+            val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = composer.P
             val locals = composer.n()
             val boxModifier = H0.a_2.c(modifier, composer)
@@ -724,7 +724,7 @@ class WorkshopContent private constructor(
           // The column has 14 padding and 8 spacing between children. Its node is opened here and
           // closed by the final q(true).
           val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 14f)
-          val columnPolicy = c0.v_2.a(c0.h_2(8f), H0.c_2.X, composer, 6)
+          val columnPolicy = c0.v_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Start, composer, 6)
           val keyHash = composer.P
           val locals = composer.n()
           val columnModifier = H0.a_2.c(paddedModifier, composer)
@@ -761,7 +761,7 @@ class WorkshopContent private constructor(
           s0.Q1.b(onAddElement, null, buttonsEnabled, null, null, null, null, null, addElementButton, composer, 805306368, 506)
           // The row reuses the column's factory and setters. Its node is closed by the q(true)
           // after the third button.
-          val rowPolicy = c0.o0_2.a(c0.h_2(6f), H0.c_2.U, composer, 6)
+          val rowPolicy = c0.o0_2.a(c0.h_2(6f), androidx.compose.ui.Alignment.Top, composer, 6)
           val rowKeyHash = composer.P
           val rowLocals = composer.n()
           val rowModifier = H0.a_2.c(modifier, composer)
@@ -831,7 +831,7 @@ class WorkshopContent private constructor(
         } else {
           val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 14f)
           val spacing = 8f
-          val columnPolicy = c0.v_2.a(c0.h_2(spacing), H0.c_2.X, composer, 6)
+          val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
           val keyHash = composer.P
           val locals = composer.n()
           val columnModifier = H0.a_2.c(paddedModifier, composer)
@@ -897,7 +897,7 @@ class WorkshopContent private constructor(
             }
           }
           composer.q(false)
-          val rowPolicy = c0.o0_2.a(c0.h_2(spacing), H0.c_2.U, composer, 6)
+          val rowPolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
           val rowKeyHash = composer.P
           val rowLocals = composer.n()
           val rowModifier = H0.a_2.c(modifier, composer)
@@ -953,7 +953,7 @@ class WorkshopContent private constructor(
           }
           composer.q(false)
           val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-          val rowPolicy = c0.o0_2.a(c0.h_2(10f), H0.c_2.U, composer, 6)
+          val rowPolicy = c0.o0_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Top, composer, 6)
           val keyHash = composer.P
           val locals = composer.n()
           val materialized = H0.a_2.c(rowModifier, composer)

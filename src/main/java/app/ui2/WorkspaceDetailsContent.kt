@@ -28,10 +28,10 @@ class WorkspaceDetailsContent(
                 "Ověří cenu na serveru. Nevytvoří rezervaci ani jízdenku.", null,
                 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070
             )
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             val channelModifier = modifier.testTag("fare-trial-channel")
             // box layout node holding the channel picker
-            val measurePolicy = c0.p_2.d(H0.c_2.L, false)
+            val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = composer.P
             val locals = composer.n()
             val materialized = H0.a_2.c(channelModifier, composer)

@@ -23,10 +23,10 @@ internal class ColumnBlockCard(
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val modifier = H0.o_2.L
+            val modifier = androidx.compose.ui.Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 12)
             val spacing = c0.h_2(8)
-            val startAlignment = H0.c_2.X
+            val startAlignment = androidx.compose.ui.Alignment.Start
 
             // Outer column
             val columnPolicy = c0.v_2.a(spacing, startAlignment, composer, 6)
@@ -55,7 +55,7 @@ internal class ColumnBlockCard(
             v0.b_2.A(setModifier, columnModifier, composer)
 
             // Header row: label and description next to the toggle
-            val centerVertically = H0.c_2.V
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val headerPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
             val headerKey = composer.P
             val headerLocals = composer.n()

@@ -53,7 +53,7 @@ class ComposeLambda2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val contentScope = RowScopeInstance
         val sentinel = v0.k_2.a
-        val modifier = H0.o_2.L
+        val modifier = androidx.compose.ui.Modifier
         val first = this.arg1
         val second = this.arg2
         when (kind) {
@@ -400,7 +400,7 @@ class ComposeLambda2(
                         androidx.compose.foundation.layout.c_2.a(modifier, s0.B_2.c, s0.B_2.d),
                         first as PaddingValues
                     )
-                    val rowPolicy = o0_2.a(c0.k_2.e, H0.c_2.V, composer, 54)
+                    val rowPolicy = o0_2.a(c0.k_2.e, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(padded, composer)
@@ -450,7 +450,7 @@ class ComposeLambda2(
                         i0.a_2.M
                     )
                     val itemSpacing = o1_2.b
-                    val rowPolicy = o0_2.a(c0.h_2(itemSpacing), H0.c_2.V, composer, 54)
+                    val rowPolicy = o0_2.a(c0.h_2(itemSpacing), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(rowModifier, composer)

@@ -25,9 +25,9 @@ class ApplicationInfoContent(
                     composer.T()
                 } else {
                     val spacing = c0.h_2(6)
-                    val modifier = H0.o_2.L
+                    val modifier = androidx.compose.ui.Modifier
                     // Column layout with 6 dp vertical spacing between the lines below.
-                    val measurePolicy = c0.v_2.a(spacing, H0.c_2.X, composer, 6)
+                    val measurePolicy = c0.v_2.a(spacing, androidx.compose.ui.Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)

@@ -23,7 +23,7 @@ internal class AttachmentNameLabel(
             // The name is padded by 8 on the start side and limited to a single line.
             H3_2.b(
                 attachment.name,
-                androidx.compose.foundation.layout.a_2.o(H0.o_2.L, 8, 0.0F, 0.0F, 0.0F, 14),
+                androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier, 8, 0.0F, 0.0F, 0.0F, 14),
                 0L,
                 0L,
                 null,

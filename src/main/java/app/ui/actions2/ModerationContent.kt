@@ -1,8 +1,8 @@
 package app.ui.actions2
 
-import H0.o_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.RowScope
 import s0.H3_2
@@ -34,7 +34,7 @@ val SPACER_ITEM: LazyItemScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         // This item draws no text, only an 8f gap inside the list between neighbouring entries.
         c0.c_2.d(
-            androidx.compose.foundation.layout.c_2.g(o_2.L, 8f),
+            androidx.compose.foundation.layout.c_2.g(Modifier, 8f),
             composer
         )
     } else {
@@ -127,7 +127,7 @@ val ADD_POSITION_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
         // fewer, and its flags are 54 instead of 6.
         H3_2.b(
             "Přidat pozici",
-            androidx.compose.foundation.layout.a_2.o(o_2.L, 6f, 0f, 0f, 0f, 14),
+            androidx.compose.foundation.layout.a_2.o(Modifier, 6f, 0f, 0f, 0f, 14),
             0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 54, 0, 131068
         )

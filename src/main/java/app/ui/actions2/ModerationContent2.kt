@@ -92,11 +92,11 @@ internal class ModerationContent2 private constructor(
                         p1.startReplaceableGroup(-549864431)
                         // Fixed-height box showing a progress indicator while loading
                         val boxModifier = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0F), 180
+                            androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0F), 180
                         )
                         // Emits the box as a layout node, creating it on first composition and
                         // reusing it afterwards.
-                        val measurePolicy = c0.p_2.d(H0.c_2.L, false)
+                        val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                         val compositeKeyHash = p1.compoundKeyHash
                         val localMap = p1.currentCompositionLocalMap
                         val materializedModifier = H0.a_2.c(boxModifier, p1)
@@ -116,7 +116,7 @@ internal class ModerationContent2 private constructor(
                             A.e.s(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                         }
                         v0.b_2.A(g1.k_2.d, materializedModifier, p1)
-                        M1.a(androidx.compose.foundation.layout.b_2.a.a(H0.c_2.P), 0L, 0.0F, 0L, 0, p1, 0, 30)
+                        M1.a(androidx.compose.foundation.layout.b_2.a.a(androidx.compose.ui.Alignment.Center), 0L, 0.0F, 0L, 0, p1, 0, 30)
                         p1.endNode()
                         p1.endReplaceableGroup()
                     } else {
@@ -161,9 +161,9 @@ internal class ModerationContent2 private constructor(
                         p1.startReplaceableGroup(-1798410849)
                         // Fixed-height box showing a progress indicator until the moderation is loaded
                         val boxModifier = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.e(H0.o_2.L, 1.0F), 220
+                            androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0F), 220
                         )
-                        val measurePolicy = c0.p_2.d(H0.c_2.P, false)
+                        val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
                         val compositeKeyHash = p1.compoundKeyHash
                         val localMap = p1.currentCompositionLocalMap
                         val materializedModifier = H0.a_2.c(boxModifier, p1)

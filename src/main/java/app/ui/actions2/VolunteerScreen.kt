@@ -78,7 +78,7 @@ class VolunteerScreen(
             // The box fills the available space minus the padding, so the content and error card
             // sit inside the scaffold's insets.
             val boxModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding)
-            val measurePolicy = c0.p_2.d(H0.c_2.L, false)
+            val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(boxModifier, composer)
@@ -105,7 +105,7 @@ class VolunteerScreen(
             // at all, so its remembered lambdas are dropped.
             if (isLoadingState.value) {
                 composer.Z(-664963275)
-                M1.a(boxScope.a(H0.c_2.P), 0L, 0.0f, 0L, 0, composer, 0, 30)
+                M1.a(boxScope.a(androidx.compose.ui.Alignment.Center), 0L, 0.0f, 0L, 0, composer, 0, 30)
                 composer.q(false)
             } else {
                 // Sentinel that the composer returns for a slot with nothing remembered yet; each
@@ -324,7 +324,7 @@ class VolunteerScreen(
                 val containerColor = (composer.l(l0_2.a) as s0.j0_2).y
                 f3_2.a(
                     androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(boxScope.a(H0.c_2.M), 1.0f),
+                        androidx.compose.foundation.layout.c_2.e(boxScope.a(androidx.compose.ui.Alignment.TopCenter), 1.0f),
                         12,
                     ),
                     null,
