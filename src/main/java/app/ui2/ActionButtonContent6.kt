@@ -9,6 +9,8 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.MonetizationOn
 import androidx.compose.material.icons.filled.Visibility
 import cz.valrator.kontrola.data.CommonUtils
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 // Contents of buttons and list items, chosen by index.
 class ActionButtonContent6(@JvmField val index: Int) :
@@ -71,7 +73,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
                 s0.U0_2.a(Icons.Filled.Download, null, null, 0L, composer, 48, 12)
                 // This is the 8-unit gap placed between the icon and the label. Dropping it puts
                 // the two side by side, as in branches 5, 11, 17, 24, 26 and 27.
-                c0.c_2.d(androidx.compose.foundation.layout.c_2.q(id, 8), composer)
+                c0.c_2.d(id.width(8.dp), composer)
                 s0.H3_2.b(
                     "Stáhnout platební pokyny PDF",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -176,7 +178,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
 
             12 -> {
                 s0.U0_2.a(Icons.Filled.MonetizationOn, null, null, 0L, composer, 48, 12)
-                c0.c_2.d(androidx.compose.foundation.layout.c_2.q(id, 8), composer)
+                c0.c_2.d(id.width(8.dp), composer)
                 s0.H3_2.b(
                     "Přispět spolku",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -261,7 +263,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
                         b()
                     }.also { Z3.k3_2.a = it }
                 s0.U0_2.a(imageVector, null, null, 0L, composer, 48, 12)
-                c0.c_2.d(androidx.compose.foundation.layout.c_2.q(id, 8), composer)
+                c0.c_2.d(id.width(8.dp), composer)
                 s0.H3_2.b(
                     "Zrušit nezaplacenou platbu",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -285,7 +287,7 @@ class ActionButtonContent6(@JvmField val index: Int) :
 
             16 -> {
                 s0.U0_2.a(Icons.Filled.MonetizationOn, null, null, 0L, composer, 48, 12)
-                c0.c_2.d(androidx.compose.foundation.layout.c_2.q(id, 8), composer)
+                c0.c_2.d(id.width(8.dp), composer)
                 s0.H3_2.b(
                     "Přispět",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -83,8 +87,7 @@ class ActionButtonContent8(@JvmField val index: Int) : M5.f_2 {
         } else {
             // The loading row fills the full width (fraction 1.0) at a fixed height of 180, so the
             // indicator sits in a stable box while the list loads.
-            val modifier = androidx.compose.foundation.layout.c_2.g(
-                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), 180)
+            val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).height(180.dp)
             val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = composer.P
             val localMap = composer.n()

@@ -1,13 +1,14 @@
 package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.layout.c_2
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingBankImportResponseDto
 import cz.valrator.kontrola.data.FundraisingBankPreviewMovementDto
 import helpers.ComposeHelpers
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable body shared by two layouts: kind 0 draws the import form itself, any other kind draws
@@ -39,7 +40,7 @@ class BankImportContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val padded = a_2.l(modifier, 16f)
+                    val padded = modifier.padding(16f.dp)
                     val spacing = 8f
                     // Column layout node
                     val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
@@ -121,7 +122,7 @@ class BankImportContent(
                     // this branch.
                     composer.q(true)
                     val notBusy = !busyState.value
-                    val pickModifier = c_2.e(modifier, 1.0f)
+                    val pickModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     // The picker handler captures the owner, so it is rebuilt whenever the owner
                     // instance changes, not only on first composition.
@@ -140,7 +141,7 @@ class BankImportContent(
                     // Preview needs a chosen file and no request in flight; while busy both the
                     // picker and preview buttons are disabled.
                     val canPreview = !busyState.value && selectedFileState.value != null
-                    val previewModifier = c_2.e(modifier, 1.0f)
+                    val previewModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(-1224400529)
                     // Any change in the scope, application, import id, error holder or callback
                     // rebuilds the handler, so a cached one never runs against old values. The
@@ -194,7 +195,7 @@ class BankImportContent(
                         // yet. It builds the same action with mode 1.
                         if (!response.committed) {
                             val canCommit = !busyState.value
-                            val commitModifier = c_2.e(modifier, 1.0f)
+                            val commitModifier = modifier.fillMaxWidth(1.0f)
                             composer.Z(-1224400529)
                             val commitChanged = composer.j(scope) or composer.j(application) or
                                 composer.h(importId) or composer.h(errorState) or composer.h(onImported)
@@ -225,7 +226,7 @@ class BankImportContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val cardModifier = c_2.e(modifier, 1.0f)
+                    val cardModifier = modifier.fillMaxWidth(1.0f)
                     s0.Q1.c(
                         cardModifier, null, null, null, null,
                         D0.o_2.d(

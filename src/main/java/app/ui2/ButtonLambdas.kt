@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -20,6 +19,9 @@ import androidx.compose.material.icons.filled.Sync
 import app.ui2.BookingScreenUtils.errorColor
 import app.ui2.RouteDetailContent.accentColor
 import app.ui2.RouteDetailContent.sectionHeader
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 /**
  * Each instance is one composable body picked by index. The shared object and the when branch must
@@ -39,11 +41,11 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
             0 -> {
                 val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 // Indexes 0 and 9 draw the same fixed 24.dp spacer as separate instances.
-                Spacer(c_2.g(Modifier, 24.dp)) }
+                Spacer(Modifier.height(24.dp)) }
             1 -> {
                 val scope = p1 as RowScope
                 Icon(Icons.Filled.PictureAsPdf, contentDescription = null)
-                        Spacer(c_2.q(Modifier, 8.dp))
+                        Spacer(Modifier.width(8.dp))
                         Text("PDF")
                             }
             2 -> {
@@ -60,7 +62,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                                     )
                                     // Icon-plus-label buttons separate the two with 6.dp here and
                                     // in branch 4, but 8.dp in branches 1 and 6.
-                                    Spacer(modifier = c_2.q(Modifier, 6.dp))
+                                    Spacer(modifier = Modifier.width(6.dp))
                                     Text(
                                         "Přesunout do koše",
                                         color = color,
@@ -72,7 +74,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                     Icons.Filled.Edit,
                     contentDescription = null,
                 )
-                Spacer(modifier = c_2.q(Modifier, 6.dp))
+                Spacer(modifier = Modifier.width(6.dp))
                 Text("Upravit")
             }
             5 -> {
@@ -85,7 +87,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                     Icons.Filled.Sync,
                     contentDescription = null,
                 )
-                Spacer(modifier = c_2.q(Modifier, 8.dp))
+                Spacer(modifier = Modifier.width(8.dp))
                 Text("Přepočítat")
             }
             7 -> {
@@ -103,12 +105,12 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                 // These branches cast to LazyItemScope, so their instances are only valid as lazy
                 // list item content, not as button content.
                 val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
-                Spacer(c_2.g(Modifier, 24.dp)) }
+                Spacer(Modifier.height(24.dp)) }
             10 -> { val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 // The surface body is delegated to a shared content object, so changes there
                 // affect every user of it.
                 Surface(
-                    modifier = c_2.e(Modifier, 1f),
+                    modifier = Modifier.fillMaxWidth(1f),
                     color = MaterialTheme.colorScheme.r,
                     content = ContentLambdas.surfaceContent,
                 )

@@ -210,7 +210,7 @@ public final class CampaignReportContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && $composer.C()) {
                     $composer.T();
                 } else {
-                    Modifier v0_modifier = androidx.compose.foundation.layout.c_2.c;
+                    Modifier v0_modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                     FundraisingCampaignDto v0_campaign = (FundraisingCampaignDto) this.campaign;
                     String v0_campaignId = this.campaignId;
                     v0.V_2 v0_report = this.selected;

@@ -2,7 +2,10 @@ package app.ui2
 
 import androidx.compose.foundation.layout.ColumnScope
 import helpers.ComposeHelpers
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 // Card body: a column node holding a title text followed by the card's own content.
 class CardContent(
@@ -30,7 +33,7 @@ class CardContent(
                 } else {
                     // Variant 0 uses 14 padding, does not fill the width, and puts 8 spacing
                     // between the title and the content.
-                    val modifier2 = androidx.compose.foundation.layout.a_2.l(modifier, 14)
+                    val modifier2 = modifier.padding(14.dp)
                     val alignHolder = c0.k_2.a
                     // The layout policy is built from the spacing passed to h_2 and the alignment
                     // X; the trailing 6 is the changed mask that goes with it.
@@ -102,9 +105,7 @@ class CardContent(
                 } else {
                     // Variants 1 and 3 fill the full width (fraction 1.0) before applying 16
                     // padding, and use spacing 10.
-                    val modifier2 = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 16
-                    )
+                    val modifier2 = modifier.fillMaxWidth(1.0f).padding(16.dp)
                     val alignHolder = c0.k_2.a
                     val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
@@ -164,7 +165,7 @@ class CardContent(
                 } else {
                     // Variant 2 takes 12 padding without full width and uses style h with no
                     // explicit weight, so its changed mask is 0 and its default mask is 65534.
-                    val modifier2 = androidx.compose.foundation.layout.a_2.l(modifier, 12)
+                    val modifier2 = modifier.padding(12.dp)
                     val alignment2 = c0.k_2.a
                     val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
@@ -218,9 +219,7 @@ class CardContent(
                 if ((changedFlags and 0x11) == 16 && stateHolder.C()) {
                     stateHolder.T()
                 } else {
-                    val modifier2 = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 16
-                    )
+                    val modifier2 = modifier.fillMaxWidth(1.0f).padding(16.dp)
                     val alignHolder = c0.k_2.a
                     val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
@@ -276,9 +275,7 @@ class CardContent(
                 } else {
                     // Any variant outside 0 to 3 falls through to this branch: full width, 12
                     // padding, and a color from AppVersion.titleColor.
-                    val modifier2 = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 12
-                    )
+                    val modifier2 = modifier.fillMaxWidth(1.0f).padding(12.dp)
                     val alignHolder = c0.k_2.a
                     val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P

@@ -27,7 +27,11 @@ import material.TextStyleHolder2
 import node.UiNodeOps
 import runtime.NodeUpdater
 import runtime.UiComposer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * Card body content; [variant] selects which kind of item [payload] holds.
@@ -49,7 +53,7 @@ class CardRenderer(
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 14)
+                    val paddedModifier = Modifier.padding(14.dp)
                     val arrangement = Arrangement
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.spacedBy(4.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.compoundKeyHash
@@ -70,7 +74,7 @@ class CardRenderer(
                         StringHelpers.updateCompositeKeyHash(columnKey, composer, columnKey, UiNodeOps.setCompositeKeyHash)
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, columnModifier, composer)
-                    val rowSize = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
+                    val rowSize = Modifier.fillMaxWidth(1.0F)
                     val rowPolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 6)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentLocalMap()
@@ -127,7 +131,7 @@ class CardRenderer(
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 14)
+                    val paddedModifier = Modifier.padding(14.dp)
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentLocalMap()
@@ -164,7 +168,7 @@ class CardRenderer(
                     // end(false) closes the replace group, not a node; it must be paired with
                     // startReplaceGroup above.
                     composer.end(false)
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.g(Modifier, 4), composer)
+                    Spacers.spacer(Modifier.height(4.dp), composer)
                     TextComponents.text(dto.detail, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     // Closes the column opened for this card.
                     composer.end(true)
@@ -178,7 +182,7 @@ class CardRenderer(
                 if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(Modifier, 16)
+                    val paddedModifier = Modifier.padding(16.dp)
                     val arrangement = Arrangement
                     val spacing = Arrangement.spacedBy(7.dp)
                     val alignment = Alignment.Start
@@ -199,7 +203,7 @@ class CardRenderer(
                         StringHelpers.updateCompositeKeyHash(columnKey, composer, columnKey, UiNodeOps.setCompositeKeyHash)
                     }
                     NodeUpdater.update(UiNodeOps.setModifier, columnModifier, composer)
-                    val headerSize = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
+                    val headerSize = Modifier.fillMaxWidth(1.0F)
                     val rowArrangement = Arrangement.Start
                     val headerPolicy = RowPolicies.measurePolicy(rowArrangement, Alignment.CenterVertically, composer, 54)
                     val headerKey = composer.compoundKeyHash
@@ -263,7 +267,7 @@ class CardRenderer(
                         TextComponents.text(dto.message, null, composer.consume(s0.l0_2.real).onSurfaceVariant.value.toLong(), 0L, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, composer, 0, 3120, 120826)
                     }
                     composer.end(false)
-                    val footerSize = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
+                    val footerSize = Modifier.fillMaxWidth(1.0F)
                     val footerPolicy = RowPolicies.measurePolicy(rowArrangement, Alignment.Top, composer, 6)
                     val footerKey = composer.compoundKeyHash
                     val footerLocals = composer.currentLocalMap()
@@ -299,7 +303,7 @@ class CardRenderer(
                     composer.skipToGroupEnd()
                 } else {
                     // The text fills the full width and is padded on all sides.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F), 12)
+                    val paddedModifier = Modifier.fillMaxWidth(1.0F).padding(12.dp)
                     // This cast fails if the payload for an unknown variant is not a String.
                     TextComponents.text(payload as String, paddedModifier, tint, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131064)
                 }

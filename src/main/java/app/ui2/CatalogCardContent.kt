@@ -11,6 +11,11 @@ import cz.valrator.kontrola.data.ManagedRouteSharingDto
 import cz.valrator.kontrola.data.PublicCatalogEventDto
 import cz.valrator.kontrola.data.PublicCatalogRideDto
 import cz.valrator.kontrola.data.SystemErrorListDto
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * One card body with four layouts picked by variant. The fields change meaning with variant:
@@ -118,11 +123,10 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     // out then, not drawn empty. The 1.3333334 ratio is 4:3.
                     if (!imageUrl.isBlank()) {
                         a3.q_2.c(imageUrl, "Plakát ${event.title}",
-                            androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier,
-                                1.0f), 1.3333334f), CatalogUi.posterBackgroundColor, RectangleShape), ContentScale.Fit, p22, 1573248, 4024)
+                            androidx.compose.foundation.a_2.b(modifier.fillMaxWidth(1.0f).aspectRatio(1.3333334f), CatalogUi.posterBackgroundColor, RectangleShape), ContentScale.Fit, , p22, 1573248, 4024)
                     }
                     p22.q(false)
-                    val contentModifier = androidx.compose.foundation.layout.a_2.l(modifier, 16)
+                    val contentModifier = modifier.padding(16.dp)
                     val contentPolicy = s3.c_2.c(7, horizontalAlignment, p22, 6)
                     val contentHash = p22.P
                     val contentLocals = p22.n()
@@ -189,7 +193,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                         }
                         v0.b_2.A(g1.k_2.d, rowModifier, p22)
                         s0.U0_2.a(Icons.Filled.Schedule, null, null, CatalogUi.accentColor, p22, 3120, 4)
-                        c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 8), p22)
+                        c0.c_2.d(modifier.width(8.dp), p22)
                         val startsAt = DateFormatting.formatDateTime(ride.startsAt)
                         val fontWeight = FontWeight.Bold
                         s0.H3_2.b(startsAt, null, 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, p22, 196608,
@@ -231,7 +235,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     p22.q(false)
                     val action = onClick as (() -> Unit)?
                     val isEnabled = !isLoading && action != null
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val buttonModifier = modifier.fillMaxWidth(1.0f)
                     p22.Z(5004770)
                     val actionChanged = p22.h(action)
                     var remembered = p22.N()
@@ -258,7 +262,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((p32 and 0x11) == 16 && p23.C()) {
                     p23.T()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(modifier, 14)
+                    val rowModifier = modifier.padding(14.dp)
                     val rowAlignment = androidx.compose.ui.Alignment.Top
                     val startArrangement = c0.k_2.a
                     val rowPolicy = s3.c_2.d(10, rowAlignment, p23, 54)
@@ -328,7 +332,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((p32 and 0x11) == 16 && composer35.C()) {
                     composer35.T()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val startArrangement = c0.k_2.a
                     val rowPolicy = c0.o0_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Top, composer35, 6)
                     val rowHash = composer35.P
@@ -392,7 +396,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((p32 and 0x11) == 16 && composer35.C()) {
                     composer35.T()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.CenterVertically, composer35, 54)
                     val rowHash = composer35.P
                     val rowLocals = composer35.n()

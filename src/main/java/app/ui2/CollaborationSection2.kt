@@ -4,6 +4,9 @@ import app.compose.RememberHelpers
 import app.util.SlotUtils
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.EventCollaborationDashboardDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // variant 0 draws the section content, any other value wraps it as the "Úkoly" list item
 class CollaborationSection(
@@ -86,7 +89,7 @@ class CollaborationSection(
                 // The title and description fields share the same remember pattern; each setter is
                 // keyed only on its own state object.
                 val value = titleState.value
-                val nextTitle = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                val nextTitle = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 var changed2 = composer.h(titleState)
                 var nextValue = composer.N()
@@ -123,7 +126,7 @@ class CollaborationSection(
                 )
 
                 val value1 = descriptionState.value
-                val nextDescription = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                val nextDescription = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 changed2 = composer.h(descriptionState)
                 nextValue = composer.N()
@@ -255,14 +258,7 @@ class CollaborationSection(
                     s0.T_2.a(booleanValue, nextValue as (Boolean) -> Unit, null, false, null, composer, 0, 60)
                     s0.H3_2.b(
                         "Blokuje zveřejnění",
-                        androidx.compose.foundation.layout.a_2.o(
-                            androidx.compose.ui.Modifier,
-                            0.0f,
-                            12,
-                            0.0f,
-                            0.0f,
-                            13
-                        ),
+                        androidx.compose.ui.Modifier.padding(top = 12.dp),
                         0L,
                         0L,
                         null,

@@ -70,10 +70,10 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    // The modifier is built inside out, first c_2.e with 1.0f and then a_2.l with
+                    // The modifier is built inside out, first fillMaxWidth with 1.0f and then a_2.l with
                     // 12 around it; swapping the order changes which padding the fraction applies
                     // to.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -84,7 +84,7 @@ public final class ComposableTextLambda implements M5.e {
                 if ((changed & 3) != 2 || !composer.C()) {
                     // Adding the color as a third argument raises the flags to 432 (48 + 384) and
                     // clears one more default bit, 131068 - 4 = 131064.
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), O0.G_2.d(0xFFD1DDE4L), 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 432, 0, 131064);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 12), O0.G_2.d(0xFFD1DDE4L), 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 432, 0, 131064);
                     break;
                 }
                 composer.T();
@@ -93,7 +93,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -111,7 +111,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -232,7 +232,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -241,7 +241,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -268,7 +268,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();
@@ -277,7 +277,7 @@ public final class ComposableTextLambda implements M5.e {
                 composer = (v0.n_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.C()) {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 12), 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 48, 0, 131068);
                     break;
                 }
                 composer.T();

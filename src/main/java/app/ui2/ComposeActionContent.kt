@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.ui.Modifier
 import M5.f_2
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Sync
 import s0.H3_2
@@ -12,6 +11,9 @@ import s0.U0_2
 import v0.n_2
 import androidx.compose.ui.text.font.FontWeight
 import y5.p_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders one fixed piece of action content, picked by index. Each index has its own label, and
@@ -55,7 +57,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
                 )
                 // This 8f spacer is the only gap between the icon and the label. Without it the
                 // two touch.
-                c0.c_2.d(androidx.compose.foundation.layout.c_2.q(Modifier, 8f), composer)
+                c0.c_2.d(Modifier.width(8f.dp), composer)
                 H3_2.b(
                     "Přepočítat budoucí jízdy", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 6, 0, 131070,
@@ -163,7 +165,7 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
             // extra values, so it must change together with them.
             24 -> H3_2.b(
                 "Kontakty k rozhodnutí dispečera",
-                a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13),
+                Modifier.padding(top = 10f.dp),
                 ConfigValues.headingColor.value.toLong(),
                 0L,
                 FontWeight.Bold,
@@ -188,11 +190,11 @@ class ComposeActionContent(@JvmField val index: Int) : f_2 {
                     composer, 390, 0, 131066,
                 )
             }
-            // The notice gets 24f padding from a_2.n and uses the secondary text colour. The
+            // The notice gets 24 dp of vertical padding and uses the secondary text colour. The
             // padding separates it from surrounding content when there is nothing else to list.
             26 -> H3_2.b(
                 "Tento spolek nemá akci s otevřenými nebo dřívějšími rezervacemi.",
-                a_2.n(Modifier, 0.0f, 24f, 1),
+                Modifier.padding(vertical = 24f.dp),
                 ConfigValues.secondaryTextColor.value.toLong(),
                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 438, 0, 131064,

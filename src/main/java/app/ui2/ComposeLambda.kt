@@ -9,6 +9,10 @@ import cz.valrator.kontrola.data.EventOrganizerDto
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
 import cz.valrator.kontrola.data.RegularLineListDto
 import cz.valrator.kontrola.data.TicketInventoryPageDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content bodies shared by several screens; [kind] selects which one is rendered.
@@ -69,7 +73,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // One row per organizer; an empty list renders nothing.
                     for (organizer in payload as List<EventOrganizerDto>) {
-                        val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val rowModifier = modifier.fillMaxWidth(1.0f)
                         val rowPolicy = c0.o0_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Top, composer, 6)
                         val rowHash = composer.P
                         val rowLocals = composer.n()
@@ -101,7 +105,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                         // address.
                         if (!organizer.logoUrl.isBlank()) {
                             a3.q_2.c(organizer.logoUrl, organizer.name,
-                                androidx.compose.foundation.layout.c_2.m(modifier, 42f), null, composer, 384, 4088)
+                                modifier.size(42f.dp), null, composer, 384, 4088)
                         }
                         composer.q(false)
                         // The weight is the literal 1.0, so this check always passes.
@@ -158,8 +162,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 16f)
+                    val columnModifier = modifier.fillMaxWidth(1.0f).padding(16f.dp)
                     val columnPolicy = c0.v_2.a(c0.h_2(6f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
@@ -177,7 +180,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, columnMaterialized, composer)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val alignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = c0.o0_2.a(c0.k_2.a, alignment, composer, 48)
                     val rowHash = composer.P
@@ -237,7 +240,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.q(false)
                     // The action button is enabled only while flag is false.
                     val actionEnabled = !flag
-                    val btnMod = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val btnMod = modifier.fillMaxWidth(1.0f)
                     composer.Z(-1633490746)
                     val callback = extra as Function1<*, *>
                     // Here the recurring item is compared with j, not h, when deciding whether to
@@ -262,7 +265,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val buttonModifier = modifier.fillMaxWidth(1.0f)
                     val lines = extra as RegularLineListDto?
                     val buttonEnabled = !flag && !enabled && lines != null
                     val content = LineListContent.createButtonContent
@@ -283,7 +286,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val rowModifier = Y3.i6_2.c(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                    val rowModifier = Y3.i6_2.c(modifier.fillMaxWidth(1.0f),
                         Y3.i6_2.b(composer), false)
                     val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowHash = composer.P
@@ -337,7 +340,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowHash = composer.P
                     val rowLocals = composer.n()

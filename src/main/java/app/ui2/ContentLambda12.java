@@ -135,7 +135,7 @@ public final class ContentLambda12 implements Function2 {
             default:
                 // Same skip rule as the Scaffold branch.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                     MutableState mutableState7 = this.$errorState;
                     MutableState mutableState8 = this.$loadingState;
                     String str4 = this.$title;

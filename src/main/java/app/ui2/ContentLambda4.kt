@@ -9,6 +9,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 // Content lambdas that all show the same text; arity selects the variant.
 
@@ -34,7 +36,7 @@ internal fun appShellContentLambda3(scope: Any, arity: Int, text: String) {
         // the label.
         11 -> {
             Icon(Icons.Filled.Add, null)
-            Spacer(androidx.compose.foundation.layout.c_2.q(Modifier, 5))
+            Spacer(Modifier.width(5.dp))
             Text(text)
         }
         12 -> Text(text)

@@ -12,6 +12,9 @@ import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.StudioPublishedEventDto
 import helpers.NodeModifierSupport
 import shared.CompositeHashSupport
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 
 /**
  * One class serves six content blocks. `kind` picks the branch in `invoke`, and each constructor
@@ -329,7 +332,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     val options = this.holder as EventWizardOptionsDto?
                     if (options != null && options.aiAllowed) {
                         // Column layout node
-                        val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val columnModifier = modifier.fillMaxWidth(1.0f)
                         val columnPolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
                         val columnHash = composer.P
                         val columnLocals = composer.n()
@@ -364,7 +367,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         composer.q(false)
                         val prompt = this.stateMain
                         val promptText = prompt.value as String
-                        val fieldModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val fieldModifier = modifier.fillMaxWidth(1.0f)
                         val loading = this.stateThird
                         // The prompt field is locked while `loading` is true, so the text cannot
                         // change under a request already in flight.
@@ -553,7 +556,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                 } else {
                     // Scrollable column layout node
                     val columnModifier = Y3.i6_2.c(
-                        androidx.compose.foundation.layout.c_2.i(modifier, 0.0f, 610, 1),
+                        modifier.heightIn(max = 610.dp),
                         Y3.i6_2.b(composer),
                         true,
                     )
@@ -617,7 +620,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         composer.k0(onOpenFirst)
                     }
                     composer.q(false)
-                    val firstButtonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val firstButtonModifier = modifier.fillMaxWidth(1.0f)
                     val firstSelection = this.stateSixth
                     s0.Q1.h(
                         onOpenFirst as Function0<Unit>,
@@ -686,7 +689,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         composer.k0(onOpenSecond)
                     }
                     composer.q(false)
-                    val secondButtonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val secondButtonModifier = modifier.fillMaxWidth(1.0f)
                     val secondSelection = this.extra as v0.V_2<Any?>
                     s0.Q1.h(
                         onOpenSecond as Function0<Unit>,
@@ -768,7 +771,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
 
                     val titleState = this.stateFlag
                     val titleText = titleState.value as String
-                    val titleModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val titleModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val titleChanged = composer.h(titleState)
                     var onTitleChange = composer.N()
@@ -781,7 +784,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
 
                     val descriptionState = this.stateThird
                     val descriptionText = descriptionState.value as String
-                    val descriptionModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val descriptionModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val descriptionChanged = composer.h(descriptionState)
                     var onDescriptionChange = composer.N()
@@ -794,7 +797,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
 
                     val linkState = this.stateFourth
                     val linkText = linkState.value as String
-                    val linkModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val linkModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val linkChanged = composer.h(linkState)
                     var onLinkChange = composer.N()

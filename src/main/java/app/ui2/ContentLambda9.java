@@ -309,7 +309,7 @@ public final class ContentLambda9 implements M5.e {
                 if ((((Number) o2).intValue() & 0x3) == 0x2 && composer.C()) {
                     composer.T();
                 } else {
-                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 10), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
+                    s0.H3_2.b(this.text, androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 10), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
                 return y5.p_2.a;
             }

@@ -2,6 +2,9 @@ package app.ui2
 
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.SystemMailboxConversationListDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Several composable lambda bodies share this class; kind selects the body.
 class ConversationListLambda(
@@ -45,7 +48,7 @@ class ConversationListLambda(
 				if (changed and 0x11 == 16 && p2.C()) {
 					p2.T()
 				} else {
-					val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+					val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
 					val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
 					val rowMeasurePolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, p2, 48)
 					val compositeKeyHash = p2.P
@@ -97,7 +100,7 @@ class ConversationListLambda(
 					p2.T()
 				} else {
 					val companion = androidx.compose.ui.Modifier
-					val modifier = androidx.compose.foundation.layout.c_2.e(companion, 1.0f)
+					val modifier = companion.fillMaxWidth(1.0f)
 					val rowMeasurePolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, p2, 6)
 					val compositeKeyHash = p2.P
 					val localMap = p2.n()
@@ -133,7 +136,7 @@ class ConversationListLambda(
 					// example "1 / 1".
 					val currentPage = pagerState.e()
 					val pageData = pageDataState.value as SystemMailboxConversationListDto?
-					s0.H3_2.b("$currentPage / ${pageData?.pages ?: 1}", androidx.compose.foundation.layout.a_2.l(companion, 12), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2, 48, 0, 131068)
+					s0.H3_2.b("$currentPage / ${pageData?.pages ?: 1}", companion.padding(12.dp), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2, 48, 0, 131068)
 					p2.Z(5004770)
 					var nextAction = p2.N()
 					if (nextAction == empty) {

@@ -34,6 +34,11 @@ import app.ui2.ReservationTab as SummaryTab
 import app.ui2.ScreenBackDispatcher as ActivityBridge
 import app.ui2.TicketTab as MessagingTab
 import kotlin.reflect.KFunction
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Composable content and callbacks; [kind] selects which one runs.
 class DashboardContent(
@@ -539,7 +544,7 @@ class DashboardContent(
                         if (second as EventPeriod? == active) "Spolek zat\u00edm nem\u00e1 \u017e\u00e1dnou aktivn\u00ed akci."
                         else "Spolek nem\u00e1 \u017e\u00e1dnou prob\u011bhlou akci."
                     }
-                    s0.H3_2.b(text, androidx.compose.foundation.layout.a_2.l(modifier, 20), 0L, 0L, null, null, 0L, null,
+                    s0.H3_2.b(text, modifier.padding(20.dp), 0L, 0L, null, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068)
                 }
                 Unit
@@ -971,7 +976,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     // The list height is capped at 500.
-                    val listModifier = androidx.compose.foundation.layout.c_2.i(modifier, 0.0f, 500, 1)
+                    val listModifier = modifier.heightIn(max = 500.dp)
                     val arrangement = c0.k_2.a
                     val spacing = c0.h_2(8)
                     composer.Z(-1633490746)
@@ -1021,8 +1026,7 @@ class DashboardContent(
                 } else {
                     val description = r.u_2.d("Logo spolku ", (first as PublicGalleryPhotoDto).organization.name)
                     val scale = ContentScale.Fit
-                    val imageModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.c,
-                        3)
+                    val imageModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(3.dp)
                     a3.q_2.c(second as String?, description, imageModifier, scale, composer, 1573248, 4024)
                 }
                 Unit
@@ -1043,7 +1047,7 @@ class DashboardContent(
                 if ((3 and (p2 as Number).toInt()) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 12)
+                    val paddedModifier = modifier.padding(12.dp)
                     val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val locals = composer.n()
@@ -1097,7 +1101,7 @@ class DashboardContent(
                     }
                     val onClick = remembered as Function0<Unit>
                     composer.q(false)
-                    s0.Q1.h(onClick, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), false, null, null, null, null,
+                    s0.Q1.h(onClick, modifier.fillMaxWidth(1.0f), false, null, null, null, null,
                         w5.d_2.h0, composer, 805306416, 508)
                     composer.q(true)
                 }

@@ -4,6 +4,7 @@ import cz.valrator.kontrola.data.CommonUtils
 import cz.valrator.kontrola.data.SavedEventDraftPageDto
 import cz.valrator.kontrola.data.VehicleDto
 import app.util.StringHelpers
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * One composable body shared by several call sites, with the branch chosen by variant. The three
@@ -102,7 +103,7 @@ class DraftListContent2(
                     }
                     val onToggle = toggle as M5.a_2
                     composer.q(false)
-                    s0.Q1.h(onToggle, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), false, null, null, null, null,
+                    s0.Q1.h(onToggle, modifier.fillMaxWidth(1.0f), false, null, null, null, null,
                             D0.o_2.d(-2032784179, StateContent(6, secondary), composer), composer, 805306422, 508)
                     // The menu is shown while primary holds true. The dismiss action is built once
                     // and changes primary through StateAction.
@@ -188,7 +189,7 @@ class DraftListContent2(
                     // The progress bar appears only while primary is true. The group stays
                     // balanced in both cases because q(false) follows.
                     if (primary.value as Boolean) {
-                        s0.M1.c(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
+                        s0.M1.c(modifier.fillMaxWidth(1.0f), 0L, 0L, 0, 0.0f, composer, 6)
                     }
                     composer.q(false)
                     val error = secondary.value as String?

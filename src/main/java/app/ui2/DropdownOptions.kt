@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+
 /**
  * Composable content bound to a selected value and a selection callback.
  * [variant] 0 renders the dropdown menu items, 1 the text field list item.
@@ -98,7 +100,7 @@ class DropdownOptions private constructor(
                     val state = selectedValue
                     // The selected state must hold a String; any other value fails this cast.
                     val value = state.value as String
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val fieldModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val additional = showAdditional
                     val isDisabled = disabled
                     // The field is editable only while neither flag is set.

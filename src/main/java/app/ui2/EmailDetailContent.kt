@@ -12,6 +12,8 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
 import cz.valrator.kontrola.data.AppReleaseConfigDto
 import java.net.URLEncoder
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Compose body for the email detail screen: a weighted surface with the main content, then the
@@ -94,7 +96,7 @@ internal class EmailDetailContent(
         } else {
             val modifier = androidx.compose.ui.Modifier
             // Layout node holding the screen body and its section header
-            val columnModifier = androidx.compose.foundation.layout.c_2.c.statusBarsPadding()
+            val columnModifier = androidx.compose.ui.Modifier.fillMaxSize().statusBarsPadding()
             val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
@@ -122,7 +124,7 @@ internal class EmailDetailContent(
             }
             // Weight 1 with fill makes the surface take all space left after the section header
             // and the bottom bar.
-            val surfaceModifier = androidx.compose.foundation.layout.c_2.e(LayoutWeightElement(1.0f, true), 1.0f)
+            val surfaceModifier = LayoutWeightElement(1.0f, true).fillMaxWidth(1.0f)
             s0.f3_2.a(
                 surfaceModifier, null, O0.r_2.i, 0L, 0.0f, 0.0f, null,
                 D0.o_2.d(
@@ -251,7 +253,7 @@ internal class EmailDetailContent(
 
             // The bottom bar fills the width, and its padding comes from the current window
             // insets.
-            val bottomModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val bottomModifier = modifier.fillMaxWidth(1.0f)
                         val insetsModifier = bottomModifier.navigationBarsPadding()
             val shape = RectangleShape
             c0.p_2.a(

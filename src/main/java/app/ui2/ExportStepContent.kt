@@ -1,6 +1,5 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
 import layout.SpacerKt
 import material.DividerKt
@@ -8,6 +7,9 @@ import material.TextKt
 import material.Typography
 import material.TypographyKt
 import runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /**
  * One shared lambda type renders every fixed piece of this export screen; the index picks which
@@ -25,7 +27,7 @@ class ExportStepContent(private val index: Int) : (Any, Composer, Int) -> Unit {
         when (index) {
             // Spacers here and at 14 and 27 use the same 24f modifier, so changing one spacing
             // does not change the others.
-            0 -> SpacerKt.Spacer(c_2.g(Modifier, 24f), composer)
+            0 -> SpacerKt.Spacer(Modifier.height(24f.dp), composer)
             // Only the text is given; 131070 marks every later parameter as defaulted, and 6 marks
             // the literal text as static for the composer.
             1 -> TextKt.Text("Zkontrolovat přílohy návrhu", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -33,7 +35,7 @@ class ExportStepContent(private val index: Int) : (Any, Composer, Int) -> Unit {
             3 -> TextKt.Text("Převzít neveřejný koncept", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             // Dividers here and at 9 render identically; they are separate instances only so each
             // slot has its own name.
-            4 -> DividerKt.Divider(c_2.e(Modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
+            4 -> DividerKt.Divider(Modifier.fillMaxWidth(1.0f), 0L, 0L, 0, 0.0f, composer, 6)
             5 -> MessageText("Koncept sbírky a odměny byly převzaty. Pokračujte v běžné správě.", false, composer, 6, 2)
             6 -> TextKt.Text("Porovnat vybraný termín", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             7 -> TextKt.Text("Pokračovat", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -41,14 +43,14 @@ class ExportStepContent(private val index: Int) : (Any, Composer, Int) -> Unit {
             // tickets are created only after a separate Vydat confirmation; it should stay in step
             // with the label of that button.
             8 -> TextKt.Text("Převzetí pouze připraví běžný generátor. Platné jízdenky vzniknou až po samostatném potvrzení Vydat.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
-            9 -> DividerKt.Divider(c_2.e(Modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
+            9 -> DividerKt.Divider(Modifier.fillMaxWidth(1.0f), 0L, 0L, 0, 0.0f, composer, 6)
             10 -> TextKt.Text("Připravit běžný generátor", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             11 -> TextKt.Text("Načíst uložený stav", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             // This text tells the user the request is not repeated automatically, so the screen
             // should offer the action at 11 to load the saved state.
             12 -> TextKt.Text("Výsledek vydání zatím není potvrzený. Načtěte stav; požadavek se sám neopakuje.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             13 -> TextKt.Text("Otevřít balíček a tiskové soubory", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
-            14 -> SpacerKt.Spacer(c_2.g(Modifier, 24f), composer)
+            14 -> SpacerKt.Spacer(Modifier.height(24f.dp), composer)
             15 -> TextKt.Text("Odejít", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             16 -> TextKt.Text("Odebrat tento úsek", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             17 -> TextKt.Text("Posunout úsek výše", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -64,7 +66,7 @@ class ExportStepContent(private val index: Int) : (Any, Composer, Int) -> Unit {
             24 -> TextKt.Text("Návrh nemá navázané údaje. Texty jsou pevnou součástí tiskoviny.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             25 -> TextKt.Text("Vrstvy návrhu", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.consume(TypographyKt.LocalTypography) as Typography).headingStyle, composer, 6, 0, 65534)
             26 -> TextKt.Text("Předat a otevřít ve Studiu", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
-            27 -> SpacerKt.Spacer(c_2.g(Modifier, 24f), composer)
+            27 -> SpacerKt.Spacer(Modifier.height(24f.dp), composer)
             // Any index outside 0..28 falls through to the price comparison text, so
             // ComparePricesButtonText (29) works only through this else branch, and a wrong index
             // renders this text instead of failing.

@@ -7,6 +7,11 @@ import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.CommonUtils
 import cz.valrator.kontrola.data.FleetConsistDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content for a train consist.
@@ -29,10 +34,7 @@ class FleetConsistContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val cardPadding = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f),
-                        16f,
-                    )
+                    val cardPadding = baseModifier.fillMaxWidth(1.0f).padding(16f.dp)
                     // The card fills the full width and is padded by 16; its content is laid out
                     // in a column, with a row for the header.
                     val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
@@ -110,7 +112,7 @@ class FleetConsistContent(
                     }
                     s0.U0_2.a(railwayIcon, null, null, AppColors.accent.value.toLong(), composer, 3120, 4)
                     val gap = 10f
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.q(baseModifier, gap), composer)
+                    c0.c_2.d(baseModifier.width(gap.dp), composer)
                     // The dto is forced non-null here, so the card body must not be composed
                     // without a consist, unlike the header variant.
                     val name = dto!!.name
@@ -163,7 +165,7 @@ class FleetConsistContent(
                         s0.H3_2.b("Souprava je nabízena k zápůjčce", null, AppColors.highlight.value.toLong(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
                     }
                     composer.q(false)
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.g(baseModifier, gap), composer)
+                    c0.c_2.d(baseModifier.height(gap.dp), composer)
                     composer.Z(2075049749)
                     // Vehicles are shown in list order, for example "1. 123 · Name"; the position
                     // field is printed as given and does not reorder them.
@@ -203,7 +205,7 @@ class FleetConsistContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.g(baseModifier, 8f), composer)
+                    c0.c_2.d(baseModifier.height(8f.dp), composer)
                     s0.H3_2.b("ŘAZENÍ VLAKU", null, AppColors.accent.value.toLong(), 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
                     // With no consist, the header shows the placeholder name for a new consist.
                     val display = dto?.name ?: "Nová souprava"

@@ -16,6 +16,9 @@ import cz.valrator.kontrola.data.PublicOrganizationVehicleDto
 import cz.valrator.kontrola.data.RegularFareDto
 import cz.valrator.kontrola.data.RegularFareListDto
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 class FleetListItemContent(
     val items: List<*>,
@@ -93,7 +96,7 @@ class FleetListItemContent(
                 1 -> {
                     val campaign = items[index] as FundraisingCampaignDto
                     composer.startReplaceGroup(-1785213085)
-                    val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1f)
+                    val modifier = Modifier.fillMaxWidth(1f)
                     val firstText = first as String
                     val secondText = second as String
                     val onAction = third as Function2<*, *, *>
@@ -118,7 +121,7 @@ class FleetListItemContent(
                 2 -> {
                     val revision = items[index] as OrganizationSiteRevisionDto
                     composer.startReplaceGroup(-992694685)
-                    val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1f)
+                    val modifier = Modifier.fillMaxWidth(1f)
                     val organization = first as OrganizationEntity
                     val firstState = second as MutableState<*>
                     val secondState = third as MutableState<*>
@@ -143,10 +146,7 @@ class FleetListItemContent(
                 3 -> {
                     val vehicle = items[index] as PublicOrganizationVehicleDto
                     composer.startReplaceGroup(-319137527)
-                    val modifier = androidx.compose.foundation.layout.c_2.e(
-                        androidx.compose.foundation.layout.a_2.n(Modifier, 16f, 0f, 2),
-                        1f,
-                    )
+                    val modifier = Modifier.padding(horizontal = 16f.dp).fillMaxWidth(1f)
                     val selected = first as Set<*>
                     val onVehicleAction = second as Function2<*, *, *>
                     val organization = third as PublicOrganizationDetailDto
@@ -192,7 +192,7 @@ class FleetListItemContent(
                     // The final argument 14 and the slot mask 26 differ from the other branches
                     // because colors is passed here and not left null.
                     val colors = s0.Q1.m(Color(4283897109L).value.toLong(), 0L, composer, 6, 14)
-                    val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1f)
+                    val modifier = Modifier.fillMaxWidth(1f)
                     val application = third as M131Application
                     val coroutineScope = first as CoroutineScope
                     val scanState = second as MutableState<*>

@@ -8,6 +8,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.VehicleWriteRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * The fleet braking screen's back (ScreenActionReference kind 0): the fleet overview is loaded again
@@ -57,7 +58,7 @@ internal typealias RegularFareController = RegularFareViewModel
 object VehicleTileMosaic3x3 {
     @JvmStatic
     fun Tile(content: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
-        s0.Q1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1f), null, null, null, null, content, composer, 6, 30)
+        s0.Q1.c(androidx.compose.ui.Modifier.fillMaxWidth(1f), null, null, null, null, content, composer, 6, 30)
 }
 
 /**

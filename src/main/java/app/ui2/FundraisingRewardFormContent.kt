@@ -6,6 +6,10 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.KeyboardType
 import cz.valrator.kontrola.data.FundraisingRewardDto
 import cz.valrator.kontrola.data.FundraisingRewardOptionsDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * One composable lambda class serving two bodies chosen by caseIndex: 0 draws the form column, any
@@ -42,9 +46,7 @@ class FundraisingRewardFormContent(
                 // is emitted again.
                 if (((p2 as Number).toInt() and 3) != 2 || !composer.C()) {
                     // Scrollable column holding the whole form
-                    val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                        Y3.i6_2.c(modifier, Y3.i6_2.b(composer), true), 20
-                    )
+                    val columnModifier = Y3.i6_2.c(modifier, Y3.i6_2.b(composer), true).padding(20.dp)
                     // The column spaces its children 8 apart; the trailing 6 is the changed mask
                     // passed along with the arguments.
                     val columnPolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
@@ -143,7 +145,7 @@ class FundraisingRewardFormContent(
 
                     val nameState = nameState
                     val name = nameState.value
-                    val nameModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val nameModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val nameChanged = composer.h(nameState)
                     var nameUpdater = composer.N()
@@ -164,7 +166,7 @@ class FundraisingRewardFormContent(
 
                     val descriptionState = descriptionState
                     val description = descriptionState.value
-                    val descriptionModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val descriptionModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val descriptionChanged = composer.h(descriptionState)
                     var descriptionUpdater = composer.N()
@@ -188,7 +190,7 @@ class FundraisingRewardFormContent(
                     // Amount gets custom keyboard options; the other numeric-looking fields such
                     // as stock and points use the default keyboard.
                     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
-                    val amountModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val amountModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val amountChanged = composer.h(amountState)
                     var amountUpdater = composer.N()
@@ -207,7 +209,7 @@ class FundraisingRewardFormContent(
 
                     val stockState = stockState
                     val stock = stockState.value
-                    val stockModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val stockModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val stockChanged = composer.h(stockState)
                     var stockUpdater = composer.N()
@@ -225,7 +227,7 @@ class FundraisingRewardFormContent(
 
                     val extraState = extraState
                     val extra = extraState.value
-                    val extraModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val extraModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val extraChanged = composer.h(extraState)
                     var extraUpdater = composer.N()
@@ -243,7 +245,7 @@ class FundraisingRewardFormContent(
 
                     val pointsState = pointsState
                     val points = pointsState.value
-                    val pointsModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val pointsModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val pointsChanged = composer.h(pointsState)
                     var pointsUpdater = composer.N()
@@ -359,7 +361,7 @@ class FundraisingRewardFormContent(
                     composer.q(true)
 
                     // Dismiss and save buttons
-                    val buttonRowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val buttonRowModifier = modifier.fillMaxWidth(1.0f)
                     val buttonRowPolicy = c0.o0_2.a(c0.k_2.b, topAlignment, composer, 6)
                     val buttonRowKey = composer.P
                     val buttonRowLocals = composer.n()
@@ -420,9 +422,7 @@ class FundraisingRewardFormContent(
                 } else {
                     val shape = (composer.l(s0.q2.a) as s0.p2_2).d
                     // Width is filled, and the 760 argument sets the largest size of the surface.
-                    val surfaceModifier = androidx.compose.foundation.layout.c_2.i(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0.0f, 760, 1
-                    )
+                    val surfaceModifier = modifier.fillMaxWidth(1.0f).heightIn(max = 760.dp)
                     // Wraps a copy of this class with caseIndex 0 so the same fields drive the
                     // inner form.
                     val content = D0.o_2.d(

@@ -113,7 +113,7 @@ public final class FundraisingScreenLambda implements M5.e {
                 v0.n_2 composer2 = (v0.n_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.C()) {
                     // wraps variant 0 in a full-size container
-                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                     // The nested instance is built with variant 0, so this branch never recurses
                     // into itself; all fields are copied through in constructor order.
                     s0.f3_2.a(fillModifier, null, 0L, 0L, 0.0F, 0.0F, null, D0.o_2.d(-169077327, new FundraisingScreenLambda(this.onBack, this.primaryState, this.scope, this.application, this.profileKey, this.secondaryState, this.tertiaryState, this.bankProfile, this.formState1, this.formState2, this.formState3, this.formState4, this.formState5, this.formState6, this.formState7, this.formState8, this.formState9, this.formState10, this.formState11, this.formState12, this.formState13, this.formState14, this.formState15, this.onSave, this.launcher, this.extraState1, this.extraState2, this.extraState3, this.extraState4, this.extraState5, this.extraState6, this.extraState7, 0), composer2), composer2, 12582918, 126);

@@ -9,6 +9,8 @@ import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Body of the gallery upload dialog: a preview, then editable pickers, or a read-only summary when
@@ -28,7 +30,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
             // i.e. 4:3 at full width.
             if (selectedPhoto != null) {
                 val contentScale = ContentScale.Fit
-                val imageModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 1.3333334f), O0.r_2.b, RectangleShape)
+                val imageModifier = androidx.compose.foundation.a_2.b(modifier.fillMaxWidth(1.0f).aspectRatio(1.3333334f), O0.r_2.b, RectangleShape)
                 a3.q_2.c(selectedPhoto.uri, "Náhled fotografie", imageModifier, contentScale, composer, 1573296, 4024)
             }
             // This closes the group opened above even when no photo was drawn, keeping group

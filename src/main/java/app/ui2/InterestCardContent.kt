@@ -4,6 +4,10 @@ import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.InterestEntity
 import studio.design.AssetItem
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Holds three kinds of content in one class. The shared fields mean different things per variant,
@@ -104,7 +108,7 @@ class InterestCardContent : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(modifier, 12f)
+                    val rowModifier = modifier.padding(12f.dp)
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = s3.c_2.d(6f, centerVertically, composer, 54)
                     val rowHash = composer.P
@@ -138,9 +142,7 @@ class InterestCardContent : M5.f_2 {
                     // AssetItem in payload.
                     val item = payload as AssetItem
                     // indentation grows with the item's depth
-                    val columnModifier = androidx.compose.foundation.layout.a_2.o(
-                        element, (item.depth * 12).toFloat(), 0.0f, 0.0f, 0.0f, 14
-                    )
+                    val columnModifier = element.padding(start = (item.depth * 12).toFloat().dp)
                     val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
@@ -195,7 +197,7 @@ class InterestCardContent : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val cardModifier = androidx.compose.foundation.layout.a_2.l(modifier, 17f)
+                    val cardModifier = modifier.padding(17f.dp)
                     val cardPolicy = c0.v_2.a(c0.h_2(7f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val cardHash = composer.P
                     val cardLocals = composer.n()
@@ -227,7 +229,7 @@ class InterestCardContent : M5.f_2 {
                         )
                     }
                     composer.q(false)
-                    val headerModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val headerModifier = modifier.fillMaxWidth(1.0f)
                     val spaceBetween = c0.k_2.f
                     val top = androidx.compose.ui.Alignment.Top
                     val headerPolicy = c0.o0_2.a(spaceBetween, top, composer, 6)
@@ -348,7 +350,7 @@ class InterestCardContent : M5.f_2 {
                         // secondaryFlag (busy) disables every status button while a change is in
                         // progress.
                         val enabled = !secondaryFlag
-                        val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val buttonModifier = modifier.fillMaxWidth(1.0f)
                         composer.Z(5004770)
                         // The stored click action is rebuilt only when onStatusChange changes or
                         // the slot is empty. Otherwise the same instance is reused across passes.
@@ -375,7 +377,7 @@ class InterestCardContent : M5.f_2 {
                     composer.Z(-1670611816)
                     if (entity.status != "contacted" && entity.status != "closed") {
                         val enabled = !secondaryFlag
-                        val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val buttonModifier = modifier.fillMaxWidth(1.0f)
                         composer.Z(5004770)
                         val callbackChanged = composer.h(onStatusChange)
                         var action = composer.N()
@@ -394,7 +396,7 @@ class InterestCardContent : M5.f_2 {
                     composer.Z(-1670601458)
                     if (entity.status != "closed") {
                         val enabled = !secondaryFlag
-                        val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val buttonModifier = modifier.fillMaxWidth(1.0f)
                         composer.Z(5004770)
                         val callbackChanged = composer.h(onStatusChange)
                         var action = composer.N()
@@ -421,9 +423,7 @@ class InterestCardContent : M5.f_2 {
                 } else {
                     // The note field is given the full width and a 128 value as its first size
                     // argument.
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.i(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 128f, 0.0f, 2
-                    )
+                    val fieldModifier = modifier.fillMaxWidth(1.0f).heightIn(min = 128f.dp)
                     val label = NoteEditorSlots.labelContent
                     // This cast is safe because the variant 2 constructor always stores the note
                     // String in payload and the change callback in secondaryAction.
@@ -432,9 +432,7 @@ class InterestCardContent : M5.f_2 {
                         null, null, false, null, null, null, false, 0, 4, null, null, composer, 1573248, 805306368,
                         7864248
                     )
-                    val rowModifier = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0.0f, 8f, 1
-                    )
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(vertical = 8f.dp)
                     val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
@@ -494,9 +492,7 @@ class InterestCardContent : M5.f_2 {
                     // Saving is allowed only when no save is running and U5.l_2.D returns false
                     // for the note text.
                     val saveEnabled = !primaryFlag && !U5.l_2.D(payload as String)
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.i(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 48f, 0.0f, 2
-                    )
+                    val buttonModifier = modifier.fillMaxWidth(1.0f).heightIn(min = 48f.dp)
                     // The button content receives both the saving and internal-only flags, so its
                     // label can follow either state.
                     val buttonContent = D0.o_2.d(1529444456, SendButtonContent(primaryFlag, secondaryFlag), composer)

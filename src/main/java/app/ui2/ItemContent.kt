@@ -11,6 +11,10 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.BrakeCalculationDto
 import cz.valrator.kontrola.data.BrakeCalculationResultDto
 import cz.valrator.kontrola.data.GalleryPhotoDto
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * One lambda class for three list item layouts chosen by kind: 0 is a brake result card, 1 a
@@ -123,13 +127,10 @@ class ItemContent private constructor(
                 val contentScale = ContentScale.Crop
                 a3.q_2.c(
                     imageUrl, contentDescription,
-                    androidx.compose.foundation.layout.a_2.d(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                        1.3333334f
-                    ),
+                    modifier.fillMaxWidth(1.0f).aspectRatio(1.3333334f),
                     contentScale, composer2, 1573248, 4024
                 )
-                val detailsModifier = androidx.compose.foundation.layout.a_2.l(modifier, 14f)
+                val detailsModifier = modifier.padding(14f.dp)
                 val detailsPolicy = s3.c_2.c(7f, startAlignment, composer2, 6)
                 val currentCompositeKeyHash2 = composer2.P
                 val localMap2 = composer2.n()

@@ -3,7 +3,7 @@ package app.ui2;
 import android.text.Html;
 
 import androidx.compose.foundation.layout.a_2;
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.SizeKt;
 import common.ScrollSupport;
 import kotlin.Unit;
 import functions.CoroutineFunction2;
@@ -57,7 +57,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 } else {
                     // Fills the full width with padding of 12; the 48 flag and mask 131068 tell
                     // the call the modifier is supplied.
-                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
+                    Modifier textModifier = a_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
 
@@ -68,7 +68,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 if ((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
+                    Modifier textModifier = a_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 12);
                     // The 432 flag and mask 131064 mark both the modifier and the colour as
                     // supplied.
                     long color = ReservationManagementScreen.MAX_REFRESH_INTERVAL;
@@ -94,7 +94,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 if ((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
+                    Modifier textModifier = a_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
 
@@ -105,7 +105,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 if ((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
+                    Modifier textModifier = a_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 12);
                     long color = RouteDetailContent.highlightColor;
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
                 }
@@ -296,7 +296,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 } else {
                     long color = TicketScreens.failedColor;
                     // Only this variant uses padding 10; the others with a modifier use 12.
-                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 10);
+                    Modifier textModifier = a_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 10);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
                 }
 
@@ -308,7 +308,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     long color = TicketScreens.labelColor;
-                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
+                    Modifier textModifier = a_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
                 }
 
@@ -320,7 +320,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     long color = TicketScreens.readyColor;
-                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
+                    Modifier textModifier = a_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 432, 0, 131064);
                 }
 
@@ -352,7 +352,7 @@ public final class LabelTextContent implements CoroutineFunction2 {
                 if ((((Number)p2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier textModifier = a_2.l(c_2.e(Modifier.Companion, 1.0F), 12);
+                    Modifier textModifier = a_2.l(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 12);
                     EmbeddedContents.BoxWithConstraints(this.text, textModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068);
                 }
 

@@ -9,6 +9,7 @@ import cz.valrator.kontrola.data.AIProfileDto
 import cz.valrator.kontrola.data.GovernanceMemberDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Item content for a lazy list, shared by two screens: kind 0 renders AI profiles from an
@@ -126,7 +127,7 @@ internal class LazyItemContent3 : Function4<LazyItemScope, Int, Composer, Int, U
                 val member = items[index] as GovernanceMemberDto
                 composer.Z(-1357453657)
                 s0.Q1.c(
-                    androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1f),
+                    androidx.compose.ui.Modifier.fillMaxWidth(1f),
                     null,
                     null,
                     null,

@@ -7,6 +7,7 @@ import cz.valrator.kontrola.data.RegularLineSummaryDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
 import cz.valrator.kontrola.data.ReservationReminderBatchDto
 import cz.valrator.kontrola.data.VolunteerManagedBanDto
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders one row of a lazy list; contentKind picks the item type and layout, and items must hold
@@ -47,7 +48,7 @@ class LazyListItemContent2(
                     // item content, differing only in the variant number passed.
                     val item = this.items[index] as BrakeCalculationDto
                     composer.Z(380273430)
-                    s0.Q1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), null, null, null, null,
+                    s0.Q1.c(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), null, null, null, null,
                         D0.o_2.d(-215444151, BrakeItemContent(item, this.onAction, this.isBusy, 5), composer),
                         composer, 196614, 30)
                     composer.q(false)
@@ -55,7 +56,7 @@ class LazyListItemContent2(
                 1 -> {
                     val item = this.items[index] as ManagedRouteDto
                     composer.Z(1087429290)
-                    s0.Q1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), null, null, null, null,
+                    s0.Q1.c(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), null, null, null, null,
                         D0.o_2.d(490220922, BrakeItemContent(item, this.onAction, this.isBusy, 6), composer),
                         composer, 196614, 30)
                     composer.q(false)
@@ -119,7 +120,7 @@ class LazyListItemContent2(
                     @Suppress("UNCHECKED_CAST")
                     val clickAction = onClick as () -> Unit
                     composer.q(false)
-                    s0.Q1.d(clickAction, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), false, null,
+                    s0.Q1.d(clickAction, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, null,
                         null, null, null, D0.o_2.d(-1707351733, RegularTrainItem(8, item), composer), composer,
                         100663344, 252)
                     composer.q(false)

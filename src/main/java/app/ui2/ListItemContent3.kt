@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+
 // One class serves several list item and button contents; variant selects which one.
 class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive: Function0<Unit>?, @JvmField val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -14,7 +18,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                 } else {
                     // Fills the full width, and the button is enabled only when not disabled;
                     // onArchive may be null.
-                    s0.Q1.b(onArchive, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), !disabled, null, null, null, null, null, LiveLiteralKeys.lambda14, composer, 805306416, 504)
+                    s0.Q1.b(onArchive, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), !disabled, null, null, null, null, null, LiveLiteralKeys.lambda14, composer, 805306416, 504)
                 }
                 return Unit
             }
@@ -23,7 +27,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                 if (((obj3 as Number).toInt() and 17) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.Q1.h(onArchive, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), !disabled, null, null, null, null, SecondComposableLambdas.lambda27, composer, 805306416, 504)
+                    s0.Q1.h(onArchive, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), !disabled, null, null, null, null, SecondComposableLambdas.lambda27, composer, 805306416, 504)
                 }
                 return Unit
             }
@@ -32,7 +36,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                 if (((obj3 as Number).toInt() and 17) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.Q1.h(onArchive, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), !disabled, null, null, null, null, SecondComposableLambdas.lambda24, composer, 805306416, 504)
+                    s0.Q1.h(onArchive, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), !disabled, null, null, null, null, SecondComposableLambdas.lambda24, composer, 805306416, 504)
                 }
                 return Unit
             }
@@ -46,7 +50,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                     composer.Z(1108446988)
                     // While disabled this variant shows a progress indicator sized 18 instead of a
                     // label.
-                    s0.M1.a(androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier, 18), 0L, 2f, 0L, 0, composer, 390, 26)
+                    s0.M1.a(androidx.compose.ui.Modifier.size(18.dp), 0L, 2f, 0L, 0, composer, 390, 26)
                     composer.q(false)
                 } else {
                     composer.Z(1108449694)
@@ -62,7 +66,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                 if (((obj3 as Number).toInt() and 17) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.Q1.l(onArchive, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), !disabled, null, null, null, SegmentFields.secondButtonContent, composer, 805306416, 504)
+                    s0.Q1.l(onArchive, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), !disabled, null, null, null, SegmentFields.secondButtonContent, composer, 805306416, 504)
                 }
                 return Unit
             }
@@ -71,7 +75,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                 if (((obj3 as Number).toInt() and 17) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.Q1.b(onArchive, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), !disabled, null, null, null, null, null, SegmentFields.firstButtonContent, composer, 805306416, 504)
+                    s0.Q1.b(onArchive, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), !disabled, null, null, null, null, null, SegmentFields.firstButtonContent, composer, 805306416, 504)
                 }
                 return Unit
             }
@@ -80,7 +84,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                 if (((obj3 as Number).toInt() and 17) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.Q1.b(onArchive, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), !disabled, null, null, null, null, null, FieldDescriptors.buttonContent, composer, 805306416, 504)
+                    s0.Q1.b(onArchive, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), !disabled, null, null, null, null, null, FieldDescriptors.buttonContent, composer, 805306416, 504)
                 }
                 return Unit
             }
@@ -89,7 +93,7 @@ class ListItemContent3(@JvmField val disabled: Boolean, @JvmField val onArchive:
                 if (((obj3 as Number).toInt() and 17) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s0.Q1.b(onArchive, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), !disabled, null, null, null, null, null, CatalogFieldKeys.buttonContent, composer, 805306416, 504)
+                    s0.Q1.b(onArchive, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), !disabled, null, null, null, null, null, CatalogFieldKeys.buttonContent, composer, 805306416, 504)
                 }
                 return Unit
             }

@@ -20,6 +20,7 @@ import cz.valrator.kontrola.data.VehicleDto
 import handlers.ClickHandler
 import kotlin.jvm.internal.Lambda
 import util.ListHelpers
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // Item content of a lazy list or grid; [kind] selects which list this instance renders.
 class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -220,7 +221,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                         val onEdit = remembered as M5.a_2
                         composer.q(false)
                         s0.Q1.h(
-                            onEdit, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), false, null, null,
+                            onEdit, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, null, null,
                             null, null, SettingKeysExtended.buttonContent, composer, 805306416, 508,
                         )
                     }
@@ -340,7 +341,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                 if (composer.Q(flags and 1, (flags and 0x93) != 146)) {
                     val organization = (secondCapture as List<*>)[index] as SystemOrganizationDto
                     composer.Z(605097378)
-                    val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val callback = thirdCapture as M5.c_2
                     val otherCallback = firstCapture as M5.c_2
                     s0.Q1.c(
@@ -399,7 +400,7 @@ class ListItemContent6 : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                 if (composer.Q(flags and 1, (flags and 0x93) != 146)) {
                     val draft = (secondCapture as List<*>)[index] as SavedEventDraftDto
                     composer.Z(-1177594358)
-                    val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val draftState = firstCapture as v0.V_2<Any?>
                     val actionState = thirdCapture as v0.a0_2
                     s0.Q1.i(

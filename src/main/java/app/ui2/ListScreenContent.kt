@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content of the list screen. [kind] 0 renders the header item of the list,
@@ -111,12 +114,7 @@ class ListScreenContent private constructor(
                 if ((dirty and 0x13) == 18 && composer2.skipping) {
                     composer2.skipToGroupEnd()
                 } else {
-                    val padding = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, paddingValues),
-                        16f,
-                        0.0f,
-                        2
-                    )
+                    val padding = androidx.compose.ui.Modifier.fillMaxSize().padding(paddingValues).padding(horizontal = 16f.dp)
                     val spacing = c0.h_2(12f)
                     composer2.startReplaceGroup(-1224400529)
                     val fVar = source

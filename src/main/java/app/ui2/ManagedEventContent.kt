@@ -8,6 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.ManagedEventDto
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 
 /**
  * Preview of a managed event; kind 0 draws the content, any other kind draws a surface that holds
@@ -20,7 +24,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
         when (kind) {
             0 -> {
                 Column(
-                    modifier = androidx.compose.foundation.layout.a_2.l(Modifier, 18),
+                    modifier = Modifier.padding(18.dp),
                     verticalArrangement = c0.k_2.c,
                     horizontalAlignment = androidx.compose.ui.Alignment.Start,
                 ) {
@@ -51,7 +55,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                         a3.q_2.c(
                             dto.posterUrl,
                             dto.title,
-                            androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.e(Modifier, 1f), 260),
+                            Modifier.fillMaxWidth(1f).height(260.dp),
                             ContentScale.Fit,
                         )
                         s0.H3_2.b(
@@ -137,7 +141,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                     // Sits outside the weighted column, so it is not part of the scrolled content.
                     s0.Q1.b(
                         onClick,
-                        androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
+                        Modifier.fillMaxWidth(1f),
                         true,
                         null,
                         null,
@@ -152,7 +156,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
                 // Surface fills the width and 92% of the height; its content recurses with kind 0,
                 // which draws the preview itself.
                 s0.f3_2.a(
-                    androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.e(Modifier, 1f), 0.92f),
+                    Modifier.fillMaxWidth(1f).fillMaxHeight(0.92f),
                     s0.q2.a.current.c,
                     0L,
                     0L,

@@ -5,6 +5,9 @@ import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.ManagedEventFilterDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import java.util.ArrayList
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /**
  * Header item of the managed-event list. It holds the titles, the organization picker with its
@@ -33,7 +36,7 @@ class ManagedEventFilterPanel(
         // allows skipping.
         if ((changed and 17) != 16 || !composer.C()) {
             val modifier = androidx.compose.ui.Modifier
-            c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 8f), composer)
+            c0.c_2.d(modifier.height(8f.dp), composer)
             val accent = ColorTokens.accent
             s0.H3_2.b("Provozní správa", null, accent, 0L, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
             s0.H3_2.b("Akce spolku", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.l(s0.P3_2.a) as s0.O3_2).e, composer, 6, 0, 65534)
@@ -44,10 +47,10 @@ class ManagedEventFilterPanel(
                 s0.H3_2.b("Režim pouze pro čtení · strojvedoucí", null, accent, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
             }
             composer.q(false)
-            c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 12f), composer)
+            c0.c_2.d(modifier.height(12f.dp), composer)
 
             // Full-width box node holding the organization button and its dropdown menu
-            val boxModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val boxModifier = modifier.fillMaxWidth(1.0f)
             val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compoundKey = composer.P
             val localMap = composer.n()
@@ -78,7 +81,7 @@ class ManagedEventFilterPanel(
             composer.q(false)
             s0.Q1.h(
                 openMenu as Function0<Unit>,
-                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                modifier.fillMaxWidth(1.0f),
                 !items.isEmpty() && !loading,
                 null,
                 null,
@@ -117,7 +120,7 @@ class ManagedEventFilterPanel(
             // Closes the box node opened above. It must pair with the earlier d0 call.
             composer.q(true)
 
-            c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 12f), composer)
+            c0.c_2.d(modifier.height(12f.dp), composer)
             // A present filter DTO shows the filter bar. Otherwise the ride-type selector for
             // status is shown.
             if (filter != null) {
@@ -132,8 +135,8 @@ class ManagedEventFilterPanel(
             // Refresh appears only for editable sessions viewing ACTIVE items. It is disabled
             // while loading or disabled.
             if (!readOnly && status == ReservationStatus.ACTIVE) {
-                c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 10f), composer)
-                s0.Q1.b(onRefresh, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), !loading && !disabled, null, null, null, null, null, ThemeKeys.tokenA05, composer, 805306416, 504)
+                c0.c_2.d(modifier.height(10f.dp), composer)
+                s0.Q1.b(onRefresh, modifier.fillMaxWidth(1.0f), !loading && !disabled, null, null, null, null, null, ThemeKeys.tokenA05, composer, 805306416, 504)
             }
         } else {
             composer.T()

@@ -7,6 +7,10 @@ import cz.valrator.kontrola.data.ManagedRouteFilterDto
 import cz.valrator.kontrola.data.ManagedRouteListDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import java.util.ArrayList
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Body of the managed route screen. Shows the route list when no route is selected,
@@ -55,8 +59,8 @@ class ManagedRouteContent2(
             composer.T()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+            val paddedModifier = modifier.padding(padding)
+            val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
             val columnModifier = paddedModifier.then(fillMaxSize)
             // The column policy is computed here because the node emitted below is set up with it
             // before any child is composed.
@@ -106,9 +110,7 @@ class ManagedRouteContent2(
                 // hidden until a list arrives.
                 if (filter != null) {
                     c0.c_2.b(
-                        androidx.compose.foundation.layout.a_2.n(
-                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 12f, 0.0f, 2
-                        ),
+                        modifier.fillMaxWidth(1.0f).padding(horizontal = 12f.dp),
                         c0.h_2(8f), null, null, 0, 0,
                         D0.o_2.d(-1474693497, MenuContentLambda(filter, filterState.typed(), isSaving.typed(), isLoading.typed(), 0), composer),
                         composer, 1572918, 60
@@ -124,9 +126,7 @@ class ManagedRouteContent2(
                     if (manageList != null && manageList.canManage) {
                         EntityActionViews.actionBar(
                             application, org.id, "route", manage,
-                            androidx.compose.foundation.layout.a_2.m(
-                                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 16f, 4f
-                            ),
+                            modifier.fillMaxWidth(1.0f).padding(16f.dp, 4f.dp),
                             composer, 24960, 0
                         )
                     }

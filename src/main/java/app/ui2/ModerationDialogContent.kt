@@ -1,5 +1,11 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -67,7 +73,7 @@ class ModerationDialogContent(
                     // not confuse the progress indicator with the send icon when isAlternate
                     // flips; each Z call is closed by q(false) before returning.
                     composer.Z(-946230401)
-                    s0.M1.a(androidx.compose.foundation.layout.c_2.m(modifier, 22), 0L, 2f, 0L, 0, composer, 390, 26)
+                    s0.M1.a(modifier.size(22.dp), 0L, 2f, 0L, 0, composer, 390, 26)
                     composer.q(false)
                 } else {
                     composer.Z(-946110989)
@@ -81,9 +87,7 @@ class ModerationDialogContent(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 22,
-                    )
+                    val columnModifier = modifier.fillMaxWidth(1.0f).padding(22.dp)
                     val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val compoundKeyHash = composer.P
                     val localMap = composer.n()
@@ -111,7 +115,7 @@ class ModerationDialogContent(
                     // The icon tint is read from the composition local behind s0.l0_2.a, so it
                     // follows whatever value is provided there at this point.
                     s0.U0_2.a(Icons.Filled.Mail, null, null, (composer.l(s0.l0_2.a) as s0.j0_2).a, composer, 48, 4)
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifier, 8), composer)
+                    c0.c_2.d(modifier.height(8.dp), composer)
                     val text = if (isAlternate) "V\u0161echny zpr\u00e1vy jsou p\u0159e\u010dten\u00e9"
                     else "Schr\u00e1nka je zat\u00edm pr\u00e1zdn\u00e1"
                     s0.H3_2.b(
@@ -144,9 +148,7 @@ class ModerationDialogContent(
                     s0.H3_2.b(
                         if (isAlternate) "K va\u0161im j\u00edzd\u00e1m zat\u00edm nem\u00e1te \u017e\u00e1dn\u00e9 upozorn\u011bn\u00ed."
                         else "\u017d\u00e1dn\u00e9 \u010dlensk\u00e9 upozorn\u011bn\u00ed.",
-                        androidx.compose.foundation.layout.a_2.l(
-                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 20,
-                        ),
+                        modifier.fillMaxWidth(1.0f).padding(20.dp),
                         0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068,
                     )
                 }

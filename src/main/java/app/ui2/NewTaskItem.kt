@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * List item offering a "new task" action, enabled only while tools are available.
@@ -22,7 +23,7 @@ class NewTaskItem(
         val onClick: () -> Unit = remember(onNewTask) { onNewTask::newTask }
         s0.Q1.b(
             onClick = onClick,
-            modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
+            modifier = Modifier.fillMaxWidth(1f),
             enabled = enabled,
             content = CreationButtonLabels.newTask
         )
@@ -31,7 +32,7 @@ class NewTaskItem(
     @Composable
     public fun LazyItemScope.newTaskItem() {
         val enabled = toolsEnabled()
-        val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1f)
+        val modifier = Modifier.fillMaxWidth(1f)
         val onClick = remember(onNewTask) {
             { onNewTask.newTask() }
         }

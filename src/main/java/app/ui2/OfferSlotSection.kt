@@ -27,6 +27,9 @@ import cz.valrator.kontrola.data.StudioDocxImportDto
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content shared by several forms and dialogs; [kind] selects which one is drawn.
@@ -506,7 +509,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                     // Column with a scroll state; the sizing call caps the height at 540 dp so the
                     // form scrolls inside a dialog.
                     val scrollModifier = Y3.i6_2.c(
-                        androidx.compose.foundation.layout.c_2.i(Modifier, 0.0f, 540, 1),
+                        Modifier.heightIn(max = 540.dp),
                         Y3.i6_2.b(composer),
                         true
                     )
@@ -712,7 +715,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                             (composer.consume(s0.P3_2.a) as s0.O3_2).h, composer, 0, 0, 65534
                         )
                         val subjectEnabled = !(secondaryState.value as Boolean)
-                        val subjectModifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f)
+                        val subjectModifier = Modifier.fillMaxWidth(1.0f)
                         composer.startReplaceableGroup(-1633490746)
                         // The subject handler is also keyed on the template key, so each loop pass
                         // keeps its own remembered handler bound to the right key.

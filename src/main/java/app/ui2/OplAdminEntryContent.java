@@ -148,7 +148,7 @@ public final class OplAdminEntryContent implements M5.e {
             // Background is testingColor at 0.14 alpha, filling the full width.
             long background = O0.r_2.b(0.14F, (4291082239L << 32) /* OplAdminUi.testingColor, packed */);
             // The card body reuses this class with variant 3 to draw the notes.
-            s0.f3_2.a(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0F), null, background, 0L, 0.0F, 0.0F, null, D0.o_2.d(-442577408, new OplAdminEntryContent(this.entry, 3), composer), composer, 12583302, 122);
+            s0.f3_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), null, background, 0L, 0.0F, 0.0F, null, D0.o_2.d(-442577408, new OplAdminEntryContent(this.entry, 3), composer), composer, 12583302, 122);
          }
 
          return y5.p_2.a;

@@ -6,6 +6,10 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationMediaDto
 import app.util.StringHelpers
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Card for one organization media item. The thirty form states are only passed through to the
@@ -56,7 +60,7 @@ class OrganizationCardContent(
             composer.T()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val padded = androidx.compose.foundation.layout.a_2.l(modifier, 12)
+            val padded = modifier.padding(12.dp)
             // Row: thumbnail next to a column with caption and author
             val rowPolicy = c0.o0_2.a(c0.h_2(10), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.P
@@ -82,7 +86,7 @@ class OrganizationCardContent(
             v0.b_2.A(setModifier, rowModifier, composer)
             val media = media
             a3.q_2.c(media.thumbnailUrl, media.altText,
-                    androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.c_2.q(modifier, 100), 75),
+                    modifier.width(100.dp).height(75.dp),
                     null, composer, 384, 4088)
             // This guard repeats the library's rule that a weight must be positive. A constant 1.0
             // always passes it.

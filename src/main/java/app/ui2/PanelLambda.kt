@@ -10,6 +10,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.layout.onGloballyPositioned
 import pointer.SuspendPointerInputElement
 import cz.valrator.kontrola.data.StudioAssetDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * One composable lambda class that carries two unrelated panels, chosen by typeKey: 0 is the
@@ -102,7 +105,7 @@ class PanelLambda : M5.f_2 {
                 // the inputs are unchanged; the whole panel is skipped and the previous output
                 // kept.
                 if ((changed and 0x11) != 16 || !composer.C()) {
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(baseModifier, 14)
+                    val paddedModifier = baseModifier.padding(14.dp)
                     val columnArrangement = c0.h_2(8)
                     val startAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = c0.v_2.a(columnArrangement, startAlignment, composer, 6)
@@ -437,7 +440,7 @@ class PanelLambda : M5.f_2 {
                                 } else {
                                     composer.Z(1391682721)
                                     val isBoundary = boundaries.contains(stopId)
-                                    val taggedModifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                                    val taggedModifier = baseModifier.fillMaxWidth(1.0f)
                                         .testTag("fare-boundary-" + routeKey + "-" + index)
                                     composer.Z(-1633490746)
                                     val recorderInvalid = composer.h(positions) or composer.h(stopId)

@@ -9,6 +9,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import cz.valrator.kontrola.data.PublicGalleryPhotoDto
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Kind 1 builds the outer sized card and wraps a new instance with kind 0 as its content, so both
@@ -74,9 +78,7 @@ class PhotoDetailContent(
                     }
                     val d = g1.k_2.d
                     v0.b_2.A(d, mod2, nComposer)
-                    val leftText = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.c_2.e(mod, 1.0F), 16f, 0.0F, 6f, 0.0F, 10
-                    )
+                    val leftText = mod.fillMaxWidth(1.0F).padding(start = 16f.dp, end = 6f.dp)
                     val colLayout = c0.o0_2.a(c0.k_2.a, androidx.compose.ui.Alignment.CenterVertically, nComposer, 48)
                     val colKeyHash = nComposer.P
                     val extra = nComposer.n()
@@ -112,7 +114,7 @@ class PhotoDetailContent(
                     // This closes the title row, so the photo box that follows is laid out below
                     // it and not beside it.
                     nComposer.q(true)
-                    val weightMod = androidx.compose.foundation.layout.c_2.e(mod, 1.0F)
+                    val weightMod = mod.fillMaxWidth(1.0F)
                     if (!(weight > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
@@ -120,7 +122,7 @@ class PhotoDetailContent(
                     // and padding of 12 is then added on three sides with none on top.
                     val galleryBox = Y3.i6_2.c(weightMod.then(LayoutWeightElement(1.0F, true)), Y3.i6_2.b(nComposer), true)
                     val boxPadding = 12f
-                    val photoBox = androidx.compose.foundation.layout.a_2.o(galleryBox, boxPadding, 0.0F, boxPadding, boxPadding, 2)
+                    val photoBox = galleryBox.padding(start = boxPadding.dp, end = boxPadding.dp, bottom = boxPadding.dp)
                     val rowLayout2 = c0.v_2.a(arrangement, alignment, nComposer, 0)
                     val keyHash2 = nComposer.P
                     val ep2 = nComposer.n()
@@ -166,10 +168,8 @@ class PhotoDetailContent(
                 } else {
                     // The card fills 94 percent of the width and 92 percent of the height, so a
                     // margin of the parent stays visible around it.
-                    val modSize = androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 0.94F), 0.92F
-                    )
-                    val padding = RoundedCornerShape(12.dp)
+                    val modSize = androidx.compose.ui.Modifier.fillMaxWidth(0.94F).fillMaxHeight(0.92F)
+                    val padding = RoundedCornerShape(12.dp)(12f)
                     val surface = (nComposer.l(s0.l0_2.a) as s0.j0_2).p
                     // 545490980 is the group key of the composable lambda. Changing it makes the
                     // content count as a different group, so its remembered state is dropped.

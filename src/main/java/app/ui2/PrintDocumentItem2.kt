@@ -8,6 +8,9 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import kotlinx.coroutines.CoroutineScope
 import studio.design.ViewMode
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Row of action buttons for one print document in a lazy list; every state it touches is passed in
@@ -46,9 +49,9 @@ class PrintDocumentItem2(
             return
         }
         s0.Q1.f(null, 0.0f, 0L, composer, 0, 7)
-        val fillWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+        val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
         val spacing = 8f
-        val rowModifier = androidx.compose.foundation.layout.a_2.n(fillWidth, 0.0f, spacing, 1)
+        val rowModifier = fillWidth.padding(vertical = spacing.dp)
         val measurePolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
         val currentCompositeKeyHash = composer.P
         val localMap = composer.n()

@@ -7,6 +7,9 @@ import androidx.activity.result.ActivityResultLauncher
 import app.moderation.internal.ComposeDropdown
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Compose content lambda for the print document screen; it holds every state the screen reads so
@@ -53,11 +56,8 @@ class PrintDocumentPanel(
                     && composer.C()) {
             composer.T()
         } else {
-            val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.n(
-                androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding)
-                    .then(androidx.compose.foundation.layout.c_2.c),
-                18, 0.0f, 2
-            )
+            val modifier: androidx.compose.ui.Modifier = (androidx.compose.ui.Modifier.padding(padding)
+                    .then(androidx.compose.ui.Modifier.fillMaxSize())).padding(horizontal = 18.dp)
             val top: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
             val spacing = c0.h_2(12)
             composer.Z(-1224400529)

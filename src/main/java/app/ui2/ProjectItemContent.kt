@@ -6,6 +6,7 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteEditorOptionDto
 import cz.valrator.kontrola.data.StudioProjectDto
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Lazy list item content. Variant 0 renders a studio project card,
@@ -119,7 +120,7 @@ class ProjectItemContent : kotlin.jvm.internal.Lambda<Any?>, M5.g_2 {
                     val dto = items[index] as StudioProjectDto
                     composer.Z(887049117)
                     s0.Q1.c(
-                        androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), null, null, null, null,
+                        androidx.compose.ui.Modifier.fillMaxWidth(1.0f), null, null, null, null,
                         D0.o_2.d(
                             1189743384,
                             StudioProjectCardContent(

@@ -4,6 +4,7 @@ import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import cz.valrator.kontrola.data.ManagedRecurringServiceDto
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * One Compose lambda class serving three bodies chosen by caseIndex: 0 draws the status row
@@ -85,7 +86,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                 } else {
                     // Row: a weighted column with the title and sync state, followed by the status chip.
                     val modifier = androidx.compose.ui.Modifier
-                    val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, `$composer`, 48)
                     val rowHash = `$composer`.P
@@ -196,7 +197,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                     val payloadReadOnly = readOnly || hasDraft
                     s0.Q1.h(
                         onClick,
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                        modifier.fillMaxWidth(1.0f),
                         !payloadReadOnly,
                         null, null, null, null,
                         SlotLambdaHolder.clickButtonContent,
@@ -206,7 +207,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                     )
                     if (!isCompact) {
                         val actionsDisabled = readOnly || hasDraft
-                        val callbackModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val callbackModifier = modifier.fillMaxWidth(1.0f)
                         `$composer`.Z(-1633490746)
                         @Suppress("UNCHECKED_CAST")
                         val callback = onChange as (ManagedRecurringServiceDto) -> Unit
@@ -237,7 +238,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                         if (dto.generationEnabled) {
                             s0.Q1.h(
                                 onResume,
-                                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                                modifier.fillMaxWidth(1.0f),
                                 !actionsDisabled,
                                 null, null, null, null,
                                 SlotLambdaHolder.resumeButtonContent,
@@ -247,7 +248,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                             )
                             s0.Q1.l(
                                 onEdit,
-                                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                                modifier.fillMaxWidth(1.0f),
                                 !actionsDisabled,
                                 null, null, null,
                                 SlotLambdaHolder.editButtonContent,

@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.data.RegularLineChoicesDto
 import cz.valrator.kontrola.data.RegularLineTrainRequest
 import java.util.ArrayList
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Composable content lambda with two layouts chosen by kind; the kind is fixed by which
@@ -147,7 +148,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                     val trainNumber = requestState.value.trainNumber
                     val modifier = androidx.compose.ui.Modifier
                     // Both text fields fill the full width (fraction 1.0).
-                    val trainNumberModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val trainNumberModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val stateChanged = composer.h(requestState)
                     var trainNumberSetter = composer.N()
@@ -163,7 +164,7 @@ internal class RegularLineChoicesSection : M5.f_2 {
                     composer.q(false)
                     s0.A1_2.a(trainNumber, onTrainNumberChange, trainNumberModifier, false, false, null, StudioFieldKeys.studioKey47, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536)
                     val name = requestState.value.name
-                    val nameModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val nameModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val stateChanged2 = composer.h(requestState)
                     var nameSetter = composer.N()

@@ -1,9 +1,8 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,6 +22,7 @@ import icons.SmsIcons
 import androidx.compose.foundation.layout.Arrangement
 import vector.ImageVectorBuilder
 import vector.ImageVectorDefaults
+import androidx.compose.foundation.layout.padding
 
 internal val SubjectLabel: @Composable () -> Unit = { Text("Předmět") }
 internal val DispatcherIntro: @Composable () -> Unit = {
@@ -41,7 +41,7 @@ internal val ProfileButton: @Composable () -> Unit = { Icon(imageVector = Icons.
  */
 internal val NavigationIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Filled.Train, contentDescription = null) }
 internal val DriverScreen: @Composable () -> Unit = {
-    Column(modifier = a_2.l(Modifier, 16), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+    Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text("Strojvedoucí", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.g)
         Text("Provozní podklady · režim pouze pro čtení")
     }

@@ -6,6 +6,9 @@ import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.ReservationRefundDto
 import cz.valrator.kontrola.data.ReservationSmsDto
 import cz.valrator.kontrola.data.StationServiceOfferDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 
 /**
  * Compose lambda holding one reservation's detail fields; variant 0 renders the detail column, any
@@ -35,7 +38,7 @@ class ReservationDetailContent2(
                     // Column is capped at 440 and made scrollable with state remembered in this
                     // composer, so long SMS histories and item lists stay reachable.
                     val boxModifier = Y3.i6_2.c(
-                        androidx.compose.foundation.layout.c_2.i(modifier, 0.0f, 440, 1), Y3.i6_2.b(composer), true
+                        modifier.heightIn(max = 440.dp), Y3.i6_2.b(composer), true
                     )
                     val alignment = c0.k_2.a
                     // Children are spaced by 8 between each other.
@@ -280,7 +283,7 @@ class ReservationDetailContent2(
                     // Each item is a full-width row with quantity × name on one side and line
                     // total on the other.
                     for (item in dto.items) {
-                        val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val rowModifier = modifier.fillMaxWidth(1.0f)
                         val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
                         val key2 = composer.P
                         val compositionContext2 = composer.n()

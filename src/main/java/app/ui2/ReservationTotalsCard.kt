@@ -1,6 +1,9 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.ReservationTotalsDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 internal class ReservationTotalsCard(
     private val totals: ReservationTotalsDto,
@@ -16,7 +19,7 @@ internal class ReservationTotalsCard(
                     composer.T()
                 } else {
                     // Emits a padded layout node that holds the totals summary.
-                    val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 14)
+                    val modifier = androidx.compose.ui.Modifier.padding(14.dp)
                     val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = composer.P
                     val localMap = composer.n()
@@ -53,7 +56,7 @@ internal class ReservationTotalsCard(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val cardModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val cardModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     // Card content is kind 0 of this class with the same totals; the key keeps the
                     // lambda's slot stable across recompositions.
                     val cardContent = D0.o_2.d(-572583420, ReservationTotalsCard(totals, 0), composer)

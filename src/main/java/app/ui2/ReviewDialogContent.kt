@@ -1,7 +1,9 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable lambda whose kind selects the dialog part: 0 info column with a button, 1 and 2
@@ -42,7 +44,7 @@ class ReviewDialogContent : Function2<Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     // Inlined column layout: padded, spaced children
-                    val modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 12)
+                    val modifier = androidx.compose.ui.Modifier.padding(12.dp)
                     val measurePolicy = c0.v_2.a(c0.h_2(7), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.n()

@@ -259,7 +259,7 @@ class RideNoticeFormComposable : M5.e {
                     // The column fills the width and scrolls vertically, so a long form stays
                     // reachable on small screens.
                     val scrollModifier: androidx.compose.ui.Modifier = Y3.i6_2.c(
-                        androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), Y3.i6_2.b(composer), true
+                        baseModifier.fillMaxWidth(1.0f), Y3.i6_2.b(composer), true
                     )
                     val defaultArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
                     // Children of the column are spaced 12 apart.
@@ -290,7 +290,7 @@ class RideNoticeFormComposable : M5.e {
                     v0.b_2.A(setModifier, columnModifier, composer)
 
                     // Target selection box
-                    val targetBoxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val targetBoxModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                     val boxAlignment = androidx.compose.ui.Alignment.TopStart
                     val targetBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val targetBoxKeyHash = composer.P
@@ -316,7 +316,7 @@ class RideNoticeFormComposable : M5.e {
                     }
                     val onOpenTargetMenu = openTargetMenu as M5.a_2
                     composer.q(false)
-                    val targetButtonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val targetButtonModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                     s0.Q1.h(
                         onOpenTargetMenu, targetButtonModifier, false, null, null, null, null,
                         D0.o_2.d(-1867126824, StateLabelContent(21, selectedTarget), composer), composer,
@@ -353,7 +353,7 @@ class RideNoticeFormComposable : M5.e {
                     composer.q(true)
 
                     // Notice kind selection box
-                    val kindBoxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val kindBoxModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                     val kindBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val kindBoxKeyHash = composer.P
                     val kindBoxLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
@@ -376,7 +376,7 @@ class RideNoticeFormComposable : M5.e {
                     }
                     val onOpenKindMenu = openKindMenu as M5.a_2
                     composer.q(false)
-                    val kindButtonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val kindButtonModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                     // The kind may be null, and the label content receives it as it is.
                     val kind = scopeOrKind as RideNoticeKindChoiceDto?
                     s0.Q1.h(
@@ -405,7 +405,7 @@ class RideNoticeFormComposable : M5.e {
 
                     // Message text field
                     val message = messageText.value as String
-                    val messageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val messageModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     var updateMessage = composer.N()
                     if (updateMessage === empty) {
@@ -423,7 +423,7 @@ class RideNoticeFormComposable : M5.e {
                     )
 
                     // Stop selection box
-                    val stopBoxModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                    val stopBoxModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                     val stopBoxPolicy: MeasurePolicy = c0.p_2.d(boxAlignment, false)
                     val stopBoxKeyHash = composer.P
                     val stopBoxLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
@@ -447,7 +447,7 @@ class RideNoticeFormComposable : M5.e {
                     val onOpenStopMenu = openStopMenu as M5.a_2
                     composer.q(false)
                     s0.Q1.h(
-                        onOpenStopMenu, androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), false, null,
+                        onOpenStopMenu, baseModifier.fillMaxWidth(1.0f), false, null,
                         null, null, null,
                         D0.o_2.d(-1971168928, OptionsStateButtonContent(options, selectedStop, 0), composer), composer,
                         805306422, 508
@@ -484,7 +484,7 @@ class RideNoticeFormComposable : M5.e {
                         // No stop picked: free station name field
                         composer.Z(1590192605)
                         val stationName = stationNameText.value as String
-                        val stationModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                        val stationModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                         composer.Z(5004770)
                         var updateStationName = composer.N()
                         if (updateStationName === empty) {
@@ -504,7 +504,7 @@ class RideNoticeFormComposable : M5.e {
                     } else {
                         // Stop picked: auto resolve checkbox row
                         composer.Z(1590518539)
-                        val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                        val rowModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                         val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, rowAlignment, composer, 48)
                         val rowKeyHash = composer.P
@@ -569,7 +569,7 @@ class RideNoticeFormComposable : M5.e {
                     val onPickValidUntil = pickValidUntil as M5.a_2
                     composer.q(false)
                     s0.Q1.h(
-                        onPickValidUntil, androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), false, null,
+                        onPickValidUntil, baseModifier.fillMaxWidth(1.0f), false, null,
                         null, null, null,
                         D0.o_2.d(-1802239202, OptionsStateButtonContent(options, validUntil, 1), composer), composer,
                         805306416, 508
@@ -607,7 +607,7 @@ class RideNoticeFormComposable : M5.e {
                     // kind chosen the field is hidden.
                     if (kind != null && kind.requiresPlatform) {
                         val platform = platformText.value as String
-                        val platformModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                        val platformModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                         composer.Z(5004770)
                         var updatePlatform = composer.N()
                         if (updatePlatform === empty) {
@@ -636,7 +636,7 @@ class RideNoticeFormComposable : M5.e {
                         val delay = delayState.value as String
                         // Configures the keyboard options passed to the delay field.
                         val numberKeyboard = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number)
-                        val delayModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
+                        val delayModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                         composer.Z(5004770)
                         var updateDelay = composer.N()
                         if (updateDelay === empty) {

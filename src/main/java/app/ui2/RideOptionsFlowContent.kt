@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.width
 
 /**
  * Lays out the option buttons in a fixed order: first, decrease, increase, optional extra,
@@ -63,7 +64,7 @@ fun FlowRowScope.RideOptionsFlowContent(
         content = RideOptionsSingletons.firstButtonContent
     )
     Spacer(
-        modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp)
+        modifier = Modifier.width(8.dp)
     )
     // The seat stepper and extra button are shown only while titleState reads false. The first and
     // confirm buttons are always shown.
@@ -77,7 +78,7 @@ fun FlowRowScope.RideOptionsFlowContent(
             content = RideOptionsSingletons.decreaseButtonContent
         )
         Spacer(
-            modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp)
+            modifier = Modifier.width(8.dp)
         )
         // With both options allowed, the count cannot pass one. With only the second allowed, it
         // stops at two.
@@ -91,7 +92,7 @@ fun FlowRowScope.RideOptionsFlowContent(
             content = RideOptionsSingletons.increaseButtonContent
         )
         Spacer(
-            modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp)
+            modifier = Modifier.width(8.dp)
         )
         // With no extraContent, the extra button and its action are never built.
         if (extraContent != null) {

@@ -2,6 +2,9 @@ package app.ui2
 
 import cz.valrator.kontrola.data.ManagedEventRouteChoiceDto
 import java.util.ArrayList
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // kind 0 renders the dropdown items, kind 1 the route card, kind 2 the text inside the choice button
 class RouteChoiceContent : M5.f_2 {
@@ -97,9 +100,7 @@ class RouteChoiceContent : M5.f_2 {
                     composer.T()
                 } else {
                     val modifier = androidx.compose.ui.Modifier
-                    val cardModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 10
-                    )
+                    val cardModifier = modifier.fillMaxWidth(1.0f).padding(10.dp)
                     // column layout node
                     val columnPolicy = c0.v_2.a(c0.h_2(6), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
@@ -128,7 +129,7 @@ class RouteChoiceContent : M5.f_2 {
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, columnModifier, composer)
                     // box layout node holding the choice button and its dropdown
-                    val boxModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val boxModifier = modifier.fillMaxWidth(1.0f)
                     val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKeyHash = composer.P
                     val boxLocals = composer.n()
@@ -156,7 +157,7 @@ class RouteChoiceContent : M5.f_2 {
                         composer.k0(onToggle)
                     }
                     composer.q(false)
-                    val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val buttonModifier = modifier.fillMaxWidth(1.0f)
                     val choices = source as ArrayList<*>
                     val route = target as RouteDraft
                     s0.Q1.h(
@@ -186,7 +187,7 @@ class RouteChoiceContent : M5.f_2 {
                     // column, not inside the box.
                     composer.q(true)
                     val label = route.label
-                    val labelModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val labelModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(-1746271574)
                     val labelChanged = composer.h(routesState) or composer.f(index) or composer.h(route)
                     var onLabelChange = composer.N()
@@ -202,7 +203,7 @@ class RouteChoiceContent : M5.f_2 {
                         null, null, null, false, null, null, null, true, 0, 0, null, null, composer,
                         1573248, 12582912, 8257464
                     )
-                    val valueModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val valueModifier = modifier.fillMaxWidth(1.0f)
                     // The group is opened inside this call with the same key as Z above, which is
                     // why q(false) follows without a visible Z.
                     val keyboardOptions = s3.c_2.q(3, 123, composer, -1746271574)

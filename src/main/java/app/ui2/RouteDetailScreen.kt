@@ -12,6 +12,11 @@ import cz.valrator.kontrola.data.ManagedRouteDto
 import cz.valrator.kontrola.data.ManagedRouteReverseActionDto
 import cz.valrator.kontrola.data.ManagedRouteSharingDto
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Four composable bodies share this class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -182,15 +187,10 @@ class RouteDetailScreen private constructor(
                 } else {
                     // The tag "fare-workspace" is attached to the list modifier, and the list
                     // content is spaced 12 apart both between items and in its vertical padding.
-                    val modifier = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding),
-                        16f,
-                        0.0f,
-                        2,
-                    ).testTag("fare-workspace")
+                    val modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(padding).padding(horizontal = 16f.dp).testTag("fare-workspace")
                     val spacing = 12f
                     val verticalArrangement = c0.h_2(spacing)
-                    val contentPadding = androidx.compose.foundation.layout.a_2.a(0.0f, spacing, 1)
+                    val contentPadding = PaddingValues(vertical = spacing.dp)
                     composer.startReplaceableGroup(-1224400529)
                     val workspace = second as FareWorkspace
                     // The list content captures every slot, the busy flag included. It is rebuilt
@@ -313,7 +313,7 @@ class RouteDetailScreen private constructor(
                     // The toggle row is wrapped in a replaceable group so that its presence or
                     // absence does not shift the slots of the buttons that follow.
                     if (toggle != null) {
-                        val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val rowModifier = modifier.fillMaxWidth(1.0f)
                         val rowPolicy = c0.o0_2.a(c0.k_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                         val rowHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
@@ -358,7 +358,7 @@ class RouteDetailScreen private constructor(
                         )
                     }
                     composer.endReplaceableGroup()
-                    val buttonsModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val buttonsModifier = modifier.fillMaxWidth(1.0f)
                     val buttonsPolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
                     val buttonsHash = composer.compoundKeyHash
                     val buttonsLocals = composer.currentCompositionLocalMap
@@ -393,7 +393,7 @@ class RouteDetailScreen private constructor(
                     composer.startReplaceableGroup(-1072935216)
                     if (detail.copyDefaults != null) {
                         s0.Q1.h(
-                            eighth as () -> Unit, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), !busy,
+                            eighth as () -> Unit, modifier.fillMaxWidth(1.0f), !busy,
                             null, null, null, null, RouteActionContents.copyDefaultsButton, composer, 805306416, 504,
                         )
                     }
@@ -417,7 +417,7 @@ class RouteDetailScreen private constructor(
                     if (route.isArchived != null) {
                         val archiveContent = D0.o_2.d(381176570, RouteContentLambdas(route, 2), composer)
                         s0.Q1.h(
-                            third as () -> Unit, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), !busy,
+                            third as () -> Unit, modifier.fillMaxWidth(1.0f), !busy,
                             null, null, null, null, archiveContent, composer, 805306416, 504,
                         )
                     }
@@ -426,7 +426,7 @@ class RouteDetailScreen private constructor(
                     // null value disables the button and shows the explanatory text below it.
                     val deleteEnabled = !busy && detail.deletePreviewAvailable == true
                     s0.Q1.l(
-                        fourth as () -> Unit, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), deleteEnabled,
+                        fourth as () -> Unit, modifier.fillMaxWidth(1.0f), deleteEnabled,
                         null, null, null, RouteActionContents.deletePreviewButton, composer, 805306416, 504,
                     )
                     composer.startReplaceableGroup(-1072894770)

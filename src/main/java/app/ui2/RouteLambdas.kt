@@ -11,6 +11,11 @@ import cz.valrator.kontrola.data.PublicGalleryEventDto
 import cz.valrator.kontrola.data.PublicGalleryVehicleDto
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Content lambdas for buttons, chips and list headers kept in one class.
@@ -49,7 +54,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                     composer.Z(1193635014)
                     // While the Boolean state is true, the label is replaced by the M1 element on
                     // a 20f modifier, so the button never shows text and the indicator together.
-                    s0.M1.a(androidx.compose.foundation.layout.c_2.g(modifier, 20f), 0L, 2.0f, 0L, 0, composer, 390, 26)
+                    s0.M1.a(modifier.height(20f.dp), 0L, 2.0f, 0L, 0, composer, 390, 26)
                     composer.q(false)
                 } else {
                     composer.Z(1193641401)
@@ -66,7 +71,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                 } else {
                     if (state.value as Boolean) {
                         composer.Z(-877627991)
-                        s0.M1.a(androidx.compose.foundation.layout.c_2.m(modifier, 18f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+                        s0.M1.a(modifier.size(18f.dp), 0L, 0.0f, 0L, 0, composer, 6, 30)
                         composer.q(false)
                     } else {
                         composer.Z(-877532852)
@@ -74,7 +79,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                         // is false. When it is true, the whole row is replaced by the single M1
                         // element.
                         s0.U0_2.a(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
-                        c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 6f), composer)
+                        c0.c_2.d(modifier.width(6f.dp), composer)
                         s0.H3_2.b("Přesunout", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 6, 0, 131070)
                         composer.q(false)
@@ -88,7 +93,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                     composer.T()
                 } else if (isUploadSaving(state)) {
                     composer.Z(-620945110)
-                    s0.M1.a(androidx.compose.foundation.layout.c_2.m(modifier, 18f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+                    s0.M1.a(modifier.size(18f.dp), 0L, 0.0f, 0L, 0, composer, 6, 30)
                     composer.q(false)
                 } else {
                     composer.Z(-620853877)
@@ -193,7 +198,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                     composer.T()
                 } else {
                     s0.U0_2.a(Icons.Filled.Movie, null, null, 0L, composer, 48, 12)
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 7f), composer)
+                    c0.c_2.d(modifier.width(7f.dp), composer)
                     // A null SelectedVideo shows "Vybrat video". Any selected video switches the
                     // text to "Vybrat jiné video".
                     s0.H3_2.b(if ((state.value as SelectedGalleryVideo?) == null) "Vybrat video" else "Vybrat jiné video",
@@ -316,7 +321,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             composer.T()
         } else {
             s0.U0_2.a(Icons.Filled.Map, null, null, 0L, composer, 48, 12)
-            c0.c_2.d(androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier, 8f), composer)
+            c0.c_2.d(androidx.compose.ui.Modifier.width(8f.dp), composer)
             // The Boolean state only switches the label; the V3_2 icon and the 8f spacer are drawn
             // in both states.
             s0.H3_2.b(if (state.value as Boolean) "Skrýt mapu trasy" else "Mapa trasy a zastávky", null, 0L, 0L,
@@ -424,7 +429,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
                 Z3.G3_2.a = filterListIcon
             }
             s0.U0_2.a(filterListIcon, null, null, 0L, composer, 48, 12)
-            c0.c_2.d(androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier, 8f), composer)
+            c0.c_2.d(androidx.compose.ui.Modifier.width(8f.dp), composer)
             // With zero active filters, the plain "Filtry" label is shown. Any other count goes
             // through the u_2.c helper together with the "Filtry (" and ")" pieces.
             // activeFilterCount() is called twice on the same state.
@@ -526,7 +531,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
         } else {
             // Unlike the other rows, this row fills the full width (fraction 1.0f) before the node
             // is built.
-            val fullWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+            val fullWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
             val measurePolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.P
             val localMap = composer.n()
@@ -653,7 +658,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             composer.T()
         } else if (state.value as Boolean) {
             composer.Z(2136781076)
-            s0.M1.a(androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier, 20f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+            s0.M1.a(androidx.compose.ui.Modifier.size(20f.dp), 0L, 0.0f, 0L, 0, composer, 6, 30)
             composer.q(false)
         } else {
             composer.Z(2136783549)

@@ -9,6 +9,11 @@ import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingLegalDocumentDto
 import cz.valrator.kontrola.data.FundraisingRevisionDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content fragment; [kind] selects which fragment is drawn, while [first],
@@ -252,8 +257,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifier,
-                            1.0f), 10f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(10f.dp)
                     val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Bottom, composer, 54)
                     val keyHash = composer.P
                     val localMap = composer.n()
@@ -281,8 +285,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     }
                     // The message field takes the remaining row width and grows in height from 58
                     // to 150.
-                    val fieldModifier = androidx.compose.foundation.layout.c_2.h(LayoutWeightElement(1.0f, true), 58f,
-                            150f)
+                    val fieldModifier = LayoutWeightElement(1.0f, true).heightIn(58f.dp, 150f.dp)
                     // While flag is set the field is read-only and the send button is disabled.
                     val editable = !flag
                     composer.Z(5004770)
@@ -322,8 +325,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.e(modifier,
-                            1.0f), 8f, 6f)
+                    val columnModifier = modifier.fillMaxWidth(1.0f).padding(8f.dp, 6f.dp)
                     val gap = 4f
                     val columnPolicy = c0.v_2.a(c0.h_2(gap), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
@@ -346,7 +348,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     }
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, materialized, composer)
-                    val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = c0.o0_2.a(c0.h_2(gap), androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowKeyHash = composer.P
                     val rowLocalMap = composer.n()
@@ -375,7 +377,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     // that showing or hiding one button does not shift the others.
                     if (hasNews) {
                         val weighted = rowScope.a(modifier, 1.0f)
-                        val padding = androidx.compose.foundation.layout.a_2.a(gap, 0.0f, 2)
+                        val padding = PaddingValues(horizontal = gap.dp)
                         val content = SectionSlots.newsContent
                         // The news button calls first and the organizations button calls third;
                         // all buttons share the same enabled value taken from flag.
@@ -385,7 +387,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     composer.Z(-965950174)
                     if (sections.contains(SectionType.ORGANIZATIONS)) {
                         val weighted = rowScope.a(modifier, 1.0f)
-                        val padding = androidx.compose.foundation.layout.a_2.a(gap, 0.0f, 2)
+                        val padding = PaddingValues(horizontal = gap.dp)
                         val content = SectionSlots.organizationsContent
                         s0.Q1.l(third as Function0<Unit>, weighted, enabled, null, null, padding, content, composer, 817889280, 376)
                     }

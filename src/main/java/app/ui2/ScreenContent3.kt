@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.InternalConversationDetailDto
 import cz.valrator.kontrola.data.OplRequestDto
 import app.util.SlotUtils
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * One composable body shared by many slots: index picks which of the 29 branches runs, and state
@@ -246,7 +247,7 @@ class ScreenContent3(
                     "Denní limit (prázdné = bez)",
                     value ?: "",
                     callback as (Any?) -> Any?,
-                    androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0F),
+                    baseModifier.fillMaxWidth(1.0F),
                     composer,
                     3462
                 )
@@ -262,7 +263,7 @@ class ScreenContent3(
                     "Měsíční limit (prázdné = bez)",
                     value1 ?: "",
                     callback1 as (Any?) -> Any?,
-                    androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0F),
+                    baseModifier.fillMaxWidth(1.0F),
                     composer,
                     3462
                 )
@@ -468,7 +469,7 @@ class ScreenContent3(
                 }
                 v0.b_2.A(g1.k_2.d, materialized, composer)
                 val value = self.value as String?
-                val sized = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0F)
+                val sized = baseModifier.fillMaxWidth(1.0F)
                 composer.startReplaceableGroup(5004770)
                 val changedState = composer.changed(self)
                 var callback = composer.rememberedValue()

@@ -90,7 +90,7 @@ public final class ScreenContent9 implements M5.e {
                     return y5.p_2.a;
                 }
                 // Fills the maximum available size.
-                final Modifier modifier = androidx.compose.foundation.layout.c_2.c;
+                final Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                 // Wraps the mode 0 content of this same class.
                 s0.f3_2.a(modifier, null, 0L, 0L, 0.0f, 0.0f, null, D0.o_2.d(460293450, new ScreenContent9(isExpanded, title, stateOne, stateTwo, stateThree, stateFour, stateFive, stateSix, stateSeven, stateEight, onAction, stateNine, stateTen, viewModelRef, application, subtitle, label, stateEleven, isExpandedScreen, onDismiss, stateTwelve, 0), composer), composer, 12582918, 126);
                 return y5.p_2.a;

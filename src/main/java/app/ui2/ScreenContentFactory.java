@@ -167,7 +167,7 @@ public final class ScreenContentFactory implements M5.e {
                     // Here the mask 131032 leaves colour, font weight and modifier as supplied
                     // instead of defaulted, which is why it differs from the plain labels' 131070.
                     // The modifier fills the width and adds 10 dp padding.
-                    s0.H3_2.b("Rezervace je do přijetí platby pouze evidována. Kapacita ani místo nejsou zatím zajištěné.", androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0F), 10), color, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer6, 197046, 0, 131032);
+                    s0.H3_2.b("Rezervace je do přijetí platby pouze evidována. Kapacita ani místo nejsou zatím zajištěné.", androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 10), color, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer6, 197046, 0, 131032);
                 } else {
                     $composer6.T();
                 }

@@ -16,6 +16,10 @@ import cz.valrator.kontrola.data.SegmentCategoryDto
 import cz.valrator.kontrola.data.TicketLayoutMediaDto
 import cz.valrator.kontrola.data.TicketProductOptionDto
 import cz.valrator.kontrola.data.VolunteerModerationReportDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Several composable lambda bodies in one class; caseIndex selects the one that runs.
 class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
@@ -289,9 +293,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                 } else {
                     // The modifier fills the full width, and 420 is passed as the second size
                     // argument to the sizing call.
-                    val modifier = androidx.compose.foundation.layout.c_2.i(
-                        androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 420, 1
-                    )
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f).heightIn(max = 420.dp)
                     composer.Z(-1746271574)
                     // The filter list is checked with composer.j, so a changed list instance
                     // rebuilds the list content.
@@ -550,7 +552,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     // Padded column node with 4 spacing
-                    val padded = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 12)
+                    val padded = modifierCompanion.padding(12.dp)
                     val measurePolicy = c0.v_2.a(c0.h_2(4), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
@@ -581,7 +583,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     // The remove button is disabled whenever Y3.w0_2.e reports true for the state
                     // in stateRef.
                     val enabled = !Y3.w0_2.e(stateRef as v0.V_2<Any?>)
-                    val fillWidth = androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f)
+                    val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
                     composer.Z(-1633490746)
                     val reportChanged = composer.h(report)
                     var removeReport = composer.N()

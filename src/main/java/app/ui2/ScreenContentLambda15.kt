@@ -30,6 +30,10 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.VehicleDto
 
 import java.util.Locale
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content lambdas of several screens, selected by [index].
@@ -215,7 +219,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // The button is disabled while the fleet state held by tertiary reports busy.
                     val enabled = !((tertiary as v0.V_2<Any?>).value as CreationFleetState).busy
-                    val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     c.Z(-1633490746)
                     val onOpen = primary as (FleetEditorTargetDto) -> Unit
                     val changedCallback = c.h(onOpen)
@@ -1097,10 +1101,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                     revision.heroUrl,
                     "Plakát " + revision.title,
                     androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.a_2.d(
-                            androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                            1.6f
-                        ),
+                        modifier.fillMaxWidth(1.0f).aspectRatio(1.6f),
                         FundraisingUi.posterBackground,
                         RectangleShape
                     ),
@@ -1111,7 +1112,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 )
             }
             c.q(false)
-            val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 16f)
+            val paddedModifier = modifier.padding(16f.dp)
             val innerPolicy = c0.v_2.a(c0.h_2(spacing), alignment, c, 6)
             val innerKeyHash = c.P
             val innerLocalMap = c.n()
@@ -1168,7 +1169,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             c.q(false)
             s0.M1.b(
                 progress as () -> Float,
-                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
+                modifier.fillMaxWidth(1.0f),
                 0L,
                 0L,
                 0,
@@ -1195,7 +1196,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
                 0,
                 131066
             )
-            val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val buttonModifier = modifier.fillMaxWidth(1.0f)
             val buttonContent = CampaignButtonStyle.campaignButton
             s0.Q1.b(
                 secondary as () -> Unit,

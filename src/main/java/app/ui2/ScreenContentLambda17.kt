@@ -22,6 +22,10 @@ import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import outline.NodeOutlines
 import volunteer.VolunteerContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content shared by several screens; [kind] selects which content is rendered.
@@ -190,10 +194,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             composer.Z(1887326425)
             val entity = first as OrganizationEntity?
             if (entity == null) {
-                val modifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding)
-                        .then(androidx.compose.foundation.layout.c_2.c), 24f
-                )
+                val modifier = (androidx.compose.ui.Modifier.padding(padding)
+                        .then(androidx.compose.ui.Modifier.fillMaxSize())).padding(24f.dp)
                 val arrangement = c0.k_2.a
                 val columnPolicy = c0.v_2.a(c0.h_2(12f), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.P
@@ -235,7 +237,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                 when (sectionIndex) {
                     -1 -> {
                         composer.Z(1887340200)
-                        val modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding)
+                        val modifier = androidx.compose.ui.Modifier.padding(padding)
                         // The superuser flag is read from the current user on every recomposition
                         // of this branch, not captured when the branch is first composed.
                         val superuser = application.currentUser().isSuperuser
@@ -306,7 +308,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     2 -> {
                         composer.Z(1887366193)
                         OrganizationScreens.OrganizationDirectory(
-                            application, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding), null,
+                            application, androidx.compose.ui.Modifier.padding(padding), null,
                             composer, 0, 4
                         )
                         composer.q(false)
@@ -315,7 +317,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     3 -> {
                         composer.Z(1887369153)
                         OrganizationScreens.OrganizationMembers(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
+                            application, entity, androidx.compose.ui.Modifier.padding(padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -324,7 +326,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     4 -> {
                         composer.Z(1887374560)
                         OrganizationScreens.OrganizationEvents(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
+                            application, entity, androidx.compose.ui.Modifier.padding(padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -333,7 +335,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     5 -> {
                         composer.Z(1887379936)
                         OrganizationPanels.OrganizationRoutes(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
+                            application, entity, androidx.compose.ui.Modifier.padding(padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -342,7 +344,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     6 -> {
                         composer.Z(1887385246)
                         OrganizationPanels.OrganizationFares(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
+                            application, entity, androidx.compose.ui.Modifier.padding(padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -351,7 +353,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     7 -> {
                         composer.Z(1887390626)
                         OrganizationPanels.OrganizationTrains(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
+                            application, entity, androidx.compose.ui.Modifier.padding(padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -360,7 +362,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     8 -> {
                         composer.Z(1887396229)
                         OrganizationPages.OrganizationVolunteers(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
+                            application, entity, androidx.compose.ui.Modifier.padding(padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -369,7 +371,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     9 -> {
                         composer.Z(1887401694)
                         OrganizationPages.OrganizationFundraising(
-                            application, entity, androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, padding),
+                            application, entity, androidx.compose.ui.Modifier.padding(padding),
                             composer, 0
                         )
                         composer.q(false)
@@ -398,7 +400,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val cardModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 14f)
+            val cardModifier = androidx.compose.ui.Modifier.padding(14f.dp)
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
             val rowKeyHash = composer.P
@@ -829,7 +831,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                         composer.Z(-1144915036)
                                         val name = values.getStringOrEmpty("name")
                                         val canEdit = state.canEdit()
-                                        val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                                        val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                                         composer.Z(5004770)
                                         val invalid = composer.j(actions)
                                         var remembered = composer.N()
@@ -1108,7 +1110,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         (composer.l(s0.P3_2.a) as s0.O3_2).g, composer, 6, 0, 65534
                     )
                     val channelsModifier = Y3.i6_2.c(
-                        androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), Y3.i6_2.b(composer), false
+                        androidx.compose.ui.Modifier.fillMaxWidth(1.0f), Y3.i6_2.b(composer), false
                     )
                     val arrangement = c0.k_2.a
                     val spacing = 8f
@@ -1154,7 +1156,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     composer.q(false)
                     composer.q(true)
-                    val actionsModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val actionsModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val actionsArrangement = c0.k_2.a
                     val actionsPolicy = c0.o0_2.a(c0.h_2(spacing), centerVertically, composer, 6)
                     val actionsKeyHash = composer.P

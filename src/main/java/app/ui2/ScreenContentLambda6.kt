@@ -11,6 +11,7 @@ import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.RegularLineDetailDto
 import app.ui2.ContentComposableCache3 as ComposableCache3
 import app.ui2.StudioFieldKeys as StudioKeys
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // Composable content lambdas sharing one class: [index] picks the content, [state] is the captured state.
 class ScreenContentLambda6(
@@ -93,7 +94,7 @@ class ScreenContentLambda6(
             15 -> s0.Q1.l(remembered(composer, invalid = { composer.changed(state) }) { StateClickAction(21, state) } as Function0<*>, null, false, null, null, null, TableColumns.cancelOutlinedButton, composer, 805306368, 510)
             16 -> {
                 val value = state.value as String?
-                val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f)
+                val modifier = Modifier.fillMaxWidth(1.0f)
                 val onValueChange = remembered(composer) { StateSetter2(27, state) } as Function1<*, *>
                 s0.A1_2.a(value, onValueChange, modifier, false, false, null, FieldSpecTableA.proposalNameLabelLambda, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573296, 0, 8388536)
             }

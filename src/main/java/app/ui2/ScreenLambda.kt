@@ -20,6 +20,10 @@ import cz.valrator.kontrola.data.TrainLocationSessionEntity
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import kotlin.reflect.KFunction
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content shared by several screens; [case] selects which content [invoke] emits.
@@ -309,7 +313,7 @@ class ScreenLambda private constructor(
                     // This reads the same loadingState as the button above, so the disabled button
                     // and the progress indicator always appear together.
                     if (textState.value as Boolean) {
-                        s0.M1.a(androidx.compose.foundation.layout.a_2.l(modifier, 12f), 0L, 0.0f, 0L, 0, composer, 6, 30)
+                        s0.M1.a(modifier.padding(12f.dp), 0L, 0.0f, 0L, 0, composer, 6, 30)
                     }
                     composer.q(false)
                     // The preview section appears only while previewState holds a non-null
@@ -586,8 +590,8 @@ class ScreenLambda private constructor(
                     if (loading && (organizationsState.value as List<*>).isEmpty()
                             && (detailState.value as PublicOrganizationDetailDto?) == null) {
                         composer.Z(1064727069)
-                        val boxModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-                                .then(androidx.compose.foundation.layout.c_2.c)
+                        val boxModifier = modifier.padding(padding)
+                                .then(androidx.compose.ui.Modifier.fillMaxSize())
                         val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
                         val boxHash = composer.P
                         val boxLocals = composer.n()
@@ -617,8 +621,8 @@ class ScreenLambda private constructor(
                         // shows the detail content, even while its detail is still null.
                         if (selection == null) {
                             composer.Z(1064735007)
-                            val listModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
-                                    .then(androidx.compose.foundation.layout.c_2.c)
+                            val listModifier = modifier.padding(padding)
+                                    .then(androidx.compose.ui.Modifier.fillMaxSize())
                             val f = 16f
                             val contentPadding = PaddingValues(f.dp, f.dp, f.dp, f.dp)
                             val startArrangement = c0.k_2.a
@@ -640,7 +644,7 @@ class ScreenLambda private constructor(
                             composer.q(false)
                         } else {
                             composer.Z(1064792627)
-                            val detailModifier = androidx.compose.foundation.layout.a_2.k(modifier, padding)
+                            val detailModifier = modifier.padding(padding)
                             val detail = detailState.value as PublicOrganizationDetailDto?
                             val loadState = (imageState as v0.V_2<Any?>).value as OrganizationDetailState?
                             val detailLoading = loadingState.value as Boolean
@@ -706,7 +710,7 @@ class ScreenLambda private constructor(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.a_2.l(modifier, 18f)
+                    val columnModifier = modifier.padding(18f.dp)
                     val startArrangement = c0.k_2.a
                     val f = 10f
                     val columnSpacing = c0.h_2(f)
@@ -781,7 +785,7 @@ class ScreenLambda private constructor(
                                     "Relace je p\u0159ipraven\u00e1, ale sn\u00edm\u00e1n\u00ed polohy neb\u011b\u017e\u00ed.",
                                 null, O0.G_2.d(4290372550L), 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 196992, 0, 131034)
-                        val buttonsModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val buttonsModifier = modifier.fillMaxWidth(1.0f)
                         val buttonsPolicy = s3.c_2.c(8f, alignStart, composer, 6)
                         val buttonsHash = composer.P
                         val buttonsLocals = composer.n()
@@ -803,7 +807,7 @@ class ScreenLambda private constructor(
                         // entity.id, so it is gone once this session is the active one.
                         if (activeSessionState.value as String? != entity.id) {
                             val activateEnabled = !(busyState.value as Boolean)
-                            val activateModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                            val activateModifier = modifier.fillMaxWidth(1.0f)
                             composer.Z(5004770)
                             val sharingChanged = composer.h(textState)
                             var activateReference = composer.N()
@@ -823,7 +827,7 @@ class ScreenLambda private constructor(
                         // The activate and session buttons are disabled together while busyState
                         // holds true.
                         val sessionEnabled = !(busyState.value as Boolean)
-                        val sessionModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val sessionModifier = modifier.fillMaxWidth(1.0f)
                         composer.Z(-1224400529)
                         val scope = originalListState as W5.v_2
                         val scopeChanged = composer.j(scope)
@@ -865,7 +869,7 @@ class ScreenLambda private constructor(
                         }
                         composer.q(false)
                         val activateEnabled = !(busy.value as Boolean)
-                        val activateModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val activateModifier = modifier.fillMaxWidth(1.0f)
                         composer.Z(5004770)
                         val sharingChanged = composer.h(textState)
                         var activateReference = composer.N()
@@ -903,7 +907,7 @@ class ScreenLambda private constructor(
                         }
                         val onSettings = settingsAction as Function0<*>
                         composer.q(false)
-                        s0.Q1.h(onSettings, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), false, null, null,
+                        s0.Q1.h(onSettings, modifier.fillMaxWidth(1.0f), false, null, null,
                                 null, null, CardTokens.openPermissionsButtonLambda, composer, 805306416, 508)
                     }
                     composer.q(false)
@@ -918,7 +922,7 @@ class ScreenLambda private constructor(
                         }
                         val onExtraSettings = extraSettingsAction as Function0<*>
                         composer.q(false)
-                        s0.Q1.h(onExtraSettings, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), false, null,
+                        s0.Q1.h(onExtraSettings, modifier.fillMaxWidth(1.0f), false, null,
                                 null, null, null, CardTokens.enableLocationButtonLambda, composer, 805306416, 508)
                     }
                     composer.q(false)

@@ -12,6 +12,9 @@ import cz.valrator.kontrola.data.InternalConversationOptionsDto
 import cz.valrator.kontrola.data.OplAdminDetailDto
 import cz.valrator.kontrola.data.OplAdminListDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * Several composable slot bodies merged into one class; [variant] selects which body runs
@@ -316,7 +319,7 @@ class ScreenSlotLambda : M5.f_2 {
                     // The button is enabled only when the busy flag is clear and the fifth
                     // capture's Boolean is false.
                     val enabled = !HistoryStates.isFlagSet(busyState) && !((fifthValue as v0.V_2<*>).value as Boolean)
-                    val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     composer.Z(-1224400529)
                     val firstRef = firstState
                     // Kotlin `or` on Booleans evaluates both sides, unlike `||`. Every check in
@@ -377,9 +380,9 @@ class ScreenSlotLambda : M5.f_2 {
                 if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.C()) {
                     composer.T()
                 } else {
-                    // The padding is applied to c_2.c. The list then adds 16 on every side and 12
+                    // The padding is applied to fillMaxSize(). The list then adds 16 on every side and 12
                     // between items.
-                    val modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding)
+                    val modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(padding)
                     val spacing = 16f
                     val contentPadding = PaddingValues(spacing.dp, spacing.dp, spacing.dp, spacing.dp)
                     val topArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
@@ -426,10 +429,7 @@ class ScreenSlotLambda : M5.f_2 {
                 if (((if ((changed and 6) == 0) changed or (if (composer.h(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.C()) {
                     composer.T()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding),
-                        14f, 0.0f, 2
-                    )
+                    val modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(padding).padding(horizontal = 14f.dp)
                     val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
@@ -650,10 +650,8 @@ class ScreenSlotLambda : M5.f_2 {
                     composer.T()
                 } else {
                     val modifierCompanion = androidx.compose.ui.Modifier
-                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                    val modifier = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.a_2.k(fillMaxSize, padding), 16f, 0.0f, 2
-                    )
+                    val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
+                    val modifier = fillMaxSize.padding(padding).padding(horizontal = 16f.dp)
                     val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
@@ -686,9 +684,7 @@ class ScreenSlotLambda : M5.f_2 {
                         // from the composition local instead.
                         val background = O0.r_2.b(0.16f, OplAdminScreens.accentColor)
                         s0.f3_2.a(
-                            androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13
-                            ),
+                            modifierCompanion.fillMaxWidth(1.0f).padding(top = 8f.dp),
                             null, background, 0L, 0.0f, 0.0f, null,
                             D0.o_2.d(-266952273, MessageTextLambda(errorMessage, 28), composer), composer, 12583302, 122
                         )
@@ -700,9 +696,7 @@ class ScreenSlotLambda : M5.f_2 {
                     if (noticeMessage != null) {
                         val containerColor = (composer.l(s0.l0_2.a) as s0.j0_2).y
                         s0.f3_2.a(
-                            androidx.compose.foundation.layout.a_2.o(
-                                androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 8f, 0.0f, 0.0f, 13
-                            ),
+                            modifierCompanion.fillMaxWidth(1.0f).padding(top = 8f.dp),
                             null, containerColor, 0L, 0.0f, 0.0f, null,
                             D0.o_2.d(221226342, MessageTextLambda(noticeMessage, 29), composer), composer, 12582918, 122
                         )

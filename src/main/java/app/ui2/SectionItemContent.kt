@@ -17,6 +17,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 // Obsah tlačítek a položek seznamu; kind určuje, která varianta se vykreslí.
 class SectionItemContent(
@@ -34,7 +37,7 @@ class SectionItemContent(
         s0.A1_2.a(
             value,
             onValueChange,
-            androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
+            Modifier.fillMaxWidth(1f),
             label = FormSlots.firstFieldLabel
         )
     }
@@ -46,7 +49,7 @@ class SectionItemContent(
         s0.A1_2.a(
             value,
             onValueChange,
-            androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
+            Modifier.fillMaxWidth(1f),
             label = FormSlots.secondFieldLabel
         )
     }
@@ -78,29 +81,23 @@ class SectionItemContent(
                 // 8 dp spacer.
                 if (state.value as Boolean) {
                     CircularProgressIndicator(
-                        modifier = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.q(Modifier, 20.dp),
-                            20.dp
-                        )
+                        modifier = Modifier.width(20.dp).height(20.dp)
                     )
                 } else {
                     Icon(imageVector = Icons.Filled.Calculate, contentDescription = null)
                 }
-                Spacer(modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp))
+                Spacer(modifier = Modifier.width(8.dp))
                 Text(text = "Spočítat a uložit protokol")
             }
             2 -> {
                 if (state.value as Boolean) {
                     CircularProgressIndicator(
-                        modifier = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.q(Modifier, 20.dp),
-                            20.dp
-                        )
+                        modifier = Modifier.width(20.dp).height(20.dp)
                     )
                 } else {
                     Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
                 }
-                Spacer(modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp))
+                Spacer(modifier = Modifier.width(8.dp))
                 Text(text = "Načíst kontrolní návrh z DYPOD")
             }
             3 -> Text(text = if (state.value as Boolean) "Odebrat obrázek" else "Zahodit změny")
@@ -125,7 +122,7 @@ class SectionItemContent(
                 val onClick = remember(state) { ClickHandler(18, state) }
                 s0.Q1.b(
                     onClick,
-                    androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
+                    Modifier.fillMaxWidth(1f),
                     content = ListSlots.buttonContent
                 )
             }
@@ -137,7 +134,7 @@ class SectionItemContent(
                 if (state.value as Boolean) {
                     // Here the spinner replaces the whole label rather than an icon. It is sized
                     // only by the first modifier call, unlike the icon-slot spinners.
-                    CircularProgressIndicator(modifier = androidx.compose.foundation.layout.c_2.g(Modifier, 20.dp))
+                    CircularProgressIndicator(modifier = Modifier.height(20.dp))
                 } else {
                     Text(text = "Zadat propagaci")
                 }
@@ -176,29 +173,23 @@ class SectionItemContent(
             21 -> {
                 if (state.value as Boolean) {
                     CircularProgressIndicator(
-                        modifier = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.q(Modifier, 20.dp),
-                            20.dp
-                        )
+                        modifier = Modifier.width(20.dp).height(20.dp)
                     )
                 } else {
                     Icon(imageVector = Icons.Filled.Save, contentDescription = null)
                 }
-                Spacer(modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp))
+                Spacer(modifier = Modifier.width(8.dp))
                 Text(text = "Uložit řazení")
             }
             22 -> {
                 if (state.value as Boolean) {
                     CircularProgressIndicator(
-                        modifier = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.q(Modifier, 20.dp),
-                            20.dp
-                        )
+                        modifier = Modifier.width(20.dp).height(20.dp)
                     )
                 } else {
                     Icon(imageVector = Icons.Filled.Save, contentDescription = null)
                 }
-                Spacer(modifier = androidx.compose.foundation.layout.c_2.q(Modifier, 8.dp))
+                Spacer(modifier = Modifier.width(8.dp))
                 Text(text = "Uložit technická data")
             }
             23 -> {
@@ -207,7 +198,7 @@ class SectionItemContent(
                 Text(text = value?.let { " " + it.name } ?: " Vybrat výpis")
             }
             24 -> Row(
-                modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1f),
+                modifier = Modifier.fillMaxWidth(1f),
                 verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             ) {
                 // The weight makes the title take all the free width, which pushes the icon button

@@ -7,6 +7,9 @@ import cz.valrator.kontrola.data.SegmentQueueRequestDto
 import cz.valrator.kontrola.data.SegmentSeatBlockDto
 import kotlinx.coroutines.CoroutineScope
 import outlines.ComposeOutlines
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** Obsah karty: blokace sedadel (kind 0) nebo žádost ve frontě (kind 1). */
 internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
@@ -134,7 +137,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     // Content is inset by 12 on all sides; the seat-block column spaces children
                     // by 6, the queue column by 8.
-                    val insetPaddings = androidx.compose.foundation.layout.a_2.l(modifier, 12)
+                    val insetPaddings = modifier.padding(12.dp)
                     val columnMeasurePolicy = c0.v_2.a(c0.h_2(6), androidx.compose.ui.Alignment.Start, value, 6)
                     val compositeKeyHash = value.P
                     val localMap = value.n()
@@ -221,7 +224,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                 if ((value2 and 0x11) == 16 && value.C()) {
                     value.T()
                 } else {
-                    val insetPaddings = androidx.compose.foundation.layout.a_2.l(modifier, 12)
+                    val insetPaddings = modifier.padding(12.dp)
                     val columnMeasurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, value, 6)
                     val compositeKeyHash = value.P
                     val localMap = value.n()
@@ -304,7 +307,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                         val sendEmailState = objectValue6 as MutableState<Boolean>
                         value.q(false)
                         val b10 = mutState.value
-                        val c12 = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val c12 = modifier.fillMaxWidth(1.0f)
                         value.Z(5004770)
                         val hoursStateChanged = value.h(mutState)
                         var objectValue7 = value.N()

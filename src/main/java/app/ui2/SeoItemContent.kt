@@ -11,6 +11,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SeoFindingDto
 import cz.valrator.kontrola.data.SeoTargetDto
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders one lazy-list row; kind picks the row type, 0 for SeoTargetDto and anything else for
@@ -31,7 +32,7 @@ class SeoItemContent(
             0 -> {
                 // Throws ClassCastException if the list holds a different type than kind implies.
                 val dto = items[index] as SeoTargetDto
-                val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
+                val modifier = Modifier.fillMaxWidth(1.0F)
                 // Remembered so the same click handler is reused until scope, application or the
                 // row's dto changes.
                 val onClick = remember(scope, application, dto) {
@@ -49,7 +50,7 @@ class SeoItemContent(
                 // Any kind other than 0 lands here, so an unexpected kind is read as a finding
                 // row.
                 val dto = items[index] as SeoFindingDto
-                val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0F)
+                val modifier = Modifier.fillMaxWidth(1.0F)
                 // Keys list the dto first; a new finding gets a fresh handler carrying the shared
                 // selection, running and refresh states.
                 val onClick = remember(dto, scope, application) {

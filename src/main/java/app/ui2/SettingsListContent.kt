@@ -4,6 +4,11 @@ package app.ui2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.OrganizationSiteDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Index-dispatched composable body used for Compose slot lambdas: invoke() selects one of the UI
@@ -131,7 +136,7 @@ class SettingsListContent(
             // The submit button is disabled for as long as a save is running, which blocks a
             // second submit in flight.
             val enabled = !EditorStates.isSaving(stateA)
-            val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+            val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
             composer.Z(5004770)
             var cur = composer.N()
             // Remembered only on an empty slot, not keyed on siteState, so the first action
@@ -178,8 +183,8 @@ class SettingsListContent(
             // before the label; both are skipped otherwise.
             if (stateA.value as Boolean) {
                 val modifier = androidx.compose.ui.Modifier
-                s0.M1.a(androidx.compose.foundation.layout.c_2.m(modifier, 18f), 0L, 2f, 0L, 0, composer, 390, 26)
-                c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifier, 8f), composer)
+                s0.M1.a(modifier.size(18f.dp), 0L, 2f, 0L, 0, composer, 390, 26)
+                c0.c_2.d(modifier.width(8f.dp), composer)
             }
             composer.q(false)
             // siteState true means the terms are shown, so the label offers to hide them.
@@ -195,7 +200,7 @@ class SettingsListContent(
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
-            val modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+            val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
             val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.P
             val locals = composer.n()
@@ -265,7 +270,7 @@ class SettingsListContent(
             composer.q(false)
             // The false third argument keeps this button disabled regardless of stateA.
             s0.Q1.h(
-                onClick, androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), false, null, null, null, null,
+                onClick, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, null, null, null, null,
                 D0.o_2.d(1155279347, StateButtonContent(2, siteState), composer), composer, 805306416, 508,
             )
         }
@@ -302,7 +307,7 @@ class SettingsListContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
@@ -347,7 +352,7 @@ class SettingsListContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
@@ -391,9 +396,7 @@ class SettingsListContent(
                     composer.Z(1930024697)
                     val indicatorSize = 20f
                     s0.M1.a(
-                        androidx.compose.foundation.layout.c_2.q(
-                            androidx.compose.foundation.layout.c_2.g(modifier, indicatorSize), indicatorSize,
-                        ),
+                        modifier.height(indicatorSize.dp).width(indicatorSize.dp),
                         0L, 0.0f, 0L, 0, composer, 6, 30,
                     )
                     composer.q(false)
@@ -484,7 +487,7 @@ class SettingsListContent(
                     composer.T()
                 } else {
                     val value = stateA.value as String
-                    val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     val enabled = !FormScreens.isLocked(siteState)
                     composer.Z(5004770)
                     val stateChanged = composer.h(stateA)
@@ -739,7 +742,7 @@ class SettingsListContent(
                 } else {
                     // stateA true means busy, so submitting is disabled while it holds.
                     val enabled = !(stateA.value as Boolean)
-                    val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     var cur = composer.N()
                     if (cur == empty) {

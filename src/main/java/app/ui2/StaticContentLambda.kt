@@ -4,6 +4,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Description
 import app.ui2.AiSettingsScreens.headerBadge
 import app.ui2.AiSettingsScreens.showSectionHeader
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 /**
  * One shared class stands in for thirty fixed pieces of content; the id picked by each companion
  * instance selects which branch of the when below is drawn.
@@ -39,7 +43,7 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
         s0.H3_2.b("Načíst modely z runtime", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
       5 -> {
-        c0.c_2.d(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 24f), composer)
+        c0.c_2.d(androidx.compose.ui.Modifier.height(24f.dp), composer)
       }
       6 -> {
         s0.H3_2.b("Uložit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -51,7 +55,7 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
         s0.H3_2.b("Nová výjimka", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
       9 -> {
-        s0.M1.c(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
+        s0.M1.c(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), 0L, 0L, 0, 0.0f, composer, 6)
       }
       10 -> {
         s0.H3_2.b("Přidat spolek", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -111,12 +115,12 @@ class StaticContentLambda(@JvmField val id: Int) : M5.f_2 {
         s0.H3_2.b("Spočítat a uložit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
       27 -> {
-        c0.c_2.d(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 24f), composer)
+        c0.c_2.d(androidx.compose.ui.Modifier.height(24f.dp), composer)
       }
       28 -> {
         // Order matters: the icon is drawn first, then an 8f spacer, then the label.
         s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
-        c0.c_2.d(androidx.compose.foundation.layout.c_2.q(androidx.compose.ui.Modifier, 8f), composer)
+        c0.c_2.d(androidx.compose.ui.Modifier.width(8f.dp), composer)
         s0.H3_2.b("Stáhnout nebo sdílet PDF", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
       }
       // The AI settings list's remove button (EventFieldDescriptors), label read off its name.

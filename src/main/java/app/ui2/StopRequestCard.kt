@@ -5,6 +5,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import cz.valrator.kontrola.data.RegularLineStopRequest
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** Card content that edits one stop of a regular line. */
 class StopRequestCard(
@@ -33,7 +36,7 @@ class StopRequestCard(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier.Companion
-            val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 10f)
+            val paddedModifier = modifier.padding(10f.dp)
             val spacing = 8f
             val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
@@ -232,7 +235,7 @@ class StopRequestCard(
             StopRequestFields.optionField(390, onServiceTypeChange, "Obsluha", serviceType, serviceOptions, composer,
                 enabled)
             val note: String? = request.note
-            val noteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val noteModifier = modifier.fillMaxWidth(1.0f)
             composer.startReplaceGroup(-1633490746)
             val noteChanged = composer.changed(onStopClick) or composer.changed(request)
             var noteHandler = composer.rememberedValue()

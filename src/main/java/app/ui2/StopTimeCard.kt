@@ -8,6 +8,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.focus.onFocusChanged
 
 import cz.valrator.kontrola.data.ManagedRecurringStopTimeWriteRequest
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 class StopTimeCard(
     val request: ManagedRecurringStopTimeWriteRequest,
@@ -35,7 +39,7 @@ class StopTimeCard(
             nComposer.T()
         } else {
             val mod0 = androidx.compose.ui.Modifier
-            val cardMod = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(mod0, 1.0F), 12f)
+            val cardMod = mod0.fillMaxWidth(1.0F).padding(12f.dp)
             val spacing = 8f
             val colLayout = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, nComposer, 6)
             val colKeyHash = nComposer.P
@@ -66,7 +70,7 @@ class StopTimeCard(
             )
 
             // Arrival row
-            val arrivalRowMod = androidx.compose.foundation.layout.c_2.e(mod0, 1.0F)
+            val arrivalRowMod = mod0.fillMaxWidth(1.0F)
             val verticalAlignment = androidx.compose.ui.Alignment.Top
             val arrivalRow = c0.o0_2.a(c0.h_2(spacing), verticalAlignment, nComposer, 6)
             val arrivalKeyHash = nComposer.P
@@ -133,7 +137,7 @@ class StopTimeCard(
             val offsetWidth = 88f
             // The day offset field is a fixed 88 wide, so the time field with weight 1 takes the
             // rest of the row.
-            val arrivalOffsetMod = androidx.compose.foundation.layout.c_2.q(mod0, offsetWidth)
+            val arrivalOffsetMod = mod0.width(offsetWidth.dp)
             nComposer.Z(-1224400529)
             val arrivalOffsetChanged = nComposer.h(keyReporter) or nComposer.h(arrivalNote) or
                 nComposer.h(onTimeChange) or nComposer.h(request)
@@ -148,7 +152,7 @@ class StopTimeCard(
             nComposer.q(true)
 
             // Departure row
-            val departureRowMod = androidx.compose.foundation.layout.c_2.e(mod0, 1.0F)
+            val departureRowMod = mod0.fillMaxWidth(1.0F)
             // The departure row gets its measure policy from s3.c_2.d, not from c0.o0_2.a, but it
             // is filled with the same setters.
             val departureRow = s3.c_2.d(spacing, verticalAlignment, nComposer, 6)
@@ -204,7 +208,7 @@ class StopTimeCard(
                 null, true, 0, 0, null, null, nComposer, 1572864, 12583296, 8253360
             )
             val departureDayOffset = request.departureDayOffset
-            val departureOffsetMod = androidx.compose.foundation.layout.c_2.q(mod0, offsetWidth)
+            val departureOffsetMod = mod0.width(offsetWidth.dp)
             nComposer.Z(-1224400529)
             val departureOffsetChanged = nComposer.h(keyReporter) or nComposer.h(arrivalNote) or
                 nComposer.h(onTimeChange) or nComposer.h(request)
@@ -265,7 +269,7 @@ class StopTimeCard(
 
             // Note field
             val note = request.note
-            val noteMod = androidx.compose.foundation.layout.c_2.e(mod0, 1.0F)
+            val noteMod = mod0.fillMaxWidth(1.0F)
             nComposer.Z(-1633490746)
             val noteChanged = nComposer.h(onTimeChange) or nComposer.h(request)
             var noteUpdate = nComposer.N()

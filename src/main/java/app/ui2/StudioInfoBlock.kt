@@ -1,7 +1,10 @@
 package app.ui2
 
 import cz.valrator.kontrola.data.StudioIdentityDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content for the studio identity section.
@@ -23,7 +26,7 @@ class StudioInfoBlock(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a_2.l(baseModifier, 16f)
+                    val padded = baseModifier.padding(16f.dp)
                     val defaultArrangement = c0.k_2.a
                     // The column spaces its children 5 apart, and the body is padded by 16 on
                     // every side.
@@ -102,7 +105,7 @@ class StudioInfoBlock(
                     composer.T()
                 } else {
                     s0.Q1.c(
-                        androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f),
+                        baseModifier.fillMaxWidth(1.0f),
                         null,
                         null,
                         null,

@@ -2,7 +2,9 @@ package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /** Composable text content for list items and button labels; [index] selects which one is drawn. */
 class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
@@ -38,7 +40,7 @@ class TextContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
                     // 10 on its second dimension and an explicit style, which is why its flag
                     // arguments are 54 and 65532 instead of 6 and 131070.
                     s0.H3_2.b("Žádosti a rozesílky",
-                            androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 0L, 0L,
+                            androidx.compose.ui.Modifier.padding(top = 10f.dp), 0L, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 65532)
                 }
             }

@@ -7,6 +7,10 @@ import app.ui2.AdPreviewKt.OptionalText
 import cz.valrator.kontrola.data.OrganizationSiteMediaOptionDto
 import cz.valrator.kontrola.data.OrganizationSitePreviewBlockDto
 import java.util.Locale
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 class ThemedBlockRenderer(
     val block: OrganizationSitePreviewBlockDto,
@@ -23,7 +27,7 @@ class ThemedBlockRenderer(
             composer.T()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 12f)
+            val paddedModifier = modifier.padding(12f.dp)
             val spacing = 6f
             val measurePolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
             val compositeKeyHash = composer.P
@@ -141,10 +145,7 @@ class ThemedBlockRenderer(
                         a3.q_2.c(
                             media.thumbnailUrl,
                             media.label,
-                            androidx.compose.foundation.layout.c_2.g(
-                                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                                145f,
-                            ),
+                            modifier.fillMaxWidth(1.0f).height(145f.dp),
                             contentScale,
                             composer,
                             1573248,
@@ -167,10 +168,7 @@ class ThemedBlockRenderer(
                         a3.q_2.c(
                             media.thumbnailUrl,
                             media.label,
-                            androidx.compose.foundation.layout.c_2.g(
-                                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
-                                150f,
-                            ),
+                            modifier.fillMaxWidth(1.0f).height(150f.dp),
                             contentScale,
                             composer,
                             1573248,

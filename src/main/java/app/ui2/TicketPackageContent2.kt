@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.TicketProductPackageDto
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 class TicketPackageContent2(
     private val kind: Int,
@@ -36,7 +38,7 @@ class TicketPackageContent2(
                 val p1 = p1 as ColumnScope
                 
                 Column(
-                    androidx.compose.foundation.layout.a_2.l(Modifier, 16.dp),
+                    Modifier.padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -58,7 +60,7 @@ s0.Q1.h(remember(scope, context, packageDto, application, titleState) { PackageD
                 val p1 = p1 as LazyItemScope
                 
 // Fills the full item width and re-enters this class with kind 0 to draw the content.
-s0.Q1.c(androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f), content = TicketPackageContent2(0, scope, context, application, packageDto, titleState, enabledState, actionState))
+s0.Q1.c(Modifier.fillMaxWidth(1.0f), content = TicketPackageContent2(0, scope, context, application, packageDto, titleState, enabledState, actionState))
             }
         }
     }

@@ -43,7 +43,7 @@ public final class ToolbarContent implements M5.e {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.C()) {
                     composer2.T();
                 } else {
-                    androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                     String str = this.hint;
                     M5.a_2 action2 = this.onAction;
                     // Wraps the kind 0 content in a full-size surface.

@@ -1,6 +1,9 @@
 package app.ui2
 
 import v0.n_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 class TripButtonContent(
     @JvmField val index: Int,
@@ -70,7 +73,7 @@ class TripButtonContent(
             // Indices 2 and 7, and every index not listed (29 and above), draw this same element
             // instead of a label, with a modifier built from androidx.compose.ui.Modifier and 1.0f.
             2 -> s0.M1.c(
-                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 0L,
                 0L,
                 0,
@@ -170,7 +173,7 @@ class TripButtonContent(
             // Same call as index 2; the two companion entries differ only by index, so both render
             // identically.
             7 -> s0.M1.c(
-                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 0L,
                 0L,
                 0,
@@ -182,7 +185,7 @@ class TripButtonContent(
             // Index 8 is the only branch using c0.c_2.d, with a modifier built from androidx.compose.ui.Modifier and
             // 24 rather than 1.0f.
             8 -> c0.c_2.d(
-                androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 24),
+                androidx.compose.ui.Modifier.height(24.dp),
                 composer
             )
 
@@ -632,7 +635,7 @@ class TripButtonContent(
             )
 
             else -> s0.M1.c(
-                androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f),
+                androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
                 0L,
                 0L,
                 0,

@@ -7,8 +7,13 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Edit
 import outlines.ComposeOutlines
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content blocks for list items and buttons, selected by [variant].
@@ -47,7 +52,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     composer.T()
                 } else {
                     s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 8.0f), composer)
+                    c0.c_2.d(modifierCompanion.width(8.0f.dp), composer)
                     s0.H3_2.b("Protokol PDF", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070)
                 }
@@ -90,7 +95,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifierCompanion, 12.0f), composer)
+                    c0.c_2.d(modifierCompanion.height(12.0f.dp), composer)
                 }
                 return unit
             }
@@ -110,7 +115,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifierCompanion, 12.0f), composer)
+                    c0.c_2.d(modifierCompanion.height(12.0f.dp), composer)
                 }
                 return unit
             }
@@ -120,7 +125,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifierCompanion, 12.0f), composer)
+                    c0.c_2.d(modifierCompanion.height(12.0f.dp), composer)
                 }
                 return unit
             }
@@ -131,7 +136,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     composer.T()
                 } else {
                     s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 8.0f), composer)
+                    c0.c_2.d(modifierCompanion.width(8.0f.dp), composer)
                     s0.H3_2.b("Souhrnný jízdní řád PDF", null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                 }
@@ -144,7 +149,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     composer.T()
                 } else {
                     s0.U0_2.a(Icons.Filled.Description, null, null, 0L, composer, 48, 12)
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 8.0f), composer)
+                    c0.c_2.d(modifierCompanion.width(8.0f.dp), composer)
                     s0.H3_2.b("Podklady strojvedoucího PDF", null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 6, 0, 131070)
                 }
@@ -156,7 +161,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.g(modifierCompanion, 12.0f), composer)
+                    c0.c_2.d(modifierCompanion.height(12.0f.dp), composer)
                 }
                 return unit
             }
@@ -167,7 +172,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     composer.T()
                 } else {
                     s0.U0_2.a(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 7.0f), composer)
+                    c0.c_2.d(modifierCompanion.width(7.0f.dp), composer)
                     s0.H3_2.b("Odstranit", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         6, 0, 131070)
                 }
@@ -244,7 +249,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 } else {
                     val textColor = OplAdminUi.mutedTextColor
                     s0.H3_2.b("Vybraným filtrům neodpovídá žádný požadavek.",
-                        androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 24.0f, 1), textColor, 0L,
+                        modifierCompanion.padding(vertical = 24.0f.dp), textColor, 0L,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 438, 0, 131064)
                 }
                 return unit
@@ -307,7 +312,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     composer.T()
                 } else {
                     s0.U0_2.a(Icons.Filled.Edit, null, null, 0L, composer, 48, 12)
-                    c0.c_2.d(androidx.compose.foundation.layout.c_2.q(modifierCompanion, 8.0f), composer)
+                    c0.c_2.d(modifierCompanion.width(8.0f.dp), composer)
                     s0.H3_2.b("Upravit zpracování", null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 6, 0, 131070)
                 }
@@ -321,8 +326,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                 } else {
                     // Unlike the other branches, this one emits a layout node by hand. Everything
                     // from d0() to q(true) must stay paired and in this order.
-                    val modifier = androidx.compose.foundation.layout.c_2.g(
-                        androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 84.0f)
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f).height(84.0f.dp)
                     val boxMeasurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
                     val compositeKeyHash = composer.P
                     val localMap = composer.n()
@@ -386,7 +390,7 @@ class TripReportComposables(@JvmField val variant: Int) : M5.f_2 {
                     composer.T()
                 } else {
                     s0.H3_2.b("Zatím zde není žádná žádost.",
-                        androidx.compose.foundation.layout.a_2.n(modifierCompanion, 0.0f, 28.0f, 1), 0L, 0L, null, null,
+                        modifierCompanion.padding(vertical = 28.0f.dp), 0L, 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, composer, 54, 0, 131068)
                 }
                 return unit

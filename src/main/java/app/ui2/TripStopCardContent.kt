@@ -1,7 +1,10 @@
 package app.ui2
 
 import shared.Outlines
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_2<Any?>, index: Int, isLast: Boolean, showTimes: v0.V_2<Any?>, timeState: v0.V_2<Any?>) : M5.f_2 {
     @JvmField val stop: RouteLeg = stop
@@ -20,7 +23,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
             composer.T()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val columnModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 10)
+            val columnModifier = modifier.fillMaxWidth(1.0f).padding(10.dp)
             val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
             val columnHash = composer.P
             val columnLocals = composer.n()
@@ -152,7 +155,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                     StopTimeFields.timeField("Odjezd", entry.departure, stop.baseDate, fallbackTime, departureEditable, enabled, onDeparture as M5.c_2, composer, 6)
 
                     // Box holding the stop's clickable card and the menu anchored to it.
-                    val boxModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val boxModifier = modifier.fillMaxWidth(1.0f)
                     val boxPolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composer.P
                     val boxLocals = composer.n()
@@ -180,7 +183,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                     }
                     composer.q(false)
                     s0.Q1.h(
-                        onOpen as M5.a_2, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), false, null, null, null, null,
+                        onOpen as M5.a_2, modifier.fillMaxWidth(1.0f), false, null, null, null, null,
                         D0.o_2.d(1674437883, ComposableContent(14, entry), composer), composer, 805306416, 508,
                     )
                     // The menu is open only when the time state holds the pair made of this leg
@@ -220,7 +223,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                         OverrideControls.fieldOverrideSwitch(6, onToggle as M5.c_2, "Vlastn\u00ed pozn\u00e1mka", composer, contains)
                     }
                     composer.q(false)
-                    val noteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val noteModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(-1224400529)
                     val invalidNote = composer.h(editingState) or composer.f(index) or composer.f(stopIndex) or composer.j(entry)
                     var onNote = composer.N()

@@ -11,6 +11,9 @@ import cz.valrator.kontrola.data.InterestEntity
 import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.TicketWorkshopEventDto
 import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** Several composable content lambdas in one class; [kind] selects which one [invoke] runs. */
 @Suppress("UNCHECKED_CAST")
@@ -65,7 +68,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             composer.T()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val columnModifier = modifier.fillMaxWidth(1.0f)
             val measurePolicy = c0.v_2.a(c0.h_2(6f), androidx.compose.ui.Alignment.Start, composer, 6)
             val compoundKey = composer.P
             val localMap = composer.n()
@@ -100,7 +103,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             val onAction = secondary as Function1<*, *>
             if (canEdit) {
                 val enabled = !busy
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val buttonModifier = modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
@@ -122,7 +125,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             composer.Z(1568674569)
             if (reservation.canSendWelcome) {
                 val enabled = !busy
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val buttonModifier = modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
@@ -139,7 +142,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             composer.Z(1568693003)
             if (reservation.canMarkPaid) {
                 val enabled = !busy
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val buttonModifier = modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
@@ -173,7 +176,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             composer.Z(1568713146)
             if (reservation.canSendTickets) {
                 val enabled = !busy
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val buttonModifier = modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
@@ -190,7 +193,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             composer.Z(1568729958)
             if (reservation.canRestoreGuarantee) {
                 val enabled = !busy
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val buttonModifier = modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
@@ -226,7 +229,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             composer.Z(1568745788)
             if (reservation.canRemovePayment) {
                 val enabled = !busy
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val buttonModifier = modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
@@ -261,7 +264,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             composer.Z(1568764230)
             if (reservation.canCancel) {
                 val enabled = !busy
-                val buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                val buttonModifier = modifier.fillMaxWidth(1.0f)
                 composer.Z(5004770)
                 val changed = composer.h(onAction)
                 var remembered = composer.N()
@@ -274,7 +277,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 s0.Q1.l(onClick, buttonModifier, enabled, null, null, null, ReservationLabels.cancelLabel, composer, 805306416, 504)
             }
             composer.q(false)
-            val closeModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val closeModifier = modifier.fillMaxWidth(1.0f)
             val closeLabel = ReservationLabels.closeLabel
             // The close button always receives false as its third argument, whatever the values of
             // readOnly or busy.
@@ -322,14 +325,14 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
             s0.H3_2.b("Po\u010det sloupc\u016f", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     6, 0, 131070)
-            val firstRowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val firstRowModifier = modifier.fillMaxWidth(1.0f)
             val gap = 8f
             val busy = readOnly
             // The column count choices read quaternary as v0.a0_2, which must be the columnsState
             // passed to the kind 8 constructor.
             c0.c_2.b(firstRowModifier, c0.h_2(gap), null, null, 0, 0, D0.o_2.d(-861960935, ColumnCountChoices(busy, quaternary as v0.a0_2, 9), composer), composer,
                     1572918, 60)
-            c0.c_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), c0.h_2(gap), null, null, 0, 0,
+            c0.c_2.b(modifier.fillMaxWidth(1.0f), c0.h_2(gap), null, null, 0, 0,
                     D0.o_2.d(554496656, SampleOptionChoices(busy, payload as v0.V_2<*>, 2), composer), composer, 1572918, 60)
             s0.H3_2.b("Nevydaj\u00ed se \u017e\u00e1dn\u00e9 j\u00edzdenky ani v\u00fdrobn\u00ed d\u00e1vka. Tiskn\u011bte ve skute\u010dn\u00e9 velikosti (100 %).",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.l(typographyLocal) as s0.O3_2).l, composer, 6, 0,
@@ -424,7 +427,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     val subjectState = payload as v0.V_2<*>
                     val subject = subjectState.value as String
                     val enabled = !readOnly
-                    val subjectModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val subjectModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(-1633490746)
                     val changedSubject = composer.h(subjectState)
                     val errorState = secondary as v0.V_2<*>
@@ -442,7 +445,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                             true, 0, 0, null, null, composer, 1573248, 12582912, 8257456)
                     val messageState = tertiary as v0.V_2<*>
                     val message = messageState.value as String
-                    val messageModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val messageModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(-1633490746)
                     val changedMessage = composer.h(messageState) or composer.h(errorState)
                     var rememberedMessage = composer.N()
@@ -554,7 +557,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     v0.b_2.A(g1.k_2.d, materialized, composer)
                     val dateState = payload as v0.V_2<*>
                     val date = dateState.value as String
-                    val dateModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val dateModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val changedDate = composer.h(dateState)
                     var rememberedDate = composer.N()
@@ -588,7 +591,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     ChoiceFields.choiceField(390, onValidityChange, "Platnost", validity, validityOptions, composer, enabled)
                     val timeState = tertiary as v0.V_2<*>
                     val time = timeState.value as String
-                    val timeModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val timeModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val changedTime = composer.h(timeState)
                     var rememberedTime = composer.N()
@@ -664,7 +667,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     val emailBlank = alert.email.isBlank()
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     if (!emailBlank) {
-                        val toggleModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val toggleModifier = modifier.fillMaxWidth(1.0f)
                         val emailState = payload as v0.V_2<*>
                         val checked = emailState.value as Boolean
                         val enabled = !readOnly
@@ -709,7 +712,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     composer.q(false)
                     composer.Z(579307296)
                     if (!alert.phone.isBlank()) {
-                        val toggleModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                        val toggleModifier = modifier.fillMaxWidth(1.0f)
                         val smsState = secondary as v0.V_2<*>
                         val checked = smsState.value as Boolean
                         val enabled = !readOnly
@@ -748,7 +751,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     val noteState = tertiary as v0.V_2<*>
                     val note = noteState.value as String
                     val enabled = !readOnly
-                    val noteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+                    val noteModifier = modifier.fillMaxWidth(1.0f)
                     composer.Z(5004770)
                     val changed = composer.h(noteState)
                     var remembered = composer.N()
@@ -811,8 +814,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                     // The row fills the width with 14 of padding, and the text column inside takes
                     // the leftover space through weight 1.0. The edit and delete buttons keep
                     // their natural size.
-                    val rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.e(modifier,
-                            1.0f), 14f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(14f.dp)
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = s3.c_2.d(10f, centerVertically, composer, 54)
                     val rowKey = composer.P

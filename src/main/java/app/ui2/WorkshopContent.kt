@@ -13,6 +13,9 @@ import cz.valrator.kontrola.data.StudioPublishedEventDto
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
 import paging.PreviousPageAction
 import support.ComposeHelpers
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content of several workshop cards and list items; [kind] selects which one is rendered.
@@ -162,7 +165,7 @@ class WorkshopContent private constructor(
       val busy = workspace.isBusy()
       val modifier = androidx.compose.ui.Modifier
       if (busy) {
-        s0.M1.c(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6)
+        s0.M1.c(modifier.fillMaxWidth(1.0f), 0L, 0L, 0, 0.0f, composer, 6)
       }
       composer.q(false)
       // A null message means no error. The text is drawn with the colour read from s0.l0_2.a.
@@ -341,7 +344,7 @@ class WorkshopContent private constructor(
       } else {
         canSubmit = false
       }
-      val fillWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
+      val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
       composer.Z(-1224400529)
       // sixth (note) is compared by h(...) and passed into ReservationSubmit, so a new note state
       // instance rebuilds the action.
@@ -416,7 +419,7 @@ class WorkshopContent private constructor(
             composer.k0(setPrompt)
           }
           composer.q(false)
-          val promptModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+          val promptModifier = modifier.fillMaxWidth(1.0f)
           val onPromptChange = setPrompt as Function1<Any?, Unit>
           val promptLabel = CreationTexts.promptLabel
           val promptSupport = D0.o_2.d(12226743, CardText(5, state), composer)
@@ -486,7 +489,7 @@ class WorkshopContent private constructor(
               ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             v0.b_2.A(g1.k_2.d, boxModifier, composer)
-            val kindButtonModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val kindButtonModifier = modifier.fillMaxWidth(1.0f)
             composer.Z(5004770)
             var openMenu = composer.N()
             val menuExpanded = fourth as v0.V_2<Any?>
@@ -518,7 +521,7 @@ class WorkshopContent private constructor(
             composer.q(true)
             val searchQuery = third as v0.V_2<Any?>
             val query = searchQuery.value as String
-            val searchModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val searchModifier = modifier.fillMaxWidth(1.0f)
             composer.Z(5004770)
             val queryChanged = composer.h(searchQuery)
             var updateQuery = composer.N()
@@ -626,7 +629,7 @@ class WorkshopContent private constructor(
           // Submission needs enabled and a prompt that is not blank. Whitespace alone does not
           // count.
           val canSubmit = isEnabled && !state.prompt.isBlank()
-          val submitModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+          val submitModifier = modifier.fillMaxWidth(1.0f)
           composer.Z(5004770)
           val controllerChanged = composer.j(controller)
           var submit = composer.N()
@@ -723,7 +726,7 @@ class WorkshopContent private constructor(
         } else {
           // The column has 14 padding and 8 spacing between children. Its node is opened here and
           // closed by the final q(true).
-          val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 14f)
+          val paddedModifier = modifier.padding(14f.dp)
           val columnPolicy = c0.v_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Start, composer, 6)
           val keyHash = composer.P
           val locals = composer.n()
@@ -749,7 +752,7 @@ class WorkshopContent private constructor(
             "P\u0159idat prvek", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             (composer.l(s0.P3_2.a) as s0.O3_2).h, composer, 6, 0, 65534
           )
-          val nameModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+          val nameModifier = modifier.fillMaxWidth(1.0f)
           val elementNameLabel = StudioTexts.elementNameLabel
           s0.A1_2.a(
             sixth as String, first as Function1<Any?, Unit>, nameModifier, false, false, null, elementNameLabel, null, null, null, false, null,
@@ -811,7 +814,7 @@ class WorkshopContent private constructor(
           composer.q(false)
           s0.Q1.h(onAddThird, null, buttonsEnabled, null, null, null, null, StudioTexts.thirdTypeButton, composer, 805306368, 506)
           composer.q(true)
-          val instructionModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+          val instructionModifier = modifier.fillMaxWidth(1.0f)
           val instructionLabel = StudioTexts.instructionLabel
           s0.A1_2.a(
             fifth as String, third as Function1<Any?, Unit>, instructionModifier, false, false, null, instructionLabel, null, null, null, false, null,
@@ -829,7 +832,7 @@ class WorkshopContent private constructor(
         if ((flags and 0x11) == 16 && composer.C()) {
           composer.T()
         } else {
-          val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 14f)
+          val paddedModifier = modifier.padding(14f.dp)
           val spacing = 8f
           val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
           val keyHash = composer.P
@@ -947,12 +950,12 @@ class WorkshopContent private constructor(
           val onPrimary = first as Function0<Unit>?
           if (onPrimary != null) {
             s0.Q1.h(
-              onPrimary, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), !isEnabled, null, null, null, null,
+              onPrimary, modifier.fillMaxWidth(1.0f), !isEnabled, null, null, null, null,
               TemplateTexts.primaryButton, composer, 805306416, 504
             )
           }
           composer.q(false)
-          val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+          val rowModifier = modifier.fillMaxWidth(1.0f)
           val rowPolicy = c0.o0_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Top, composer, 6)
           val keyHash = composer.P
           val locals = composer.n()

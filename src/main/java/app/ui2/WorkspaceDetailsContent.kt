@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.PublicFareCatalogDto
 import cz.valrator.kontrola.data.PublicFareCategoryDto
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class WorkspaceDetailsContent(
     @JvmField val lines: List<*>,
@@ -110,7 +111,7 @@ class WorkspaceDetailsContent(
             val canRunTrial = !showTotal.isLoading() &&
                 showTotal.workspace.value != null &&
                 lines.any { (it as FareSelection).quantity > 0 }
-            val trialModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+            val trialModifier = modifier.fillMaxWidth(1.0f)
                 .testTag("fare-workspace-trial")
             composer.Z(-1224400529)
             val trialChange = composer.h(onSelect) or composer.j(state) or composer.j(lines) or composer.h(selections)

@@ -1,7 +1,9 @@
 package app.ui2
 
 import layout.LayoutWeightElement
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 internal class ColumnBlockCard(
     private val title: String,
@@ -24,7 +26,7 @@ internal class ColumnBlockCard(
             composer.T()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 12)
+            val paddedModifier = modifier.padding(12.dp)
             val spacing = c0.h_2(8)
             val startAlignment = androidx.compose.ui.Alignment.Start
 

@@ -33,6 +33,8 @@ import s0.q2
 
 import v0.O0_2
 import v0.V_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.layout.onSizeChanged
 
@@ -396,10 +398,7 @@ class ComposeLambda2(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.c_2.a(modifier, s0.B_2.c, s0.B_2.d),
-                        first as PaddingValues
-                    )
+                    val padded = androidx.compose.foundation.layout.c_2.a(modifier, s0.B_2.c, s0.B_2.d).padding(first as PaddingValues)
                     val rowPolicy = o0_2.a(c0.k_2.e, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val compoundKey = composer.P
                     val localMap = composer.n()
@@ -441,7 +440,7 @@ class ComposeLambda2(
                 } else {
                     val rowModifier = o1.l_2.a(
                         androidx.compose.foundation.layout.c_2.b(
-                            B0_2.a(androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), first as c0.f0_2),
+                            B0_2.a(modifier.fillMaxWidth(1.0f), first as c0.f0_2),
                             0.0f,
                             o1_2.a,
                             1

@@ -7,6 +7,8 @@ import androidx.compose.material.icons.filled.Download
 import s0.H3_2
 import s0.U0_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Renders an icon followed by the attachment name as the content of a text button.
@@ -23,7 +25,7 @@ internal class AttachmentNameLabel(
             // The name is padded by 8 on the start side and limited to a single line.
             H3_2.b(
                 attachment.name,
-                androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier, 8, 0.0F, 0.0F, 0.0F, 14),
+                androidx.compose.ui.Modifier.padding(start = 8.dp),
                 0L,
                 0L,
                 null,

@@ -11,6 +11,9 @@ import s0.P3_2
 import s0.Q1
 import s0.U0_2
 import v0.n_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Content lambdas for the volunteer screens; each one skips when its inputs did not change.
 
@@ -34,7 +37,7 @@ val SPACER_ITEM: LazyItemScope.(n_2, Int) -> Unit = { composer, changed ->
     if ((changed and 17) != 16 || !composer.C()) {
         // This item draws no text, only an 8f gap inside the list between neighbouring entries.
         c0.c_2.d(
-            androidx.compose.foundation.layout.c_2.g(Modifier, 8f),
+            Modifier.height(8f.dp),
             composer
         )
     } else {
@@ -127,7 +130,7 @@ val ADD_POSITION_BUTTON: RowScope.(n_2, Int) -> Unit = { composer, changed ->
         // fewer, and its flags are 54 instead of 6.
         H3_2.b(
             "Přidat pozici",
-            androidx.compose.foundation.layout.a_2.o(Modifier, 6f, 0f, 0f, 0f, 14),
+            Modifier.padding(start = 6f.dp),
             0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             composer, 54, 0, 131068
         )

@@ -11,6 +11,9 @@ import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import app.ui2.ListScreenContent
 import app.ui2.ModerationListContent
 import s0.M1
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable body for the moderation screen; kind picks between two layouts, and the secondary
@@ -91,9 +94,7 @@ internal class ModerationContent2 private constructor(
                     if (stateM.value) {
                         p1.startReplaceableGroup(-549864431)
                         // Fixed-height box showing a progress indicator while loading
-                        val boxModifier = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0F), 180
-                        )
+                        val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0F).height(180.dp)
                         // Emits the box as a layout node, creating it on first composition and
                         // reusing it afterwards.
                         val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
@@ -160,9 +161,7 @@ internal class ModerationContent2 private constructor(
                     if (loading && stateP.value == null) {
                         p1.startReplaceableGroup(-1798410849)
                         // Fixed-height box showing a progress indicator until the moderation is loaded
-                        val boxModifier = androidx.compose.foundation.layout.c_2.g(
-                            androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0F), 220
-                        )
+                        val boxModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0F).height(220.dp)
                         val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.Center, false)
                         val compositeKeyHash = p1.compoundKeyHash
                         val localMap = p1.currentCompositionLocalMap

@@ -19,6 +19,10 @@ import cz.valrator.kontrola.data.VolunteerProfileDto
 import s0.M1
 import s0.f3_2
 import s0.l0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Body of the volunteer screen: a loading indicator or the selected tab, with an error card on top.
@@ -77,7 +81,7 @@ class VolunteerScreen(
         } else {
             // The box fills the available space minus the padding, so the content and error card
             // sit inside the scaffold's insets.
-            val boxModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c, padding)
+            val boxModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(padding)
             val measurePolicy = c0.p_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
@@ -323,10 +327,7 @@ class VolunteerScreen(
                 // composition local.
                 val containerColor = (composer.l(l0_2.a) as s0.j0_2).y
                 f3_2.a(
-                    androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.e(boxScope.a(androidx.compose.ui.Alignment.TopCenter), 1.0f),
-                        12,
-                    ),
+                    boxScope.a(androidx.compose.ui.Alignment.TopCenter).fillMaxWidth(1.0f).padding(12.dp),
                     null,
                     containerColor,
                     0L,
