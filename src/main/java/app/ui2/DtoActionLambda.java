@@ -167,7 +167,7 @@ public final class DtoActionLambda implements M5.CoroutineFunction2 {
                 int changed16 = RecomposeScopeImplKt.updateChangedFlags(7);
                 boolean z8 = this.flag;
                 M5.CoroutineFunction2 coroutineFunction22 = (M5.CoroutineFunction2) this.handler;
-                PreviewMapper.modifierSection((H0.LayoutModifier) this.item, z8, coroutineFunction22, composer16, changed16);
+                PreviewMapper.modifierSection((androidx.compose.ui.Modifier) this.item, z8, coroutineFunction22, composer16, changed16);
                 return Unit.INSTANCE;
             // Any variant above 15, including negative ones, falls through to the moderation
             // message.
