@@ -54,7 +54,6 @@ import java.util.regex.Pattern
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.ui.unit.dp
 
 // Composable content shared by several screens; `kind` selects which block is drawn.
 class ComposeContentLambda(

@@ -61,7 +61,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.dp
 
 /**
  * Composable content used by several admin detail screens; [kind] selects which content is emitted.

@@ -12,7 +12,6 @@ import cz.valrator.kontrola.data.PublicGalleryPhotoDto
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 /**
  * Kind 1 builds the outer sized card and wraps a new instance with kind 0 as its content, so both

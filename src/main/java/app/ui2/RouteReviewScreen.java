@@ -9,7 +9,6 @@ import java.util.List;
 import com.google.gson.JsonObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import material.ActionButton;
 import runtime.SlotComposer;

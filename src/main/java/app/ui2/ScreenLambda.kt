@@ -23,7 +23,6 @@ import kotlin.reflect.KFunction
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 /**
  * Composable content shared by several screens; [case] selects which content [invoke] emits.

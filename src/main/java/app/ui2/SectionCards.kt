@@ -33,7 +33,6 @@ import runtime.Composer
 import runtime.NodeUpdates
 import vector.ImageVectorBuilder
 import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 private fun systemErrorsCard(col: ColumnScope, composer: Composer, bits: Int): Unit {
     // Skip when the inputs are unchanged and the composer allows skipping
