@@ -123,7 +123,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     // out then, not drawn empty. The 1.3333334 ratio is 4:3.
                     if (!imageUrl.isBlank()) {
                         a3.q_2.c(imageUrl, "Plakát ${event.title}",
-                            androidx.compose.foundation.a_2.b(modifier.fillMaxWidth(1.0f).aspectRatio(1.3333334f), CatalogUi.posterBackgroundColor, RectangleShape), ContentScale.Fit, , p22, 1573248, 4024)
+                            androidx.compose.foundation.a_2.b(modifier.fillMaxWidth(1.0f).aspectRatio(1.3333334f), CatalogUi.posterBackgroundColor, RectangleShape), ContentScale.Fit, p22, 1573248, 4024)
                     }
                     p22.q(false)
                     val contentModifier = modifier.padding(16.dp)

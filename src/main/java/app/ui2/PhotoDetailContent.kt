@@ -168,7 +168,7 @@ class PhotoDetailContent(
                     // The card fills 94 percent of the width and 92 percent of the height, so a
                     // margin of the parent stays visible around it.
                     val modSize = androidx.compose.ui.Modifier.fillMaxWidth(0.94F).fillMaxHeight(0.92F)
-                    val padding = RoundedCornerShape(12.dp)(12f)
+                    val padding = RoundedCornerShape(12.dp)
                     val surface = (nComposer.l(s0.l0_2.a) as s0.j0_2).p
                     // 545490980 is the group key of the composable lambda. Changing it makes the
                     // content count as a different group, so its remembered state is dropped.

@@ -1,11 +1,11 @@
 package app.ui2
 
-
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.ui.unit.dp
+
 internal class SendButtonContent(
   private val internalRecipient: Boolean,
   private val internalOnly: Boolean,
