@@ -27,6 +27,7 @@ import cz.valrator.kontrola.data.TicketWorkshopLimitsDto
 import cz.valrator.kontrola.data.TicketWorkshopTicketTypeDto
 import cz.valrator.kontrola.data.VolunteerApplicationRequest
 import cz.valrator.kontrola.data.VolunteerPositionDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // One of several screen actions, selected by label.
@@ -70,7 +71,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueF: M131Application, first: AIAdministrationDto?, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
+    constructor(valueB: CoroutineScope, valueF: M131Application, first: AIAdministrationDto?, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 0
         this.first = first
         this.valueA = valueA
@@ -81,7 +82,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueF: M131Application, first: FareWorkshopDto, valueE: String, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>) {
+    constructor(valueB: CoroutineScope, valueF: M131Application, first: FareWorkshopDto, valueE: String, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>) {
         this.label = 2
         this.first = first
         this.valueA = valueA
@@ -92,7 +93,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueF: M131Application, first: OrganizationEntity?, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
+    constructor(valueB: CoroutineScope, valueF: M131Application, first: OrganizationEntity?, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 7
         this.first = first
         this.valueA = valueA
@@ -103,7 +104,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueF: M131Application, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>, first: v0.a0_2) {
+    constructor(valueB: CoroutineScope, valueF: M131Application, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>, first: v0.a0_2) {
         this.label = 10
         this.first = first
         this.valueA = valueA
@@ -114,7 +115,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueA: v0.V_2<Any?>, valueF: M131Application, first: OrganizationEntity?, valueC: v0.V_2<Any?>, valueE: M5.c_2, valueD: v0.V_2<Any?>) {
+    constructor(valueB: CoroutineScope, valueA: v0.V_2<Any?>, valueF: M131Application, first: OrganizationEntity?, valueC: v0.V_2<Any?>, valueE: M5.c_2, valueD: v0.V_2<Any?>) {
         this.label = 8
         this.first = first
         this.valueA = valueA
@@ -125,7 +126,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueA: v0.V_2<Any?>, first: CreativeStudioRepository, valueF: StudioPrintDocumentDto?, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
+    constructor(valueB: CoroutineScope, valueA: v0.V_2<Any?>, first: CreativeStudioRepository, valueF: StudioPrintDocumentDto?, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 12
         this.first = first
         this.valueA = valueA
@@ -136,7 +137,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: M131Application, first: RideEntity, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
+    constructor(valueB: CoroutineScope, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: M131Application, first: RideEntity, valueD: v0.V_2<Any?>, valueE: v0.V_2<Any?>) {
         this.label = 15
         this.first = first
         this.valueA = valueA
@@ -147,7 +148,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueB: W5.v_2, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: M131Application, first: String, valueE: OrganizationMediaDto, valueD: v0.V_2<Any?>) {
+    constructor(valueB: CoroutineScope, valueA: v0.V_2<Any?>, valueC: v0.V_2<Any?>, valueF: M131Application, first: String, valueE: OrganizationMediaDto, valueD: v0.V_2<Any?>) {
         this.label = 1
         this.first = first
         this.valueA = valueA
@@ -158,7 +159,7 @@ class ActionContinuation3 : M5.a_2 {
         this.valueF = valueF
     }
 
-    constructor(valueF: M131Application, first: OsmNetworkAdministrationDto?, valueE: OsmNetworkVersionDto?, valueA: v0.V_2<Any?>, valueB: W5.v_2, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>) {
+    constructor(valueF: M131Application, first: OsmNetworkAdministrationDto?, valueE: OsmNetworkVersionDto?, valueA: v0.V_2<Any?>, valueB: CoroutineScope, valueC: v0.V_2<Any?>, valueD: v0.V_2<Any?>) {
         this.label = 9
         this.first = first
         this.valueA = valueA
@@ -210,7 +211,7 @@ class ActionContinuation3 : M5.a_2 {
      * The label comes from the caller. Labels 4 and 5 read valueF as different types, so it must
      * match the label.
      */
-    internal constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2<Any?>, valueD: FareWorkspace, valueB: W5.v_2, valueC: v0.V_2<Any?>, valueE: LazyListState, label: Int) {
+    internal constructor(first: MileageTariffSelector?, valueF: y5.c_2, valueA: v0.V_2<Any?>, valueD: FareWorkspace, valueB: CoroutineScope, valueC: v0.V_2<Any?>, valueE: LazyListState, label: Int) {
         this.label = label
         this.first = first
         this.valueA = valueA
@@ -236,7 +237,7 @@ class ActionContinuation3 : M5.a_2 {
                     Pair("organization_id", id)
                 )
                 AiSettingsScreens.launchProfileLoad(
-                    valueB as W5.v_2,
+                    valueB as CoroutineScope,
                     valueF as M131Application,
                     valueA as v0.V_2<Any?>,
                     valueC as v0.V_2<Any?>,
@@ -259,14 +260,14 @@ class ActionContinuation3 : M5.a_2 {
                     valueC as v0.V_2<String?>,
                     valueA as v0.V_2<Boolean>
                 )
-                (valueB as W5.v_2).launch { action(this) }
+                (valueB as CoroutineScope).launch { action(this) }
             }
             2 -> {
                 // Sends the opposite of the current featureEnabled value, so each press flips the
                 // feature.
                 val request = FareWorkshopActionRequest("set_feature_enabled", !(first as FareWorkshopDto).featureEnabled)
                 FareComposables.launchFareWorkshopAction(
-                    valueB as W5.v_2,
+                    valueB as CoroutineScope,
                     valueA as v0.V_2<Any?>,
                     valueC as v0.V_2<Any?>,
                     valueF as M131Application,
@@ -329,7 +330,7 @@ class ActionContinuation3 : M5.a_2 {
                 val label = PriceOfferRefreshCoroutine(jk!!, c as suspend () -> com.google.gson.JsonObject, valueA as v0.V_2<String>)
                 FareComposables.launchClearRoutes(
                     valueD as FareWorkspace,
-                    valueB as W5.v_2,
+                    valueB as CoroutineScope,
                     valueC as v0.V_2<Any?>,
                     valueA as v0.V_2<Any?>,
                     valueE as LazyListState,
@@ -342,7 +343,7 @@ class ActionContinuation3 : M5.a_2 {
                 val label1 = SaveDefaultTariff(jk1!!, e as suspend (JsonObject) -> JsonObject, valueA as v0.V_2<String?>)
                 FareComposables.launchClearRoutes(
                     valueD as FareWorkspace,
-                    valueB as W5.v_2,
+                    valueB as CoroutineScope,
                     valueC as v0.V_2<Any?>,
                     valueA as v0.V_2<Any?>,
                     valueE as LazyListState,
@@ -369,7 +370,7 @@ class ActionContinuation3 : M5.a_2 {
             7 -> {
                 (valueA as v0.V_2<Any?>).value = null
                 OrganizationScreens.loadOrganizationProfile(
-                    valueB as W5.v_2,
+                    valueB as CoroutineScope,
                     valueF as M131Application,
                     first as OrganizationEntity,
                     valueC as v0.V_2<Any?>,
@@ -386,17 +387,17 @@ class ActionContinuation3 : M5.a_2 {
                     valueE as (String) -> Unit,
                     valueD as v0.V_2<String?>
                 )
-                (valueB as W5.v_2).launch { toggle(this) }
+                (valueB as CoroutineScope).launch { toggle(this) }
             }
             9 -> {
                 val loader = NetworkReviewPreviewLoader(valueF as M131Application, first as OsmNetworkAdministrationDto, valueE as OsmNetworkVersionDto, valueA as v0.V_2<String>)
-                AdPreviewKt.launchUpdates(valueB as W5.v_2, valueC as v0.V_2<Any?>, valueD as v0.V_2<Any?>, loader)
+                AdPreviewKt.launchUpdates(valueB as CoroutineScope, valueC as v0.V_2<Any?>, valueD as v0.V_2<Any?>, loader)
             }
             10 -> {
                 (valueA as v0.V_2<Any?>).value = null
                 val task = EmptyTrashTask(valueF as M131Application)
                 ScreenHelpers.launchWithMessage(
-                    valueB as W5.v_2,
+                    valueB as CoroutineScope,
                     valueC as v0.V_2<Any?>,
                     valueD as v0.V_2<Any?>,
                     valueE as v0.V_2<Any?>,
@@ -427,7 +428,7 @@ class ActionContinuation3 : M5.a_2 {
                     valueE as v0.V_2<String?>,
                     valueA as v0.V_2<Boolean>
                 )
-                (valueB as W5.v_2).launch { validation.invoke() }
+                (valueB as CoroutineScope).launch { validation.invoke() }
             }
             13 -> {
                 // Nothing is sent when no ride summary is selected.
@@ -476,7 +477,7 @@ class ActionContinuation3 : M5.a_2 {
                             valueE as v0.V_2<Boolean>,
                             valueC as v0.V_2<Boolean>
                         )
-                        (valueB as W5.v_2).launch { job.run() }
+                        (valueB as CoroutineScope).launch { job.run() }
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import D0.i
-import W5.v_2
+import kotlinx.coroutines.CoroutineScope
 import app.ui.actions2.ListItemInvoker
 import app.ui.actions2.TokenSet
 import android.content.Context
@@ -39,7 +39,7 @@ import v0.a0_2
 class AdminPanelLambda : Function1<Any?, Any?> {
     // Selects which of the merged lambda bodies invoke runs.
     val kind: Int
-    val host: v_2
+    val host: CoroutineScope
     val application: M131Application
     /**
      * organization, opportunity, entity and payload are Any? because their type depends on kind.
@@ -65,7 +65,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
      * volunteer DTOs given here.
      */
     constructor(
-        host: v_2,
+        host: CoroutineScope,
         application: M131Application,
         organization: VolunteerOrganizationDto,
         opportunity: VolunteerOpportunityDto,
@@ -102,7 +102,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
      * organization, opportunity, entity and payload back to V_2.
      */
     constructor(
-        host: v_2,
+        host: CoroutineScope,
         application: M131Application,
         messageState: V_2<Any?>,
         calculationState: V_2<Any?>,
@@ -139,7 +139,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
      * 6 casts payload back to Context.
      */
     constructor(
-        host: v_2,
+        host: CoroutineScope,
         messageState: V_2<Any?>,
         calculationState: V_2<Any?>,
         application: M131Application,
@@ -178,7 +178,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
      */
     constructor(
         organization: String?,
-        host: v_2,
+        host: CoroutineScope,
         messageState: V_2<Any?>,
         application: M131Application,
         opportunity: Any?,
@@ -219,7 +219,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
         calculationState: V_2<Any?>,
         modeState: V_2<Any?>,
         entity: OrganizationEntity,
-        host: v_2,
+        host: CoroutineScope,
         organizationsState: V_2<Any?>,
         dialogState: V_2<Any?>,
         application: M131Application,
@@ -261,7 +261,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
         idsState: V_2<Any?>,
         rewardState: V_2<Any?>,
         application: M131Application,
-        host: v_2,
+        host: CoroutineScope,
         organization: V_2<Any?>,
         opportunity: a0_2,
         entity: a0_2,

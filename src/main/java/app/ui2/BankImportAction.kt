@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingBankImportResponseDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  * overview ([overviewState]) again.
  */
 class BankImportAction(
-    private val scope: W5.v_2,
+    private val scope: CoroutineScope,
     private val selectedFileState: v0.V_2<BankImportFile?>,
     private val busyState: v0.V_2<Boolean>,
     private val errorState: v0.V_2<String?>,

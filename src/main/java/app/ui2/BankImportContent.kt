@@ -9,6 +9,7 @@ import helpers.ComposeHelpers
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable body shared by two layouts: kind 0 draws the import form itself, any other kind draws
@@ -17,7 +18,7 @@ import androidx.compose.ui.unit.dp
  */
 class BankImportContent(
     val owner: ActivityResultLauncher<Any?>,
-    val scope: W5.v_2,
+    val scope: CoroutineScope,
     val application: M131Application,
     val importId: String,
     val errorState: v0.V_2<String?>,

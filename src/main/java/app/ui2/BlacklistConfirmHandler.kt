@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.CustomerRiskAlertDto
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
 
 /** Submits a customer risk alert decision in "blacklist" mode. */
 class BlacklistConfirmHandler(
     @JvmField val riskAlert: CustomerRiskAlertDto,
     @JvmField val organization: OrganizationEntity,
-    @JvmField val scope: W5.v_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val showDialog: MutableState<*>,
     @JvmField val isLoading: MutableState<*>,
     @JvmField val alertState: MutableState<*>,

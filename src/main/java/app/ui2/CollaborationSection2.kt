@@ -7,6 +7,7 @@ import cz.valrator.kontrola.data.EventCollaborationDashboardDto
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 // variant 0 draws the section content, any other value wraps it as the "Úkoly" list item
 class CollaborationSection(
@@ -17,7 +18,7 @@ class CollaborationSection(
     private val organizersState: v0.V_2<String>,
     private val doneState: v0.V_2<Boolean>,
     private val statusState: v0.V_2<String>,
-    private val taskLauncher: W5.v_2,
+    private val taskLauncher: CoroutineScope,
     private val visibilityState: v0.V_2<String>,
     private val application: M131Application,
     private val eventId: String,

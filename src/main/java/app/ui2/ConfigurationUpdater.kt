@@ -2,13 +2,14 @@ package app.ui2
 
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
 
 internal class ConfigurationUpdater(
     private val updateData: SiteEditorBlock,
     private val configurationState: v0.V_2<Any?>,
     private val pageState: v0.V_2<Any?>,
     private val pageKeyState: v0.V_2<Any?>,
-    private val scope: W5.v_2,
+    private val scope: CoroutineScope,
     private val blockState: v0.a0_2,
     private val visibleState: v0.V_2<Any?>,
     private val stateA: v0.V_2<Any?>,

@@ -11,6 +11,7 @@ import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
 import cz.valrator.kontrola.data.StudioPublishedEventDto
 import helpers.NodeModifierSupport
+import kotlinx.coroutines.CoroutineScope
 import shared.CompositeHashSupport
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -44,7 +45,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
 
     constructor(
         onResult: Function1<*, *>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         ride: PublicCatalogRideDto,
         title: String,
@@ -84,7 +85,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
      * branch.
      */
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         entity: OrganizationEntity,
         name: String,
@@ -123,7 +124,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
      * the last two go in `extra` and `item`.
      */
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         repository: CreativeStudioRepository,
         event: StudioPublishedEventDto,
         title: String,
@@ -163,7 +164,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
         options: EventWizardOptionsDto?,
         stateMain: v0.V_2<Any?>,
         stateText: v0.V_2<Any?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         title: String,
         first: String,
@@ -200,7 +201,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
      */
     constructor(
         entity: OrganizationEntity,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         name: String,
         value: String,
@@ -288,7 +289,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     // cannot start a parallel publish.
                     val enabled = !GalleryUi.isSet(this.stateMain)
                     composer.Z(-1224400529)
-                    val scope = this.source as W5.v_2
+                    val scope = this.source as CoroutineScope
                     val repository = this.holder as CreativeStudioRepository
                     val title = this.label as String
                     val event = this.context as StudioPublishedEventDto
@@ -412,7 +413,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                             !U5.l_2.D(prompt.value as String)
                         composer.Z(-1224400529)
                         val body = this.stateText
-                        val scope = this.source as W5.v_2
+                        val scope = this.source as CoroutineScope
                         val application = this.context as M131Application
                         val title = this.label as String
                         val first = this.stateSeventh as String
@@ -512,7 +513,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     // that tag find it.
                     val tagged = modifier.testTag("queue-join")
                     composer.Z(-1224400529)
-                    val scope = this.source as W5.v_2
+                    val scope = this.source as CoroutineScope
                     val onResult = this.holder as Function1<*, *>
                     val application = this.context as M131Application
                     val target = this.extra as PublicReservationTarget
@@ -832,7 +833,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     composer.Z(-1224400529)
                     // The key set reads fields straight from the properties, then casts the same
                     // fields again inside the rebuild. Both must agree on type.
-                    val changed = composer.h(this.holder as OrganizationEntity) or composer.j(this.source as W5.v_2) or
+                    val changed = composer.h(this.holder as OrganizationEntity) or composer.j(this.source as CoroutineScope) or
                         composer.j(this.context as M131Application) or composer.h(this.label as String) or
                         composer.h(this.item as String)
                     var onSave = composer.N()
@@ -840,7 +841,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     if (changed || onSave === empty) {
                         val value = this.item as String
                         val entity = this.holder as OrganizationEntity
-                        val scope = this.source as W5.v_2
+                        val scope = this.source as CoroutineScope
                         val application = this.context as M131Application
                         val name = this.label as String
                         onSave = ScreenAction(
@@ -874,7 +875,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     composer.Z(-1224400529)
-                    val changed = composer.h(this.holder as OrganizationEntity) or composer.j(this.source as W5.v_2) or
+                    val changed = composer.h(this.holder as OrganizationEntity) or composer.j(this.source as CoroutineScope) or
                         composer.j(this.context as M131Application) or composer.h(this.label as String) or
                         // `item` is cast to `Function0` here, so this `else` branch is only valid
                         // for kind 5 instances. Any unknown `kind` also lands here and fails on
@@ -884,7 +885,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     if (changed || onSubmit === empty) {
                         val onDone = this.item as Function0<*>
                         val entity = this.holder as OrganizationEntity
-                        val scope = this.source as W5.v_2
+                        val scope = this.source as CoroutineScope
                         val application = this.context as M131Application
                         val name = this.label as String
                         val value = this.extra as String

@@ -9,6 +9,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.RegularLineDetailDto
 import java.io.File
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class ConversationActions private constructor(
     val kind: Int,
-    val scope: W5.v_2,
+    val scope: CoroutineScope,
     val conversationState: v0.V_2<Any?>,
     val loadingState: v0.V_2<Any?>,
     val replyState: v0.V_2<Any?>,
@@ -35,7 +36,7 @@ class ConversationActions private constructor(
     constructor(
         dto: ManagedEventDto,
         entity: OrganizationEntity?,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         conversationState: v0.V_2<Any?>,
         loadingState: v0.V_2<Any?>,
         application: M131Application,
@@ -45,7 +46,7 @@ class ConversationActions private constructor(
     ) : this(0, scope, conversationState, loadingState, replyState, application, resultState, errorState, dto, entity)
 
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         entity: OrganizationEntity?,
         conversationState: v0.V_2<Any?>,
@@ -61,7 +62,7 @@ class ConversationActions private constructor(
      * casts them back to v0.V_2.
      */
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         conversationState: v0.V_2<Any?>,
         application: M131Application,
         loadingState: v0.V_2<Any?>,

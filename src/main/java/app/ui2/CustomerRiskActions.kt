@@ -7,6 +7,7 @@ import cz.valrator.kontrola.data.ManagedReservationDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.ReservationEventDetailDto
 import cz.valrator.kontrola.data.ReservationEventSummaryDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +43,7 @@ object CustomerRiskActions {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun submitDecision(
         organization: OrganizationEntity,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         showDialog: MutableState<*>,
         isLoading: MutableState<*>,
         alertState: MutableState<*>,

@@ -39,6 +39,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 // Composable content and callbacks; [kind] selects which one runs.
 class DashboardContent(
@@ -799,7 +800,7 @@ class DashboardContent(
                         rememberedScope = v0.b_2.o(composer)
                         composer.k0(rememberedScope)
                     }
-                    val scope = rememberedScope as W5.v_2
+                    val scope = rememberedScope as CoroutineScope
                     val application = first as M131Application
                     val messagingState = Z3.N2_2.c(application.messaging.internalMessagingState, composer)
                     composer.Z(1849434622)

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
+import kotlinx.coroutines.CoroutineScope
 import studio.design.ShapeSpec
 
 @Composable
@@ -169,7 +170,7 @@ fun PrintDocumentItem(
     sixthValue: MutableState<String>,
     seventhValue: MutableState<String>,
     selection: MutableState<Set<*>>,
-    scope: W5.v_2,
+    scope: CoroutineScope,
     repository: CreativeStudioRepository,
     launcher: ActivityResultLauncher<Any?>,
     preview: MutableState<Bitmap?>,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
 import app.ui2.AppReleaseState as ReleaseCheckState
+import kotlinx.coroutines.CoroutineScope
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.MainActivity
@@ -36,7 +37,7 @@ internal class EmailDetailContent(
     private val successState: v0.V_2<Any?>,
     private val draftState: v0.V_2<Any?>,
     private val recipientsState: v0.V_2<Any?>,
-    private val scope: W5.v_2,
+    private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val replyState: v0.V_2<Any?>,
     private val forwardState: v0.V_2<Any?>,

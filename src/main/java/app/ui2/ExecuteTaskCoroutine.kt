@@ -1,5 +1,7 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
+
 /** Coroutine body that runs [BackgroundTask.execute] once. */
 class ExecuteTaskCoroutine(
     @JvmField val task: BackgroundTask,
@@ -19,7 +21,7 @@ class ExecuteTaskCoroutine(
      * once per call.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as kotlin.coroutines.Continuation<*>) as ExecuteTaskCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as ExecuteTaskCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

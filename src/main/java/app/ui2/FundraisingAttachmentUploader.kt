@@ -8,6 +8,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingCampaignDto
 import cz.valrator.kontrola.data.FundraisingReportDto
 import cz.valrator.kontrola.data.Repository
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reads the picked attachment, uploads it as a fundraising report document and
@@ -23,7 +24,7 @@ class FundraisingAttachmentUploader(
     @JvmField val onComplete: M5.a_2,
     @JvmField val errorState: v0.V_2<Any?>,
     @JvmField val successMessage: v0.V_2<Any?>,
-    @JvmField val scope: W5.v_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val loading: v0.V_2<Any?>,
     @JvmField val refresh: v0.V_2<Any?>,
     @JvmField val pendingState: v0.V_2<Any?>,

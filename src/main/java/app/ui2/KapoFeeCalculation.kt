@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.data.ManagedRouteKapoCalculationDto
 import cz.valrator.kontrola.data.RoutePlanningRepository
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 
 internal class KapoFeeCalculation(
     private val repository: RoutePlanningRepository,
@@ -30,7 +31,7 @@ internal class KapoFeeCalculation(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as kotlin.coroutines.Continuation<*>) as KapoFeeCalculation).invokeSuspend(Result.success(Unit))
+        return (create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as KapoFeeCalculation).invokeSuspend(Result.success(Unit))
     }
 
     // Calculates the KAPO fee, then stores either the result or an error message and clears the loading flag.

@@ -10,6 +10,7 @@ import cz.valrator.kontrola.data.SystemMailboxAssignmentOptionDto
 import cz.valrator.kontrola.data.SystemMailboxConversationDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedDetailDto
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Callback shared by several screens; [variant] selects which content is built
@@ -34,7 +35,7 @@ class LazyContentBuilder private constructor(
         function1: (Any?) -> Any?,
         coroutineFunction2: M5.e,
         coroutineFunction22: M5.e,
-        coroutineScope: W5.v_2,
+        coroutineScope: CoroutineScope,
         errorSink: androidx.compose.foundation.lazy.LazyListState,
         fareWorkspace: FareWorkspace,
         z: Boolean,
@@ -61,7 +62,7 @@ class LazyContentBuilder private constructor(
     constructor(
         dto: MailMessageDetailDto,
         z: Boolean,
-        coroutineScope: W5.v_2,
+        coroutineScope: CoroutineScope,
         application: M131Application,
         context: Context,
         firstState: v0.V_2<Any?>,
@@ -112,7 +113,7 @@ class LazyContentBuilder private constructor(
                 AiSettingsScreens.startSubmit(
                     fareWorkspace,
                     third as (Any?) -> Any?,
-                    fourth as W5.v_2,
+                    fourth as CoroutineScope,
                     fifth as androidx.compose.foundation.lazy.LazyListState,
                     { draftAutoSave() },
                 )
@@ -250,7 +251,7 @@ class LazyContentBuilder private constructor(
                 val mailMessageDetailDto = subject as MailMessageDetailDto
                 val firstState = third as v0.V_2<Any?>
                 val secondState = fifth as v0.V_2<Any?>
-                val coroutineScope = fourth as W5.v_2
+                val coroutineScope = fourth as CoroutineScope
                 val application = first as M131Application
                 val context = second as Context
                 val mailContent = MailMessageContent(mailMessageDetailDto, flag, coroutineScope, application, context, firstState, secondState)

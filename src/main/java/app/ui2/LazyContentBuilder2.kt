@@ -17,6 +17,7 @@ import cz.valrator.kontrola.data.RouteFareRevisionDto
 import cz.valrator.kontrola.data.SystemMailSettingsDto
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One callable class serving seven unrelated call sites, told apart by kind (0 to 6). The thirteen
@@ -39,7 +40,7 @@ class LazyContentBuilder2 : M5.c_2 {
     @JvmField val entity: Any?
 
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         entity: OrganizationEntity,
         primaryState: v0.V_2<*>,
@@ -70,7 +71,7 @@ class LazyContentBuilder2 : M5.c_2 {
     }
 
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         context: String,
         primaryState: v0.V_2<*>,
@@ -101,7 +102,7 @@ class LazyContentBuilder2 : M5.c_2 {
     }
 
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         payload: ArrayList<*>,
         context: ArrayList<*>,
@@ -132,7 +133,7 @@ class LazyContentBuilder2 : M5.c_2 {
     }
 
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         primaryState: v0.V_2<*>,
         application: M131Application,
         context: String,
@@ -163,7 +164,7 @@ class LazyContentBuilder2 : M5.c_2 {
     }
 
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         primaryState: v0.V_2<*>,
         secondaryState: v0.V_2<*>,
         application: M131Application,
@@ -228,7 +229,7 @@ class LazyContentBuilder2 : M5.c_2 {
     constructor(
         payload: List<*>,
         primaryState: v0.V_2<*>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         entity: v0.a0_2,
         secondaryState: v0.V_2<*>,
         application: M131Application,
@@ -295,7 +296,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 if (workshop != null) {
                     val appValue = app as M131Application
                     val selectedText = ctx as String
-                    val scopeA = scopeValue as W5.v_2
+                    val scopeA = scopeValue as CoroutineScope
                     val content = WorkshopHeaderContent(scopeA, appValue, workshop, selectedText, showFlag, selected, workshopState)
                     e0.f_2.n(lazy, null, D0.i(content, true, -671426027), 3)
                     val quaternaryValue = quaternary as v0.V_2<Any?>
@@ -366,7 +367,7 @@ class LazyContentBuilder2 : M5.c_2 {
                     val ctxValue = payloadValue as Context
                     val action = entityValue as M5.a_2
                     val tertiaryValue = tertiary as v0.V_2<Any?>
-                    val scopeA = scopeValue as W5.v_2
+                    val scopeA = scopeValue as CoroutineScope
                     val quaternaryValue = quaternary as v0.V_2<Any?>
                     W5.x_2.w(scopeA, null, null,
                         UploadAttachmentTask(uri, appValue, text, campaign, value, ctxValue, action, rowState, tertiaryValue, scopeA, flag, quaternaryValue, quinaryValue, senaryValue, null), 3)
@@ -387,7 +388,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 val action = entityValue as M5.a_2
                 val tertiaryValue = tertiary as v0.V_2<Any?>
                 val quaternaryValue = quaternary as v0.V_2<Any?>
-                val scopeA = scopeValue as W5.v_2
+                val scopeA = scopeValue as CoroutineScope
                 val quinaryValue = quinary as v0.V_2<Any?>
                 W5.x_2.w(scopeA, null, null,
                     SaveReportTask(appValue, text, campaign, request, secondaryValue.typed(), { action() }, tertiaryValue.typed(), quaternaryValue.typed(), scopeA, flag.typed(), quinaryValue, senaryValue, septenaryValue.typed(), null) as (Any?, Any?) -> Any?, 3)
@@ -398,7 +399,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 val appValue = app as M131Application
                 val quinaryValue = quinary as v0.V_2<Any?>
                 val senaryValue = senary as v0.V_2<Any?>
-                val scopeA = scopeValue as W5.v_2
+                val scopeA = scopeValue as CoroutineScope
                 val entityA = entityValue as OrganizationEntity
                 val primaryValue = primary as v0.V_2<Any?>
                 val dashboardState = secondary as v0.V_2<Any?>
@@ -457,7 +458,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 val quinaryValue = quinary as v0.V_2<Any?>
                 val senaryValue = senary as v0.V_2<Any?>
                 val septenaryValue = septenary as v0.V_2<Any?>
-                val scopeA = scopeValue as W5.v_2
+                val scopeA = scopeValue as CoroutineScope
                 val entityState = entityValue as v0.a0_2
                 val secondaryValue = secondary as v0.V_2<Any?>
                 val entityA = ctx as OrganizationEntity
@@ -585,7 +586,7 @@ class LazyContentBuilder2 : M5.c_2 {
                 val septenaryValue = septenary as v0.V_2<Any?>
                 val quinaryValue = quinary as v0.V_2<Any?>
                 val senaryValue = senary as v0.V_2<Any?>
-                val scopeA = scopeValue as W5.v_2
+                val scopeA = scopeValue as CoroutineScope
                 val entryContent = EntryItemContent(list2, quinaryValue, senaryValue, tertiaryValue, scopeA, appValue, septenaryValue, text)
                 lazy.o(size, entryItem, entryKind, D0.i(entryContent, true, -632812321))
                 return unit

@@ -23,6 +23,7 @@ import cz.valrator.kontrola.data.SystemMailboxAssignmentOptionDto
 import cz.valrator.kontrola.data.SystemMailboxConversationDto
 import cz.valrator.kontrola.data.SystemMailboxMessageDto
 import cz.valrator.kontrola.data.SystemMailboxUnmatchedDetailDto
+import kotlinx.coroutines.CoroutineScope
 
 // The names LazyContentBuilder's mail variants call, written from its calls. Guesses: the texts.
 
@@ -49,7 +50,7 @@ internal fun MailMessage(message: SystemMailboxMessageDto) {
 
 /** A mail's detail (one list item): its message. The scope, application, context and the two states are taken and not read. */
 class MailMessageContent(
-    private val detail: MailMessageDetailDto, private val busy: Boolean, scope: W5.v_2, application: M131Application, context: Context,
+    private val detail: MailMessageDetailDto, private val busy: Boolean, scope: CoroutineScope, application: M131Application, context: Context,
     first: v0.V_2<Any?>, second: v0.V_2<Any?>,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {

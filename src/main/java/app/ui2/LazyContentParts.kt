@@ -26,6 +26,7 @@ import cz.valrator.kontrola.data.GovernanceDashboardDto
 import cz.valrator.kontrola.data.GovernanceInvitationDto
 import cz.valrator.kontrola.data.MileageFareRevisionDto
 import cz.valrator.kontrola.data.RouteFareRevisionDto
+import kotlinx.coroutines.CoroutineScope
 
 // The names LazyContentBuilder2 (the lazy lists of the fare workshop, a campaign's reports, the
 // governance members, the mail settings and an entry list) calls, written from its calls: each item
@@ -88,7 +89,7 @@ class MessageTextContent(text: String, kind: Int) : FixedItem({ Text(text, Modif
 
 /** The fare workshop's heading: its organisation and whether it may be edited. */
 class WorkshopHeaderContent(
-    scope: W5.v_2, application: cz.valrator.kontrola.M131Application, workshop: FareWorkshopDto, organizationId: String,
+    scope: CoroutineScope, application: cz.valrator.kontrola.M131Application, workshop: FareWorkshopDto, organizationId: String,
     loading: MutableState<*>, message: MutableState<*>, workshopState: MutableState<*>,
 ) : FixedItem({
     Column(Modifier.padding(8.dp)) {
@@ -119,7 +120,7 @@ class StatePairContent(first: MutableState<*>, second: MutableState<*>, kind: In
 
 /** A mileage (kind 0) or route (kind 1) fare revision's row: name, revision and status; a tap chooses it. */
 class RevisionItemContent(
-    items: List<*>, scope: W5.v_2, application: cz.valrator.kontrola.M131Application, organizationId: String,
+    items: List<*>, scope: CoroutineScope, application: cz.valrator.kontrola.M131Application, organizationId: String,
     chosen: MutableState<*>, editor: MutableState<*>, loading: MutableState<*>, message: MutableState<*>, workshop: MutableState<*>, kind: Int,
 ) : LabelledItemRow(items, chosen, loading, { item ->
     when (item) {
@@ -131,7 +132,7 @@ class RevisionItemContent(
 
 /** The governance list's heading: the organisation of the loaded dashboard. */
 class GovernanceHeaderContent(
-    scope: W5.v_2, application: cz.valrator.kontrola.M131Application, entity: cz.valrator.kontrola.data.OrganizationEntity,
+    scope: CoroutineScope, application: cz.valrator.kontrola.M131Application, entity: cz.valrator.kontrola.data.OrganizationEntity,
     first: MutableState<*>, dashboard: MutableState<*>, third: MutableState<*>, fourth: MutableState<*>, fifth: MutableState<*>, sixth: MutableState<*>,
 ) : FixedItem({
     val loaded = dashboard.value as GovernanceDashboardDto?
@@ -144,7 +145,7 @@ object GovernanceSingletons {
 
 /** An invitation's row: its recipient, roles' validity and use; a tap chooses it. */
 class InvitationItemContent(
-    items: List<*>, scope: W5.v_2, application: cz.valrator.kontrola.M131Application, entity: cz.valrator.kontrola.data.OrganizationEntity,
+    items: List<*>, scope: CoroutineScope, application: cz.valrator.kontrola.M131Application, entity: cz.valrator.kontrola.data.OrganizationEntity,
     context: android.content.Context, fourth: MutableState<*>, third: MutableState<*>, chosen: MutableState<*>, first: MutableState<*>,
     dashboard: MutableState<*>, kind: Int,
 ) : LabelledItemRow(items, chosen, null, { item ->
@@ -154,7 +155,7 @@ class InvitationItemContent(
 
 /** A row of a plain list (kind 4): the item as text; a tap chooses it. */
 class RowItemContent(
-    items: List<*>, chosen: MutableState<*>, scope: W5.v_2, entityState: Any?, second: MutableState<*>, application: cz.valrator.kontrola.M131Application,
+    items: List<*>, chosen: MutableState<*>, scope: CoroutineScope, entityState: Any?, second: MutableState<*>, application: cz.valrator.kontrola.M131Application,
     entity: cz.valrator.kontrola.data.OrganizationEntity, third: MutableState<*>, fourth: MutableState<*>, fifth: MutableState<*>, sixth: MutableState<*>, seventh: MutableState<*>,
 ) : LabelledItemRow(items, chosen, null, { it.toString() })
 
@@ -218,6 +219,6 @@ class StateHeaderContent(kind: Int, state: MutableState<*>) : FixedItem({ Text("
 
 /** An entry's row: the entry as text; a tap chooses it (into the fifth state, the list's chosen entry). */
 class EntryItemContent(
-    items: List<*>, fifth: MutableState<*>, sixth: MutableState<*>, third: MutableState<*>, scope: W5.v_2,
+    items: List<*>, fifth: MutableState<*>, sixth: MutableState<*>, third: MutableState<*>, scope: CoroutineScope,
     application: cz.valrator.kontrola.M131Application, seventh: MutableState<*>, notice: MutableState<*>,
 ) : LabelledItemRow(items, fifth, null, { it.toString() })

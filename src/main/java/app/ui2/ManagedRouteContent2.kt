@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Body of the managed route screen. Shows the route list when no route is selected,
@@ -24,7 +25,7 @@ class ManagedRouteContent2(
     val selectedRouteId: v0.V_2<Any?>,
     val selectedSegmentId: v0.V_2<Any?>,
     val segmentSelection: v0.V_2<Any?>,
-    val scope: W5.v_2,
+    val scope: CoroutineScope,
     val context: Context,
     val editDialogVisible: v0.V_2<Any?>,
     val editDialogValue: v0.V_2<Any?>,

@@ -23,6 +23,7 @@ import cz.valrator.kontrola.data.GalleryModerationDto
 import cz.valrator.kontrola.data.GalleryModerationPhotoDto
 import cz.valrator.kontrola.data.GalleryModerationVideoDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
+import kotlinx.coroutines.CoroutineScope
 
 // Names that ModerationListContent (the gallery moderation list and the organisation's members and
 // requests) calls and that exist nowhere else, written from its calls: its rows, keys and fixed items.
@@ -173,7 +174,7 @@ class MemberItemContent(
     /** A governance member's row (LazyContentBuilder2 kind 3): a tap chooses the member into [chosen]. */
     @Suppress("UNCHECKED_CAST")
     constructor(
-        items: List<*>, scope: W5.v_2, application: cz.valrator.kontrola.M131Application, entity: cz.valrator.kontrola.data.OrganizationEntity,
+        items: List<*>, scope: CoroutineScope, application: cz.valrator.kontrola.M131Application, entity: cz.valrator.kontrola.data.OrganizationEntity,
         dashboard: androidx.compose.runtime.MutableState<*>, chosen: androidx.compose.runtime.MutableState<*>,
         third: androidx.compose.runtime.MutableState<*>, fourth: androidx.compose.runtime.MutableState<*>, first: androidx.compose.runtime.MutableState<*>,
     ) : this(items, null, { (chosen as androidx.compose.runtime.MutableState<Any?>).value = it }, null, false)

@@ -9,6 +9,7 @@ import cz.valrator.kontrola.data.SegmentExchangeRemote
 import cz.valrator.kontrola.data.SegmentMoneyProof
 import cz.valrator.kontrola.data.SystemOrganizationDto
 import cz.valrator.kontrola.data.SystemOrganizationWriteRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ internal class MultiActionHandler private constructor(
     val label: Any?
 ) : M5.e {
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         state: v0.V_2<Any?>,
         errorState: v0.V_2<Any?>,
         paidState: PaidMessageState,
@@ -45,7 +46,7 @@ internal class MultiActionHandler private constructor(
         app: M131Application,
         store: Context,
         errorState: v0.V_2<Any?>,
-        payload: W5.v_2,
+        payload: CoroutineScope,
         extra: v0.V_2<Any?>,
         callback: v0.V_2<Any?>,
         text: v0.V_2<Any?>,
@@ -70,7 +71,7 @@ internal class MultiActionHandler private constructor(
         app: M131Application,
         store: Context,
         extra: Uri,
-        payload: W5.v_2,
+        payload: CoroutineScope,
         errorState: v0.V_2<Any?>,
         callback: v0.V_2<Any?>,
         text: v0.V_2<Any?>,
@@ -123,7 +124,7 @@ internal class MultiActionHandler private constructor(
                     (sendingState as androidx.compose.runtime.MutableState<Boolean>),
                 )
                 
-                val payload = payload as W5.v_2
+                val payload = payload as CoroutineScope
                 // Starts sendJob in the stored scope.
                 payload.launch { sendJob() }
                 Unit
@@ -145,7 +146,7 @@ internal class MultiActionHandler private constructor(
                     errorState as v0.V_2<SystemOrganizationDto?>,
                 ) }
                 
-                val payload = payload as W5.v_2
+                val payload = payload as CoroutineScope
                 // The Czech text is the success message handed to launchSave together with the
                 // job.
                 launchSave(
@@ -201,7 +202,7 @@ internal class MultiActionHandler private constructor(
                 // Image upload reuses the same launch helper with its own success text; extra must
                 // be the Uri given to the kind 3 constructor.
                 ScreenHelpers.launchWithMessage(
-                    payload as W5.v_2,
+                    payload as CoroutineScope,
                     errorState as v0.V_2<Any?>,
                     callback as v0.V_2<Any?>,
                     text as v0.V_2<Any?>,

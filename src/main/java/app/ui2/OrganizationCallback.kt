@@ -10,6 +10,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteDto
 import cz.valrator.kontrola.data.OrganizationSiteListDto
 import cz.valrator.kontrola.data.TicketWorkshopEventDto
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class holds several callbacks, chosen by caseIndex. The secondary constructors fix the index
@@ -19,7 +20,7 @@ import cz.valrator.kontrola.data.TicketWorkshopEventDto
 class OrganizationCallback(
     // Selects which of the merged callbacks this instance runs.
     val caseIndex: Int,
-    val siteState: W5.v_2,
+    val siteState: CoroutineScope,
     val application: M131Application,
     val organization: OrganizationEntity,
     val selectedValue: MutableState<Any?>,
@@ -31,7 +32,7 @@ class OrganizationCallback(
 ) : (Any?) -> Any {
 
     constructor(
-        siteState: W5.v_2,
+        siteState: CoroutineScope,
         application: M131Application,
         organization: OrganizationEntity,
         selectedValue: MutableState<Any?>,
@@ -55,7 +56,7 @@ class OrganizationCallback(
 
     constructor(
         organization: OrganizationEntity,
-        siteState: W5.v_2,
+        siteState: CoroutineScope,
         application: M131Application,
         selectedValue: MutableState<Any?>,
         pendingValue: MutableState<Any?>,
@@ -81,7 +82,7 @@ class OrganizationCallback(
         pendingValue: MutableState<Any?>,
         eventState: MutableState<Any?>,
         organization: OrganizationEntity,
-        siteState: W5.v_2,
+        siteState: CoroutineScope,
         filterState: MutableState<Any?>,
         siteListState: MutableState<Any?>,
         application: M131Application,

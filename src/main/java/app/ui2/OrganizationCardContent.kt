@@ -1,5 +1,6 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
 import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.M131Application
@@ -16,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * click action.
  */
 class OrganizationCardContent(
-    @JvmField val scope: W5.v_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val application: M131Application,
     @JvmField val organization: OrganizationEntity,
     @JvmField val media: OrganizationMediaDto,

@@ -1,6 +1,7 @@
 package app.ui2
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 internal class PrepareMutationTask(
     private val session: BookingSession,
@@ -15,7 +16,7 @@ internal class PrepareMutationTask(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as W5.v_2, p2 as kotlin.coroutines.Continuation<*>) as PrepareMutationTask).invokeSuspend(Result.success(Unit))
+        return (create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as PrepareMutationTask).invokeSuspend(Result.success(Unit))
     }
 
     /**

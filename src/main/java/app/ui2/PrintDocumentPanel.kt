@@ -10,6 +10,7 @@ import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Compose content lambda for the print document screen; it holds every state the screen reads so
@@ -17,7 +18,7 @@ import androidx.compose.ui.unit.dp
  */
 class PrintDocumentPanel(
     val onDismiss: M5.c_2,
-    val scope: W5.v_2,
+    val scope: CoroutineScope,
     val context: Context,
     val repository: CreativeStudioRepository,
     val document: StudioPrintDocumentDto,

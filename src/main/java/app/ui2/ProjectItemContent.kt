@@ -7,6 +7,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.OrganizationSiteEditorOptionDto
 import cz.valrator.kontrola.data.StudioProjectDto
 import androidx.compose.foundation.layout.fillMaxWidth
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lazy list item content. Variant 0 renders a studio project card,
@@ -16,7 +17,7 @@ class ProjectItemContent : kotlin.jvm.internal.Lambda<Any?>, M5.g_2 {
 
     @JvmField val variant: Int
     @JvmField val items: List<*>
-    @JvmField val editor: W5.v_2
+    @JvmField val editor: CoroutineScope
     @JvmField val entity: Any
     @JvmField val appContext: Context
     @JvmField val import: v0.V_2<Any?>
@@ -30,7 +31,7 @@ class ProjectItemContent : kotlin.jvm.internal.Lambda<Any?>, M5.g_2 {
 
     constructor(
         list: List<*>,
-        editor: W5.v_2,
+        editor: CoroutineScope,
         repository: CreativeStudioRepository,
         context: Context,
         import: v0.V_2<Any?>,
@@ -60,7 +61,7 @@ class ProjectItemContent : kotlin.jvm.internal.Lambda<Any?>, M5.g_2 {
     constructor(
         list: List<*>,
         import: v0.V_2<Any?>,
-        editor: W5.v_2,
+        editor: CoroutineScope,
         counter: v0.a0_2,
         formState: v0.V_2<Any?>,
         application: M131Application,

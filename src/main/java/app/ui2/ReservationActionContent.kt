@@ -3,6 +3,7 @@ package app.ui2
 import cz.valrator.kontrola.M131Application
 import androidx.compose.ui.platform.testTag
 import cz.valrator.kontrola.data.ManagedReservationDto
+import kotlinx.coroutines.CoroutineScope
 import v0.V_2
 
 class ReservationActionContent private constructor(
@@ -10,7 +11,7 @@ class ReservationActionContent private constructor(
     private val dto: ManagedReservationDto,
     private val forceState: V_2<Boolean?>,
     private val noteState: V_2<String?>,
-    private val scope: W5.v_2,
+    private val scope: CoroutineScope,
     private val callback: Function1<Any?, Unit>,
     private val application: M131Application,
     private val firstText: String,
@@ -26,7 +27,7 @@ class ReservationActionContent private constructor(
         dto: ManagedReservationDto,
         forceState: V_2<Boolean?>,
         noteState: V_2<String?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         callback: Function1<Any?, Unit>,
         application: M131Application,
         firstText: String,
@@ -38,7 +39,7 @@ class ReservationActionContent private constructor(
         dto: ManagedReservationDto,
         forceState: V_2<Boolean?>,
         noteState: V_2<String?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         firstText: String,
         secondText: String,

@@ -12,6 +12,7 @@ import cz.valrator.kontrola.data.RideNoticeOptionsDto
 import cz.valrator.kontrola.data.RideNoticeRailmlStopChoiceDto
 import java.time.LocalDateTime
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable content shared by the fleet editor and the ride notice form.
@@ -65,7 +66,7 @@ class RideNoticeFormComposable : M5.e {
      * Builds mode 0 content, the icon button that runs the save action.
      */
     constructor(
-        onClose: M5.a_2, organization: OrganizationEntity, scope: W5.v_2, application: M131Application,
+        onClose: M5.a_2, organization: OrganizationEntity, scope: CoroutineScope, application: M131Application,
         targetMenuExpanded: v0.V_2<Any?>, target: FleetEditorTargetDto, selectedTarget: v0.V_2<Any?>, selectedKind: v0.V_2<Any?>,
         selectedStop: v0.V_2<Any?>, autoResolveOnPassage: v0.V_2<Any?>, kindMenuExpanded: v0.V_2<Any?>, messageText: v0.V_2<Any?>,
         stopMenuExpanded: v0.V_2<Any?>, stationNameText: v0.V_2<Any?>, validUntil: v0.V_2<Any?>, platformText: v0.V_2<Any?>
@@ -124,7 +125,7 @@ class RideNoticeFormComposable : M5.e {
      */
     constructor(
         targetMenuExpanded: v0.V_2<Any?>, selectedTarget: v0.V_2<Any?>, selectedKind: v0.V_2<Any?>, selectedStop: v0.V_2<Any?>,
-        onClose: M5.a_2, organization: OrganizationEntity, scope: W5.v_2, application: M131Application,
+        onClose: M5.a_2, organization: OrganizationEntity, scope: CoroutineScope, application: M131Application,
         autoResolveOnPassage: v0.V_2<Any?>, target: FleetEditorTargetDto, kindMenuExpanded: v0.V_2<Any?>, messageText: v0.V_2<Any?>,
         stopMenuExpanded: v0.V_2<Any?>, stationNameText: v0.V_2<Any?>, validUntil: v0.V_2<Any?>, platformText: v0.V_2<Any?>
     ) {
@@ -172,7 +173,7 @@ class RideNoticeFormComposable : M5.e {
                     // target.
                     val changed = composer.h(callbackOrOptions as M5.a_2) or
                             composer.h(organizationOrContext as OrganizationEntity) or
-                            composer.j(scopeOrKind as W5.v_2) or
+                            composer.j(scopeOrKind as CoroutineScope) or
                             composer.j(applicationOrTargets as M131Application) or
                             composer.h(targetMenuExpanded) or
                             composer.h(targetOrDelayMinutes as FleetEditorTargetDto)
@@ -183,7 +184,7 @@ class RideNoticeFormComposable : M5.e {
                         val target = targetOrDelayMinutes as FleetEditorTargetDto
                         val onClose = callbackOrOptions as M5.a_2
                         val organization = organizationOrContext as OrganizationEntity
-                        val scope = scopeOrKind as W5.v_2
+                        val scope = scopeOrKind as CoroutineScope
                         val application = applicationOrTargets as M131Application
                         val action = ScreenActionReference(
                             { onClose.invoke() }, selectedTarget, selectedKind, selectedStop, autoResolveOnPassage,
@@ -218,7 +219,7 @@ class RideNoticeFormComposable : M5.e {
                     )
                     val onClose = callbackOrOptions as M5.a_2
                     val organization = organizationOrContext as OrganizationEntity
-                    val scope = scopeOrKind as W5.v_2
+                    val scope = scopeOrKind as CoroutineScope
                     val application = applicationOrTargets as M131Application
                     val target = targetOrDelayMinutes as FleetEditorTargetDto
                     // The navigation icon is a mode 0 instance, so it shows the save button inside

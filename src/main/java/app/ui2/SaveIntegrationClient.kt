@@ -4,6 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.IntegrationClientDto
 import cz.valrator.kontrola.data.IntegrationClientSaveRequest
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves an integration client from the form state: it creates one when no client is loaded and
@@ -26,7 +27,7 @@ class SaveIntegrationClient(
     val existingClientState: v0.V_2<IntegrationClientDto?>,
     val onSaved: (IntegrationClientDto) -> Unit,
 ) {
-    suspend operator fun invoke(scope: W5.v_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Busy flag on and old error cleared before the request; the flag is reset at the end
         // whatever the outcome.
         state.value = true

@@ -20,6 +20,7 @@ import cz.valrator.kontrola.data.SystemErrorListDto
 import cz.valrator.kontrola.data.TrashItemDto
 import cz.valrator.kontrola.data.VolunteerOpportunityDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
+import kotlinx.coroutines.CoroutineScope
 import outline.NodeOutlines
 import volunteer.VolunteerContent
 import androidx.compose.foundation.layout.fillMaxSize
@@ -143,7 +144,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // The action is rebuilt whenever the scope, the application, the campaign id or the
             // campaign changes. The busy state and the other three states are not checked here, so
             // a new instance of those alone keeps the old action.
-            val invalidScope = composer.j(first as W5.v_2) or composer.j(second as M131Application)
+            val invalidScope = composer.j(first as CoroutineScope) or composer.j(second as M131Application)
             val campaignId = third as String
             val invalidId = invalidScope or composer.h(campaignId)
             val campaign = fourth as FundraisingCampaignDto?
@@ -154,7 +155,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // v0.k_2.a marker. Otherwise the stored instance is reused across recompositions.
             if (invalid || remembered === v0.k_2.a) {
                 val action = CampaignLoadAction(
-                    first as W5.v_2, busyState, second as M131Application, campaignId, campaign,
+                    first as CoroutineScope, busyState, second as M131Application, campaignId, campaign,
                     sixth as v0.V_2<Any?>, seventh as v0.V_2<Any?>, eighth as v0.V_2<Any?>
                 )
                 composer.k0(action)
@@ -474,7 +475,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // The restore button is omitted entirely, not disabled, when canRestore is false.
             if (item.canRestore) {
                 composer.Z(-1224400529)
-                val scope = second as W5.v_2
+                val scope = second as CoroutineScope
                 val invalidScope = composer.j(scope)
                 val application = third as M131Application
                 // The restore action is rebuilt when the scope, the application, the item or the
@@ -1177,7 +1178,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     v0.b_2.A(g1.k_2.d, actionsNodeModifier, composer)
                     composer.Z(-1224400529)
-                    val scope = third as W5.v_2
+                    val scope = third as CoroutineScope
                     val invalidScope = composer.j(scope)
                     val application = fourth as M131Application
                     val invalidApplication = invalidScope or composer.j(application)
@@ -1422,7 +1423,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 65532
                     )
                     composer.Z(-1224400529)
-                    val scope = first as W5.v_2
+                    val scope = first as CoroutineScope
                     val invalidScope = composer.j(scope)
                     val application = second as M131Application
                     val invalidApplication = invalidScope or composer.j(application)

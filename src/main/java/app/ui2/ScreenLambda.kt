@@ -23,6 +23,7 @@ import kotlin.reflect.KFunction
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable content shared by several screens; [case] selects which content [invoke] emits.
@@ -73,7 +74,7 @@ class ScreenLambda private constructor(
     constructor(
             onAction: Function1<*, *>,
             onSecondaryAction: Function1<*, *>,
-            scope: W5.v_2,
+            scope: CoroutineScope,
             application: M131Application,
             opportunity: VolunteerOpportunityDto,
             organization: VolunteerOrganizationDto,
@@ -91,7 +92,7 @@ class ScreenLambda private constructor(
      * listState, scope in originalListState and application in listSettingsState.
      */
     constructor(
-            scope: W5.v_2,
+            scope: CoroutineScope,
             revisionState: v0.a0_2,
             loadingState: v0.V_2<Any?>,
             application: M131Application,
@@ -115,7 +116,7 @@ class ScreenLambda private constructor(
             selectedOrganizationState: v0.V_2<Any?>,
             leftProfileState: v0.V_2<Any?>,
             rightProfileState: v0.V_2<Any?>,
-            scope: W5.v_2,
+            scope: CoroutineScope,
             application: M131Application,
             resultState: v0.V_2<Any?>,
             loadingState: v0.V_2<Any?>,
@@ -135,7 +136,7 @@ class ScreenLambda private constructor(
             sharingState: v0.V_2<Any?>,
             context: Context,
             activeSessionState: v0.V_2<Any?>,
-            scope: W5.v_2,
+            scope: CoroutineScope,
             application: M131Application,
             busyState: v0.V_2<Any?>,
             errorState: v0.V_2<Any?>,
@@ -218,7 +219,7 @@ class ScreenLambda private constructor(
                     val application = listSettingsState as M131Application
                     val promptState = buttonState as v0.V_2<Any?>
                     val outputState = listState as v0.V_2<Any?>
-                    val scope = originalListState as W5.v_2
+                    val scope = originalListState as CoroutineScope
                     val errorState = imageState as v0.V_2<Any?>
                     // The comparison content captures the same textState, colorState and
                     // spacingState as the effect, plus scope, application and the error, prompt
@@ -267,7 +268,7 @@ class ScreenLambda private constructor(
                     s0.H3_2.b("Serverov\u00fd n\u00e1hled", modifier, 0L, 0L, titleWeight, null,
                             0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65500)
                     composer.Z(-1224400529)
-                    val scope = originalListState as W5.v_2
+                    val scope = originalListState as CoroutineScope
                     // loadAction is rebuilt when any value it captures reports a change. Every
                     // argument given to SitePreviewLoadAction below is checked here, in order. A
                     // newly captured value must be added to this chain, or the cached action keeps
@@ -828,7 +829,7 @@ class ScreenLambda private constructor(
                         val sessionEnabled = !(busyState.value as Boolean)
                         val sessionModifier = modifier.fillMaxWidth(1.0f)
                         composer.Z(-1224400529)
-                        val scope = originalListState as W5.v_2
+                        val scope = originalListState as CoroutineScope
                         val scopeChanged = composer.j(scope)
                         val application = listSettingsState as M131Application
                         // sessionAction is rebuilt when scope, application, entity or context
@@ -946,7 +947,7 @@ class ScreenLambda private constructor(
                     val onSecondaryAction = listState as Function1<*, *>
                     val expandedState = textState
                     val inputState = colorState
-                    val scope = originalListState as W5.v_2
+                    val scope = originalListState as CoroutineScope
                     val busyState = spacingState
                     val errorState = alignmentState
                     val resultState = blockType

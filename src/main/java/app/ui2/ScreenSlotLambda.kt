@@ -15,6 +15,7 @@ import cz.valrator.kontrola.data.OrganizationEntity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several composable slot bodies merged into one class; [variant] selects which body runs
@@ -54,7 +55,7 @@ class ScreenSlotLambda : M5.f_2 {
     val eighthCapture: Any?
 
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         context: Context,
         application: M131Application,
         promotion: EventPromotionPreviewDto?,
@@ -104,7 +105,7 @@ class ScreenSlotLambda : M5.f_2 {
      * four V_2 captures feed the two detail setters, and the fifth and sixth feed the pair setter.
      */
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         firstState: v0.V_2<*>,
         secondState: v0.V_2<*>,
@@ -152,7 +153,7 @@ class ScreenSlotLambda : M5.f_2 {
      * list setters.
      */
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         firstState: v0.V_2<*>,
         secondState: v0.V_2<*>,
@@ -202,7 +203,7 @@ class ScreenSlotLambda : M5.f_2 {
         entity: OrganizationEntity?,
         firstState: v0.V_2<*>,
         actions: PublicGalleryJobLauncher,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         secondState: v0.V_2<*>,
         primaryText: String?,
@@ -392,14 +393,14 @@ class ScreenSlotLambda : M5.f_2 {
                     // not, so the content lambda keeps the states from the pass that built it
                     // until a checked value changes.
                     val anyChanged = composer.h(firstValue as EventPromotionPreviewDto?) or
-                        composer.h(secondValue as String?) or composer.j(thirdValue as W5.v_2) or
+                        composer.h(secondValue as String?) or composer.j(thirdValue as CoroutineScope) or
                         composer.j(fourthValue as M131Application) or composer.h(fifthValue as String?) or
                         composer.h(sixthValue as String?) or composer.j(seventhValue as Context)
                     var remembered: Any? = composer.N()
                     if (anyChanged || remembered === empty) {
                         val promotion = firstValue as EventPromotionPreviewDto?
                         val primaryText = secondValue as String?
-                        val scope = thirdValue as W5.v_2
+                        val scope = thirdValue as CoroutineScope
                         val application = fourthValue as M131Application
                         val secondaryText = fifthValue as String?
                         val tertiaryText = sixthValue as String?
@@ -473,7 +474,7 @@ class ScreenSlotLambda : M5.f_2 {
                     val ordinal = (paneState.value as LoadingKind).ordinal
                     val application = eighthValue as M131Application
                     val detailState = ninthState
-                    val scope = seventhValue as W5.v_2
+                    val scope = seventhValue as CoroutineScope
                     val conversationsState = fourthState
                     val progressState = sixthState
                     // Pane ordinal 0 is the list, 1 the options and 2 the detail. Any other
@@ -735,7 +736,7 @@ class ScreenSlotLambda : M5.f_2 {
                         val onSavingChange = rememberedSavingSetter as M5.c_2
                         composer.q(false)
                         composer.Z(-1224400529)
-                        val scope = fifthValue as W5.v_2
+                        val scope = fifthValue as CoroutineScope
                         val scopeChanged = composer.j(scope)
                         val application = sixthValue as M131Application
                         val saveChanged = scopeChanged or composer.j(application)
@@ -902,7 +903,7 @@ class ScreenSlotLambda : M5.f_2 {
                     val entityChanged = composer.h(thirdValue as OrganizationEntity?)
                     val firstRef = firstState
                     val anyChanged = entityChanged or composer.h(firstRef) or composer.j(fourthValue as PublicGalleryJobLauncher) or
-                        composer.j(fifthValue as W5.v_2) or composer.j(sixthValue as M131Application) or
+                        composer.j(fifthValue as CoroutineScope) or composer.j(sixthValue as M131Application) or
                         composer.h(secondState) or composer.h(seventhValue as String?) or composer.h(thirdState) or
                         composer.h(eighthValue as String?)
                     var remembered: Any? = composer.N()
@@ -917,7 +918,7 @@ class ScreenSlotLambda : M5.f_2 {
                         val thirdRef = thirdState
                         val entity = thirdValue as OrganizationEntity?
                         val actions = fourthValue as PublicGalleryJobLauncher
-                        val scope = fifthValue as W5.v_2
+                        val scope = fifthValue as CoroutineScope
                         val seventhRef = seventhState
                         val eighthRef = eighthState
                         val application = sixthValue as M131Application

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One instance of this class serves as several composable lambdas, chosen by kind. Odd kinds
@@ -13,7 +14,7 @@ class SectionsContent(
     val kind: Int,
     val onAction: Function1<Any, Unit>,
     val onSelect: Function2<Any, Continuation<Unit>, Any>,
-    val scope: W5.v_2,
+    val scope: CoroutineScope,
     val listState: androidx.compose.foundation.lazy.LazyListState,
     val workspace: FareWorkspace,
     val enabled: Boolean

@@ -2,6 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.data.SegmentExchangeRemote
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs a segment exchange while the loading flag is set; failures go to the error handler.
@@ -25,12 +26,12 @@ internal class SegmentExchangeAction2(
     val errorMessage: v0.V_2<Any?>,
     val onError: (Any?, Any?, Any?) -> Any?,
     val continuation: kotlin.coroutines.Continuation<*>? = null,
-) : suspend (W5.v_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The flag is set before the exchange so the screen shows loading for the whole call.
      */
-    override suspend fun invoke(scope: W5.v_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         loading.value = true
         try {
             exchange(

@@ -9,6 +9,7 @@ import cz.valrator.kontrola.data.MileageFareRevisionDto
 import cz.valrator.kontrola.data.OrganizationEntity
 import cz.valrator.kontrola.data.SystemIntegrationClientDto
 import cz.valrator.kontrola.data.TicketWorkshopTemplateDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +31,7 @@ class SettingsActionHandler private constructor(
     constructor(
         dto: AIBudgetDto,
         state: v0.V_2<Any?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         errorState: v0.V_2<Any?>,
         loadingState: v0.V_2<Any?>,
@@ -41,7 +42,7 @@ class SettingsActionHandler private constructor(
     constructor(
         state: v0.V_2<Any?>,
         errorState: v0.V_2<Any?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         loadingState: v0.V_2<Any?>,
         dataState: v0.V_2<Any?>,
         application: M131Application,
@@ -65,14 +66,14 @@ class SettingsActionHandler private constructor(
         application: M131Application,
         input: SystemIntegrationClientDto,
         errorState: v0.V_2<Any?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         loadingState: v0.V_2<Any?>,
         dataState: v0.V_2<Any?>,
         navigator: v0.a0_2
     ) : this(3, state, errorState, scope, loadingState, dataState, navigator, application, input)
 
     constructor(
-        scope: W5.v_2,
+        scope: CoroutineScope,
         context: Context,
         application: M131Application,
         state: v0.V_2<Any?>,
@@ -84,7 +85,7 @@ class SettingsActionHandler private constructor(
 
     constructor(
         state: v0.V_2<Any?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         errorState: v0.V_2<Any?>,
         loadingState: v0.V_2<Any?>,
@@ -97,7 +98,7 @@ class SettingsActionHandler private constructor(
         input: OrganizationEntity?,
         dataState: TicketWorkshopTemplateDto,
         application: M131Application,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         state: v0.V_2<Any?>,
         errorState: v0.V_2<Any?>,
         navigator: Context,
@@ -122,7 +123,7 @@ class SettingsActionHandler private constructor(
                     Pair("expected_version", dto.editVersion)
                 )
                 
-                val launchScope = scope as W5.v_2
+                val launchScope = scope as CoroutineScope
                 val application = app as M131Application
                 val budgetState = dataState as v0.V_2<Any?>
                 val resultState = navigator as v0.V_2<Any?>
@@ -161,7 +162,7 @@ class SettingsActionHandler private constructor(
                     rates = rates
                 )
                 
-                val launchScope = scope as W5.v_2
+                val launchScope = scope as CoroutineScope
                 val busyState = dataState as v0.V_2<Any?>
                 val application = app as M131Application
                 val workshopId = input as String
@@ -212,7 +213,7 @@ class SettingsActionHandler private constructor(
                 
                 val progress = navigator as v0.a0_2
                 launchSave(
-                    scope as W5.v_2,
+                    scope as CoroutineScope,
                     loadingState,
                     dataState as v0.V_2<Any?>,
                     errorState,
@@ -237,7 +238,7 @@ class SettingsActionHandler private constructor(
                 
                 val progress = navigator as v0.a0_2
                 launchSave(
-                    scope as W5.v_2,
+                    scope as CoroutineScope,
                     errorState,
                     loadingState,
                     dataState as v0.V_2<Any?>,
@@ -256,7 +257,7 @@ class SettingsActionHandler private constructor(
                 
                 // The test SMS (KotlinSendTestSms): text is the phone, channel the message, state
                 // the sending flag.
-                val launchScope = scope as W5.v_2
+                val launchScope = scope as CoroutineScope
                 launchScope.launch {
                     KotlinSendTestSms.kotlinSendTestSms(
                         app as M131Application, text, channel, loadingState as v0.V_2<com.google.gson.JsonObject?>,
@@ -279,7 +280,7 @@ class SettingsActionHandler private constructor(
                     
                     val application = app as M131Application
                     
-                    val launchScope = scope as W5.v_2
+                    val launchScope = scope as CoroutineScope
                     val viewContext = navigator as Context
                     val mimeType = "application/pdf"
                     

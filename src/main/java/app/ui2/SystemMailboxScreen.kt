@@ -4,6 +4,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SeoTargetCreateRequest
 import cz.valrator.kontrola.data.SystemMailboxConversationDto
 import cz.valrator.kontrola.data.SystemMailboxConversationListDto
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shared callback: kind 0 creates an SEO target from a request,
@@ -16,7 +17,7 @@ class SystemMailboxScreen : (Any?) -> Unit {
      */
     val kind: Int
     val mainState: v0.V_2<Any?>
-    val scope: W5.v_2
+    val scope: CoroutineScope
     val application: M131Application
     val itemState: v0.V_2<Any?>
     val busyState: v0.V_2<Any?>
@@ -26,7 +27,7 @@ class SystemMailboxScreen : (Any?) -> Unit {
 
     constructor(
         conversations: v0.V_2<Any?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         application: M131Application,
         itemState: v0.V_2<Any?>,
         busyState: v0.V_2<Any?>,
@@ -49,7 +50,7 @@ class SystemMailboxScreen : (Any?) -> Unit {
         dialogVisible: v0.V_2<Any?>,
         application: M131Application,
         itemState: v0.V_2<Any?>,
-        scope: W5.v_2,
+        scope: CoroutineScope,
         busyState: v0.V_2<Any?>,
         messageState: v0.V_2<Any?>,
         errorState: v0.V_2<Any?>,

@@ -3,12 +3,13 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.OrganizationEntity
+import kotlinx.coroutines.CoroutineScope
 
 // Writes one template field (selected by caseIndex) into the template map and saves the result.
 class TemplateFieldUpdater(
     val caseIndex: Int,
     val onChange: Function1<*, *>,
-    val config: W5.v_2,
+    val config: CoroutineScope,
     val organization: M131Application,
     val scope: OrganizationEntity,
     val templateState: MutableState<Map<String, Any?>>,

@@ -2,6 +2,7 @@ package app.ui2
 
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.SystemTrashItemDto
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * kind 0 runs a named system action and any other kind restores one trash item; both go through
@@ -9,7 +10,7 @@ import cz.valrator.kontrola.data.SystemTrashItemDto
  */
 class TrashActionHandler(
     val kind: Int,
-    val scope: W5.v_2,
+    val scope: CoroutineScope,
     val app: M131Application,
     val messageState: v0.V_2<Any?>,
     val loadingState: v0.V_2<Any?>,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.CreationCatalogueDto
 import cz.valrator.kontrola.data.CreationSourceDto
@@ -117,7 +118,7 @@ class WorkshopContent private constructor(
   constructor(
     workspace: FareWorkspaceState,
     onMessage: Function1<*, *>,
-    scope: W5.v_2,
+    scope: CoroutineScope,
     focus: LazyListState,
     enabled: Boolean,
     onRefreshed: M5.e,
@@ -209,7 +210,7 @@ class WorkshopContent private constructor(
         // Every value captured by RefreshSourceAction is checked here. If a captured value is
         // added to the action without being checked, the cached callback keeps a stale copy of it.
         val refreshChanged = composer.j(workspace) or composer.h(second as Function1<Any?, Unit>) or
-          composer.j(fifth as W5.v_2) or composer.h(third as LazyListState) or composer.i(isEnabled) or
+          composer.j(fifth as CoroutineScope) or composer.h(third as LazyListState) or composer.i(isEnabled) or
           composer.j(fourth as M5.e) or composer.j(data as M5.e)
         var refresh = composer.N()
         // The cached callback is rebuilt only when a checked input changed or the slot still holds
@@ -219,7 +220,7 @@ class WorkshopContent private constructor(
             second as Function1<Any?, Unit>,
             fourth as M5.e,
             data as M5.e,
-            fifth as W5.v_2,
+            fifth as CoroutineScope,
             third as LazyListState,
             workspace,
             enabled
@@ -283,7 +284,7 @@ class WorkshopContent private constructor(
         val workspaceChanged = composer.j(workspace)
         val onMessage = second as Function1<Any?, Unit>
         val messageChanged = workspaceChanged or composer.h(onMessage)
-        val scope = fifth as W5.v_2
+        val scope = fifth as CoroutineScope
         val scopeChanged = messageChanged or composer.j(scope)
         val focus = third as LazyListState
         val focusChanged = scopeChanged or composer.h(focus)

@@ -5,7 +5,7 @@ import U.E_2
 import V.n_2
 import V.o_2
 import V.u0_2
-import W5.v_2
+import kotlinx.coroutines.CoroutineScope
 import W5.x_2
 import Y3.O5_2
 import Y3.c8
@@ -343,7 +343,7 @@ class InternalMessageAnnouncementStore : h3.g_2, A_2, m_2, g4.g_2, o5.a_2, D.c_2
         (target as o0.t0_2).o(handleState)
     }
 
-    fun smoothScrollBy(value: Float, density: androidx.compose.ui.unit.Density, scope: v_2) {
+    fun smoothScrollBy(value: Float, density: androidx.compose.ui.unit.Density, scope: CoroutineScope) {
         // Values at or below the density-converted threshold are ignored.
         if (value <= density.x(J_2.a)) {
             return

@@ -7,6 +7,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerActiveBanDto
 import cz.valrator.kontrola.data.VolunteerApplicationDto
 import cz.valrator.kontrola.data.VolunteerProfileDto
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Cancels a volunteer application, reloads the volunteer data and reports the outcome.
@@ -22,12 +23,12 @@ class CancelApplicationJob(
     private val messageState: v0.V_2<String?>,
     private val errorState: v0.V_2<String?>,
     private val busyState: v0.V_2<Boolean>,
-) : suspend (W5.v_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The busy flag is always cleared in finally, whether cancellation succeeds or fails, so the
      * UI cannot stay stuck in the busy state.
      */
-    override suspend fun invoke(scope: W5.v_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             application.repository.cancelVolunteerApplication(applicationDto.id)
             // Reload happens before the confirmation so the lists already reflect the cancelled

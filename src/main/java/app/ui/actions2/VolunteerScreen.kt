@@ -16,6 +16,7 @@ import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.VolunteerActiveBanDto
 import cz.valrator.kontrola.data.VolunteerOrganizationDto
 import cz.valrator.kontrola.data.VolunteerProfileDto
+import kotlinx.coroutines.CoroutineScope
 import s0.M1
 import s0.f3_2
 import s0.l0_2
@@ -31,7 +32,7 @@ class VolunteerScreen(
     private val firstNameState: v0.V_2<String>,
     private val lastNameState: v0.V_2<String>,
     private val emailState: v0.V_2<String>,
-    private val coroutineScope: W5.v_2,
+    private val coroutineScope: CoroutineScope,
     private val application: M131Application,
     private val isEditable: Boolean,
     private val isReadOnly: Boolean,
