@@ -70,7 +70,7 @@ public final class ActionButtonContent2 implements M5.e {
                     }
                     composer2.q(false);
                     // Enabled only while the text in the state is not blank.
-                    s0.Q1.b((M5.a_2) remembered2, null, !U5.l_2.D((String) mutableState3.getValue()), null, null, null, null, null, DeliveryFormFields.descriptor, composer2, 805306368, 506);
+                    s0.Q1.b((M5.a_2) remembered2, null, !kotlin.text.StringsKt.isBlank((String) mutableState3.getValue()), null, null, null, null, null, DeliveryFormFields.descriptor, composer2, 805306368, 506);
                 }
                 return y5.p_2.a;
         }

@@ -113,9 +113,9 @@ public final class AiProfileContent implements M5.e {
                         composer.q(false);
                         // enabled only when unlocked and the required fields are filled in
                         s0.Q1.b(action, null,
-                                !isLocked && !U5.l_2.D((String) addressState.getValue())
-                                && (dto != null || !U5.l_2.D((String) emailState.getValue()))
-                                && !U5.l_2.D((String) cityState.getValue()), null, null, null, null, null,
+                                !isLocked && !kotlin.text.StringsKt.isBlank((String) addressState.getValue())
+                                && (dto != null || !kotlin.text.StringsKt.isBlank((String) emailState.getValue()))
+                                && !kotlin.text.StringsKt.isBlank((String) cityState.getValue()), null, null, null, null, null,
                                 ProfileComposableLambdas.buttonContent, composer, 805306368, 506);
                     }
 

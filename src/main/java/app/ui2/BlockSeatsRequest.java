@@ -107,7 +107,7 @@ public final class BlockSeatsRequest implements Function0 {
       // routine.
       try {
          // An expiry is only sent when one was entered; it is interpreted in Prague local time.
-         if (!U5.l_2.D((String)expiresAt.getValue())) {
+         if (!kotlin.text.StringsKt.isBlank((String)expiresAt.getValue())) {
             // Example: "2024-05-01T14:30" in summer becomes "2024-05-01T14:30+02:00". Input with
             // seconds parses too, but a value carrying its own offset throws.
             request.addProperty("expires_at", LocalDateTime.parse((String)expiresAt.getValue()).atZone(ZoneId.of("Europe/Prague")).toOffsetDateTime().toString());

@@ -16,14 +16,14 @@ public final class BrandingColorLambda implements M5.a_2 {
     public final Object a() {
         switch (kind) {
             case 0:
-                // A string for which U5.l_2.D returns true counts as no color. Kind 0 wraps the
+                // A string for which isBlank returns true counts as no color. Kind 0 wraps the
                 // negation of that test.
-                return v0.b_2.w(!U5.l_2.D(branding.getColor()));
+                return v0.b_2.w(!kotlin.text.StringsKt.isBlank(branding.getColor()));
             default:
                 String color = branding.getColor();
                 // If D rejects the color, the fixed fallback is used, so the wrapped value always
                 // comes from a color string.
-                if (U5.l_2.D(color)) {
+                if (kotlin.text.StringsKt.isBlank(color)) {
                     color = "#8F201C";
                 }
                 return v0.b_2.w(color);

@@ -323,11 +323,11 @@ class CollaborationSection(
                 composer.q(false)
 
                 // Submit is enabled only while done is false and the title passes the check in
-                // U5.l_2.D.
+                // isBlank.
                 s0.Q1.b(
                     nextValue as () -> Unit,
                     null,
-                    !EventComposables.readBoolean(doneState) && !U5.l_2.D(titleState.value),
+                    !EventComposables.readBoolean(doneState) && !titleState.value.isBlank(),
                     null,
                     null,
                     null,

@@ -88,7 +88,7 @@ public final class ComposableTicketLambda implements Function2 {
                 } else {
                     // Despite its name, this flag is true when the text contains non-blank
                     // characters, and it is passed as the button's enabled flag.
-                    boolean zIsBlank = !U5.l_2.D((String) this.textState.getValue());
+                    boolean zIsBlank = !kotlin.text.StringsKt.isBlank((String) this.textState.getValue());
                     composer2.Z(-1224400529);
                     boolean zChanged3 = composer2.j(this.scope);
                     M131Application m131Application2 = this.application;

@@ -54,7 +54,7 @@ public final class CompositeContentRenderer implements M5.e {
                     // Enabled when stateB is not blank and either stateA is neither "page" nor
                     // "content", or stateE contains a "/"; for example "page" with "a/b" is
                     // enabled.
-                    s0.Q1.b((M5.a_2) obj3, null, !U5.l_2.D((String) state2.getValue()) && (!kotlin.collections.ArraysKt.asList(new String[]{"page", "content"}).contains((String) state1.getValue()) || kotlin.text.StringsKt.startsWith((String) this.stateE.getValue(), "/", false)), null, null, null, null, null, DeliveryFormFields.descriptor9, composer, 805306368, 506);
+                    s0.Q1.b((M5.a_2) obj3, null, !kotlin.text.StringsKt.isBlank((String) state2.getValue()) && (!kotlin.collections.ArraysKt.asList(new String[]{"page", "content"}).contains((String) state1.getValue()) || kotlin.text.StringsKt.startsWith((String) this.stateE.getValue(), "/", false)), null, null, null, null, null, DeliveryFormFields.descriptor9, composer, 805306368, 506);
                     return y5.p_2.a;
                 default:
                     boolean h2 = z | composer.h(state2) | composer.h(this.stateC) | composer.h(this.stateD) | composer.h(this.stateE);
@@ -68,7 +68,7 @@ public final class CompositeContentRenderer implements M5.e {
                     }
                     composer.q(false);
                     // Enabled only when stateA and stateB are not blank and stateF holds true.
-                    s0.Q1.b((M5.a_2) obj4, null, !U5.l_2.D((String) state1.getValue()) && !U5.l_2.D((String) state2.getValue()) && (Boolean) state5.getValue(), null, null, null, null, null, app.ui.actions2.TokenSet.buttonContent, composer, 805306368, 506);
+                    s0.Q1.b((M5.a_2) obj4, null, !kotlin.text.StringsKt.isBlank((String) state1.getValue()) && !kotlin.text.StringsKt.isBlank((String) state2.getValue()) && (Boolean) state5.getValue(), null, null, null, null, null, app.ui.actions2.TokenSet.buttonContent, composer, 805306368, 506);
                     return y5.p_2.a;
             }
         }

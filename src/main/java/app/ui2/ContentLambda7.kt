@@ -407,10 +407,10 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                             7864240,
                         )
                         // Generation needs three things: no request running, AI available, and a
-                        // prompt for which `U5.l_2.D` is false. The same test on `reasonText`
+                        // prompt for which `isBlank` is false. The same test on `reasonText`
                         // below picks the fallback reason.
                         val canGenerate = !(loading.value as Boolean) && options.aiAvailable &&
-                            !U5.l_2.D(prompt.value as String)
+                            !(prompt.value as String).isBlank()
                         composer.Z(-1224400529)
                         val body = this.stateText
                         val scope = this.source as CoroutineScope
@@ -488,9 +488,9 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         }
                         composer.q(false)
                         val reasonText = reason.value as String
-                        // When the stored reason fails the `U5.l_2.D` test, the text falls back to
+                        // When the stored reason fails the `isBlank` test, the text falls back to
                         // `options.aiReason`.
-                        s0.H3_2.b(if (U5.l_2.D(reasonText)) options.aiReason else reasonText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+                        s0.H3_2.b(if (reasonText.isBlank()) options.aiReason else reasonText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                         // This `true` closes the column node opened above. It must pair with that
                         // node start, while the `false` calls close the smaller groups.
                         composer.q(true)
@@ -505,10 +505,10 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                 } else {
                     // Joining needs all five checks to pass: the queue is not busy, `stateText` is
                     // true, the booking result is valid, and neither text field
-                    // fails `U5.l_2.D`. A null booking result (`NativeRideBookingResult`) counts as not enabled.
+                    // fails `isBlank`. A null booking result (`NativeRideBookingResult`) counts as not enabled.
                     val enabled = !GalleryUi.isSet(this.stateMain) && this.stateText.value as Boolean &&
                         (this.stateFlag.value as NativeRideBookingResult?)?.valid == true &&
-                        !U5.l_2.D(this.stateThird.value as String) && !U5.l_2.D(this.stateFourth.value as String)
+                        !(this.stateThird.value as String).isBlank() && !(this.stateFourth.value as String).isBlank()
                     // The tag "queue-join" is passed to the button as its modifier, so lookups by
                     // that tag find it.
                     val tagged = modifier.testTag("queue-join")

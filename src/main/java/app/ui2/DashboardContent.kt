@@ -187,7 +187,7 @@ class DashboardContent(
             var title: String = item.title
             // A title for which D() holds is replaced with a wording by media type; any type other
             // than PHOTO is called a video.
-            if (U5.l_2.D(title)) {
+            if (title.isBlank()) {
                 val photo = MediaType.PHOTO
                 title = if (item.type == photo) "Tato fotografie" else "Toto video"
             }
@@ -1080,13 +1080,13 @@ class DashboardContent(
                     }
                     composer.q(false)
                     composer.Z(-1231065952)
-                    if (!U5.l_2.D(coordination.privateAddress)) {
+                    if (!coordination.privateAddress.isBlank()) {
                         s0.H3_2.b(coordination.privateAddress, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 0, 0, 131070)
                     }
                     composer.q(false)
                     composer.Z(-1231063012)
-                    if (!U5.l_2.D(coordination.instructions)) {
+                    if (!coordination.instructions.isBlank()) {
                         s0.H3_2.b(coordination.instructions, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 131070)
                     }

@@ -52,7 +52,7 @@ public final class ErrorDetailContent implements M5.e {
                 String str;
                 // A missing or blank value shows a fixed placeholder so the line is never left
                 // empty after its label.
-                if (U5.l_2.D(hostname)) {
+                if (kotlin.text.StringsKt.isBlank(hostname)) {
                     str = "neuvedena";
                 }
                 else {
@@ -62,7 +62,7 @@ public final class ErrorDetailContent implements M5.e {
                 final String routeName = dto2.getRouteName();
                 final StringBuilder append2 = new StringBuilder("URL: ");
                 String str2;
-                if (U5.l_2.D(routeName)) {
+                if (kotlin.text.StringsKt.isBlank(routeName)) {
                     str2 = "nerozpoznána";
                 }
                 else {
@@ -72,7 +72,7 @@ public final class ErrorDetailContent implements M5.e {
                 final String viewName = dto2.getViewName();
                 final StringBuilder append3 = new StringBuilder("View: ");
                 String str3;
-                if (U5.l_2.D(viewName)) {
+                if (kotlin.text.StringsKt.isBlank(viewName)) {
                     str3 = "nerozpoznáno";
                 }
                 else {
@@ -90,7 +90,7 @@ public final class ErrorDetailContent implements M5.e {
                 }
                 final String message = this.dto.getMessage();
                 String message2;
-                if (U5.l_2.D(message)) {
+                if (kotlin.text.StringsKt.isBlank(message)) {
                     message2 = "Bez doplňující zprávy.";
                 }
                 else {
@@ -108,7 +108,7 @@ public final class ErrorDetailContent implements M5.e {
                 }
                 final String contextJson = this.dto.getContextJson();
                 String s;
-                if (U5.l_2.D(contextJson)) {
+                if (kotlin.text.StringsKt.isBlank(contextJson)) {
                     // An empty object keeps the field readable as JSON when no context was
                     // recorded.
                     s = "{}";
@@ -128,7 +128,7 @@ public final class ErrorDetailContent implements M5.e {
                 }
                 final String traceback = this.dto.getTraceback();
                 String s2;
-                if (U5.l_2.D(traceback)) {
+                if (kotlin.text.StringsKt.isBlank(traceback)) {
                     s2 = "Pro tuto HTTP odpověď není stack trace k dispozici.";
                 }
                 else {

@@ -83,7 +83,7 @@ public final class EventUpdateAction implements M5.a_2 {
             } else {
                 validationError = DateUtils.validatePublishing((String) this.nameState.getValue(), (ZonedDateTime) this.startState.getValue(), (ZonedDateTime) this.endState.getValue());
             }
-        } else if (U5.l_2.D((String) this.nameState.getValue())) {
+        } else if (kotlin.text.StringsKt.isBlank((String) this.nameState.getValue())) {
             // The message is Czech user-facing text, shown through errorState.
             validationError = "Zadejte n\u00e1zev akce.";
         }

@@ -85,7 +85,7 @@ internal class FieldDropdownContent(
                     c0.c_2.d(Modifier.height(8.0f.dp), composer)
                     // Submit is enabled only when not busy and the current text passes the D
                     // check; both are re-read on each recomposition.
-                    val canSubmit = !busy && !U5.l_2.D(state.value)
+                    val canSubmit = !busy && !state.value.isBlank()
                     val actionModifier = Modifier.fillMaxWidth(1.0f).heightIn(min = 48.0f.dp)
                     composer.Z(-1633490746)
                     val invalid = composer.h(state) or composer.h(onSelect)
@@ -118,7 +118,7 @@ internal class FieldDropdownContent(
                     }
                     composer.q(false)
                     s0.A1_2.a(item, valueHandler as Function1<*, *>, modifier, editable, false, null, InputFieldParts.label, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257456)
-                    val canSubmit = !busy && !U5.l_2.D(state.value)
+                    val canSubmit = !busy && !state.value.isBlank()
                     val fieldModifier = Modifier.fillMaxWidth(1.0f)
                     composer.Z(-1633490746)
                     // Same keys as the other click handlers in another order; with or, the order

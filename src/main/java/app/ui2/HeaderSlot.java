@@ -4,7 +4,7 @@ import app.ui.actions2.ClearStateAction;
 import cz.valrator.kontrola.data.StudioProjectDto;
 import s0.H3_2;
 import s0.Q1;
-import U5.l_2;
+import kotlin.text.StringsKt;
 import v0.k_2;
 import v0.n_2;
 import v0.O0_2;
@@ -313,11 +313,11 @@ public final class HeaderSlot implements Function2 {
                     composer20.T();
                     return unit;
                 }
-                // This builds a path preview. When l_2.D(str) is true a placeholder segment is
+                // This builds a path preview. When StringsKt.isBlank(str) is true a placeholder segment is
                 // used; otherwise the value is inserted as is. For example, "jarni-beh" yields
                 // "/akce/jarni-beh/".
                 String str = (String) this.state.getValue();
-                H3_2.b("/akce/" + (l_2.D(str) ? "nazev-akce" : str) + "/", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 131070);
+                H3_2.b("/akce/" + (StringsKt.isBlank(str) ? "nazev-akce" : str) + "/", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 131070);
                 return unit;
             case 20:
                 n_2 composer21 = (n_2) obj;

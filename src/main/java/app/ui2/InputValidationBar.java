@@ -75,7 +75,7 @@ public final class InputValidationBar implements M5.e {
                     composer.q(false);
                     // Mode 1 disables the button when read-only or when the check on the error
                     // text is true.
-                    s0.Q1.b(action, null, (this.readOnly || U5.l_2.D((String) this.errorState.getValue())) ? false : true, null, null, null, null, null, GalleryFields.galleryFieldN, composer, 805306368, 506);
+                    s0.Q1.b(action, null, (this.readOnly || kotlin.text.StringsKt.isBlank((String) this.errorState.getValue())) ? false : true, null, null, null, null, null, GalleryFields.galleryFieldN, composer, 805306368, 506);
                 }
                 return y5.p_2.a;
             }

@@ -489,9 +489,9 @@ class InterestCardContent : M5.f_2 {
                         secondaryFlag, tertiaryAction as M5.c_2, null, !primaryFlag, null, composer, 0, 108
                     )
                     composer.q(true)
-                    // Saving is allowed only when no save is running and U5.l_2.D returns false
+                    // Saving is allowed only when no save is running and isBlank returns false
                     // for the note text.
-                    val saveEnabled = !primaryFlag && !U5.l_2.D(payload as String)
+                    val saveEnabled = !primaryFlag && !(payload as String).isBlank()
                     val buttonModifier = modifier.fillMaxWidth(1.0f).heightIn(min = 48f.dp)
                     // The button content receives both the saving and internal-only flags, so its
                     // label can follow either state.

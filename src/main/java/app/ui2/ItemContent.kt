@@ -123,7 +123,7 @@ class ItemContent private constructor(
                 val caption = photo.caption
                 // A blank caption gets a generic description so the image is never announced
                 // empty.
-                val contentDescription = if (U5.l_2.D(caption)) "Fotografie j\u00edzdy" else caption
+                val contentDescription = if (caption.isBlank()) "Fotografie j\u00edzdy" else caption
                 val contentScale = ContentScale.Crop
                 a3.q_2.c(
                     imageUrl, contentDescription,
@@ -199,7 +199,7 @@ class ItemContent private constructor(
                 composer2.q(false)
                 composer2.q(true)
                 val caption1 = photo.caption
-                val title = if (U5.l_2.D(caption1)) "Bez popisku" else caption1
+                val title = if (caption1.isBlank()) "Bez popisku" else caption1
                 val typography = s0.P3_2.a
                 val titleStyle = (composer2.l(typography) as s0.O3_2).g
                 s0.H3_2.b(
@@ -221,7 +221,7 @@ class ItemContent private constructor(
                 )
                 composer2.Z(1061849108)
                 // The author line is shown only for a non-blank author name.
-                if (!U5.l_2.D(photo.authorName)) {
+                if (!photo.authorName.isBlank()) {
                     s0.H3_2.b(
                         r.u_2.d("Foto: ", photo.authorName), null, 0L, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer2, 0, 0, 131070

@@ -45,7 +45,7 @@ public final class OplAdminEntryContent implements M5.e {
             if(submitter != null) {
                String email = submitter.getEmail();
                // A blank email is treated as missing, so no empty line is drawn.
-               if(email != null && !U5.l_2.D(email)) {
+               if(email != null && !kotlin.text.StringsKt.isBlank(email)) {
                   shownEmail = email;
                }
             }
@@ -69,13 +69,13 @@ public final class OplAdminEntryContent implements M5.e {
             composer.Z(2083389070);
             // Blank context paths and client versions are left out; a null device still gets
             // printed in the text.
-            if(!U5.l_2.D(entry.getContextPath())) {
+            if(!kotlin.text.StringsKt.isBlank(entry.getContextPath())) {
                s0.H3_2.b(r.u_2.d("Místo: ", entry.getContextPath()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
 
             composer.q(false);
             composer.Z(2083391957);
-            if(!U5.l_2.D(entry.getClientVersion())) {
+            if(!kotlin.text.StringsKt.isBlank(entry.getClientVersion())) {
                s0.H3_2.b(r.u_2.e("Aplikace: ", entry.getClientVersion(), " · ", entry.getClientDevice()), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             }
 
@@ -117,7 +117,7 @@ public final class OplAdminEntryContent implements M5.e {
             OplAdminEntryDto entry = this.entry;
             String internalNotes = entry.getInternalNotes();
             String notesText;
-            if(U5.l_2.D(internalNotes)) {
+            if(kotlin.text.StringsKt.isBlank(internalNotes)) {
                notesText = "Bez interní poznámky.";
             } else {
                notesText = internalNotes;
@@ -126,7 +126,7 @@ public final class OplAdminEntryContent implements M5.e {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 12);
             composer.Z(-115120151);
             long color;
-            if(U5.l_2.D(entry.getInternalNotes())) {
+            if(kotlin.text.StringsKt.isBlank(entry.getInternalNotes())) {
                color = (4290299605L << 32) /* OplAdminUi.lowColor, packed */;
             } else {
                // Notes with content use a theme color read through l, while empty notes use

@@ -114,13 +114,13 @@ class OrganizationCardContent(
             }
             v0.b_2.A(setModifier, columnModifier, composer)
             val caption = media.caption
-            // A caption that U5.l_2.D flags is replaced by the alt text, so the card always shows
+            // A caption that isBlank flags is replaced by the alt text, so the card always shows
             // a line of text.
-            s0.H3_2.b(if (U5.l_2.D(caption)) media.altText else caption, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L,
+            s0.H3_2.b(if (caption.isBlank()) media.altText else caption, null, 0L, 0L, FontWeight.Bold, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, composer, 196608, 0, 131038)
             composer.Z(1568890527)
-            // The author line is shown only when authorName is not flagged by U5.l_2.D.
-            if (!U5.l_2.D(media.authorName)) {
+            // The author line is shown only when authorName is not flagged by isBlank.
+            if (!media.authorName.isBlank()) {
                 s0.H3_2.b(r.u_2.d("Autor: ", media.authorName), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 131070)
             }

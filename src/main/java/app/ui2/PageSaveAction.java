@@ -84,7 +84,7 @@ public final class PageSaveAction extends E5.j_2 implements M5.e {
         Y3.C0_2.c(obj);
         // A save is attempted only when the page title passes this check; otherwise the action
         // ends with no change to status or dirty flag.
-        if (!U5.l_2.D((String) this.$pageTitle.getValue())) {
+        if (!kotlin.text.StringsKt.isBlank((String) this.$pageTitle.getValue())) {
             AiSettingsScreens.savePageDraft(this.$scope, this.$pageTitle, this.$status, this.$dirty, this.$m131, this.$organization, this.$template, this.$author, this.$subdomain, this.$visibility, this.$editorLayout, this.$embedSlot, this.$menuSlots, this.$facebookPage, this.$instagramUrl, this.$foundedYear, this.$footer, this.$theme, this.$logo);
         }
         return y5.p_2.a;

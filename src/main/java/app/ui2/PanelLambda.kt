@@ -294,7 +294,7 @@ class PanelLambda : M5.f_2 {
                                 AssetPanelSingletons.imageActionContent, composer, 805306368, 506)
                             composer.q(false)
                         } else if (dto.status == "ready" && dto.mediaType == "font/woff2"
-                            && dto.normalized?.fontFamily?.let { !U5.l_2.D(it) } == true
+                            && dto.normalized?.fontFamily?.let { !it.isBlank() } == true
                             && arrayOf(400, 500, 600, 700).asList().contains(dto.normalized?.fontWeight)
                             && arrayOf("normal", "italic").asList().contains(dto.normalized?.fontStyle)
                         ) {

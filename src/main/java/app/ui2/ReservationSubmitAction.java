@@ -82,11 +82,11 @@ public final class ReservationSubmitAction implements M5.a_2 {
         // changes which message the user sees.
         if (rideId == null) {
             msg = "Vyberte termín.";
-        } else if (U5.l_2.D((String) this.passengerName.getValue())) {
+        } else if (kotlin.text.StringsKt.isBlank((String) this.passengerName.getValue())) {
             msg = "Zadejte příjmení nebo označení skupiny.";
         } else if (!kotlin.text.StringsKt.contains((String) this.passengerEmail.getValue(), '@', false)) {
             msg = "Zadejte platný e-mail.";
-        } else if (U5.l_2.D((String) this.passengerPhone.getValue())) {
+        } else if (kotlin.text.StringsKt.isBlank((String) this.passengerPhone.getValue())) {
             msg = "Zadejte telefon.";
         } else if (!this.plansLoaded) {
             msg = "Vyberte potřebná místa a počkejte na načtení plánku.";

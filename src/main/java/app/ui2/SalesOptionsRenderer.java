@@ -120,7 +120,7 @@ public final class SalesOptionsRenderer implements M5.e {
                     composer.q(false);
                     // Requires not busy, non-blank stateB and stateD, and a non-null Long in
                     // stateA.
-                    boolean z8 = !this.busy && !U5.l_2.D((String) this.stateB.getValue()) && !U5.l_2.D((String) this.stateD.getValue())
+                    boolean z8 = !this.busy && !kotlin.text.StringsKt.isBlank((String) this.stateB.getValue()) && !kotlin.text.StringsKt.isBlank((String) this.stateD.getValue())
                             && ((Long) state9.getValue()) != null;
                     s0.Q1.b(action3, null, z8, null, null, null, null, null, GalleryFields.galleryFieldR, composer, 805306368, 506);
                     break;

@@ -115,11 +115,11 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     val enabled: Boolean
                     // While flag is set the button is always disabled, regardless of the name and
                     // field values.
-                    if (!flag && !U5.l_2.D(nameState.value as String)) {
+                    if (!flag && !(nameState.value as String).isBlank()) {
                         var allFilled = true
                         // The first blank value stops the scan and disables saving.
                         for (value in fields.values) {
-                            if (U5.l_2.D(value as CharSequence)) {
+                            if ((value as CharSequence).isBlank()) {
                                 allFilled = false
                                 break
                             }
@@ -315,7 +315,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     val onClick = rememberedSend as Function0<Unit>
                     composer.q(false)
                     s0.Q1.g(onClick, null,
-                            !flag && (!U5.l_2.D(textState.value as String) || !(attachmentsState.value as List<*>).isEmpty()), null,
+                            !flag && (!(textState.value as String).isBlank() || !(attachmentsState.value as List<*>).isEmpty()), null,
                             D0.o_2.d(1157941360, BooleanSlotLambda(flag, 3), composer), composer, 196608, 26)
                     composer.q(true)
                 }

@@ -540,9 +540,9 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     }
                     val onClick = createCategory as () -> Unit
                     composer.q(false)
-                    // The create button is enabled only when U5.l_2.D returns false for the
+                    // The create button is enabled only when isBlank returns false for the
                     // current text.
-                    s0.Q1.b(onClick, null, !U5.l_2.D(text.value as String), null, null, null, null, null, w5.d_2.i0,
+                    s0.Q1.b(onClick, null, !(text.value as String).isBlank(), null, null, null, null, null, w5.d_2.i0,
                         composer, 805306368, 506)
                 }
             }

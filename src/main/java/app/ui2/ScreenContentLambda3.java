@@ -146,7 +146,7 @@ public final class ScreenContentLambda3 implements M5.e {
                     composer.q(false);
                     // The button is enabled only when not busy and the text state's value passes
                     // the blank check.
-                    s0.Q1.b(onClick, null, !this.busy && !U5.l_2.D((String) textState.getValue()), null, null, null, null, null,
+                    s0.Q1.b(onClick, null, !this.busy && !kotlin.text.StringsKt.isBlank((String) textState.getValue()), null, null, null, null, null,
                             ComposableLambdas3.buttonContent, composer, 805306368, 506);
                 }
                 return y5.p_2.a;
@@ -203,8 +203,8 @@ public final class ScreenContentLambda3 implements M5.e {
                     composer.q(false);
                     boolean enabled;
                     // Enabling requires not busy and both text fields to pass the blank check.
-                    if (!this.busy && !U5.l_2.D((String) ((v0.V_2) this.thirdRef).getValue())
-                            && !U5.l_2.D((String) ((v0.V_2) this.secondRef).getValue())) {
+                    if (!this.busy && !kotlin.text.StringsKt.isBlank((String) ((v0.V_2) this.thirdRef).getValue())
+                            && !kotlin.text.StringsKt.isBlank((String) ((v0.V_2) this.secondRef).getValue())) {
                         enabled = true;
                         // The range object is built with 1, 1000 and 1.
                         kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 1000);

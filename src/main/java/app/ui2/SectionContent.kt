@@ -54,7 +54,7 @@ class SectionContent(
 
             // Chip that is selected while no query is set.
             else -> {
-                val selected = U5.l_2.D(query)
+                val selected = query.isBlank()
                 // Keyed on onSelect only, because clearing does not depend on the current query.
                 val onClick = remember(onSelect) { ClearSelectionAction(onSelect, 0) }
                 s0.i0_2.c(selected, onClick, ChipLabels.clearSelection)

@@ -73,7 +73,7 @@ public final class SegmentExchangeScreen implements M5.e {
         boolean pageFlag = HistoryStates.isFlagSet(this.pageState$delegate);
         // The button is enabled only when the page flag is clear and the amount text passes the
         // check on the current amount value.
-        boolean enabled = !pageFlag && !U5.l_2.D((String) this.amountState$delegate.getValue());
+        boolean enabled = !pageFlag && !kotlin.text.StringsKt.isBlank((String) this.amountState$delegate.getValue());
         composer.Z(-1224400529);
         // Any input differing from the last composition forces a new click handler; the progress,
         // done and page states are not compared, so a change to those alone reuses the remembered

@@ -40,7 +40,7 @@ public final class StateUpdater9 implements M5.a_2 {
                 if (this.$flag || ((String) this.$subject) == null) {
                     if (!this.$flag && ((M131Application) this.$owner).getSession().isSuperuser()) {
                         String str = (String) this.$state;
-                        audience = (str == null || U5.l_2.D(str)) ? audience : Audience.REVIEW;
+                        audience = (str == null || kotlin.text.StringsKt.isBlank(str)) ? audience : Audience.REVIEW;
                     }
                 } else {
                     audience = Audience.MANAGEMENT;

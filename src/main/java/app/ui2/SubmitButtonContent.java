@@ -52,7 +52,7 @@ public final class SubmitButtonContent implements M5.e {
                     composer.q(false);
                     // Enabled unless busy, or unless text is required and the state text is blank;
                     // for example busy=false, requireText=true and text "  " gives disabled.
-                    s0.Q1.b(remembered, null, (this.busy || (this.requireText && U5.l_2.D((String) mutableState.getValue()))) ? false : true, null, null, null, null, null, LayoutStyleKeys.sizeKey, composer, 805306368, 506);
+                    s0.Q1.b(remembered, null, (this.busy || (this.requireText && kotlin.text.StringsKt.isBlank((String) mutableState.getValue()))) ? false : true, null, null, null, null, null, LayoutStyleKeys.sizeKey, composer, 805306368, 506);
                 }
                 return y5.p_2.a;
             case 1:
@@ -71,7 +71,7 @@ public final class SubmitButtonContent implements M5.e {
                         composer2.k0(remembered2);
                     }
                     composer2.q(false);
-                    s0.Q1.b(remembered2, null, (this.busy || (this.requireText && U5.l_2.D((String) mutableState2.getValue()))) ? false : true, null, null, null, null, null, ListKeys.optionKey, composer2, 805306368, 506);
+                    s0.Q1.b(remembered2, null, (this.busy || (this.requireText && kotlin.text.StringsKt.isBlank((String) mutableState2.getValue()))) ? false : true, null, null, null, null, null, ListKeys.optionKey, composer2, 805306368, 506);
                 }
                 return y5.p_2.a;
             default:

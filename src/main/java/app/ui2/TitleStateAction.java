@@ -38,7 +38,7 @@ public final class TitleStateAction implements M5.a_2 {
                     String trimmed = kotlin.text.StringsKt.trim(raw).toString();
                     if (trimmed == null) {
                         trimmed = null;
-                    } else if (U5.l_2.D(trimmed)) {
+                    } else if (kotlin.text.StringsKt.isBlank(trimmed)) {
                         trimmed = null;
                     }
                     if (trimmed != null) {

@@ -46,8 +46,8 @@ public final class ToggleBlock implements M5.e {
                     }
                     composer.q(false);
                     // The button is enabled only when not loading and the text field passes the
-                    // U5.l_2.D check.
-                    s0.Q1.b((M5.a_2) remembered, null, !this.loading && !U5.l_2.D((String) this.textState.getValue()), null, null, null, null, null, PosterFieldDescriptors.posterDescriptor14, composer, 805306368, 506);
+                    // isBlank check.
+                    s0.Q1.b((M5.a_2) remembered, null, !this.loading && !kotlin.text.StringsKt.isBlank((String) this.textState.getValue()), null, null, null, null, null, PosterFieldDescriptors.posterDescriptor14, composer, 805306368, 506);
                 }
                 return y5.p_2.a;
             default:
@@ -66,7 +66,7 @@ public final class ToggleBlock implements M5.e {
                     boolean enabled = false;
                     composer2.q(false);
                     // Same text and loading check as variant 0, with one more condition after it.
-                    if (!this.loading && !U5.l_2.D((String) this.textState.getValue())) {
+                    if (!this.loading && !kotlin.text.StringsKt.isBlank((String) this.textState.getValue())) {
                         Integer amount = kotlin.text.StringsKt.toIntOrNull((String) this.amountState.getValue());
                         // The amount must parse to a value above 0. Unparseable text counts as 0,
                         // so "abc" or "0" leaves the button disabled and "5" enables it.

@@ -90,7 +90,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                             break
                         }
                         previousTime = backwards.previous()
-                    } while (U5.l_2.D((previousTime as StopTime).value))
+                    } while ((previousTime as StopTime).value.isBlank())
                     var fallbackTime = previousTime as StopTime?
 
                     composer.Z(-343339603)
@@ -140,7 +140,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
                     composer.q(false)
                     // Departure falls back to this stop's own arrival when that arrival is not
                     // blank, and otherwise to the earlier fallback.
-                    if (!U5.l_2.D(arrival.value)) {
+                    if (!arrival.value.isBlank()) {
                         fallbackTime = arrival
                     }
                     val departureEditable = (showTimesState.value as Boolean) && overridden.contains("departure_at")

@@ -2,7 +2,7 @@ package app.ui.actions2;
 
 /**
  * Picks the first tab. MANAGEMENT wins when stateS is true and state is non-null and passes
- * U5.l_2.D. Failing that, MY_ACTIVITY needs stateS, text and an opportunity string that passes the
+ * isBlank. Failing that, MY_ACTIVITY needs stateS, text and an opportunity string that passes the
  * same check. Every other case gives CATALOG.
  */
 public final class DefaultTabProvider implements M5.a_2 {
@@ -26,12 +26,12 @@ public final class DefaultTabProvider implements M5.a_2 {
         Object organization;
         if (this.stateS) {
             String value = this.state;
-            if (value != null && !U5.l_2.D(value)) {
+            if (value != null && !kotlin.text.StringsKt.isBlank(value)) {
                 organization = VolunteerTab.MANAGEMENT;
 
             } else if (this.stateS && this.text) {
                 String secondValue = this.opportunity;
-                if (secondValue != null && !U5.l_2.D(secondValue)) {
+                if (secondValue != null && !kotlin.text.StringsKt.isBlank(secondValue)) {
                     organization = VolunteerTab.MY_ACTIVITY;
 
                 } else {
