@@ -542,7 +542,7 @@ class ActionContinuation3 : M5.a_2 {
                 }
             }
             else -> {
-                // Every form field is passed through U5.l_2.Z before it goes into the request. The
+                // Every form field is trimmed before it goes into the request. The
                 // position id comes from valueB.
                 val request = VolunteerApplicationRequest(
                     (valueB as VolunteerPositionDto).id,

@@ -96,7 +96,7 @@ public final class EventUpdateAction implements M5.a_2 {
             this.stepState.setValue(Integer.valueOf(((Number) this.stepState.getValue()).intValue() + 1));
         } else if (this.errorState.getValue() == null) {
             M5.c_2 callback = this.onSubmit;
-            // Name, description, web and note are passed through U5.l_2.Z before the request is
+            // Name, description, web and note are trimmed before the request is
             // built; start and end are formatted with DateUtils.formatIso.
             ManagedEventUpdateRequest managedEventUpdateRequest = new ManagedEventUpdateRequest(kotlin.text.StringsKt.trim((String) this.nameState.getValue()).toString(), kotlin.text.StringsKt.trim((String) this.descriptionState.getValue()).toString(), (String) this.typeState.getValue(), (String) this.categoryState.getValue(), (String) this.locationState.getValue(), (String) this.organizerState.getValue(), (Boolean) this.publishedState.getValue(), (Boolean) this.featuredState.getValue(), (Boolean) this.registrationState.getValue(), (Boolean) this.paidState.getValue(), (Boolean) this.familyState.getValue(), (Boolean) this.outdoorState.getValue(), (Boolean) this.accessibleState.getValue(), kotlin.text.StringsKt.trim((String) this.webState.getValue()).toString(), kotlin.text.StringsKt.trim((String) this.noteState.getValue()).toString(), (String) this.imageState.getValue(), DateUtils.formatIso((ZonedDateTime) this.startState.getValue()), DateUtils.formatIso((ZonedDateTime) this.endState.getValue()), (Boolean) this.reminderState.getValue(), (Boolean) this.ticketsState.getValue());
             callback.invoke(managedEventUpdateRequest);

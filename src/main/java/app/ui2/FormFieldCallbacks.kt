@@ -9,7 +9,7 @@ class FormFieldCallbacks(
 
     /**
      * The cast on raw must match the field picked by kind: kinds 0, 1 and 11 to 13 expect a
-     * String, 2 to 8 a Boolean, and 9 and 10 a String passed through U5.l_2.X with 10. A wrong
+     * String, 2 to 8 a Boolean, and 9 and 10 a String cut to 10 characters with take. A wrong
      * type throws ClassCastException.
      */
     override fun invoke(raw: Any?): Any? {

@@ -576,8 +576,8 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                         0, null, composer, 196608, 0, 131038)
                     s0.H3_2.b(report.reason, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070)
-                    // The timestamp has T replaced by a space and is then passed to U5.l_2.X with
-                    // 16 before being shown.
+                    // The timestamp has T replaced by a space and is then cut with take to
+                    // 16 characters before being shown.
                     s0.H3_2.b(report.createdAt.replace("T", " ").take(16), null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                     // The remove button is disabled whenever Y3.w0_2.e reports true for the state

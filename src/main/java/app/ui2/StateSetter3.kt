@@ -14,7 +14,7 @@ class StateSetter3(
         when (kind) {
             0 -> {
                 val str = p1 as String
-                // U5.l_2.X receives a numeric limit with the input text (150, 254, 40, 2000, or
+                // take cuts the input text to a numeric limit (150, 254, 40, 2000, or
                 // 180 in the else arm); the result of that call is what is stored.
                 state.value = str.take(150)
                 return arg0

@@ -108,7 +108,7 @@ class StateSetterLambda5(
             }
 
             15 -> {
-                // Each text is passed through U5.l_2.X with its own number (120, 300, 160); fields
+                // Each text is cut with take to its own length (120, 300, 160); fields
                 // that share a number get the same treatment.
                 value.value = (input as String).take(120)
             }
