@@ -13,7 +13,7 @@ import v0.MutableState;
 import kotlin.Unit;
 
 /**
- * Coroutine that hands all captured state straight to Y3.v0_2.r and then finishes. Unlike
+ * Coroutine that hands all captured state straight to VolunteerDataKt.submitApplication and then finishes. Unlike
  * LaunchOpportunityJob, it sets no flag and launches no task itself.
  */
 public final class SyncOpportunityJob extends SuspendLambda implements Function2 {
@@ -63,8 +63,8 @@ public final class SyncOpportunityJob extends SuspendLambda implements Function2
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Y3.C0_2.c(result);
-        // Read scope before application: the arguments to r are passed in this order, and the
-        // order must match r's parameters.
+        // Read scope before application: the arguments to submitApplication are passed in this order, and the
+        // order must match its parameters.
         MutableState scopeState = this.scope;
         MutableState applicationState = this.application;
         app.moderation.internal.VolunteerDataKt.submitApplication(this.loadingState, this.organization, this.opportunity, this.stateR, this.stateS, (kotlin.jvm.functions.Function1) this.stateT, scopeState, applicationState);
