@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FundraisingBankImportResponseDto
@@ -44,7 +45,7 @@ class BankImportContent(
                     val padded = modifier.padding(16f.dp)
                     val spacing = 8f
                     // Column layout node
-                    val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnModifier = H0.a_2.c(padded, composer)
@@ -75,7 +76,7 @@ class BankImportContent(
                         false, 0, 0, (composer.l(s0.P3_2.a) as s0.O3_2).g, composer, 6, 0, 65534,
                     )
                     // Row with the format chips
-                    val rowPolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
+                    val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowModifier = H0.a_2.c(modifier, composer)

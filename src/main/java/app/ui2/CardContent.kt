@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import helpers.ComposeHelpers
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,10 +35,10 @@ class CardContent(
                     // Variant 0 uses 14 padding, does not fill the width, and puts 8 spacing
                     // between the title and the content.
                     val modifier2 = modifier.padding(14.dp)
-                    val alignHolder = c0.k_2.a
+                    val alignHolder = Arrangement.Start
                     // The layout policy is built from the spacing passed to h_2 and the alignment
                     // X; the trailing 6 is the changed mask that goes with it.
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, stateHolder, 6)
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     // The key hash is read before the node is started, so the comparison at the
                     // hash step is against the value before this group.
                     val compositeKeyHash = stateHolder.P
@@ -106,8 +107,8 @@ class CardContent(
                     // Variants 1 and 3 fill the full width (fraction 1.0) before applying 16
                     // padding, and use spacing 10.
                     val modifier2 = modifier.fillMaxWidth(1.0f).padding(16.dp)
-                    val alignHolder = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
+                    val alignHolder = Arrangement.Start
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
                     val localMap = stateHolder.n()
                     val materializedModifier = H0.a_2.c(modifier2, stateHolder)
@@ -166,8 +167,8 @@ class CardContent(
                     // Variant 2 takes 12 padding without full width and uses style h with no
                     // explicit weight, so its changed mask is 0 and its default mask is 65534.
                     val modifier2 = modifier.padding(12.dp)
-                    val alignment2 = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
+                    val alignment2 = Arrangement.Start
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
                     val localMap = stateHolder.n()
                     val materializedModifier = H0.a_2.c(modifier2, stateHolder)
@@ -220,8 +221,8 @@ class CardContent(
                     stateHolder.T()
                 } else {
                     val modifier2 = modifier.fillMaxWidth(1.0f).padding(16.dp)
-                    val alignHolder = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
+                    val alignHolder = Arrangement.Start
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
                     val localMap = stateHolder.n()
                     val materializedModifier = H0.a_2.c(modifier2, stateHolder)
@@ -276,8 +277,8 @@ class CardContent(
                     // Any variant outside 0 to 3 falls through to this branch: full width, 12
                     // padding, and a color from AppVersion.titleColor.
                     val modifier2 = modifier.fillMaxWidth(1.0f).padding(12.dp)
-                    val alignHolder = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, stateHolder, 6)
+                    val alignHolder = Arrangement.Start
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, stateHolder, 6)
                     val compositeKeyHash = stateHolder.P
                     val localMap = stateHolder.n()
                     val materializedModifier = H0.a_2.c(modifier2, stateHolder)

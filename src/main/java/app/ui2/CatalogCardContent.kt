@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Schedule
 import layout.LayoutWeightElement
@@ -85,7 +86,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((p32 and 0x11) == 16 && p22.C()) {
                     p22.T()
                 } else {
-                    val verticalArrangement = c0.k_2.c
+                    val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = c0.v_2.a(verticalArrangement, horizontalAlignment, p22, 0)
                     val columnHash = p22.P
@@ -174,7 +175,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     for (ride in callbackOrList as List<PublicCatalogRideDto>) {
                         s0.Q1.f(null, 0.0f, 0L, p22, 0, 7)
                         val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
-                        val rowPolicy = c0.o0_2.a(c0.k_2.a, rowAlignment, p22, 48)
+                        val rowPolicy = c0.o0_2.a(Arrangement.Start, rowAlignment, p22, 48)
                         val rowHash = p22.P
                         val rowLocals = p22.n()
                         val rowModifier = H0.a_2.c(modifier, p22)
@@ -264,7 +265,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val rowModifier = modifier.padding(14.dp)
                     val rowAlignment = androidx.compose.ui.Alignment.Top
-                    val startArrangement = c0.k_2.a
+                    val startArrangement = Arrangement.Start
                     val rowPolicy = s3.c_2.d(10, rowAlignment, p23, 54)
                     val rowHash = p23.P
                     val rowLocals = p23.n()
@@ -295,7 +296,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     // Weight 1 with fill lets the text column take the row width left over after
                     // the leading content and the trailing control.
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, p23, 0)
+                    val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, p23, 0)
                     val columnHash = p23.P
                     val columnLocals = p23.n()
                     val columnModifier = H0.a_2.c(element, p23)
@@ -333,8 +334,8 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     composer35.T()
                 } else {
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val startArrangement = c0.k_2.a
-                    val rowPolicy = c0.o0_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Top, composer35, 6)
+                    val startArrangement = Arrangement.Start
+                    val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Top, composer35, 6)
                     val rowHash = composer35.P
                     val rowLocals = composer35.n()
                     val rowNodeModifier = H0.a_2.c(rowModifier, composer35)
@@ -397,7 +398,7 @@ class CatalogCardContent : Function3<Any?, Any?, Any?, Any?> {
                     composer35.T()
                 } else {
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.CenterVertically, composer35, 54)
+                    val rowPolicy = c0.o0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer35, 54)
                     val rowHash = composer35.P
                     val rowLocals = composer35.n()
                     val rowNodeModifier = H0.a_2.c(rowModifier, composer35)

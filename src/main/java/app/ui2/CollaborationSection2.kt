@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import app.compose.RememberHelpers
 import app.util.SlotUtils
 import cz.valrator.kontrola.M131Application
@@ -216,7 +217,7 @@ class CollaborationSection(
 
                     // row holding the "blocks publishing" checkbox and its label
                     val vPlacement = c0.o0_2.a(
-                        c0.k_2.a,
+                        Arrangement.Start,
                         androidx.compose.ui.Alignment.Top,
                         composer,
                         0

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
 import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
@@ -74,7 +75,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     // One row per organizer; an empty list renders nothing.
                     for (organizer in payload as List<EventOrganizerDto>) {
                         val rowModifier = modifier.fillMaxWidth(1.0f)
-                        val rowPolicy = c0.o0_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Top, composer, 6)
+                        val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                         val rowHash = composer.P
                         val rowLocals = composer.n()
                         val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -113,7 +114,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                             d0.a_2.a("invalid weight; must be greater than zero")
                         }
                         val weightModifier = LayoutWeightElement(1.0f, true)
-                        val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                        val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                         val columnHash = composer.P
                         val columnLocals = composer.n()
                         val columnMaterialized = H0.a_2.c(weightModifier, composer)
@@ -163,7 +164,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     val columnModifier = modifier.fillMaxWidth(1.0f).padding(16f.dp)
-                    val columnPolicy = c0.v_2.a(c0.h_2(6f), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(6.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -182,7 +183,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     v0.b_2.A(setModifier, columnMaterialized, composer)
                     val rowModifier = modifier.fillMaxWidth(1.0f)
                     val alignment = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = c0.o0_2.a(c0.k_2.a, alignment, composer, 48)
+                    val rowPolicy = c0.o0_2.a(Arrangement.Start, alignment, composer, 48)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -288,7 +289,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val rowModifier = Y3.i6_2.c(modifier.fillMaxWidth(1.0f),
                         Y3.i6_2.b(composer), false)
-                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
+                    val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -341,7 +342,7 @@ class ComposeLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
+                    val rowPolicy = c0.o0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import cz.valrator.kontrola.M131Application
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.testTag
@@ -334,7 +335,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                     if (options != null && options.aiAllowed) {
                         // Column layout node
                         val columnModifier = modifier.fillMaxWidth(1.0f)
-                        val columnPolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                        val columnPolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                         val columnHash = composer.P
                         val columnLocals = composer.n()
                         val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -561,7 +562,7 @@ class ContentLambda7 : Function2<Any?, Any?, Any?> {
                         Y3.i6_2.b(composer),
                         true,
                     )
-                    val columnPolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(columnModifier, composer)

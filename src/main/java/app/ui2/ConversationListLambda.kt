@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.SystemMailboxConversationListDto
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,7 +51,7 @@ class ConversationListLambda(
 				} else {
 					val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
 					val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-					val rowMeasurePolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, p2, 48)
+					val rowMeasurePolicy = c0.o0_2.a(Arrangement.Start, verticalAlignment, p2, 48)
 					val compositeKeyHash = p2.P
 					val localMap = p2.n()
 					val materialized = H0.a_2.c(modifier, p2)
@@ -101,7 +102,7 @@ class ConversationListLambda(
 				} else {
 					val companion = androidx.compose.ui.Modifier
 					val modifier = companion.fillMaxWidth(1.0f)
-					val rowMeasurePolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, p2, 6)
+					val rowMeasurePolicy = c0.o0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top, p2, 6)
 					val compositeKeyHash = p2.P
 					val localMap = p2.n()
 					val materialized = H0.a_2.c(modifier, p2)

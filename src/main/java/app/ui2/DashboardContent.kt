@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
 import android.content.SharedPreferences
@@ -92,7 +93,7 @@ class DashboardContent(
             composer.T()
         } else {
             val scrollModifier = Y3.i6_2.c(androidx.compose.ui.Modifier, Y3.i6_2.b(composer), true)
-            val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val measurePolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val keyHash = composer.P
             val locals = composer.n()
             val materialized = H0.a_2.c(scrollModifier, composer)
@@ -162,8 +163,8 @@ class DashboardContent(
         if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
             composer.T()
         } else {
-            val arrangement = c0.k_2.a
-            val spacing = c0.h_2(10)
+            val arrangement = Arrangement.Start
+            val spacing = Arrangement.spacedBy(10.dp)
             val modifier = androidx.compose.ui.Modifier
             val measurePolicy = c0.v_2.a(spacing, androidx.compose.ui.Alignment.Start, composer, 6)
             val keyHash = composer.P
@@ -333,8 +334,8 @@ class DashboardContent(
             composer.T()
         } else {
             val scrollModifier = Y3.i6_2.c(androidx.compose.ui.Modifier, Y3.i6_2.b(composer), true)
-            val arrangement = c0.k_2.a
-            val measurePolicy = c0.v_2.a(c0.h_2(12), androidx.compose.ui.Alignment.Start, composer, 6)
+            val arrangement = Arrangement.Start
+            val measurePolicy = c0.v_2.a(Arrangement.spacedBy(12.dp), androidx.compose.ui.Alignment.Start, composer, 6)
             val keyHash = composer.P
             val locals = composer.n()
             val materialized = H0.a_2.c(scrollModifier, composer)
@@ -587,7 +588,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     val scrollModifier = Y3.i6_2.c(modifier, Y3.i6_2.b(composer), true)
-                    val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val measurePolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val materialized = H0.a_2.c(scrollModifier, composer)
@@ -611,7 +612,7 @@ class DashboardContent(
                     // Only the options returned by W with 6 are listed.
                     for (role in RoleOptions.all.take(6) as List<RoleOption>) {
                         val alignment = androidx.compose.ui.Alignment.CenterVertically
-                        val rowPolicy = c0.o0_2.a(c0.k_2.a, alignment, composer, 48)
+                        val rowPolicy = c0.o0_2.a(Arrangement.Start, alignment, composer, 48)
                         val rowKeyHash = composer.P
                         val rowLocals = composer.n()
                         val rowMaterialized = H0.a_2.c(modifier, composer)
@@ -659,8 +660,8 @@ class DashboardContent(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val arrangement = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val arrangement = Arrangement.Start
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -715,8 +716,8 @@ class DashboardContent(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val arrangement = c0.k_2.a
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val arrangement = Arrangement.Start
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -978,8 +979,8 @@ class DashboardContent(
                 } else {
                     // The list height is capped at 500.
                     val listModifier = modifier.heightIn(max = 500.dp)
-                    val arrangement = c0.k_2.a
-                    val spacing = c0.h_2(8)
+                    val arrangement = Arrangement.Start
+                    val spacing = Arrangement.spacedBy(8.dp)
                     composer.Z(-1633490746)
                     val items = first as List<*>
                     val changedItems = composer.j(items)
@@ -1049,7 +1050,7 @@ class DashboardContent(
                     composer.T()
                 } else {
                     val paddedModifier = modifier.padding(12.dp)
-                    val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val measurePolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val materialized = H0.a_2.c(paddedModifier, composer)

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import c0.k_2
+import androidx.compose.foundation.layout.Arrangement
 import functions.ComposableFunction3
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -168,11 +168,11 @@ class DesignScreenLambdas(val index: Int) : ComposableFunction3<Any?, Any?, Any?
                 // the progress indicator is positioned within the whole item rather than a wrapped
                 // box.
                 val modifier = Modifier.e(1.0f)
-                // Arrangement and alignment come from k_2.e and androidx.compose.ui.Alignment.Top; they decide where the
+                // Arrangement and alignment come from Arrangement.Center and androidx.compose.ui.Alignment.Top; they decide where the
                 // indicator sits inside the full-size column.
                 Column(
                     modifier = modifier,
-                    verticalArrangement = k_2.e,
+                    verticalArrangement = Arrangement.Center,
                     horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
                 ) {
                     // Indeterminate indicator: no progress value is passed, so it spins until the

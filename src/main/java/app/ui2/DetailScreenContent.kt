@@ -199,7 +199,7 @@ class DetailScreenContent(
             7 -> {
                 val batch = content as ReservationReminderBatchDto
                 Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    Row(Modifier.fillMaxWidth(), horizontalArrangement = c0.k_2.f) {
+                    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                         Text(ConfigValues.formatDateTime(batch.createdAt))
                         // The status is in the error colour whenever at least one send failed,
                         // whatever the status label says.
@@ -245,7 +245,7 @@ class DetailScreenContent(
                     if (stats != null) {
                         ReservationWidgets.ReservationEventStats(stats, true)
                     } else {
-                        Row(Modifier.fillMaxWidth(), horizontalArrangement = c0.k_2.f) {
+                        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                             Text("${event.reservationCount} rezervací")
                             if (event.unpaidCount > 0) {
                                 Text(
@@ -261,7 +261,7 @@ class DetailScreenContent(
                         HorizontalDivider(color = Color(s0.l0_2.a.current.B.toULong()))
                         Row(
                             Modifier.fillMaxWidth(),
-                            horizontalArrangement = c0.k_2.f,
+                            horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Text(ConfigValues.formatDateTime(ride.startsAt), fontWeight = FontWeight.Bold)

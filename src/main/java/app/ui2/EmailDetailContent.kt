@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -98,7 +99,7 @@ internal class EmailDetailContent(
             val modifier = androidx.compose.ui.Modifier
             // Layout node holding the screen body and its section header
             val columnModifier = androidx.compose.ui.Modifier.fillMaxSize().statusBarsPadding()
-            val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val measurePolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
             val materializedModifier = H0.a_2.c(columnModifier, composer)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Description
 import androidx.compose.material.icons.filled.Edit
@@ -37,7 +38,7 @@ class FleetConsistContent(
                     val cardPadding = baseModifier.fillMaxWidth(1.0f).padding(16f.dp)
                     // The card fills the full width and is padded by 16; its content is laid out
                     // in a column, with a row for the header.
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.n()
                     val columnModifier = H0.a_2.c(cardPadding, composer)
@@ -59,7 +60,7 @@ class FleetConsistContent(
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, columnModifier, composer)
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+                    val rowPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.P
                     val rowLocals = composer.n()
                     val rowModifier = H0.a_2.c(baseModifier, composer)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.text.KeyboardOptions
@@ -49,7 +50,7 @@ class FundraisingRewardFormContent(
                     val columnModifier = Y3.i6_2.c(modifier, Y3.i6_2.b(composer), true).padding(20.dp)
                     // The column spaces its children 8 apart; the trailing 6 is the changed mask
                     // passed along with the arguments.
-                    val columnPolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnKey = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -84,7 +85,7 @@ class FundraisingRewardFormContent(
                     )
 
                     // Row of reward type chips
-                    val chipSpacing = c0.h_2(6)
+                    val chipSpacing = Arrangement.spacedBy(6.dp)
                     val topAlignment = androidx.compose.ui.Alignment.Top
                     val chipRowPolicy = c0.o0_2.a(chipSpacing, topAlignment, composer, 6)
                     val chipRowKey = composer.P
@@ -325,7 +326,7 @@ class FundraisingRewardFormContent(
                     val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
                     // The 48 mask differs from the other rows because this row centres its
                     // children vertically.
-                    val availableRowPolicy = c0.o0_2.a(c0.k_2.a, centerAlignment, composer, 48)
+                    val availableRowPolicy = c0.o0_2.a(Arrangement.Start, centerAlignment, composer, 48)
                     val availableRowKey = composer.P
                     val availableRowLocals = composer.n()
                     val availableRowMaterialized = H0.a_2.c(modifier, composer)
@@ -362,7 +363,7 @@ class FundraisingRewardFormContent(
 
                     // Dismiss and save buttons
                     val buttonRowModifier = modifier.fillMaxWidth(1.0f)
-                    val buttonRowPolicy = c0.o0_2.a(c0.k_2.b, topAlignment, composer, 6)
+                    val buttonRowPolicy = c0.o0_2.a(Arrangement.End, topAlignment, composer, 6)
                     val buttonRowKey = composer.P
                     val buttonRowLocals = composer.n()
                     val buttonRowMaterialized = H0.a_2.c(buttonRowModifier, composer)

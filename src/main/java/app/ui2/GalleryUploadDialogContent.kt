@@ -2,9 +2,11 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
 import layout.LayoutWeightElement
 import cz.valrator.kontrola.data.PublicGalleryConsistDto
 import cz.valrator.kontrola.data.PublicGalleryOrganizationDto
@@ -39,7 +41,7 @@ class GalleryUploadDialogContent(private val readOnly: Boolean, private val tags
             if (!readOnly) {
                 composer.Z(-1460460225)
                 // Row with two weighted buttons
-                val rowPolicy = c0.o0_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Top, composer, 6)
+                val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                 val keyHash = composer.P
                 val localMap = composer.n()
                 val rowModifier = H0.a_2.c(modifier, composer)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.InterestEntity
@@ -143,7 +144,7 @@ class InterestCardContent : M5.f_2 {
                     val item = payload as AssetItem
                     // indentation grows with the item's depth
                     val columnModifier = element.padding(start = (item.depth * 12).toFloat().dp)
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -198,7 +199,7 @@ class InterestCardContent : M5.f_2 {
                     composer.T()
                 } else {
                     val cardModifier = modifier.padding(17f.dp)
-                    val cardPolicy = c0.v_2.a(c0.h_2(7f), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val cardPolicy = c0.v_2.a(Arrangement.spacedBy(7.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val cardHash = composer.P
                     val cardLocals = composer.n()
                     val cardMaterialized = H0.a_2.c(cardModifier, composer)
@@ -230,7 +231,7 @@ class InterestCardContent : M5.f_2 {
                     }
                     composer.q(false)
                     val headerModifier = modifier.fillMaxWidth(1.0f)
-                    val spaceBetween = c0.k_2.f
+                    val spaceBetween = Arrangement.SpaceBetween
                     val top = androidx.compose.ui.Alignment.Top
                     val headerPolicy = c0.o0_2.a(spaceBetween, top, composer, 6)
                     val headerHash = composer.P
@@ -433,7 +434,7 @@ class InterestCardContent : M5.f_2 {
                         7864248
                     )
                     val rowModifier = modifier.fillMaxWidth(1.0f).padding(vertical = 8f.dp)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+                    val rowPolicy = c0.o0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -458,7 +459,7 @@ class InterestCardContent : M5.f_2 {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnMaterialized = H0.a_2.c(element, composer)

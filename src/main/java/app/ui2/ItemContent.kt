@@ -2,6 +2,7 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import app.ui2.ClickHandler as ClickHandler2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.layout.ContentScale
@@ -93,7 +94,7 @@ class ItemContent private constructor(
                     return
                 }
                 val modifier = androidx.compose.ui.Modifier
-                val columnArrangement = c0.k_2.c
+                val columnArrangement = Arrangement.Top
                 val startAlignment = androidx.compose.ui.Alignment.Start
                 val columnPolicy = c0.v_2.a(columnArrangement, startAlignment, composer2, 0)
                 val currentCompositeKeyHash = composer2.P

@@ -1,7 +1,9 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 
 class ItemContentLambda3(
     val variant: Int,
@@ -15,7 +17,7 @@ class ItemContentLambda3(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val shape = c0.h_2(8)
+            val shape = Arrangement.spacedBy(8.dp)
             composer.startReplaceGroup(-1746271574)
             val invalid = composer.changed(text) or composer.changed(onChange) or composer.changed(enabled)
             var content = composer.rememberedValue()

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -115,7 +116,7 @@ class ListScreenContent private constructor(
                     composer2.skipToGroupEnd()
                 } else {
                     val padding = androidx.compose.ui.Modifier.fillMaxSize().padding(paddingValues).padding(horizontal = 16f.dp)
-                    val spacing = c0.h_2(12f)
+                    val spacing = Arrangement.spacedBy(12.dp)
                     composer2.startReplaceGroup(-1224400529)
                     val fVar = source
                     val contentChanged = composer2.changed(expanded) or composer2.changedInstance(fVar) or

@@ -25,7 +25,7 @@ internal class ManagedEventContent(private val onClick: () -> Unit, private val 
             0 -> {
                 Column(
                     modifier = Modifier.padding(18.dp),
-                    verticalArrangement = c0.k_2.c,
+                    verticalArrangement = Arrangement.Top,
                     horizontalAlignment = androidx.compose.ui.Alignment.Start,
                 ) {
                     s0.H3_2.b(

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.ManagedRouteDetailDto
 import cz.valrator.kontrola.data.ManagedRouteFilterDto
@@ -65,7 +66,7 @@ class ManagedRouteContent2(
             val columnModifier = paddedModifier.then(fillMaxSize)
             // The column policy is computed here because the node emitted below is set up with it
             // before any child is composed.
-            val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocals = composer.n()
             val columnMaterialized = H0.a_2.c(columnModifier, composer)
@@ -112,7 +113,7 @@ class ManagedRouteContent2(
                 if (filter != null) {
                     c0.c_2.b(
                         modifier.fillMaxWidth(1.0f).padding(horizontal = 12f.dp),
-                        c0.h_2(8f), null, null, 0, 0,
+                        Arrangement.spacedBy(8.dp), null, null, 0, 0,
                         D0.o_2.d(-1474693497, MenuContentLambda(filter, filterState.typed(), isSaving.typed(), isLoading.typed(), 0), composer),
                         composer, 1572918, 60
                     )

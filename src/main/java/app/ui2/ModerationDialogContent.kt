@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -87,7 +88,7 @@ class ModerationDialogContent(
                     composer.T()
                 } else {
                     val columnModifier = modifier.fillMaxWidth(1.0f).padding(22.dp)
-                    val measurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val measurePolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val compoundKeyHash = composer.P
                     val localMap = composer.n()
                     val materializedModifier = H0.a_2.c(columnModifier, composer)

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.Composer
@@ -514,7 +515,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                         true
                     )
                     // Column layout with 10 dp spacing between the children.
-                    val columnPolicy = c0.v_2.a(c0.h_2(10), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = H0.a_2.c(scrollModifier, composer)
@@ -546,7 +547,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                     )
 
                     // Row with the release switch
-                    val rowArrangement = c0.k_2.a
+                    val rowArrangement = Arrangement.Start
                     val rowAlignment = androidx.compose.ui.Alignment.Top
                     val releaseRowPolicy = c0.o0_2.a(rowArrangement, rowAlignment, composer, 0)
                     val releaseRowHash = composer.compoundKeyHash
@@ -843,7 +844,7 @@ class OfferSlotSection : Function2<Composer, Int, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     // Spacing of 8 dp between the route list items.
-                    val spacing = c0.h_2(8)
+                    val spacing = Arrangement.spacedBy(8.dp)
                     composer.startReplaceableGroup(-1224400529)
                     val changed1 = composer.changed(primaryState) or
                             composer.changedInstance(firstValue as RouteFareRevisionDto)

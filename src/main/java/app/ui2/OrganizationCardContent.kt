@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import kotlinx.coroutines.CoroutineScope
 import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
@@ -63,7 +64,7 @@ class OrganizationCardContent(
             val modifier = androidx.compose.ui.Modifier
             val padded = modifier.padding(12.dp)
             // Row: thumbnail next to a column with caption and author
-            val rowPolicy = c0.o0_2.a(c0.h_2(10), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+            val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.P
             val rowLocalMap = composer.n()
             val rowModifier = H0.a_2.c(padded, composer)
@@ -97,7 +98,7 @@ class OrganizationCardContent(
             // The text column takes the remaining width after the thumbnail. fill=true makes it
             // use the whole weighted space.
             val element = LayoutWeightElement(1.0f, true)
-            val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocalMap = composer.n()
             val columnModifier = H0.a_2.c(element, composer)

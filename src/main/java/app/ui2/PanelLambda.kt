@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.testTag
@@ -106,7 +107,7 @@ class PanelLambda : M5.f_2 {
                 // kept.
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val paddedModifier = baseModifier.padding(14.dp)
-                    val columnArrangement = c0.h_2(8)
+                    val columnArrangement = Arrangement.spacedBy(8.dp)
                     val startAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = c0.v_2.a(columnArrangement, startAlignment, composer, 6)
                     val columnKeyHash = composer.P
@@ -135,7 +136,7 @@ class PanelLambda : M5.f_2 {
                         0, (composer.l(s0.P3_2.a) as s0.O3_2).h, composer, 6, 0, 65534)
 
                     // Asset kind filter chips
-                    val chipRowPolicy = c0.o0_2.a(c0.h_2(6), androidx.compose.ui.Alignment.Top, composer, 6)
+                    val chipRowPolicy = c0.o0_2.a(Arrangement.spacedBy(6.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                     val chipRowKeyHash = composer.P
                     val chipRowLocals = composer.n()
                     val chipRowModifier = H0.a_2.c(baseModifier, composer)
@@ -188,7 +189,7 @@ class PanelLambda : M5.f_2 {
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val fontRightsConfirmed = secondaryFlag
                     if (isFont) {
-                        val rightsRowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+                        val rightsRowPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
                         val rightsRowKeyHash = composer.P
                         val rightsRowLocals = composer.n()
                         val rightsRowModifier = H0.a_2.c(baseModifier, composer)
@@ -225,7 +226,7 @@ class PanelLambda : M5.f_2 {
                     // At most 30 assets are listed. Longer lists are cut off here, not paged.
                     for (dto in (assetsOrDraft as List<*>).take(30) as List<StudioAssetDto>) {
                         s0.Q1.f(null, 0.0f, 0L, composer, 0, 7)
-                        val assetRowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+                        val assetRowPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
                         val assetRowKeyHash = composer.P
                         val assetRowLocals = composer.n()
                         val assetRowModifier = H0.a_2.c(baseModifier, composer)
@@ -252,7 +253,7 @@ class PanelLambda : M5.f_2 {
                             d0.a_2.a("invalid weight; must be greater than zero")
                         }
                         val weightElement = LayoutWeightElement(1.0f, true)
-                        val infoPolicy = c0.v_2.a(c0.k_2.c, startAlignment, composer, 0)
+                        val infoPolicy = c0.v_2.a(Arrangement.Top, startAlignment, composer, 0)
                         val infoKeyHash = composer.P
                         val infoLocals = composer.n()
                         val infoModifier = H0.a_2.c(weightElement, composer)
@@ -403,7 +404,7 @@ class PanelLambda : M5.f_2 {
                             val noneContent = FarePanelSingletons.noBoundariesContent
                             s0.Q1.h(onNoBoundaries, null, secondaryFlag, null, null, null, null, noneContent, composer,
                                 805306368, 506)
-                            val stopsPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                            val stopsPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                             val stopsKeyHash = composer.P
                             val stopsLocals = composer.n()
                             val stopsModifier = H0.a_2.c(baseModifier, composer)

@@ -3,6 +3,7 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.text.font.FontWeight
@@ -47,7 +48,7 @@ class PhotoDetailContent(
                     nComposer.T()
                 } else {
                     val mod = androidx.compose.ui.Modifier
-                    val arrangement = c0.k_2.c
+                    val arrangement = Arrangement.Top
                     val alignment = androidx.compose.ui.Alignment.Start
                     val rowLayout = c0.v_2.a(arrangement, alignment, nComposer, 0)
                     val applier = nComposer.P
@@ -78,7 +79,7 @@ class PhotoDetailContent(
                     val d = g1.k_2.d
                     v0.b_2.A(d, mod2, nComposer)
                     val leftText = mod.fillMaxWidth(1.0F).padding(start = 16f.dp, end = 6f.dp)
-                    val colLayout = c0.o0_2.a(c0.k_2.a, androidx.compose.ui.Alignment.CenterVertically, nComposer, 48)
+                    val colLayout = c0.o0_2.a(Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, nComposer, 48)
                     val colKeyHash = nComposer.P
                     val extra = nComposer.n()
                     val modCol = H0.a_2.c(leftText, nComposer)

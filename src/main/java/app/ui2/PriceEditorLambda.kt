@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import app.util.StringHelpers
 import androidx.compose.ui.platform.testTag
 import app.util.Updater
@@ -261,7 +262,7 @@ class PriceEditorLambda(
                     // Case 11 emits a row by hand: it measures with the policy from c0.o0_2.a,
                     // then starts a node and fills in its fields before any child runs.
                     val linearLayoutHelper = c0.o0_2.a(
-                        c0.k_2.a,
+                        Arrangement.Start,
                         androidx.compose.ui.Alignment.Top,
                         composer,
                         0,

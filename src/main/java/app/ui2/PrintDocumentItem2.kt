@@ -2,6 +2,7 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.CreativeStudioRepository
@@ -52,7 +53,7 @@ class PrintDocumentItem2(
         val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
         val spacing = 8f
         val rowModifier = fillWidth.padding(vertical = spacing.dp)
-        val measurePolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
+        val measurePolicy = c0.o0_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Top, composer, 6)
         val currentCompositeKeyHash = composer.P
         val localMap = composer.n()
         val materializedModifier = H0.a_2.c(rowModifier, composer)

@@ -4,6 +4,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
 import app.moderation.internal.ComposeDropdown
 import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
@@ -59,8 +60,8 @@ class PrintDocumentPanel(
         } else {
             val modifier: androidx.compose.ui.Modifier = (androidx.compose.ui.Modifier.padding(padding)
                     .then(androidx.compose.ui.Modifier.fillMaxSize())).padding(horizontal = 18.dp)
-            val top: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
-            val spacing = c0.h_2(12)
+            val top: androidx.compose.foundation.layout.Arrangement.Horizontal = Arrangement.Start
+            val spacing = Arrangement.spacedBy(12.dp)
             composer.Z(-1224400529)
             val panelKey = document
             // Every captured value is checked, and any change rebuilds the screen object; a new

@@ -73,7 +73,7 @@ public final class PublicGalleryActionsContent implements M5.e {
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.C()) {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.compose.foundation.layout.PaddingValues localPadding = androidx.compose.foundation.layout.a_2.a(8, 0.0F, 2);
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = c0.k_2.b;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
             androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             composer.Z(-1224400529);
             // The text, dialog, sheet, list, error, page, selection and filter states are not

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -88,7 +89,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                     val modifier = androidx.compose.ui.Modifier
                     val rowModifier = modifier.fillMaxWidth(1.0f)
                     val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, `$composer`, 48)
+                    val rowPolicy = c0.o0_2.a(Arrangement.Start, verticalAlignment, `$composer`, 48)
                     val rowHash = `$composer`.P
                     val rowLocals = `$composer`.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, `$composer`)
@@ -120,7 +121,7 @@ class RecurringServiceLambda : Function3<Any, Any, Any, Any> {
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, `$composer`, 0)
+                    val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, `$composer`, 0)
                     val columnHash = `$composer`.P
                     val columnLocals = `$composer`.n()
                     val columnMaterialized = H0.a_2.c(element, `$composer`)

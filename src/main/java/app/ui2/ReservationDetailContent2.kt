@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import cz.valrator.kontrola.data.CommonUtils
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.ManagedReservationDto
@@ -40,9 +41,9 @@ class ReservationDetailContent2(
                     val boxModifier = Y3.i6_2.c(
                         modifier.heightIn(max = 440.dp), Y3.i6_2.b(composer), true
                     )
-                    val alignment = c0.k_2.a
+                    val alignment = Arrangement.Start
                     // Children are spaced by 8 between each other.
-                    val columnPolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val key = composer.P
                     val compositionContext = composer.n()
                     val nodeModifier = H0.a_2.c(boxModifier, composer)
@@ -284,7 +285,7 @@ class ReservationDetailContent2(
                     // total on the other.
                     for (item in dto.items) {
                         val rowModifier = modifier.fillMaxWidth(1.0f)
-                        val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
+                        val rowPolicy = c0.o0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top, composer, 6)
                         val key2 = composer.P
                         val compositionContext2 = composer.n()
                         val rowNodeModifier = H0.a_2.c(rowModifier, composer)

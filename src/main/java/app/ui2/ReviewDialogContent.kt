@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
@@ -45,7 +46,7 @@ class ReviewDialogContent : Function2<Any?, Any?, Any?> {
                 } else {
                     // Inlined column layout: padded, spaced children
                     val modifier = androidx.compose.ui.Modifier.padding(12.dp)
-                    val measurePolicy = c0.v_2.a(c0.h_2(7), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(7.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.n()
                     val materializedModifier = H0.a_2.c(modifier, composer)

@@ -1,9 +1,11 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.M131Application
 import cz.valrator.kontrola.data.FleetEditorTargetDto
 import cz.valrator.kontrola.data.OrganizationEntity
@@ -262,9 +264,9 @@ class RideNoticeFormComposable : M5.e {
                     val scrollModifier: androidx.compose.ui.Modifier = Y3.i6_2.c(
                         baseModifier.fillMaxWidth(1.0f), Y3.i6_2.b(composer), true
                     )
-                    val defaultArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
+                    val defaultArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = Arrangement.Start
                     // Children of the column are spaced 12 apart.
-                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.h_2(12), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(Arrangement.spacedBy(12.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = H0.a_2.c(scrollModifier, composer)
@@ -507,7 +509,7 @@ class RideNoticeFormComposable : M5.e {
                         composer.Z(1590518539)
                         val rowModifier: androidx.compose.ui.Modifier = baseModifier.fillMaxWidth(1.0f)
                         val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
-                        val rowPolicy = c0.o0_2.a(c0.k_2.a, rowAlignment, composer, 48)
+                        val rowPolicy = c0.o0_2.a(Arrangement.Start, rowAlignment, composer, 48)
                         val rowKeyHash = composer.P
                         val rowLocals: androidx.compose.runtime.CompositionLocalMap = composer.n()
                         val rowMaterialized: androidx.compose.ui.Modifier = H0.a_2.c(rowModifier, composer)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import cz.valrator.kontrola.data.ManagedEventRouteChoiceDto
 import java.util.ArrayList
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -102,7 +103,7 @@ class RouteChoiceContent : M5.f_2 {
                     val modifier = androidx.compose.ui.Modifier
                     val cardModifier = modifier.fillMaxWidth(1.0f).padding(10.dp)
                     // column layout node
-                    val columnPolicy = c0.v_2.a(c0.h_2(6), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(6.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.n()
                     val columnModifier = H0.a_2.c(cardModifier, composer)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListState
 import layout.LayoutWeightElement
 import androidx.compose.ui.platform.testTag
@@ -189,7 +190,7 @@ class RouteDetailScreen private constructor(
                     // content is spaced 12 apart both between items and in its vertical padding.
                     val modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(padding).padding(horizontal = 16f.dp).testTag("fare-workspace")
                     val spacing = 12f
-                    val verticalArrangement = c0.h_2(spacing)
+                    val verticalArrangement = Arrangement.spacedBy(spacing.dp)
                     val contentPadding = PaddingValues(vertical = spacing.dp)
                     composer.startReplaceableGroup(-1224400529)
                     val workspace = second as FareWorkspace
@@ -276,7 +277,7 @@ class RouteDetailScreen private constructor(
                 } else {
                     val spacing = 8f
                     val modifier = androidx.compose.ui.Modifier
-                    val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = H0.a_2.c(modifier, composer)
@@ -314,7 +315,7 @@ class RouteDetailScreen private constructor(
                     // absence does not shift the slots of the buttons that follow.
                     if (toggle != null) {
                         val rowModifier = modifier.fillMaxWidth(1.0f)
-                        val rowPolicy = c0.o0_2.a(c0.k_2.a, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+                        val rowPolicy = c0.o0_2.a(Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                         val rowHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
                         val materializedRow = H0.a_2.c(rowModifier, composer)
@@ -359,7 +360,7 @@ class RouteDetailScreen private constructor(
                     }
                     composer.endReplaceableGroup()
                     val buttonsModifier = modifier.fillMaxWidth(1.0f)
-                    val buttonsPolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
+                    val buttonsPolicy = c0.o0_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                     val buttonsHash = composer.compoundKeyHash
                     val buttonsLocals = composer.currentCompositionLocalMap
                     val materializedButtons = H0.a_2.c(buttonsModifier, composer)

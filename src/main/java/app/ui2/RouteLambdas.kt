@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Map
@@ -339,7 +340,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             // then either m(factory) when O is set or n0() otherwise, then the A calls for the
             // measure policy, the local map and the modifier. q(true) at the end closes this node,
             // so both chips must stay between d0() and q(true).
-            val measurePolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
+            val measurePolicy = c0.o0_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(androidx.compose.ui.Modifier, composer)
@@ -468,7 +469,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
         } else {
             // This node follows the same fixed build order as drawMapFilter. It uses a 4f gap and
             // the X alignment, and it is closed by the q(true) at the end.
-            val measurePolicy = c0.v_2.a(c0.h_2(4f), androidx.compose.ui.Alignment.Start, composer, 6)
+            val measurePolicy = c0.v_2.a(Arrangement.spacedBy(4.dp), androidx.compose.ui.Alignment.Start, composer, 6)
             val keyHash = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(androidx.compose.ui.Modifier, composer)
@@ -532,7 +533,7 @@ class RouteLambdas(val screenIndex: Int, val state: v0.V_2<Any?>) :
             // Unlike the other rows, this row fills the full width (fraction 1.0f) before the node
             // is built.
             val fullWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
-            val measurePolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
+            val measurePolicy = c0.o0_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(fullWidth, composer)

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -49,7 +50,7 @@ class ScaffoldContentLambda(
         // space.
         val modifier = Modifier.padding(padding).fillMaxSize()
         // 12 is the gap between consecutive list items.
-        val spacing = c0.h_2(12)
+        val spacing = Arrangement.spacedBy(12.dp)
         Y3.v7.a(
             modifier,
             null,

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import app.actions.DocumentToggleAction
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -137,7 +138,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     val horizontalAlignment = androidx.compose.ui.Alignment.Start
-                    val columnPolicy = c0.v_2.a(c0.h_2(8f), horizontalAlignment, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), horizontalAlignment, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -176,7 +177,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                                 131070)
                         for (dto in second as List<FundraisingLegalDocumentDto>) {
                             val verticalAlignment = androidx.compose.ui.Alignment.Top
-                            val rowPolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, composer, 48)
+                            val rowPolicy = c0.o0_2.a(Arrangement.Start, verticalAlignment, composer, 48)
                             val rowKeyHash = composer.P
                             val rowLocalMap = composer.n()
                             val rowModifier = H0.a_2.c(modifier, composer)
@@ -215,7 +216,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                             val onCheckedChange = remembered as Function1<Boolean, Unit>
                             composer.q(false)
                             s0.T_2.a(checked, onCheckedChange, null, false, null, composer, 0, 60)
-                            val textColumnPolicy = c0.v_2.a(c0.k_2.c, horizontalAlignment, composer, 0)
+                            val textColumnPolicy = c0.v_2.a(Arrangement.Top, horizontalAlignment, composer, 0)
                             val textKeyHash = composer.P
                             val textLocalMap = composer.n()
                             val textModifier = H0.a_2.c(modifier, composer)
@@ -258,7 +259,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     composer.T()
                 } else {
                     val rowModifier = modifier.fillMaxWidth(1.0f).padding(10f.dp)
-                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Bottom, composer, 54)
+                    val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Bottom, composer, 54)
                     val keyHash = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(rowModifier, composer)
@@ -327,7 +328,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                 } else {
                     val columnModifier = modifier.fillMaxWidth(1.0f).padding(8f.dp, 6f.dp)
                     val gap = 4f
-                    val columnPolicy = c0.v_2.a(c0.h_2(gap), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(gap.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(columnModifier, composer)
@@ -349,7 +350,7 @@ class ScreenContent : Function2<Any?, Any?, Any?> {
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, materialized, composer)
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.h_2(gap), androidx.compose.ui.Alignment.Top, composer, 6)
+                    val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(gap.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                     val rowKeyHash = composer.P
                     val rowLocalMap = composer.n()
                     val rowMaterialized = H0.a_2.c(rowModifier, composer)

@@ -1,7 +1,9 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.InternalConversationDetailDto
 import cz.valrator.kontrola.data.OplRequestDto
 import app.util.SlotUtils
@@ -205,12 +207,12 @@ class ScreenContent3(
                     return unit
                 }
                 // emit the column layout node
-                val arrangement = c0.k_2.a
+                val arrangement = Arrangement.Start
                 // Column layout with 8 units of spacing between children. The node-emit sequence
                 // below is repeated in branches 7, 11 and 22, and the order matters: the node is
                 // created or reused first, then the measure policy, composition locals, key hash
                 // and modifier are applied to it.
-                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = H0.a_2.c(baseModifier, composer)
@@ -449,8 +451,8 @@ class ScreenContent3(
                     return unit
                 }
                 // emit the column layout node
-                val arrangement = c0.k_2.a
-                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                val arrangement = Arrangement.Start
+                val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = H0.a_2.c(baseModifier, composer)
@@ -624,8 +626,8 @@ class ScreenContent3(
                     return unit
                 }
                 // emit the column layout node
-                val arrangement = c0.k_2.a
-                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                val arrangement = Arrangement.Start
+                val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = H0.a_2.c(baseModifier, composer)
@@ -983,8 +985,8 @@ class ScreenContent3(
                     return unit
                 }
                 // emit the column layout node
-                val arrangement = c0.k_2.a
-                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                val arrangement = Arrangement.Start
+                val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = H0.a_2.c(baseModifier, composer)

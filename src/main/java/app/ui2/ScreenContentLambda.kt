@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import com.google.gson.JsonObject
 import cz.valrator.kontrola.M131Application
 import androidx.compose.ui.text.font.FontWeight
@@ -158,7 +159,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     // Spacing of 8 is passed as the fourth argument to Y3.v7.a below.
-                    val spacing = c0.h_2(8)
+                    val spacing = Arrangement.spacedBy(8.dp)
                     composer.Z(-1746271574)
                     val formState = stateRef as v0.V_2<Any?>
                     val stateChanged = composer.h(formState)
@@ -184,7 +185,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     // Column node with 8 spacing
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     // The following steps create or reuse a layout node: on insertion (composer.O)
                     // the node is created from the factory, otherwise the existing one is reused,
                     // then measure policy, locals and modifier are set on it.
@@ -441,7 +442,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                     composer.T()
                 } else {
                     // Column node with 8 spacing
-                    val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val modifier = H0.a_2.c(modifierCompanion, composer)
@@ -553,7 +554,7 @@ class ScreenContentLambda : Function2<v0.n_2, Int, Unit> {
                 } else {
                     // Padded column node with 4 spacing
                     val padded = modifierCompanion.padding(12.dp)
-                    val measurePolicy = c0.v_2.a(c0.h_2(4), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(4.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val modifier = H0.a_2.c(padded, composer)

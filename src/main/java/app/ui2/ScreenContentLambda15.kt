@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
 import app.outline.ComposeOutlines
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.RectangleShape
@@ -870,7 +871,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             // it, and c.m or c.n0 is chosen by c.O. The setter order fixes what the node receives:
             // measure policy, local map, key hash when c.O is set or the stored value differs,
             // then modifier. Removing the closing c.q(true) would leave the node unbalanced.
-            val measurePolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, c, 6)
+            val measurePolicy = c0.o0_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, c, 6)
             val keyHash = c.P
             val localMap = c.n()
             val materialized = H0.a_2.c(modifier, c)
@@ -1071,7 +1072,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             // Two nested layout nodes are opened below, the outer one here and the padded inner
             // one later. They are closed by the two c.q(true) calls at the end, which must stay
             // paired with them.
-            val columnPolicy = c0.v_2.a(c0.h_2(spacing), alignment, c, 6)
+            val columnPolicy = c0.v_2.a(Arrangement.spacedBy(spacing.dp), alignment, c, 6)
             val keyHash = c.P
             val localMap = c.n()
             val materialized = H0.a_2.c(modifier, c)
@@ -1113,7 +1114,7 @@ class ScreenContentLambda15 : Function3<Any?, Any?, Any?, Any?> {
             }
             c.q(false)
             val paddedModifier = modifier.padding(16f.dp)
-            val innerPolicy = c0.v_2.a(c0.h_2(spacing), alignment, c, 6)
+            val innerPolicy = c0.v_2.a(Arrangement.spacedBy(spacing.dp), alignment, c, 6)
             val innerKeyHash = c.P
             val innerLocalMap = c.n()
             val innerMaterialized = H0.a_2.c(paddedModifier, c)

@@ -2,6 +2,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.platform.testTag
@@ -197,8 +198,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             if (entity == null) {
                 val modifier = (androidx.compose.ui.Modifier.padding(padding)
                         .then(androidx.compose.ui.Modifier.fillMaxSize())).padding(24f.dp)
-                val arrangement = c0.k_2.a
-                val columnPolicy = c0.v_2.a(c0.h_2(12f), androidx.compose.ui.Alignment.Start, composer, 6)
+                val arrangement = Arrangement.Start
+                val columnPolicy = c0.v_2.a(Arrangement.spacedBy(12.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.P
                 val localMap = composer.n()
                 val nodeModifier = H0.a_2.c(modifier, composer)
@@ -403,7 +404,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
         } else {
             val cardModifier = androidx.compose.ui.Modifier.padding(14f.dp)
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-            val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+            val rowPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
             val rowKeyHash = composer.P
             val rowLocals = composer.n()
             val rowModifier = H0.a_2.c(cardModifier, composer)
@@ -432,7 +433,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
             // Weight 1 with fill true makes the text column take all the width left after the
             // restore button.
             val weight = LayoutWeightElement(1.0f, true)
-            val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocals = composer.n()
             val columnModifier = H0.a_2.c(weight, composer)
@@ -1011,7 +1012,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                                 }
                                 // This row holds the step navigation. Previous is hidden on the
                                 // first step and next is hidden on the last.
-                                val rowPolicy = c0.o0_2.a(c0.k_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
+                                val rowPolicy = c0.o0_2.a(Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                                 val rowKeyHash = composer.P
                                 val rowLocals = composer.n()
                                 val rowModifier = H0.a_2.c(androidx.compose.ui.Modifier, composer)
@@ -1113,9 +1114,9 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     val channelsModifier = Y3.i6_2.c(
                         androidx.compose.ui.Modifier.fillMaxWidth(1.0f), Y3.i6_2.b(composer), false
                     )
-                    val arrangement = c0.k_2.a
+                    val arrangement = Arrangement.Start
                     val spacing = 8f
-                    val spacedBy = c0.h_2(spacing)
+                    val spacedBy = Arrangement.spacedBy(spacing.dp)
                     val centerVertically = androidx.compose.ui.Alignment.Top
                     val channelsPolicy = c0.o0_2.a(spacedBy, centerVertically, composer, 6)
                     val channelsKeyHash = composer.P
@@ -1158,8 +1159,8 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     composer.q(false)
                     composer.q(true)
                     val actionsModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
-                    val actionsArrangement = c0.k_2.a
-                    val actionsPolicy = c0.o0_2.a(c0.h_2(spacing), centerVertically, composer, 6)
+                    val actionsArrangement = Arrangement.Start
+                    val actionsPolicy = c0.o0_2.a(Arrangement.spacedBy(spacing.dp), centerVertically, composer, 6)
                     val actionsKeyHash = composer.P
                     val actionsLocals = composer.n()
                     val actionsNodeModifier = H0.a_2.c(actionsModifier, composer)
@@ -1396,7 +1397,7 @@ class ScreenContentLambda17 : Function3<Any?, Any?, Any?, Unit> {
                     composer.T()
                 } else {
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+                    val rowPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.P
                     val rowLocals = composer.n()
                     val rowModifier = H0.a_2.c(androidx.compose.ui.Modifier, composer)

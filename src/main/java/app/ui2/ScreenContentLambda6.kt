@@ -1,11 +1,13 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PhotoLibrary
 import androidx.compose.material.icons.filled.Train
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import cz.valrator.kontrola.data.OplAdminDetailDto
 import cz.valrator.kontrola.data.PublicOrganizationDetailDto
 import cz.valrator.kontrola.data.RegularLineDetailDto
@@ -41,7 +43,7 @@ class ScreenContentLambda6(
             6 -> s0.Q1.l(remembered(composer) { StateResetAction4(10, v0.V_2.of<Any?>(state)) } as Function0<*>, null, false, null, null, null, ComposableSingletons6.lambda20, composer, 805306374, 510)
             7 -> {
                 // Column with 8 spacing, laid out through the composer's node API.
-                val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+                val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val modifier = H0.a_2.c(Modifier, composer)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MyLocation
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -240,7 +241,7 @@ class ScreenLambda private constructor(
                     composer.T()
                 } else {
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+                    val rowPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowModifier = H0.a_2.c(modifier, composer)
@@ -625,7 +626,7 @@ class ScreenLambda private constructor(
                                     .then(androidx.compose.ui.Modifier.fillMaxSize())
                             val f = 16f
                             val contentPadding = PaddingValues(f.dp, f.dp, f.dp, f.dp)
-                            val startArrangement = c0.k_2.a
+                            val startArrangement = Arrangement.Start
                             val verticalSpacing = s3.c_2.b(12f, composer, -1224400529)
                             // listContent is rebuilt only when selectionState reports a change. It
                             // also captures organizationsState, queryState and loadingState, so
@@ -711,9 +712,9 @@ class ScreenLambda private constructor(
                     composer.T()
                 } else {
                     val columnModifier = modifier.padding(18f.dp)
-                    val startArrangement = c0.k_2.a
+                    val startArrangement = Arrangement.Start
                     val f = 10f
-                    val columnSpacing = c0.h_2(f)
+                    val columnSpacing = Arrangement.spacedBy(f.dp)
                     val alignStart = androidx.compose.ui.Alignment.Start
                     val columnPolicy = c0.v_2.a(columnSpacing, alignStart, composer, 6)
                     val columnHash = composer.P
@@ -736,7 +737,7 @@ class ScreenLambda private constructor(
                     }
                     val setModifier = g1.k_2.d
                     v0.b_2.A(setModifier, columnMaterialized, composer)
-                    val rowPolicy = c0.o0_2.a(c0.h_2(f), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+                    val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(f.dp), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowMaterialized = H0.a_2.c(modifier, composer)

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
@@ -386,8 +387,8 @@ class ScreenSlotLambda : M5.f_2 {
                     val modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(padding)
                     val spacing = 16f
                     val contentPadding = PaddingValues(spacing.dp, spacing.dp, spacing.dp, spacing.dp)
-                    val topArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = c0.k_2.a
-                    val itemSpacing = c0.h_2(12f)
+                    val topArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = Arrangement.Start
+                    val itemSpacing = Arrangement.spacedBy(12.dp)
                     composer.Z(-1224400529)
                     // Only the captured values are checked. The eleven states and sharedState are
                     // not, so the content lambda keeps the states from the pass that built it
@@ -431,7 +432,7 @@ class ScreenSlotLambda : M5.f_2 {
                     composer.T()
                 } else {
                     val modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(padding).padding(horizontal = 14f.dp)
-                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -653,7 +654,7 @@ class ScreenSlotLambda : M5.f_2 {
                     val modifierCompanion = androidx.compose.ui.Modifier
                     val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
                     val modifier = fillMaxSize.padding(padding).padding(horizontal = 16f.dp)
-                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy: androidx.compose.ui.layout.MeasurePolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val localMap: androidx.compose.runtime.CompositionLocalMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.MutableState
 import cz.valrator.kontrola.data.SegmentAllocationContextDto
 import cz.valrator.kontrola.data.SegmentAllocationRemote
@@ -138,7 +139,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                     // Content is inset by 12 on all sides; the seat-block column spaces children
                     // by 6, the queue column by 8.
                     val insetPaddings = modifier.padding(12.dp)
-                    val columnMeasurePolicy = c0.v_2.a(c0.h_2(6), androidx.compose.ui.Alignment.Start, value, 6)
+                    val columnMeasurePolicy = c0.v_2.a(Arrangement.spacedBy(6.dp), androidx.compose.ui.Alignment.Start, value, 6)
                     val compositeKeyHash = value.P
                     val localMap = value.n()
                     val materializedModifier = H0.a_2.c(insetPaddings, value)
@@ -225,7 +226,7 @@ internal class SegmentCardContent : Function3<Any?, Any?, Any?, Any> {
                     value.T()
                 } else {
                     val insetPaddings = modifier.padding(12.dp)
-                    val columnMeasurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, value, 6)
+                    val columnMeasurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, value, 6)
                     val compositeKeyHash = value.P
                     val localMap = value.n()
                     val materializedModifier = H0.a_2.c(insetPaddings, value)

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import cz.valrator.kontrola.data.OrganizationSiteDto
@@ -35,7 +36,7 @@ class SettingsListContent(
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
             val modifier = androidx.compose.ui.Modifier
             // Row with the title column and the add button
-            val rowPolicy = c0.o0_2.a(c0.k_2.a, verticalAlignment, composer, 48)
+            val rowPolicy = c0.o0_2.a(Arrangement.Start, verticalAlignment, composer, 48)
             val rowKeyHash = composer.P
             val rowLocals = composer.n()
             val rowModifier = H0.a_2.c(modifier, composer)
@@ -70,7 +71,7 @@ class SettingsListContent(
             // natural width at the row's end.
             val element = LayoutWeightElement(1.0f, true)
             // Weighted column with the title and description
-            val columnPolicy = c0.v_2.a(c0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy = c0.v_2.a(Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocals = composer.n()
             val columnModifier = H0.a_2.c(element, composer)
@@ -201,7 +202,7 @@ class SettingsListContent(
             composer.T()
         } else {
             val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
-            val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
+            val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.P
             val locals = composer.n()
             val rowModifier = H0.a_2.c(modifier, composer)
@@ -308,7 +309,7 @@ class SettingsListContent(
                     composer.T()
                 } else {
                     val fillWidth = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
+                    val rowPolicy = c0.o0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val rowModifier = H0.a_2.c(fillWidth, composer)
@@ -353,7 +354,7 @@ class SettingsListContent(
                     composer.T()
                 } else {
                     val fillWidth = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = c0.o0_2.a(c0.k_2.f, androidx.compose.ui.Alignment.Top, composer, 6)
+                    val rowPolicy = c0.o0_2.a(Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val rowModifier = H0.a_2.c(fillWidth, composer)
@@ -664,7 +665,7 @@ class SettingsListContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    val rowPolicy = c0.o0_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Top, composer, 6)
+                    val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                     val keyHash = composer.P
                     val locals = composer.n()
                     val rowModifier = H0.a_2.c(modifier, composer)

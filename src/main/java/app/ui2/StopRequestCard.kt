@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
@@ -38,7 +39,7 @@ class StopRequestCard(
             val modifier = Modifier.Companion
             val paddedModifier = modifier.padding(10f.dp)
             val spacing = 8f
-            val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
+            val columnPolicy = c0.v_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Start, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = H0.a_2.c(paddedModifier, composer)
@@ -72,7 +73,7 @@ class StopRequestCard(
                 null, composer, 196992, 0, 131034)
 
             // Row with arrival and departure times
-            val rowSpacing = c0.h_2(spacing)
+            val rowSpacing = Arrangement.spacedBy(spacing.dp)
             val rowAlignment = androidx.compose.ui.Alignment.Top
             val timeRowPolicy = c0.o0_2.a(rowSpacing, rowAlignment, composer, 6)
             val timeRowKeyHash = composer.compoundKeyHash
@@ -163,7 +164,7 @@ class StopRequestCard(
             composer.endNode()
 
             // Row with arrival and departure day offsets
-            val dayRowPolicy = c0.o0_2.a(c0.h_2(spacing), rowAlignment, composer, 6)
+            val dayRowPolicy = c0.o0_2.a(Arrangement.spacedBy(spacing.dp), rowAlignment, composer, 6)
             val dayRowKeyHash = composer.compoundKeyHash
             val dayRowLocals = composer.currentCompositionLocalMap
             val dayRowModifier = H0.a_2.c(modifier, composer)

@@ -3,6 +3,7 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.focus.onFocusChanged
@@ -41,7 +42,7 @@ class StopTimeCard(
             val mod0 = androidx.compose.ui.Modifier
             val cardMod = mod0.fillMaxWidth(1.0F).padding(12f.dp)
             val spacing = 8f
-            val colLayout = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, nComposer, 6)
+            val colLayout = c0.v_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Start, nComposer, 6)
             val colKeyHash = nComposer.P
             val colEp = nComposer.n()
             val mod2 = H0.a_2.c(cardMod, nComposer)
@@ -72,7 +73,7 @@ class StopTimeCard(
             // Arrival row
             val arrivalRowMod = mod0.fillMaxWidth(1.0F)
             val verticalAlignment = androidx.compose.ui.Alignment.Top
-            val arrivalRow = c0.o0_2.a(c0.h_2(spacing), verticalAlignment, nComposer, 6)
+            val arrivalRow = c0.o0_2.a(Arrangement.spacedBy(spacing.dp), verticalAlignment, nComposer, 6)
             val arrivalKeyHash = nComposer.P
             val arrivalEp = nComposer.n()
             val arrivalRowModifier = H0.a_2.c(arrivalRowMod, nComposer)
@@ -223,7 +224,7 @@ class StopTimeCard(
             nComposer.q(true)
 
             // Service type chips
-            val chipRow = c0.o0_2.a(c0.h_2(spacing), verticalAlignment, nComposer, 6)
+            val chipRow = c0.o0_2.a(Arrangement.spacedBy(spacing.dp), verticalAlignment, nComposer, 6)
             val chipKeyHash = nComposer.P
             val chipEp = nComposer.n()
             val chipRowModifier = H0.a_2.c(mod0, nComposer)

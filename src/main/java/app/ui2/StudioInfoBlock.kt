@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import cz.valrator.kontrola.data.StudioIdentityDto
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,10 +28,10 @@ class StudioInfoBlock(
                     composer.T()
                 } else {
                     val padded = baseModifier.padding(16f.dp)
-                    val defaultArrangement = c0.k_2.a
+                    val defaultArrangement = Arrangement.Start
                     // The column spaces its children 5 apart, and the body is padded by 16 on
                     // every side.
-                    val columnPolicy = c0.v_2.a(c0.h_2(5f), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val columnPolicy = c0.v_2.a(Arrangement.spacedBy(5.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val compositeKeyHash = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(padded, composer)

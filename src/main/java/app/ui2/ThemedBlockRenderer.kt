@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.text.Html
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.layout.ContentScale
 import app.ui2.AdPreviewKt.DisplayText
 import app.ui2.AdPreviewKt.OptionalText
@@ -29,7 +30,7 @@ class ThemedBlockRenderer(
             val modifier = androidx.compose.ui.Modifier
             val paddedModifier = modifier.padding(12f.dp)
             val spacing = 6f
-            val measurePolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
+            val measurePolicy = c0.v_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Start, composer, 6)
             val compositeKeyHash = composer.P
             val localMap = composer.n()
             val materializedModifier = H0.a_2.c(paddedModifier, composer)

@@ -120,7 +120,7 @@ internal fun TicketPackageContent(
         ticketError.value?.let { TicketScreens.errorText(it) }
         Row(
             Modifier.fillMaxWidth(),
-            horizontalArrangement = c0.k_2.f,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text("Celkem $ticketTotal ks", color = TicketScreens.textColor, fontWeight = FontWeight.Bold)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import shared.Outlines
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,7 +25,7 @@ class TripStopCardContent(stop: RouteLeg, readOnly: Boolean, editingState: v0.V_
         } else {
             val modifier = androidx.compose.ui.Modifier
             val columnModifier = modifier.fillMaxWidth(1.0f).padding(10.dp)
-            val measurePolicy = c0.v_2.a(c0.h_2(8), androidx.compose.ui.Alignment.Start, composer, 6)
+            val measurePolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
             val columnHash = composer.P
             val columnLocals = composer.n()
             val columnMaterialized = H0.a_2.c(columnModifier, composer)

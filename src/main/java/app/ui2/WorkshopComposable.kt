@@ -1,6 +1,7 @@
 package app.ui2
 
 import actions.StateActionLambda
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.font.FontWeight
 import com.google.gson.JsonObject
 import layout.LayoutWeightElement
@@ -69,7 +70,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
         } else {
             val modifier = androidx.compose.ui.Modifier
             val columnModifier = modifier.fillMaxWidth(1.0f)
-            val measurePolicy = c0.v_2.a(c0.h_2(6f), androidx.compose.ui.Alignment.Start, composer, 6)
+            val measurePolicy = c0.v_2.a(Arrangement.spacedBy(6.dp), androidx.compose.ui.Alignment.Start, composer, 6)
             val compoundKey = composer.P
             val localMap = composer.n()
             val materialized = H0.a_2.c(columnModifier, composer)
@@ -298,7 +299,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
         if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
             composer.T()
         } else {
-            val spacing = c0.h_2(10f)
+            val spacing = Arrangement.spacedBy(10.dp)
             val modifier = androidx.compose.ui.Modifier
             val measurePolicy = c0.v_2.a(spacing, androidx.compose.ui.Alignment.Start, composer, 6)
             val compoundKey = composer.P
@@ -330,9 +331,9 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
             val busy = readOnly
             // The column count choices read quaternary as v0.a0_2, which must be the columnsState
             // passed to the kind 8 constructor.
-            c0.c_2.b(firstRowModifier, c0.h_2(gap), null, null, 0, 0, D0.o_2.d(-861960935, ColumnCountChoices(busy, quaternary as v0.a0_2, 9), composer), composer,
+            c0.c_2.b(firstRowModifier, Arrangement.spacedBy(gap.dp), null, null, 0, 0, D0.o_2.d(-861960935, ColumnCountChoices(busy, quaternary as v0.a0_2, 9), composer), composer,
                     1572918, 60)
-            c0.c_2.b(modifier.fillMaxWidth(1.0f), c0.h_2(gap), null, null, 0, 0,
+            c0.c_2.b(modifier.fillMaxWidth(1.0f), Arrangement.spacedBy(gap.dp), null, null, 0, 0,
                     D0.o_2.d(554496656, SampleOptionChoices(busy, payload as v0.V_2<*>, 2), composer), composer, 1572918, 60)
             s0.H3_2.b("Nevydaj\u00ed se \u017e\u00e1dn\u00e9 j\u00edzdenky ani v\u00fdrobn\u00ed d\u00e1vka. Tiskn\u011bte ve skute\u010dn\u00e9 velikosti (100 %).",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, (composer.l(typographyLocal) as s0.O3_2).l, composer, 6, 0,
@@ -398,7 +399,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val measurePolicy = c0.v_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -537,7 +538,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val measurePolicy = c0.v_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -637,7 +638,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val measurePolicy = c0.v_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val measurePolicy = c0.v_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(modifier, composer)
@@ -684,7 +685,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                         // checkbox. The checkbox gets null as its change handler so that only the
                         // row reacts.
                         val rowModifier = toggleModifier.toggleable(value = checked, enabled = enabled, onValueChange = onToggle)
-                        val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+                        val rowPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
                         val rowKey = composer.P
                         val rowLocalMap = composer.n()
                         val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -726,7 +727,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                         val onToggle = remembered as (Boolean) -> Unit
                         composer.q(false)
                         val rowModifier = toggleModifier.toggleable(value = checked, enabled = enabled, onValueChange = onToggle)
-                        val rowPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+                        val rowPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
                         val rowKey = composer.P
                         val rowLocalMap = composer.n()
                         val rowMaterialized = H0.a_2.c(rowModifier, composer)
@@ -843,7 +844,7 @@ class WorkshopComposable(val kind: Int, val payload: Any?, val secondary: Any?, 
                         d0.a_2.a("invalid weight; must be greater than zero")
                     }
                     val weightModifier = LayoutWeightElement(1.0f, true)
-                    val textPolicy = c0.v_2.a(c0.h_2(3f), androidx.compose.ui.Alignment.Start, composer, 6)
+                    val textPolicy = c0.v_2.a(Arrangement.spacedBy(3.dp), androidx.compose.ui.Alignment.Start, composer, 6)
                     val textKey = composer.P
                     val textLocalMap = composer.n()
                     val textMaterialized = H0.a_2.c(weightModifier, composer)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
@@ -728,7 +729,7 @@ class WorkshopContent private constructor(
           // The column has 14 padding and 8 spacing between children. Its node is opened here and
           // closed by the final q(true).
           val paddedModifier = modifier.padding(14f.dp)
-          val columnPolicy = c0.v_2.a(c0.h_2(8f), androidx.compose.ui.Alignment.Start, composer, 6)
+          val columnPolicy = c0.v_2.a(Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Start, composer, 6)
           val keyHash = composer.P
           val locals = composer.n()
           val columnModifier = H0.a_2.c(paddedModifier, composer)
@@ -765,7 +766,7 @@ class WorkshopContent private constructor(
           s0.Q1.b(onAddElement, null, buttonsEnabled, null, null, null, null, null, addElementButton, composer, 805306368, 506)
           // The row reuses the column's factory and setters. Its node is closed by the q(true)
           // after the third button.
-          val rowPolicy = c0.o0_2.a(c0.h_2(6f), androidx.compose.ui.Alignment.Top, composer, 6)
+          val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(6.dp), androidx.compose.ui.Alignment.Top, composer, 6)
           val rowKeyHash = composer.P
           val rowLocals = composer.n()
           val rowModifier = H0.a_2.c(modifier, composer)
@@ -835,7 +836,7 @@ class WorkshopContent private constructor(
         } else {
           val paddedModifier = modifier.padding(14f.dp)
           val spacing = 8f
-          val columnPolicy = c0.v_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Start, composer, 6)
+          val columnPolicy = c0.v_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Start, composer, 6)
           val keyHash = composer.P
           val locals = composer.n()
           val columnModifier = H0.a_2.c(paddedModifier, composer)
@@ -901,7 +902,7 @@ class WorkshopContent private constructor(
             }
           }
           composer.q(false)
-          val rowPolicy = c0.o0_2.a(c0.h_2(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
+          val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.Top, composer, 6)
           val rowKeyHash = composer.P
           val rowLocals = composer.n()
           val rowModifier = H0.a_2.c(modifier, composer)
@@ -957,7 +958,7 @@ class WorkshopContent private constructor(
           }
           composer.q(false)
           val rowModifier = modifier.fillMaxWidth(1.0f)
-          val rowPolicy = c0.o0_2.a(c0.h_2(10f), androidx.compose.ui.Alignment.Top, composer, 6)
+          val rowPolicy = c0.o0_2.a(Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.Top, composer, 6)
           val keyHash = composer.P
           val locals = composer.n()
           val materialized = H0.a_2.c(rowModifier, composer)

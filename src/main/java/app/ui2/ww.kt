@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import layout.LayoutWeightElement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.text.font.FontWeight
@@ -27,7 +28,7 @@ internal class ColumnBlockCard(
         } else {
             val modifier = androidx.compose.ui.Modifier
             val paddedModifier = modifier.padding(12.dp)
-            val spacing = c0.h_2(8)
+            val spacing = Arrangement.spacedBy(8.dp)
             val startAlignment = androidx.compose.ui.Alignment.Start
 
             // Outer column
@@ -58,7 +59,7 @@ internal class ColumnBlockCard(
 
             // Header row: label and description next to the toggle
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-            val headerPolicy = c0.o0_2.a(c0.k_2.a, centerVertically, composer, 48)
+            val headerPolicy = c0.o0_2.a(Arrangement.Start, centerVertically, composer, 48)
             val headerKey = composer.P
             val headerLocals = composer.n()
             val headerModifier = H0.a_2.c(modifier, composer)
@@ -79,7 +80,7 @@ internal class ColumnBlockCard(
                 d0.a_2.a("invalid weight; must be greater than zero")
             }
             val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-            val labelPolicy = c0.v_2.a(c0.k_2.c, startAlignment, composer, 0)
+            val labelPolicy = c0.v_2.a(Arrangement.Top, startAlignment, composer, 0)
             val labelKey = composer.P
             val labelLocals = composer.n()
             val labelModifier = H0.a_2.c(weightElement, composer)

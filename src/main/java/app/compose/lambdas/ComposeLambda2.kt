@@ -5,8 +5,10 @@ import Y.v0_2
 
 import Y3.b7
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
+import androidx.compose.ui.unit.dp
 import c0.B0_2
 import androidx.compose.foundation.layout.PaddingValues
 import c0.o0_2
@@ -399,7 +401,7 @@ class ComposeLambda2(
                     composer.T()
                 } else {
                     val padded = androidx.compose.foundation.layout.c_2.a(modifier, s0.B_2.c, s0.B_2.d).padding(first as PaddingValues)
-                    val rowPolicy = o0_2.a(c0.k_2.e, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+                    val rowPolicy = o0_2.a(Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(padded, composer)
@@ -449,7 +451,7 @@ class ComposeLambda2(
                         i0.a_2.M
                     )
                     val itemSpacing = o1_2.b
-                    val rowPolicy = o0_2.a(c0.h_2(itemSpacing), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+                    val rowPolicy = o0_2.a(Arrangement.spacedBy(itemSpacing.dp), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val compoundKey = composer.P
                     val localMap = composer.n()
                     val materialized = H0.a_2.c(rowModifier, composer)

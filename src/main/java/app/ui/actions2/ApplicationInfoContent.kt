@@ -1,5 +1,7 @@
 package app.ui.actions2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 import app.compose.ComposeHelpers
 import androidx.compose.ui.text.font.FontWeight
 import app.moderation.internal.formatDateTime
@@ -24,7 +26,7 @@ class ApplicationInfoContent(
                 if ((changed and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
-                    val spacing = c0.h_2(6)
+                    val spacing = Arrangement.spacedBy(6.dp)
                     val modifier = androidx.compose.ui.Modifier
                     // Column layout with 6 dp vertical spacing between the lines below.
                     val measurePolicy = c0.v_2.a(spacing, androidx.compose.ui.Alignment.Start, composer, 6)
