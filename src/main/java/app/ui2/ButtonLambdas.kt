@@ -148,7 +148,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                 val scope = p1 as RowScope
                 Text(
                                         "Skenovat další jízdenku",
-                                        fontWeight = FontWeight.R,
+                                        fontWeight = FontWeight.ExtraBold,
                                     )
                                 }
             19 -> {
@@ -163,7 +163,7 @@ class ButtonLambdas(val index: Int) : ComposableFunction3<Any, Any, Any, Unit> {
                 val scope = p1 as RowScope
                 Text(
                                         text = "Ano, štípnout",
-                                        fontWeight = FontWeight.R
+                                        fontWeight = FontWeight.ExtraBold
                                     )
                                 }
             22 -> {

@@ -135,7 +135,7 @@ class CollaborationPanel(
             }
             Text(
                 text = publication.organizationName,
-                fontWeight = FontWeight.Q,
+                fontWeight = FontWeight.Bold,
             )
             Row(verticalAlignment = Alignment.Top) {
                 Checkbox(

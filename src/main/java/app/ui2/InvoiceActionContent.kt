@@ -179,12 +179,12 @@ object InvoiceActionContent {
         Text(
             text = "Diagnostika webu a API",
             color = SystemErrorScreen.textColor,
-            fontWeight = FontWeight.R,
+            fontWeight = FontWeight.ExtraBold,
             style = MaterialTheme.typography.m,
         )
         Text(
             text = "Provozní chyby",
-            fontWeight = FontWeight.Q,
+            fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.e,
         )
     }

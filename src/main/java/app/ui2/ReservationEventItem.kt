@@ -59,7 +59,7 @@ fun LazyItemScope.ReservationEventItem(
 						12.dp,
 				),
 			color = ReservationManagementScreen.titleColor,
-			fontWeight = FontWeight.Q,
+			fontWeight = FontWeight.Bold,
 		)
 		Text(
 			text =

@@ -42,7 +42,7 @@ class TicketPackageContent2(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    Text("Právě vydáno", fontWeight = FontWeight.R)
+                    Text("Právě vydáno", fontWeight = FontWeight.ExtraBold)
                     // Shows title and quantity, e.g. a quantity of 3 reads "· 3 ks".
                     Text("${packageDto.productTitle} · ${packageDto.quantity} ks")
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
