@@ -172,7 +172,7 @@ public final class AnalysisUseCase extends UseCaseArray {
       Futures.nonCancellationPropagating(this.deferrableSurface.terminationFuture).addListener(new HtmlChangedRunnable(4, reader, processingReader), ExecutorProvider.getIoExecutor());
       Range frameRate = spec.frameRate;
       ImageReaderHolder sessionOptions = session.readerHolder;
-      ((MutableOptions)sessionOptions.options).insertOption(ConfigKeys.TARGET_RESOLUTION, frameRate);
+      ((MutableOptions)sessionOptions.options).insertOption(ConfigKeys.TARGET_FRAME_RATE, frameRate);
       session.addSurface(this.deferrableSurface, spec.targetRotation, -1);
       // The old cleanup runs before the new one is installed. The new one is kept in both the
       // session and this field, so onDetached can run it.
