@@ -265,7 +265,7 @@ class ActionButtonContent9(val index: Int) : Function3<Any?, Any?, Any?, Unit> {
         @JvmField val saveCalendarButtonSecond = saveButton
         @JvmField val cancelTextButtonFifth = refreshTextButton
         @JvmField val routeButton = cancelTextButtonSixth
-        @JvmField val addConnectionOutlinedButtonSecond = moveToCartOutlinedButton
+        @JvmField val addConnectionOutlinedButtonSecond = addConnectionOutlinedButton
         @JvmField val saveRecurringLineButtonSecond = lazyItemWithDivider
     }
 }
