@@ -113,8 +113,8 @@ class AttachmentPhotosContent(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = (!uploadingState.value && photoUriState.value != null) &&
-                            (!emailState.value.isBlank() &&
-                                    !phoneState.value.isBlank())
+                            (!nameState.value.isBlank() &&
+                                    !emailState.value.isBlank())
                 ) { Text("Odeslat") }
                 // The spinner shows for as long as uploadingState is true, which is the same flag
                 // that disables the submit button.
