@@ -207,13 +207,13 @@ fun PrintDocumentItem(
         remember(launcher) { LauncherLambda(launcher, 20) },
         remember(
             scope, document, repository, name, secondName, thirdValue, fourthValue, fifthValue, sixthValue,
-            selection, preview, flag,
+            seventhValue, selection, preview, flag,
         ) {
             // This update action receives busy, status and lastState without keying remember on
             // them; it captures the holders, so their later values are still seen when it runs.
             DocumentUpdateAction(
                 scope, busy, lastState, document, repository, name, secondName, thirdValue, fourthValue,
-                fifthValue, sixthValue, selection, status, preview, flag, extraState,
+                fifthValue, sixthValue, seventhValue, selection, status, preview, flag, extraState,
             )
         },
         remember(document, scope, repository, preview, flag) {

@@ -22,6 +22,7 @@ import cz.valrator.kontrola.data.CreativeStudioRepository
 import cz.valrator.kontrola.data.StudioAssetDto
 import cz.valrator.kontrola.data.StudioPrintDocumentDto
 import cz.valrator.kontrola.data.StudioPrintDocumentUpdateRequest
+import cz.valrator.kontrola.data.StudioPrintImageUpdateRequest
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -151,12 +152,13 @@ class DocumentAction private constructor(private val run: () -> Unit) : () -> Un
     override fun invoke() = run()
 }
 
-/** The print document's typed settings saved (title, scope, format, sides, imposition). */
+/** The print document's typed settings saved (title, scope, format, sides, imposition, and the image's prompt when it was changed). */
 class DocumentUpdateAction(
     private val scope: CoroutineScope, private val busy: MutableState<*>, private val error: MutableState<*>,
     private val document: StudioPrintDocumentDto, private val repository: CreativeStudioRepository, private val title: MutableState<String>,
     private val documentScope: MutableState<String>, private val format: MutableState<String>, private val sides: MutableState<String>,
-    private val imposition: MutableState<String>, private val sixth: MutableState<String>, private val selection: MutableState<Set<*>>,
+    private val imposition: MutableState<String>, private val sixth: MutableState<String>, private val prompt: MutableState<String>,
+    private val selection: MutableState<Set<*>>,
     private val documentState: MutableState<*>, private val preview: MutableState<Bitmap?>, private val flag: MutableState<Boolean>,
     private val message: MutableState<*>,
 ) : () -> Unit {
@@ -164,6 +166,9 @@ class DocumentUpdateAction(
         val request = StudioPrintDocumentUpdateRequest(
             document.version, title = title.value.trim(), scope = documentScope.value.ifBlank { null }, format = format.value.ifBlank { null },
             sides = sides.value.ifBlank { null }, imposition = imposition.value.ifBlank { null },
+            image = document.image.takeIf { it.prompt != prompt.value }?.let {
+                StudioPrintImageUpdateRequest(it.mode, it.optionId, it.assetId, it.crop, prompt.value, it.referenceAssetIds, it.targetObjectId, it.acceptedProposalId)
+            },
         )
         repository.updatePrintDocument(document.id, request).also { preview.value = null; flag.value = false } to "Tiskovina byla uložena."
     }
