@@ -234,67 +234,67 @@ class FormLabelRenderer(val index: Int) : @Composable () -> Unit {
         FormLabelRenderer(index = 7)
 
     public val publicAddressNoteLabel: FormLabelRenderer =
-        FormLabelRenderer(index = 8)
-
-    public val publicContactNoteLabel: FormLabelRenderer =
         FormLabelRenderer(index = 9)
 
-    public val maxCapacityLabel: FormLabelRenderer =
+    public val publicContactNoteLabel: FormLabelRenderer =
         FormLabelRenderer(index = 10)
 
-    public val editActionLabel: FormLabelRenderer =
+    public val maxCapacityLabel: FormLabelRenderer =
         FormLabelRenderer(index = 11)
 
-    public val segmentMarkingLabel: FormLabelRenderer =
+    public val editActionLabel: FormLabelRenderer =
         FormLabelRenderer(index = 12)
 
-    public val editTermLabel: FormLabelRenderer =
+    public val segmentMarkingLabel: FormLabelRenderer =
         FormLabelRenderer(index = 13)
 
-    public val optionalPhoneLabel: FormLabelRenderer =
+    public val editTermLabel: FormLabelRenderer =
         FormLabelRenderer(index = 14)
 
-    public val trainTypesLabel: FormLabelRenderer =
+    public val optionalPhoneLabel: FormLabelRenderer =
         FormLabelRenderer(index = 15)
 
-    public val trainNumberLabel: FormLabelRenderer =
+    public val trainTypesLabel: FormLabelRenderer =
         FormLabelRenderer(index = 16)
 
-    public val noTrainLabel: FormLabelRenderer =
+    public val trainNumberLabel: FormLabelRenderer =
         FormLabelRenderer(index = 17)
 
-    public val smsTextNoteLabel: FormLabelRenderer =
+    public val noTrainLabel: FormLabelRenderer =
         FormLabelRenderer(index = 18)
 
-    public val ticketTemplatesLabel: FormLabelRenderer =
+    public val smsTextNoteLabel: FormLabelRenderer =
         FormLabelRenderer(index = 19)
 
-    public val publicNameLabel: FormLabelRenderer =
+    public val ticketTemplatesLabel: FormLabelRenderer =
         FormLabelRenderer(index = 20)
 
-    public val contactEmailLabel: FormLabelRenderer =
+    public val publicNameLabel: FormLabelRenderer =
         FormLabelRenderer(index = 21)
 
-    public val limitNoteLabel: FormLabelRenderer =
+    public val contactEmailLabel: FormLabelRenderer =
         FormLabelRenderer(index = 22)
 
-    public val addressLabel: FormLabelRenderer =
+    public val limitNoteLabel: FormLabelRenderer =
         FormLabelRenderer(index = 23)
 
-    public val actionsAndTermsLabel: FormLabelRenderer =
+    public val addressLabel: FormLabelRenderer =
         FormLabelRenderer(index = 24)
 
-    public val reservationSettingsLabel: FormLabelRenderer =
+    public val actionsAndTermsLabel: FormLabelRenderer =
         FormLabelRenderer(index = 25)
 
-    public val smsLengthNoteLabel: FormLabelRenderer =
+    public val reservationSettingsLabel: FormLabelRenderer =
         FormLabelRenderer(index = 26)
 
-    public val nameTitleLabel: FormLabelRenderer =
+    public val smsLengthNoteLabel: FormLabelRenderer =
         FormLabelRenderer(index = 27)
 
-    public val defaultPhoneLabel: FormLabelRenderer =
+    public val nameTitleLabel: FormLabelRenderer =
         FormLabelRenderer(index = 28)
+
+    public val defaultPhoneLabel: FormLabelRenderer =
+        FormLabelRenderer(index = 29)
 
     /**
      * Index 29 has no case of its own, so it falls to the else branch and renders the same text as

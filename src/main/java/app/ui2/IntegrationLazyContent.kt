@@ -91,7 +91,7 @@ internal fun LazyItemScope.PromotionChannelsItem(
             modifier = Modifier.fillMaxWidth(),
             enabled = !sending.value,
             label = FormLabelRenderer.smsTextLabel,
-            supportingText = FormLabelRenderer.nameTitleLabel, // index 27: the SMS length note
+            supportingText = FormLabelRenderer.smsLengthNoteLabel, // index 27: the SMS length note
             minLines = 3
         )
         PromotionSmsPreview(preview)
