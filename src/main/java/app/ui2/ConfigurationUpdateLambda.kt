@@ -137,25 +137,23 @@ class ConfigurationUpdateLambda : (Any?) -> Unit {
                 val blockId = this.key.id
                 // The flag change applies to the current page and block only, not per breakpoint.
                 val updated = updatePage(configuration, page, BlockTransform(blockId, FlagUpdate(checked, 3), 2))
-                // The fields stand in another order than in the other modes; autoSaveChanges takes
-                // them by position.
                 autoSaveChanges(
                     this.viewModel,
                     this.configurationState,
                     this.revisionState,
-                    this.breakpointState,
                     this.undoState,
                     this.redoState,
                     this.dirtyState,
-                    this.callback,
                     this.scaleState,
+                    this.callback,
+                    this.savingState,
                     this.application,
                     this.organization,
-                    this.savingState,
-                    this.savedRevisionState,
                     this.selectionState,
-                    this.pageState,
+                    this.savedRevisionState,
                     this.snapshotState,
+                    this.pageState,
+                    this.breakpointState,
                     this.selectedBlockState,
                     updated,
                 )
