@@ -30,7 +30,7 @@ public final class CreationActionDispatcher implements M5.a_2 {
                 this.handler.approveEvent(StateRefreshLambdaKt::StateRefreshLambda);
                 return Unit.INSTANCE;
             case 2:
-                // Case 2 publishes rather than approves.
+                // Case 2 runs its block on the fundraising view model (deleteEvent only launches it there).
                 this.handler.deleteEvent(CollectFlowLambdaKt.getCollectFlowLambda());
                 return Unit.INSTANCE;
             case 3:
