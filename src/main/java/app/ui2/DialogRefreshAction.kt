@@ -25,13 +25,13 @@ internal class DialogRefreshAction private constructor(
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     constructor(
-        refreshing: androidx.compose.runtime.MutableState<Boolean>,
-        loadingState: androidx.compose.runtime.MutableState<Int?>,
-        errorState: androidx.compose.runtime.MutableState<String?>,
-        organization: androidx.compose.runtime.MutableState<List<VolunteerOrganizationDto>>,
-        scope: androidx.compose.runtime.MutableState<Int>,
-        application: androidx.compose.runtime.MutableState<Int?>,
-        opportunity: androidx.compose.runtime.MutableState<Int?>,
+        refreshing: androidx.compose.runtime.MutableState<String?>,
+        loadingState: androidx.compose.runtime.MutableState<cz.valrator.kontrola.data.OplAdminDetailDto?>,
+        errorState: androidx.compose.runtime.MutableState<Boolean>,
+        organization: androidx.compose.runtime.MutableState<Boolean>,
+        scope: androidx.compose.runtime.MutableState<String>,
+        application: androidx.compose.runtime.MutableState<Boolean>,
+        opportunity: androidx.compose.runtime.MutableState<String?>,
         onDone: androidx.compose.runtime.MutableIntState,
     ) : this(
         mode = 1,
