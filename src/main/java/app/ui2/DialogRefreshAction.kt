@@ -83,9 +83,9 @@ internal class DialogRefreshAction private constructor(
         application: M131Application,
         organization: VolunteerOrganizationDto,
         opportunity: VolunteerOpportunityDto,
-        onDone: (VolunteerOpportunityDto?) -> Unit,
-        loadingState: androidx.compose.runtime.MutableState<VolunteerOpportunityDto?>,
-        errorState: androidx.compose.runtime.MutableState<String?>,
+        onDone: (String) -> Unit,
+        loadingState: androidx.compose.runtime.MutableState<List<cz.valrator.kontrola.data.VolunteerApplicationDto>?>,
+        errorState: androidx.compose.runtime.MutableState<List<cz.valrator.kontrola.data.VolunteerCoordinationDto>?>,
     ) : this(
         mode = 2,
         refreshing = refreshing,
