@@ -229,8 +229,8 @@ class RideNoticeFormComposable : M5.e {
                     val navigationIcon: D0.i = D0.o_2.d(
                         195449445,
                         RideNoticeFormComposable(
-                            onClose, organization, scope, application, autoResolveOnPassage, target,
-                            targetMenuExpanded, selectedTarget, selectedKind, selectedStop, kindMenuExpanded,
+                            onClose, organization, scope, application, targetMenuExpanded, target,
+                            selectedTarget, selectedKind, selectedStop, autoResolveOnPassage, kindMenuExpanded,
                             messageText, stopMenuExpanded, stationNameText, validUntil, platformText
                         ),
                         composer
