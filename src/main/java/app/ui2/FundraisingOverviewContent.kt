@@ -25,12 +25,13 @@ import app.ui2.AppVersion.activeColor as activeStatusColor
 import app.ui2.AppVersion.inactiveColor as inactiveStatusColor
 
 /**
- * Renders the fundraising overview; both action buttons share the single onActionClick callback,
- * so the caller cannot tell which one was pressed.
+ * Renders the fundraising overview; the direct-support button runs onActionClick, the collections
+ * button onCollectionsClick.
  */
 internal class FundraisingOverviewContent(
     private val overview: OrganizationFundraisingOverviewDto,
     private val onActionClick: () -> Unit,
+    private val onCollectionsClick: () -> Unit,
 ) {
     @Composable
     fun DirectSupportCard() {
@@ -106,7 +107,7 @@ internal class FundraisingOverviewContent(
             // alone.
             if (overview.access.canManage) {
                 TextButton(
-                    onClick = onActionClick,
+                    onClick = onCollectionsClick,
                     content = collectionsActionContent,
                 )
             }
