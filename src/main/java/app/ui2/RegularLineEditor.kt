@@ -952,7 +952,12 @@ fun RegularLinesScreen(
             onConfirm = { routeId, _, _ ->
                 val org = organization
                 val line = selectedLine.value
-                if (org != null && line != null && routeId != null) {
+                // A new route (no route id) is made in the network's route planner, which the new
+                // route question opens.
+                if (routeId == null) {
+                    showRoutePicker.value = false
+                    showNewRouteDialog.value = true
+                } else if (org != null && line != null) {
                     showRoutePicker.value = false
                     runLineAction(scope, busy, error, message, choices, selectedLine, "Trasu se nepodařilo změnit.", "Trasa je změněná.") {
                         app.repositories.regularLines.updatePresentation(org.id, line.id, mapOf("route_id" to routeId), line.editToken.orEmpty())

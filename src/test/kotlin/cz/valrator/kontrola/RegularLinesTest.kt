@@ -183,6 +183,27 @@ class RegularLinesTest : AppStartTest() {
         rule.onNodeWithText("Trasa v síti").assertDoesNotExist()
     }
 
+    /** The route picker's new route: confirmed, it opens the network's route planner, whose route (POST …/routes/) the line's picker then offers. */
+    @Test
+    fun aNewRouteFromTheRoutePickerIsMadeInTheRoutePlanner() {
+        openAppliedLine()
+        rule.onNodeWithText("Spravovat trasy").performScrollTo().performClick()
+        rule.onNode(isToggleable() and hasAnyAncestor(isDialog())).performClick()
+        rule.onNodeWithText("Výchozí stanice").performTextInput("Ukázkov")
+        rule.onNodeWithText("Cílová stanice").performTextInput("Příkladov")
+        rule.onNodeWithText("Vytvořit trasu").performClick()
+        rule.onNodeWithText("Pokračovat").performClick()
+        rule.waitForText("Editor tras pracuje s verzí sítě Síť 2026/1.")
+        rule.onNodeWithText("Název trasy").performTextInput("Ukázkov – Příkladov přímá")
+        rule.onNodeWithText("Vytvořit trasu").performScrollTo().performClick()
+        rule.waitForAnswer("Název nabídky")
+        // The line's route choices come with the line list.
+        reopen(line)
+        rule.onNodeWithText("Spravovat trasy").performScrollTo().performClick()
+        rule.onNode(hasText("Ukázkov – Příkladov", substring = true) and hasAnyAncestor(isDialog())).performClick()
+        rule.onNode(hasText("Ukázkov – Příkladov přímá", substring = true) and hasAnyAncestor(isPopup())).assertExists()
+    }
+
     /** 'Nová linka' creates an empty draft line (POST …/regular-lines/) and opens it; 'Smazat' deletes it (DELETE …/{l}/, confirmed). */
     @Test
     fun aNewLineIsCreatedAndDeleted() {
