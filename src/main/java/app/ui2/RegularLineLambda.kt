@@ -29,7 +29,8 @@ fun regularLineOfferWorkspace(
     selectedCategory: MutableState<String>,
     offered: MutableState<Boolean>,
     capacity: MutableState<String>,
-    onSave: (JsonObject) -> Unit,
+    onSave: (JsonObject, StateCallback) -> Unit,
+    feedback: MutableState<*>,
 ): @Composable ColumnScope.() -> Unit = {
     Text("Kapacita se počítá samostatně pro zájemce bez jízdenky na vlak.")
     OptionDropdown(
@@ -173,22 +174,15 @@ fun regularLineOfferWorkspace(
             // The button is enabled only when the overview was loaded for the dwell limit now
             // typed in, the capacity is positive, the selected stop is in the loaded visits and
             // the selected category belongs to the selected component. Its click hands the offer
-            // to onSave (station_service_save, with the existing offer's edit_version), then clears
-            // the overview and reloads it for the current limit and term.
+            // to onSave through ScreenActionTask 4 (station_service_save), then clears the overview
+            // and reloads it for the current limit and term.
             Button(
                 onClick = {
                     if (capacityValue != null && minimumDwellMinutes != null) {
-                        val body = JsonObject()
-                        body.addProperty("action", "station_service_save")
-                        body.addProperty("occurrence_id", selectedTerm.value)
-                        body.addProperty("minimum_dwell_minutes", minimumDwellMinutes)
-                        body.addProperty("visit_id", selectedVisit.value)
-                        body.addProperty("component_id", selectedComponent.value)
-                        body.addProperty("category_id", selectedCategory.value)
-                        body.addProperty("capacity", capacityValue)
-                        body.addProperty("active", offered.value)
-                        existingOffer?.get("edit_version")?.asInt?.let { body.addProperty("edit_version", it) }
-                        onSave(body)
+                        ScreenActionTask(
+                            capacityValue, existingOffer, selectedVisit, selectedComponent, selectedCategory, offered,
+                            minimumDwellMinutes, onSave, selectedTerm, feedback,
+                        )()
                         overview.value = null
                         onReload(minimumDwellMinutes, selectedTerm.value)
                     }
