@@ -32,24 +32,26 @@ class VideoActionTask(
 fun GalleryPhotoItem(application: M131Application, photo: GalleryPhotoDto, consists: List<*>, organizations: List<*>, onClick: (GalleryPhotoDto) -> Unit) =
     PhotoItem(photo) { onClick(it as GalleryPhotoDto) }
 
-/** A ride row's action (variant 3): the ride is pending while [onCancel] handles it, every row disabled meanwhile. */
+/** A ride row's action (variant 3): the ride is pending while [onCancel] handles it in [scope], every row disabled meanwhile. */
 class RideActionTask(
     private val ride: RideEntity,
     private val scope: CoroutineScope,
     private val pendingRideId: MutableState<Long?>,
     private val application: M131Application,
-    private val onCancel: (RideEntity) -> Unit,
+    private val onCancel: suspend (RideEntity) -> Unit,
     private val saving: MutableState<Boolean>,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
         pendingRideId.value = ride.id
         saving.value = true
-        try {
-            onCancel(ride)
-        } finally {
-            saving.value = false
-            pendingRideId.value = null
+        scope.launch {
+            try {
+                onCancel(ride)
+            } finally {
+                saving.value = false
+                pendingRideId.value = null
+            }
         }
     }
 }

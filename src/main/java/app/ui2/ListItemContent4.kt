@@ -65,7 +65,7 @@ class ListItemContent4 private constructor(
         items: ArrayList<RideEntity>,
         scope: CoroutineScope,
         application: M131Application,
-        onCancel: (RideEntity) -> Unit,
+        onCancel: suspend (RideEntity) -> Unit,
         pendingRideId: MutableState<Long?>,
         saving: MutableState<Boolean>,
     ) : this(3, items, scope, onCancel, application, pendingRideId, saving)
@@ -133,7 +133,7 @@ class ListItemContent4 private constructor(
                 val canCancel = pendingRideId.value == null
                 val scope = state as CoroutineScope
                 val application = onSecondAction as M131Application
-                val onCancel = onAction as (RideEntity) -> Unit
+                val onCancel = onAction as suspend (RideEntity) -> Unit
                 val onClick = remember(ride, scope, application, onCancel) {
                     RideActionTask(
                         ride,
