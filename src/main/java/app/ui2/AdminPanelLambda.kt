@@ -593,7 +593,7 @@ class AdminPanelLambda : Function1<Any?, Any?> {
                             (modeState as androidx.compose.runtime.MutableState<String?>),
                             str4,
                             host,
-                            (organizationsState as androidx.compose.runtime.MutableState<String>),
+                            (organizationsState as androidx.compose.runtime.MutableState<Boolean>),
                             (dialogState as androidx.compose.runtime.MutableState<String?>),
                             (entity as String?).orEmpty(),
                             (requestState as androidx.compose.runtime.MutableState<Any>),

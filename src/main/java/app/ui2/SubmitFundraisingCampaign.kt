@@ -18,7 +18,7 @@ class SubmitFundraisingCampaign(
     val successState: MutableState<String?>,
     val organizationName: String,
     val scope: CoroutineScope,
-    val nameState: MutableState<String>,
+    val loadingState: MutableState<Boolean>,
     val errorMessage: MutableState<String?>,
     val note: String,
     val photoState: MutableState<Any>,
@@ -42,7 +42,7 @@ class SubmitFundraisingCampaign(
             launchSubmit(
                 organizationName,
                 scope,
-                nameState as MutableState<Boolean>,
+                loadingState,
                 errorMessage,
                 application,
                 note,
