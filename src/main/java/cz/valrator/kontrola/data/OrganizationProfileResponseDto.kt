@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class OrganizationProfileResponseDto(
     val profile: OrganizationProfileDto,
-    val media: List<OrganizationMediaDto> = emptyList(),
+    @SerializedName("media") private val mediaList: List<OrganizationMediaDto>? = emptyList(),
     @SerializedName("can_manage_reservation_system") val canManageReservationSystem: Boolean = false,
-)
+) {
+    // Gson fills the fields without running the constructor, so a missing key leaves mediaList null.
+    val media: List<OrganizationMediaDto> get() = mediaList.orEmpty()
+}
