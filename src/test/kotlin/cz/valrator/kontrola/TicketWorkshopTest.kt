@@ -119,6 +119,15 @@ class TicketWorkshopTest : AppStartTest() {
         rule.onNodeWithText("Dítě (", substring = true).assertDoesNotExist()
     }
 
+    /** The type form offers the organisation's default template from the event's first opening. */
+    @Test
+    fun aNewTypesFormOffersTheDefaultTemplate() {
+        openEvent()
+        rule.onNodeWithText("Přidat").performClick()
+        rule.waitForText("Parní jízdenka A6")
+        rule.onNodeWithText("Spolek nemá výchozí šablonu.").assertDoesNotExist()
+    }
+
     @Test
     fun aSecondTicketTypeOfTheSameNameIsRefused() {
         openEvent()
