@@ -91,7 +91,7 @@ internal fun ListScreenContent(
         OutlinedButton(enabled = !state.busy && state.layout != null, onClick = {
             viewModel.launchLoad { runGuarded { TicketLayoutPreviewCoroutine(this).run() } }
         }) { SettingKeysPrimary.lambda5.invoke(this, currentComposer, 0) }
-        state.privateImage?.let { png ->
+        state.preview?.let { png ->
             Text("Náhled rozložení (${png.size} B): ${document?.previewNotice.orEmpty()}")
             BitmapFactory.decodeByteArray(png, 0, png.size)?.let { Image(it.asImageBitmap(), "Náhled rozložení") }
         }

@@ -68,6 +68,18 @@ class TicketLayoutsTest : AppStartTest() {
         assertTrue(screen, screen.indexOf("1. qr · qr") in 0 until screen.indexOf("2. text · Nový text"))
     }
 
+    /** The server's preview is of the layers as they were drawn: a later move takes it away. */
+    @Test
+    fun aPreviewGoesWhenALayerMoves() {
+        openLayers()
+        rule.waitForText("0. qr · qr")
+        rule.onNodeWithText("Zobrazit aktuální serverový náhled").performScrollTo().performClick()
+        rule.waitForText("Náhled rozložení (")
+        rule.onAllNodesWithText("Dopředu")[0].performScrollTo().performClick()
+        rule.waitForText("1. qr · qr")
+        rule.waitUntil(20_000) { !rule.screen().contains("Náhled rozložení (") }
+    }
+
     /** A picture with its alternative text and author uploaded (POST …/layout/images/, TicketLayoutMediaUploader). */
     private fun uploadPicture() {
         openLayers()
