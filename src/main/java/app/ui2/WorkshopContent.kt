@@ -129,7 +129,7 @@ class WorkshopContent private constructor(
 
   /**
    * Kind 1 puts messageState first and templateState second, ahead of subject and body.
-   * MessageSave receives data, first, second, third, fifth and sixth in that order.
+   * MessageSave receives data, first, second, third, fourth, fifth and sixth in that order.
    */
   constructor(
     enabled: Boolean,
@@ -681,8 +681,8 @@ class WorkshopContent private constructor(
           var save = composer.N()
           val templateState = second as v0.V_2<Any?>
           if (save === empty) {
-            // MessageSave receives data, first, second, third, fifth and sixth, which are
-            // statusState, messageState, templateState, subject, channelState and statusState. The
+            // MessageSave receives data, first, second, third, fourth, fifth and sixth, which are
+            // statusState, messageState, templateState, subject, body, channelState and statusState. The
             // leading 0 selects its behaviour.
             save = MessageSave(
               0,
@@ -690,6 +690,7 @@ class WorkshopContent private constructor(
               first as v0.V_2<Any?>,
               templateState,
               third as v0.V_2<Any?>,
+              body,
               fifth as v0.V_2<Any?>,
               sixth as v0.V_2<Any?>
             )

@@ -316,11 +316,12 @@ class MessageSave(
     private val messageState: MutableState<*>,
     private val templateState: MutableState<*>,
     private val subject: MutableState<*>,
+    private val body: MutableState<*>,
     private val channelState: MutableState<*>,
     private val status: MutableState<*>,
 ) : () -> Unit {
     override fun invoke() {
-        (messageState as MutableState<Any?>).value = subject.value
+        (messageState as MutableState<Any?>).value = subject.value to body.value
         (statusState as MutableState<Any?>).value = "Ulo\u017eeno"
     }
 }
