@@ -13,11 +13,11 @@ interface TicketLayoutRemote {
 
     suspend fun upload(file: MultipartBody.Part, revision: String, kind: String, target: String): TicketLayoutMediaDto
 
-    suspend fun image(imageId: String): String
+    suspend fun image(imageId: String): ByteArray
 
     suspend fun remove(imageId: String)
 
-    suspend fun preview(draft: TicketLayoutWriteRequest): String
+    suspend fun preview(draft: TicketLayoutWriteRequest): ByteArray
 
     suspend fun background(request: TicketBackgroundRequest): TicketLayoutEditorDto
 }

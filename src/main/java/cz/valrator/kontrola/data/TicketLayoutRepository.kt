@@ -28,13 +28,13 @@ class TicketLayoutRepository(private val api: M131Api) {
         // The response body is closed by use after being read, so a failed read still releases the
         // connection.
         override suspend fun image(imageId: String) =
-            api.ticketLayoutImage(organizationId, templateId, imageId).use(ResponseBody::string)
+            api.ticketLayoutImage(organizationId, templateId, imageId).use(ResponseBody::bytes)
         // Only the call's completion matters here; the body is closed at once and nothing from it
         // is returned.
         override suspend fun remove(imageId: String) =
             api.removeTicketLayoutImage(organizationId, templateId, imageId).close()
         override suspend fun preview(draft: TicketLayoutWriteRequest) =
-            api.previewTicketLayout(organizationId, templateId, draft).use(ResponseBody::string)
+            api.previewTicketLayout(organizationId, templateId, draft).use(ResponseBody::bytes)
         override suspend fun background(request: TicketBackgroundRequest) =
             api.replaceTicketBackground(organizationId, templateId, request)
     }
