@@ -80,11 +80,15 @@ class DialogSlot(
                 if (provider.b !== B4.v_2.d) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
-                // a is cleared and b is set together under the provider's monitor.
-                synchronized(provider) {
+                // The waiting handler in a is taken and cleared and b is set together under the
+                // provider's monitor; the handler then receives the new provider outside it.
+                val handler = synchronized(provider) {
+                    val waiting = provider.a
                     provider.a = null
                     provider.b = newProvider
+                    waiting
                 }
+                handler.handle(newProvider)
             }
             4 -> {
                 val providers = obj as B4.u_2
