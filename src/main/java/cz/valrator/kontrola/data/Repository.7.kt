@@ -55,6 +55,14 @@ class Repository {
     suspend fun sendInterestEmail(token: String, zazitekId: String, note: String?): InterestEmailResponse = operationsRepository.sendInterestEmail(token, zazitekId, note)
     suspend fun fundraisingCampaigns(token: String?, status: String?): List<FundraisingCampaignDto> = fundraisingRepository.campaigns(token, status)
     suspend fun fundraisingCampaign(token: String?, campaignId: Long): FundraisingCampaignDto = fundraisingRepository.campaign(token, campaignId)
+    suspend fun saveFundraisingCampaign(
+        token: String,
+        campaignId: String?,
+        request: FundraisingCampaignSaveRequest,
+        image: ByteArray?,
+        imageName: String?,
+        secondImage: ByteArray?,
+        secondImageName: String?,
     ): FundraisingCampaignDto = fundraisingRepository.saveCampaign(token, campaignId, request, image, imageName, secondImage, secondImageName)
     suspend fun deleteFundraisingReward(token: String, campaignId: Long, rewardId: String) = fundraisingRepository.deleteReward(token, campaignId, rewardId)
     suspend fun deleteFundraisingReport(token: String, campaignId: Long, reportId: String) = fundraisingRepository.deleteReport(token, campaignId, reportId)
